@@ -16,7 +16,8 @@ import androidx.compose.ui.res.painterResource
 import app.actionmenu.StateBar
 import app.compose.items.LabeledValueRow
 import app.compose.items.drawToggleTabs
-import app.measurement.MeasurementTypeDetailsFragmentArgs
+import app.compose.items.ProfileIntent
+import androidx.compose.ui.res.stringResource
 import app.profile.ProfileUiState
 import app.theme.resolveUiTextComposable
 import app.theme.AppTheme
@@ -30,7 +31,7 @@ fun HomeScreen(
     modifier: Modifier = Modifier,
     uiState: ProfileUiState,
     onPhotoClick: () -> Unit = {},
-    onSelect: (MeasurementTypeDetailsFragmentArgs) -> Unit = {},
+    onSelect: (ProfileIntent) -> Unit = {},
     onBackClick: () -> Unit = {}
 ) = Column(
     modifier = modifier
@@ -38,16 +39,16 @@ fun HomeScreen(
 
     // Kept outside the scrolling column so the status bar and back action stay pinned while the
     // content scrolls.
-    StateBar(color = AppTheme.colors.statusBar, onBackClick = onBackClick)
+    StateBar(onNavigationClick = onBackClick)
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {
         drawToggleTabs(
-            email = uiState.email,
-            id = uiState.id,
-            status = uiState.status,
-            onClick = onPhotoClick,
-            imageUrl = uiState.imageUrl
+            profile = uiState.profileHeader,
+            index = uiState.placeholderRes,
+            checked = uiState.isUploadingPhoto,
+            onToggle = onPhotoClick,
+            enabled = uiState.showCameraIcon
         )
         // Fills the space below the header so the loading indicator can be aligned to its top
         // center.
@@ -56,7 +57,7 @@ fun HomeScreen(
         ) {
             // Only the loading and profile-data states draw anything here. Any other content state
             // leaves this area blank.
-            when (val uiStateInner = uiState.content) {
+            when (val uiStateInner = uiState.profileData) {
                 is ProfileUiState.IsStarting -> {
                     // Shown while the profile is still starting, offset from the header by the
                     // large spacing.
@@ -84,11 +85,11 @@ fun HomeScreen(
                             // Items that are not editable are passed through as disabled. Every
                             // row shares the same selection callback.
                             LabeledValueRow(
-                                type = it.type,
-                                iconPainter = painterResource(it.iconRes),
+                                iconRes = it.iconRes,
+                                label = stringResource(it.label),
                                 value = it.value.resolveUiTextComposable(),
-                                enable = it.editable,
-                                onSelect = onSelect
+                                editable = it.editable,
+                                onIntent = onSelect
                             )
                         }
                     }

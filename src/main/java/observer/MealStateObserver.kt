@@ -7,7 +7,7 @@ import app.privavex.mealedit.MealEditorAction
 /**
  * Closes the diary meal editor with its result, on the fragment's own nav controller: a saved or
  * skipped meal leaves "has_changes" true for the screen below (the diary's day reloads), a
- * canceled one false. The fragment adds it to each view's lifecycle.
+ * canceled one false.
  */
 class MealStateObserver(
     private val navController: NavController,

@@ -27,8 +27,7 @@ class PatientMenuUseCase(
             add(DrawerItem.PersonalInfo(patient.name.orEmpty(), patient.avatarUrl, patient.gender, patient.avatarUrl == null, patient.emailConfirmed))
             if (isPrivaVexEnabled()) add(DrawerItem.PrivaVex)
             add(DrawerItem.WaterIntake)
-            // DrawerItem.PhysicalActivity joins once the activities' screen (PhysicalActivitiesActivity) is in the manifest:
-            // the menu starts it by name.
+            add(DrawerItem.PhysicalActivity)
             add(DrawerItem.Measurements)
             add(DrawerItem.Recipes)
             add(DrawerItem.ShoppingLists)

@@ -2,6 +2,14 @@ package shoppinglist;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.conversation2.DeferredCall;
+import app.data.model2.ShoppingListItem;
+import app.measurement.SyncStepMapper;
+import co.torravel.mivemex.shoppinglist.network.SingleShoppingListItemResponse;
+import co.torravel.mivemex.shoppinglist.network.UpdateShoppingListItemRequest;
+import io.reactivex.rxjava3.core.Single;
+import shoppinglist.viewmodel.MeasurementFormViewModel;
+
 import app.meal.MealKeyFunction;
 import app.mealplan.MealPlanVersionPredicate;
 import domain.ShoppingListItemConverter;
@@ -15,8 +23,8 @@ import java.util.stream.Collectors;
 import java.util.List;
 
 /**
- * kind 0 stores a sync response against the requests that were sent. (The per-item call of the
- * other kinds stands in ShoppingListSyncStepMergedCopies.)
+ * kind 0 stores a sync response against the requests that were sent; any other kind (built by
+ * MeasurementFormViewModel, the item editor) sends one edited item for the patient.
  */
 public final class ShoppingListSyncStep implements Function {
     public final int kind;
@@ -59,8 +67,25 @@ public final class ShoppingListSyncStep implements Function {
                 // Always TRUE once the transaction has ended without throwing.
                 return Boolean.TRUE;
             }
-            default:
-                throw new IllegalArgumentException("ShoppingListSyncStep kind " + this.kind);
+            default: {
+                MeasurementFormViewModel viewModel = (MeasurementFormViewModel) this.target;
+                ShoppingListItem item = (ShoppingListItem) this.argument;
+                long listId = (Long) obj;
+                ShoppingListItemRepository itemRepository = (ShoppingListItemRepository) viewModel.useCase;
+                Single call;
+                // A synced item is sent as an update with its alias and chosen amounts, and
+                // SyncStepMapper kind 2 maps any failure. An unsynced item is stored locally by a
+                // call that runs only on subscription.
+                if (item.checked) {
+                    UpdateShoppingListItemRequest request = new UpdateShoppingListItemRequest(item.localizedName, item.weight, item.extraId);
+                    Single<SingleShoppingListItemResponse> update = itemRepository.service.update(listId, item.parentId, request);
+                    Single mapped = itemRepository.wrapItemCompletion(update, item.sortOrder);
+                    call = mapped.onErrorResumeNext(new SyncStepMapper(itemRepository, item, 2));
+                } else {
+                    call = Single.fromCallable(new DeferredCall(4, itemRepository, item));
+                }
+                return call;
+            }
         }
     }
 }

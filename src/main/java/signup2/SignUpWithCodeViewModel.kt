@@ -70,7 +70,7 @@ class SignUpWithCodeViewModel(
         viewModelScope.launch(dispatcherProvider.getSecondary() + exceptionHandler) {
             companyRepository.load()
             mutableUiState.update { state ->
-                state.copy()
+                state.copy(isStarting = false)
             }
         }
 

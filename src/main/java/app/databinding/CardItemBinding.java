@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -37,5 +38,16 @@ public final class CardItemBinding {
         this.root = rootView;
         this.title = title;
         this.icon = icon;
+    }
+
+    /** A day of the week's workouts (item_workout_streak), in the card form. */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        MaterialCardView root = (MaterialCardView) inflater.inflate(co.torravel.mivemex.R.layout.item_workout_streak, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardItemBinding(root,
+                (TextView) root.findViewById(co.torravel.mivemex.R.id.item_workout_streak_title),
+                (ShapeableImageView) root.findViewById(co.torravel.mivemex.R.id.item_workout_streak_icon));
     }
 }

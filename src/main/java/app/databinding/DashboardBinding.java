@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -14,6 +15,8 @@ import co.torravel.mivemex.elrador.ui.widget.PhysicalActivityWeekWorkoutWidgetVi
 import com.google.android.material.button.MaterialButton;
 
 public final class DashboardBinding {
+    public final CoordinatorLayout root;
+
     public final MaterialButton button;
 
     public final NestedScrollView scrollView;
@@ -41,6 +44,7 @@ public final class DashboardBinding {
                             RecyclerView list, PhysicalActivityStatsWidgetView activityStats,
                             PhysicalActivityStatsWidgetView secondaryStats, MivemexTopNav topNav,
                             TextView title, PhysicalActivityWeekWorkoutWidgetView weekWorkout) {
+        this.root = rootView;
         this.button = button;
         this.scrollView = scrollView;
         this.refresh = refresh;
@@ -50,5 +54,24 @@ public final class DashboardBinding {
         this.topNav = topNav;
         this.title = title;
         this.weekWorkout = weekWorkout;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /** The week's physical activities screen (activity_physical_activities). */
+    public static DashboardBinding inflate(LayoutInflater inflater) {
+        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(co.torravel.mivemex.R.layout.activity_physical_activities, null, false);
+        return new DashboardBinding(root,
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_google_fit),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_scroll),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_refresh),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_list),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_steps),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_energy),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_top_nav),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_tv_empty),
+                root.findViewById(co.torravel.mivemex.R.id.activity_physical_activities_week_workout));
     }
 }

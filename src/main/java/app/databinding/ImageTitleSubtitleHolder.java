@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,5 +21,14 @@ public final class ImageTitleSubtitleHolder {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    /** The physical activity stats widget's content (view_physical_activity_stats), merged into its card. */
+    public static ImageTitleSubtitleHolder inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(co.torravel.mivemex.R.layout.view_physical_activity_stats, parent);
+        return new ImageTitleSubtitleHolder(
+                (ShapeableImageView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_stats_image),
+                (TextView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_stats_title),
+                (TextView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_stats_subtitle));
     }
 }

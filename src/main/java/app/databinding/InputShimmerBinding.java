@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import co.torravel.mivemex.R;
 import shoppinglist.viewmodel.MeasurementSaveViewModel;
 import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;
 
@@ -42,4 +46,12 @@ public abstract class InputShimmerBinding extends ViewDataBinding {
     public abstract void setViewModel(MeasurementSaveViewModel measurementSaveViewModel);
 
     public abstract void setItem(MeasurementFormState measurementFormState);
+
+    public MeasurementFormState getItem() {
+        return viewModelItem;
+    }
+
+    public static InputShimmerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_shopping_list_item, root, attachToRoot);
+    }
 }

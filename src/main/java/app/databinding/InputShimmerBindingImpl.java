@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.binding.TextInputBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import text.StringChecks;
+import app.text.StringUtils;
 import shoppinglist.viewmodel.MeasurementSaveViewModel;
 import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;
 
@@ -58,7 +58,6 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
                 MeasurementFormState viewModelItem = InputShimmerBindingImpl.this.viewModelItem;
                 if (viewModelItem != null && !Objects.equals(viewModelItemTitle, viewModelItem.notes)) {
                     viewModelItem.title = viewModelItemTitle;
-                    int notFound = StringChecks.NOT_FOUND;
                     // notes hold the trimmed title, or null when it is empty
                     String newText = null;
                     String trimmed;
@@ -75,7 +74,7 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
                     viewModelItem.notes = newText;
                     // isLoading3 receives true only for non-blank notes; property 12 is the id
                     // that sets bit 8 in onChangeViewModelItem.
-                    viewModelItem.outer.isLoading3.k(StringChecks.isNotBlank(newText));
+                    viewModelItem.outer.isLoading3.postValue(StringUtils.isNotBlank(newText));
                     viewModelItem.notifyPropertyChanged(12);
                 }
             }

@@ -40,7 +40,10 @@ public final class MeasurementFormBinding extends SearchFormBinding {
     public MeasurementFormBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Twelve views are collected in index order. Indices 2, 5, 8 and 11 are not passed to the
         // superclass and are picked up below.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, null);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, null));
+    }
+
+    private MeasurementFormBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -57,12 +60,12 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             @Override
             public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText(MeasurementFormBinding.this.firstInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.firstEditText);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
-                        localeAwareNumberFormatter.formattedInteger)) {
+                        localeAwareNumberFormatter.formattedIntegerString)) {
                     return;
                 }
-                localeAwareNumberFormatter.formattedInteger = text;
+                localeAwareNumberFormatter.formattedIntegerString = text;
                 try {
                     // Commas are turned into dots before parsing, so "3,7" and "3.7" are read the
                     // same way. intValue() then drops any fraction.
@@ -82,12 +85,12 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 }
                 // isVisible is true while either number is present. f() uses that to blank both
                 // hints.
-                localeAwareNumberFormatter.getViewModel().isVisible.k(
+                localeAwareNumberFormatter.getViewModel().isVisible.postValue(
                         localeAwareNumberFormatter.integerValue != null
                                 || localeAwareNumberFormatter.doubleValue != null);
                 // Id 2 is the one onChangeUiState maps to bit 0x80, which refreshes the first
                 // input.
-                localeAwareNumberFormatter.e(2);
+                localeAwareNumberFormatter.notifyPropertyChanged(2);
             }
         };
         // Same flow as integerWatcher, for the second input and doubleValue. Id 3 maps to bit
@@ -96,12 +99,12 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             @Override
             public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText(MeasurementFormBinding.this.secondInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.secondEditText);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
-                        localeAwareNumberFormatter.formattedDouble)) {
+                        localeAwareNumberFormatter.formattedString)) {
                     return;
                 }
-                localeAwareNumberFormatter.formattedDouble = text;
+                localeAwareNumberFormatter.formattedString = text;
                 try {
                     double doubleValue = localeAwareNumberFormatter.plainFormat
                             .parse(text.replaceAll(",", ".")).doubleValue();
@@ -115,10 +118,10 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                         localeAwareNumberFormatter.doubleValue = null;
                     }
                 }
-                localeAwareNumberFormatter.getViewModel().isVisible.k(
+                localeAwareNumberFormatter.getViewModel().isVisible.postValue(
                         localeAwareNumberFormatter.integerValue != null
                                 || localeAwareNumberFormatter.doubleValue != null);
-                localeAwareNumberFormatter.e(3);
+                localeAwareNumberFormatter.notifyPropertyChanged(3);
             }
         };
         // Compares against the trimmed pendingSecondary but stores the raw text in pendingText.
@@ -127,12 +130,12 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             @Override
             public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText(MeasurementFormBinding.this.thirdInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.thirdEditText);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
-                        localeAwareNumberFormatter.pendingSecondary)) {
+                        localeAwareNumberFormatter.noteText)) {
                     return;
                 }
-                localeAwareNumberFormatter.pendingText = text;
+                localeAwareNumberFormatter.nameText = text;
                 String trimmed = text == null
                         ? null
                         : text.trim();
@@ -140,31 +143,31 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 if (trimmed != null && trimmed.length() == 0) {
                     trimmed = null;
                 }
-                localeAwareNumberFormatter.pendingSecondary = trimmed;
+                localeAwareNumberFormatter.noteText = trimmed;
                 // isSaving stays true until the state is initialized. After that it is true only
                 // while the trimmed text is non-blank.
-                localeAwareNumberFormatter.getViewModel().isSaving.k(
-                        !localeAwareNumberFormatter.initialized
+                localeAwareNumberFormatter.getViewModel().isSaving.postValue(
+                        !localeAwareNumberFormatter.edited
                                 || StringUtils.isNotBlank(trimmed));
                 // Id 12 maps to bit 0x40, which refreshes the third input.
-                localeAwareNumberFormatter.e(12);
+                localeAwareNumberFormatter.notifyPropertyChanged(12);
             }
         };
         // Overwritten by l() at the end of the constructor, which leaves only the full-rebind bit
         // 0x200.
         this.dirtyFlags = -1L;
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.loadingIndicator.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.firstInputLayout.setTag(null);
+        this.secondInputLayout.setTag(null);
+        this.thirdInputLayout.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         // Index 11 may be absent from the layout, so it is bound only when present.
         View includedView = (View) bindings[11];
         if (includedView != null) {
-            ViewVisibilityUtils.bind(includedView);
+            ShimmerFieldBinding.bind(includedView);
         }
         TextView textView = (TextView) bindings[2];
         this.summaryText = textView;
@@ -312,18 +315,18 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         if ((0x3c1L & flags) != 0L) {
             if ((flags & 0x301L) != 0L && state != null) {
                 // Called before each formatted field is read.
-                state.ensureFormatted();
-                formattedDouble = state.formattedDouble;
+                state.refreshFormatsForLocale();
+                formattedDouble = state.formattedString;
             } else {
                 formattedDouble = null;
             }
             if ((flags & 0x281L) != 0L && state != null) {
-                state.ensureFormatted();
-                formattedInteger = state.formattedInteger;
+                state.refreshFormatsForLocale();
+                formattedInteger = state.formattedIntegerString;
             } else {
                 formattedInteger = null;
             }
-            pendingText = (flags & 0x241L) != 0L && state != null ? state.pendingText : null;
+            pendingText = (flags & 0x241L) != 0L && state != null ? state.nameText : null;
         } else {
             pendingText = null;
             formattedDouble = null;
@@ -342,7 +345,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             if (showFlags != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> showNumberFieldsData;
                 if (model != null) {
-                    showNumberFieldsData = model.showNumberFields;
+                    showNumberFieldsData = model.isEditable;
                 } else {
                     showNumberFieldsData = null;
                 }
@@ -364,7 +367,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             long loadingFlags = flags & 0x228L;
             if (loadingFlags != 0L) {
                 if (model != null) {
-                    isLoading = model.isLoading;
+                    isLoading = model.isSyncing;
                 } else {
                     isLoading = null;
                 }
@@ -463,7 +466,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 integerHint = null;
             }
             if ((0x40000L & flags) != 0L) {
-                Context context = q.getContext();
+                Context context = getRoot().getContext();
                 if (range != null && range.hasLimits()) {
                     Double maxDecimal = range.maxDecimal;
                     Double minDecimal = range.minDecimal;
@@ -485,7 +488,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         // only while not loading. If there is no model, it falls back to the value read earlier.
         if ((flags & 0x2000L) != 0L) {
             if (model != null) {
-                isLoading = model.isLoading;
+                isLoading = model.isSyncing;
             }
             updateLiveDataRegistration(3, isLoading);
             boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : isLoadingValue);
@@ -532,36 +535,36 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             decimalHintText = null;
         }
         if (visibleFlags != 0L) {
-            this.firstInput.setHint(integerHintText);
-            this.secondInput.setHint(decimalHintText);
+            this.firstEditText.setHint(integerHintText);
+            this.secondEditText.setHint(decimalHintText);
         }
         if ((0x281L & flags) != 0L) {
-            TextInputBindings.setTextIfChanged(this.firstInput, formattedInteger);
+            TextInputBindings.setTextIfChanged(this.firstEditText, formattedInteger);
         }
         // Watchers are attached only on a full rebind. In the first pass the first input's text is
         // set before its watcher exists. The other two inputs get their text after, and their
         // watchers return early on equal text.
         if ((0x200L & flags) != 0L) {
-            TextInputBindings.setTextWatcher(this.firstInput, this.integerWatcher);
-            TextInputBindings.setTextWatcher(this.secondInput, this.decimalWatcher);
-            TextInputBindings.setTextWatcher(this.thirdInput, this.trimmedWatcher);
+            TextInputBindings.bindTextChanged(this.firstEditText, this.integerWatcher);
+            TextInputBindings.bindTextChanged(this.secondEditText, this.decimalWatcher);
+            TextInputBindings.bindTextChanged(this.thirdEditText, this.trimmedWatcher);
         }
         if ((flags & 0x301L) != 0L) {
-            TextInputBindings.setTextIfChanged(this.secondInput, formattedDouble);
+            TextInputBindings.setTextIfChanged(this.secondEditText, formattedDouble);
         }
         if ((0x241L & flags) != 0L) {
-            TextInputBindings.setTextIfChanged(this.thirdInput, pendingText);
+            TextInputBindings.setTextIfChanged(this.thirdEditText, pendingText);
         }
         if ((flags & 0x228L) != 0L) {
             // The indicator shows only while loading. thirdLayout and summaryText are hidden
             // during that time.
-            this.loadingIndicator.setVisibility(loadingVisibility);
-            this.thirdLayout.setVisibility(loadedVisibility);
+            this.shimmerLayout.setVisibility(loadingVisibility);
+            this.thirdInputLayout.setVisibility(loadedVisibility);
             this.summaryText.setVisibility(loadedVisibility);
         }
         if ((flags & 0x22cL) != 0L) {
-            this.firstLayout.setVisibility(numberFieldsVisibility);
-            this.secondLayout.setVisibility(numberFieldsVisibility);
+            this.firstInputLayout.setVisibility(numberFieldsVisibility);
+            this.secondInputLayout.setVisibility(numberFieldsVisibility);
             this.rangeText.setVisibility(numberFieldsVisibility);
             this.unitText.setVisibility(numberFieldsVisibility);
         }
@@ -587,7 +590,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
     @Override
     public final void setUiState(
             MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter) {
-        y(0, localeAwareNumberFormatter);
+        updateRegistration(0, localeAwareNumberFormatter);
         this.uiState = localeAwareNumberFormatter;
         synchronized (this) {
             // Bit 0x1 is in every state mask, so all three inputs refresh.

@@ -1,7 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import co.torravel.mivemex.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -57,4 +62,16 @@ public abstract class SearchFormBinding extends androidx.databinding.ViewDataBin
     public abstract void setUiState(MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter);
 
     public abstract void setViewModel(MeasurementFormViewModel measurementFormViewModel);
+
+    public MeasurementFormViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public MeasurementFormViewModel.LocaleAwareNumberFormatter getUiState() {
+        return uiState;
+    }
+
+    public static SearchFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_shopping_list_item, root, attachToRoot);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,5 +24,15 @@ public final class TextsRecyclerHolder {
         this.second = second;
         this.third = third;
         this.list = list;
+    }
+
+    /** The week's workouts widget's content (view_physical_activity_week_workouts), merged into its card. */
+    public static TextsRecyclerHolder inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(co.torravel.mivemex.R.layout.view_physical_activity_week_workouts, parent);
+        return new TextsRecyclerHolder(
+                (TextView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_week_workouts_goal),
+                (TextView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_week_workouts_current),
+                (TextView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_week_workouts_max),
+                (RecyclerView) parent.findViewById(co.torravel.mivemex.R.id.view_physical_activity_week_workouts_list));
     }
 }

@@ -149,6 +149,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         waterintake.notification.CreateWaterIntakeNotificationReceiverInjector,
         waterintake.notification.WaterIntakeNotificationActionClickReceiverInjector,
         app.privavex.receiver.PrivaVexReminderReceiverInjector,
+        app.receiver.CreateMealReminderReceiverInjector, app.receiver.MealReminderActionClickReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
@@ -593,6 +594,16 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         () -> new usecase.SyncMeasurementsUseCase(patientDataSourceProvider.get(),
                                 retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class),
                                 ((Application) applicationContext()).getSession())));
+        // A like pushed on one of the patient's activities, and the like on a physical activity log that it hands on.
+        factories.put(
+                "co.torravel.mivemex.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker(
+                        context, parameters, canCreateNotificationsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker(
+                        context, parameters, physicalActivityManager(), provideNotificationManagerCompat(),
+                        new SyncRepository(context, patientDataSourceProvider.get()), canCreateNotificationsUseCase()));
         factories.put(
                 "co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker(
@@ -765,6 +776,48 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), privaVexManagerProvider.get(),
                 new dao.callables.DaoDiaryRepository(session), new meal.manager.MealSourceRepository(session), new ServiceProviderImpl());
         receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(context, patientDataSourceProvider.get());
+    }
+
+    /** A meal reminder of the meal plan, posted when its alarm goes off (ScheduleMealPlanNotificationsUseCase sets it). */
+    @Override
+    public void inject(co.torravel.mivemex.meal.receiver.CreateMealReminderNotificationReceiver receiver) {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientDataSource patients = patientDataSourceProvider.get();
+        MealSourceRepository meals = new MealSourceRepository(session);
+        food.format.ArticleFormatter articles = new food.format.ArticleFormatter(context);
+        food.format.FoodCoroutineUtils foodUtils = new food.format.FoodCoroutineUtils();
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.mealPlanManager = mealPlanManagerProvider.get();
+        receiver.mealManager = meals;
+        receiver.formatDraftMealNameUseCase = new mealplan.notification.FormatDraftMealNameUseCase(context,
+                mealPlanManagerProvider.get(), dispatchers);
+        receiver.formatZalriMexNameUseCase = new beltedor.format.FormatZalriMexNameUseCase(foodManagerProvider.get(),
+                new ixneno.IxneNoManagerImpl(session, dispatchers, appDatabaseProvider.get().chatRoomSource()), dispatchers,
+                new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils),
+                new food.format.QuantityFormatter(articles, foodUtils, context));
+        receiver.formatDraftZalriMexNameUseCase = new mealplan.notification.BelteDorFormatter(context, new utils.MathUtils(), foodUtils);
+        receiver.belteDorManager = new app.data.DaoSessionRepository(session);
+        receiver.zalriMexManager = new dao.DaoSessionHolder(session);
+        receiver.isMealAvailableForPrivaVexActionsUseCase = new privavex.usecase.IsMealAvailableUseCase(
+                new privavex.usecase.IsPrivaVexEnabledUseCase(patients,
+                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patients)), dispatchers),
+                new privavex.usecase.GetUnvalidatedMealsAtDateUseCase(meals, new dao.callables.DaoDiaryRepository(session),
+                        privaVexManagerProvider.get(), dispatchers));
+        receiver.canCreateMealPlanNotificationsUseCase = new mealplan.notification.CanCreateNotificationsUseCase(
+                canCreateNotificationsUseCase(), mealPlanManagerProvider.get(), isValmeNoSubscriptionRevokedLocalUseCase(), dispatchers);
+        receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(context, patients);
+    }
+
+    /** A meal reminder's action: remind again later, or mark the meal followed in the food diary. */
+    @Override
+    public void inject(co.torravel.mivemex.meal.receiver.MealReminderNotificationActionClickReceiver receiver) {
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.workerBuilderManager = syncScheduler();
+        receiver.alarmManager = (android.app.AlarmManager) applicationContext().getSystemService(Context.ALARM_SERVICE);
+        receiver.analyticsService = new FirebaseEventLogger(createFirebaseAnalytics());
+        receiver.mivemexAnalytics = analyticsManager.get();
     }
 
     /** The patient's water-intake logs on this device; the log workers send them to the server. */

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         app.conversation.injection.ActivityComponent,
-        physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
+        physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2, app.measurement.view.MeasurementsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -160,6 +160,16 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
         activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+    }
+
+    /** The week's physical activities: its base's services, the patient store and the preferences. */
+    @Override
+    public void inject(co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+        activity.sharedPreferences = singletonComponent.createPreferenceStore();
     }
 
     /** The day's water intake: its base's services and the patient store. */

@@ -22,6 +22,8 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.shopping.directions.ShoppingListFragmentInjector,
         app.shopping.directions.EditShoppingListFragmentInjector,
         app.shopping.directions.NewShoppingListFragmentInjector,
+        app.shopping.directions.NewShoppingListItemFragmentInjector,
+        app.shopping.directions.EditShoppingListItemFragmentInjector,
         app.mivemex.injection.FragmentInjector, app.conversation.injection.FragmentComponent, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
@@ -32,7 +34,7 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         patientdashboard.FragmentInjector,
         app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
         app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
-        app.preference.nav.GalbeTorInjector,
+        app.preference.nav.GalbeTorInjector, patient.profile.PatientProfileFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -105,6 +107,16 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void injectNewShoppingListItemFragment(co.torravel.mivemex.shoppinglist.ui.NewShoppingListItemFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectEditShoppingListItemFragment(co.torravel.mivemex.shoppinglist.ui.EditShoppingListItemFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void injectPrivaVexFragment(co.torravel.mivemex.privavex.ui.PrivaVexFragment fragment) {
         injectBase(fragment);
     }
@@ -136,6 +148,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.patientmenu.ui.PatientMenuFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.patient.view.PatientProfileFragment fragment) {
         injectBase(fragment);
     }
 

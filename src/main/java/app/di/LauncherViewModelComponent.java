@@ -59,6 +59,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
         keys.put("patientdashboard.PatientDashboardWidgetsViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", Boolean.TRUE);
+        keys.put("patient.profile.PatientProfileViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
         keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
@@ -73,10 +74,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.EditShoppingListViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.NewShoppingListViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.MeasurementSaveViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.MeasurementFormViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.WaterIntakeViewModel", Boolean.TRUE);
         keys.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", Boolean.TRUE);
         keys.put("physicalactivity.viewmodel.ActivityLogViewModel", Boolean.TRUE);
+        keys.put("physicalactivity.viewmodel.PhysicalActivitiesViewModel", Boolean.TRUE);
+        keys.put("fitness.viewmodel.FitnessDataViewModel", Boolean.TRUE);
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
@@ -98,6 +103,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("signup2.SignUpPartnersViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPatientViewModel", Boolean.TRUE);
+        keys.put("signup2.SignUpWithCodeViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
         keys.put("app.consent4.GalbeTorViewModel", Boolean.TRUE);
         keys.put("app.consent4.ManagePatientConsentsViewModel", Boolean.TRUE);
@@ -212,6 +218,24 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new pritator.data.PritaTorStore(retrofit.create(co.torravel.mivemex.pritator.data.network.PritaTorService.class),
                         preferences, dispatchers),
                 owner,
+                dispatchers);
+    }
+
+    /** The patient's own profile: the stored patient, and the photo upload through the cache folder's image stores. */
+    public patient.profile.PatientProfileViewModel patientProfileViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), dispatchers);
+        app.image3.ImageHolder images = new app.image3.ImageHolder(files, context.getCacheDir());
+        return new patient.profile.PatientProfileViewModel(
+                new app.image3.BitmapFileSaver(files, context.getCacheDir()),
+                images,
+                new app.image3.ImageFileProcessor(images, context),
+                parent.patientDataSourceProvider.get(),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new dateformat.DateLabelFormatter(),
+                new app.image3.ImageCacheManager(context.getCacheDir()),
+                parent.analyticsManager.get(),
                 dispatchers);
     }
 
@@ -439,6 +463,63 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new app.date.DateFormatter(parent.applicationContext()));
     }
 
+    /**
+     * The week's physical activities: the week's logs and figures (Google Fit's steps and energy, the days with
+     * activities, the goals reached), the syncs that refresh them and a log's deletion.
+     */
+    public physicalactivity.viewmodel.PhysicalActivitiesViewModel physicalActivitiesViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        physicalactivity.manager.PhysicalActivityManagerImpl activities = parent.physicalActivityManager();
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(dispatchers, parent.createPreferenceStore());
+        app.fitness.GoogleFitSignInConfig fitAccount = new app.fitness.GoogleFitSignInConfig();
+        return new physicalactivity.viewmodel.PhysicalActivitiesViewModel(
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new app.fitness.history.FitnessDependencies(units,
+                        new app.fitness.history.FitnessHistoryReader(context, new app.fitness.history.FitnessClientFactory(context, fitAccount),
+                                activities, fitAccount, dispatchers),
+                        patients, dispatchers),
+                new physicalactivity.usecase.GetNumberOfDaysWithPhysicalActivityLogsInWeekUseCase(dispatchers, activities),
+                new physicalactivity.usecase.GetNumberOfGoalsInWeekUseCase(dispatchers, activities,
+                        new physicalactivity.usecase.GetDefaultPhysicalActivityChoiceUseCase(
+                                new physicalactivity.usecase.ChoiceFinishedDeps(dispatchers, activities), dispatchers)),
+                new physicalactivity.usecase.HasPhysicalActivityLogsAtDateUseCase(dispatchers, activities),
+                new weekday.WeekdayFormatter(context),
+                new physicalactivity.usecase.GetAllPhysicalActivityLogsInWeekIntervalUseCase(dispatchers, activities),
+                parent.syncPhysicalActivitiesUseCase(),
+                parent.syncPhysicalActivityLogsUseCase(),
+                new physicalactivity.usecase.SyncPhysicalActivityGoalsUseCase(dispatchers, activities, patients),
+                new physicalactivity.usecase.DeletePhysicalActivityLogUseCase(dispatchers, patients, activities, parent.syncScheduler()),
+                parent.analyticsManager.get(),
+                dispatchers,
+                activities,
+                units,
+                new app.date.DateFormatter(context),
+                app.ui.support.UiSupportUtils.getInstance(true),
+                new formatting.MeasurementFormatter());
+    }
+
+    /** The Google Fit connection of the physical activity screens: its state, the sign-in and the import. */
+    public fitness.viewmodel.FitnessDataViewModel fitnessDataViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.fitness.GoogleFitSignInConfig fitAccount = new app.fitness.GoogleFitSignInConfig();
+        app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+        return new fitness.viewmodel.FitnessDataViewModel(fitAccount,
+                new app.fitness.history.FitnessStreamFactory(context, fitAccount, workManager),
+                fitnessClients,
+                new physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase(dispatchers, fitnessClients, fitAccount, context,
+                        parent.syncScheduler(), workManager, (PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        parent.physicalActivityManager(),
+                        new system.SystemManagerImpl(dispatchers,
+                                parent.retrofitProvider.get().create(co.torravel.mivemex.system.data.network.SystemService.class),
+                                parent.createPreferenceStore()),
+                        parent.syncPhysicalActivitiesUseCase()),
+                parent.setupAnalyticsUseCase());
+    }
+
     /** The professional's conversations page: the stored conversations, paged and refreshed from the server. */
     public conversation.viewmodel.ProfessionalConversationsViewModel professionalConversationsViewModel() {
         app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
@@ -629,6 +710,19 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new shoppinglist.naming.LabelFormatter(parent.applicationContext()));
     }
 
+    /** A new item of a shopping list: stored here and sent to the server. */
+    public shoppinglist.viewmodel.MeasurementSaveViewModel measurementSaveViewModel() {
+        return new shoppinglist.viewmodel.MeasurementSaveViewModel((PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                parent.shoppingListItemRepositoryProvider.get(), new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.analyticsManager.get());
+    }
+
+    /** The editor of one shopping list item: loaded from the store, saved here and on the server. */
+    public shoppinglist.viewmodel.MeasurementFormViewModel measurementFormViewModel() {
+        return new shoppinglist.viewmodel.MeasurementFormViewModel((PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                parent.shoppingListItemRepositoryProvider.get(), parent.analyticsManager.get());
+    }
+
     /**
      * The food diary's day (its date in owner): the day's meals, preloaded with the day's meal plan,
      * and the diary's sync on pull-to-refresh.
@@ -737,7 +831,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
 
     /**
      * The diary meal editor (its arguments in owner): the meal stored in the diary and synced by the
-     * diary's worker, with the day's meals and the plan meal's components to name and list.
+     * diary's worker, with the day's meals and the plan meal's components to name and list, and its
+     * photo (picked into the cache folder, or fetched from the server).
      */
     public privavex.viewmodel.UpdatePrivaVexMealViewModel updatePrivaVexMealViewModel() {
         Context context = parent.applicationContext();
@@ -750,6 +845,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
         app.scheduling.SyncSchedulerImpl scheduler = (app.scheduling.SyncSchedulerImpl) parent.syncScheduler();
         photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), dispatchers);
+        co.torravel.mivemex.attachment.network.AttachmentService attachmentService =
+                parent.retrofitProvider.get().create(co.torravel.mivemex.attachment.network.AttachmentService.class);
         food.format.ArticleFormatter articles = new food.format.ArticleFormatter(context);
         food.format.FoodCoroutineUtils foodUtils = new food.format.FoodCoroutineUtils();
         food.format.MeasureFormatter measureFormatter = new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils);
@@ -779,7 +876,13 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         scheduler, dispatchers, canSyncTicket, parent.applicationScope),
                 app.ui.support.UiSupportUtils.getInstance(true),
                 parent.analyticsManager.get(),
-                dispatchers);
+                dispatchers,
+                new app.image3.ImageFileProcessor(new app.image3.ImageHolder(files, context.getCacheDir()), context),
+                new app.image3.BitmapFileSaver(files, context.getCacheDir()),
+                new app.image3.ImageHolder(files, context.getCacheDir()),
+                new attachments.ViewModelRepository(attachmentService,
+                        new app.attachment.download.AttachmentDownloader(attachmentService, files, context.getCacheDir()),
+                        context.getCacheDir(), dispatchers));
     }
 
     /** The challenge report dialog: last week's stars, steps and active minutes, shared as text; the challenges synced first. */
@@ -1027,6 +1130,19 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 externalEntities, new DeviceUuidProvider(parent.createPreferenceStore()));
     }
 
+    /** The sign-up with a code (sign_up_code in owner, from an app link): the companies are stored on the device first. */
+    public signup2.SignUpWithCodeViewModel signUpWithCodeViewModel() {
+        Retrofit retrofit = parent.retrofitProvider.get();
+        return new signup2.SignUpWithCodeViewModel(parent.analyticsManager.get(),
+                new subscriptioncode.SubscriptionCodeManagerImpl(
+                        retrofit.create(co.torravel.mivemex.validatecode.data.network.SubscriptionCodeService.class), new ServiceProviderImpl()),
+                new DeviceUuidProvider(parent.createPreferenceStore()),
+                new signup.SignUpRepository(new app.company.CompanyRemoteManagerImpl(
+                        retrofit.create(co.torravel.mivemex.nutriumcare.signup.data.network.CompanyService.class), new ServiceProviderImpl()),
+                        new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl())),
+                new ServiceProviderImpl(), new referral.ReferralStorage(parent.createPreferenceStore()), owner);
+    }
+
     /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
     public co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel recipeViewModel() {
         return new co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel(parent.recipeManagerProvider.get(),
@@ -1043,6 +1159,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
         providers.put("patientdashboard.PatientDashboardWidgetsViewModel", this::patientDashboardWidgetsViewModel);
         providers.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", this::patientMenuViewModel);
+        providers.put("patient.profile.PatientProfileViewModel", this::patientProfileViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
         providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
@@ -1057,6 +1174,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
         providers.put("shoppinglist.viewmodel.EditShoppingListViewModel", this::editShoppingListViewModel);
         providers.put("shoppinglist.viewmodel.NewShoppingListViewModel", this::newShoppingListViewModel);
+        providers.put("shoppinglist.viewmodel.MeasurementSaveViewModel", this::measurementSaveViewModel);
+        providers.put("shoppinglist.viewmodel.MeasurementFormViewModel", this::measurementFormViewModel);
         providers.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", this::disableWaterIntakeNotificationsViewModel);
         providers.put("ui.waterintake.WaterIntakeViewModel", this::waterIntakeViewModel);
         providers.put("app.di.fragment.RevokedViewModel", this::revokedViewModel);
@@ -1080,6 +1199,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("signup2.SignUpPartnersViewModel", this::signUpPartnersViewModel);
         providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);
         providers.put("signup2.SignUpPatientViewModel", this::signUpPatientViewModel);
+        providers.put("signup2.SignUpWithCodeViewModel", this::signUpWithCodeViewModel);
         providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
         // The preferences graph's view models (app.galbetor.PreferencesViewModels builds them).
         providers.put("app.consent4.GalbeTorViewModel", () -> app.galbetor.PreferencesViewModels.galbeTorViewModel(parent));
@@ -1087,6 +1207,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.consent4.SelsaRoTermsViewModel", () -> app.galbetor.PreferencesViewModels.selsaRoTermsViewModel(parent, owner));
         providers.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", this::searchPhysicalActivityViewModel);
         providers.put("physicalactivity.viewmodel.ActivityLogViewModel", this::activityLogViewModel);
+        providers.put("physicalactivity.viewmodel.PhysicalActivitiesViewModel", this::physicalActivitiesViewModel);
+        providers.put("fitness.viewmodel.FitnessDataViewModel", this::fitnessDataViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

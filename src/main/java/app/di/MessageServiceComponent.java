@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * injects are in the build.
  */
 public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector,
-        AccountAuthenticatorServiceInjector, PatientUpdateServiceInjector, GeneratedComponent {
+        AccountAuthenticatorServiceInjector, PatientUpdateServiceInjector, firebase.ServiceInjector, GeneratedComponent {
 
     public final AppComponent singletonComponent;
     public final Service service;
@@ -56,6 +56,41 @@ public final class MessageServiceComponent implements ServiceComponent, MessageS
         patientUpdateService.tracker = MivemexAccountManager.Factory.getInstance((Application) context);
         patientUpdateService.patientService =
                 (PatientService) ServiceGenerator.createService(context, PatientService.class);
+    }
+
+    /** The push service: the handler of each message type that it dispatches to. */
+    @Override
+    public void inject(co.torravel.mivemex.firebase.service.FirebaseCloudMessagingService service) {
+        final Application application = (Application) singletonComponent.applicationContext();
+        final MivemexAccountManager accountManager = singletonComponent.accountManagerProvider.get();
+        final app.patient2.PatientRepositoryImpl patients =
+                (app.patient2.PatientRepositoryImpl) singletonComponent.patientDataSourceProvider.get();
+        final androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(application);
+        final account.domain.GetCurrentPatientId currentPatientId =
+                new account.domain.GetCurrentPatientId(accountManager, new app.di2.ServiceProviderImpl());
+        final app.firebase.domain.HasValidFcmRecipientUseCase validRecipient =
+                new app.firebase.domain.HasValidFcmRecipientUseCase(accountManager, new app.di2.ServiceProviderImpl());
+        service.workerBuilderManager = singletonComponent.syncScheduler();
+        service.handleRemoteMessageDataUseCase = new app.firebase.domain.FirebaseUseCases(
+                accountManager,
+                new co.torravel.mivemex.firebase.domain.HandleMailBoxerMessageUseCase(
+                        new account.domain.GetCurrentUserId(accountManager, new app.di2.ServiceProviderImpl()),
+                        new app.firebase.domain.HandleMessageTypePermissionUseCase(patients, accountManager, application),
+                        new app.firebase.domain.HandleMessageTypeWithDataUseCase(workManager, singletonComponent.syncScheduler(),
+                                new app.tasks2.AppointmentNotificationSettingRepository(application.getSession()), application,
+                                singletonComponent.appointmentManagerProvider.get(), new session.SessionRepository(application.getSession())),
+                        new app.firebase.domain.HandleMessageTypeConversationUseCase(singletonComponent.conversationRepositoryProvider.get(),
+                                accountManager, singletonComponent.syncScheduler(),
+                                new app.publicactivity.PublicActivityStore(application.getSession()), application)),
+                new app.firebase.domain.HandleCampaignUseCase(accountManager, singletonComponent.syncScheduler(), workManager),
+                new co.torravel.mivemex.firebase.domain.HandleGenericMessageUseCase(currentPatientId, application,
+                        singletonComponent.canCreateNotificationsUseCase(), singletonComponent.provideNotificationManagerCompat()),
+                new app.firebase.domain.PatientFcmSyncUseCase(validRecipient, new app.di2.ServiceProviderImpl(), patients,
+                        new app.scheduling.SyncSchedulerImpl(workManager)),
+                new app.firebase.domain.ChallengeHandlerDeps(validRecipient, new app.di2.ServiceProviderImpl(),
+                        singletonComponent.createPreferenceStore(), application),
+                new app.firebase.domain.HandleExpiredAccountConfirmationUseCase(currentPatientId, application,
+                        singletonComponent.canCreateNotificationsUseCase(), singletonComponent.provideNotificationManagerCompat()));
     }
 
     @Override

@@ -4,11 +4,14 @@ import app.suggest.ActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.lambdas.DatePickerState
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import co.torravel.mivemex.R
 import app.events3.BirthdateEvent
 import handlers.BirthdateHandler
 import text.spans.annotatedStringResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ActionButtonContent(
     private val dialogState: DatePickerState,
     private val onResult: (BirthdateEvent) -> Unit,
@@ -18,10 +21,10 @@ internal class ActionButtonContent(
         // Save stays disabled until a date is picked. The click handler is kept across
         // recompositions until the dialog state or the callback changes.
         ActionButton(
-            label = stringResource(R.string.save_caps),
-            description = annotatedStringResource(2132018270),
+            text = stringResource(R.string.save_caps),
+            supportingText = annotatedStringResource(2132018270),
             onClick = remember(dialogState, onResult) { BirthdateHandler(dialogState, onResult) },
-            enabled = dialogState.selectedDate != null,
+            enabled = dialogState.selectedDateMillis != null,
         )
     }
 

@@ -33,31 +33,26 @@ public final class NavigationOptionSelector implements Function0 {
         // An index outside entries throws here, before anything is reported or navigated. Ordinals
         // 0 to 4 each report a SignUpOption and then open the matching destination. A new enum
         // entry needs its own branch or it reaches the throw.
-        switch (((SignUpOptionType) SignUpOptionType.entries.get(this.index)).ordinal()) {
+        switch (((SignUpOptionType) SignUpOptionType.getEntries().get(this.index)).ordinal()) {
             case 0:
                 // In every branch the option is reported before navigation starts.
                 function1.invoke(SignUpOption.CARE);
-                SignInGraph.Companion.getClass();
                 navActionHandler.navigate(SignInGraph.ActionSignUpMivemexCare.INSTANCE);
                 break;
             case 1:
                 function1.invoke(SignUpOption.MIVEMEX_CARE_INVITE_CODE);
-                SignInGraph.Companion.getClass();
                 navActionHandler.navigate(SignInGraph.ActionSignUpWithCode.INSTANCE);
                 break;
             case 2:
                 function1.invoke(SignUpOption.PARTNER);
-                SignInGraph.Companion.getClass();
                 navActionHandler.navigate(SignInGraph.ActionSignUpPartners.INSTANCE);
                 break;
             case 3:
                 function1.invoke(SignUpOption.DIETITIAN);
-                SignInGraph.Companion.getClass();
                 navActionHandler.navigate(SignInGraph.ActionSignUpPractitioner.INSTANCE);
                 break;
             case 4:
                 function1.invoke(SignUpOption.NONE);
-                SignInGraph.Companion.getClass();
                 navActionHandler.navigate(SignInGraph.ActionSignUpNone.INSTANCE);
                 break;
             default:

@@ -1,12 +1,13 @@
 package app.form
 
-import analytics.ScreenView
+import analytics.events.VisitScreenNameInput
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -36,11 +37,14 @@ import app.events3.BrandFormEvent
 import auth.ui.state.ReferralCodeUiState
 import auth.ui.state.SignUpPatientUiState
 import app.ui.textfield.DropdownTextField
-import textfield.TextField
+import app.ui.textfield.TextField
+import app.ui.button.AppButton
+import app.ui.button.IconPlacement
+import auth.ui.state.BrandDiscoverySourceState
 import textfield.FieldLabel
 import app.theme.AppTheme
 import ui.state2.FloatStateHolder
-import tracking.trackEvent
+import app.analytics4.TrackEvent
 
 @Composable
 fun BrandDiscoverySourceField(
@@ -70,11 +74,10 @@ fun PersonNameField(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     TextField(
-        value = textFieldValue,
-        onValueChange = onValueChange,
-        header = stringResource(2132018267),
+        textInputValue = textFieldValue,
+        onTextInputValueChange = onValueChange,
+        label = stringResource(2132018267),
         placeholder = stringResource(2132018266),
-        isRequired = true,
         config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -95,12 +98,11 @@ fun AddressField(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     TextField(
-        value = state.textFieldValue,
-        onValueChange = onReferralCodeChanged,
+        textInputValue = state.textFieldValue,
+        onTextInputValueChange = onReferralCodeChanged,
         placeholder = stringResource(2132017823),
-        isRequired = false,
-        header = stringResource(2132017823),
-        supportingText = if (state.displayStatus == ReferralCodeUiState.DisplayStatus.Invalid) {
+        label = stringResource(2132017823),
+        validationState = if (state.displayStatus == ReferralCodeUiState.ReferralCodeDisplayStatus.Invalid) {
             ValidationState.Error(stringResource(2132018600))
         } else {
             null
@@ -153,18 +155,21 @@ fun BrandDiscoverySourceSheet(
             ),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
         ) {
-            // The sheet's local selection holder is passed rather than its value, so changes made
-            // inside the list persist across recompositions of this sheet.
-            PartnerItemsListBuilder(
-                spacingPx = spacingPx,
-                listState = listState,
-                selectedSource = selectedSourceState,
-                partnerName = partnerName,
-                listItems = brandDiscoverySources,
-                onDismissRequest = onDismissRequest,
-                onIntent = onIntent,
-                coroutineScope = coroutineScope
-            )
+            // One row a source; picking one sends it and closes the sheet.
+            items(brandDiscoverySources) { source ->
+                AppButton(
+                    text = validationMessage(source, partnerName),
+                    iconPlacement = IconPlacement.NONE,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = {
+                        val picked = if (source == BrandDiscoverySourceItem.OTHER) BrandDiscoverySourceState.Other()
+                        else BrandDiscoverySourceState.FromList(source)
+                        selectedSourceState.value = picked
+                        onIntent(BrandFormEvent.OnBrandDiscoverySourceChange(picked))
+                        onDismissRequest()
+                    },
+                )
+            }
         }
     }
 }
@@ -185,15 +190,15 @@ fun SignUpNameScreen(
     // Whether the brand discovery source sheet is shown
     val showSheet = rememberSaveable { mutableStateOf(false) }
 
-    trackEvent(ScreenView.VisitScreenNameInput)
+    TrackEvent(VisitScreenNameInput)
 
     SignUpPatientScaffold(
-        bottomBar = {
+        bottomButton = {
             ActionButton(
-                isLoading = uiState.isLoading,
+                loading = uiState.isLoading,
                 text = stringResource(2132018129),
-                onClickAction = {
-                    if (isNextButtonEnabled) onIntent(BrandFormEvent.OnNextClicked)
+                onClick = {
+                    if (isNextButtonEnabled) onIntent(BrandFormEvent.OnNext)
                 },
                 enabled = isNextButtonEnabled
             )
@@ -208,9 +213,9 @@ fun SignUpNameScreen(
                     SignUpNameTitle()
                     PersonNameField(
                         textFieldValue = uiState.textFieldValue,
-                        onValueChange = { onIntent(BrandFormEvent.OnNameChanged(it)) }
+                        onValueChange = { onIntent(BrandFormEvent.OnNameChange(it)) }
                     )
-                    val selectedSource = uiState.selectedBrandDiscoverySource?.source
+                    val selectedSource = uiState.selectedBrandDiscoverySource?.brandDiscoverySource
                     // Null when no source is selected, so the field gets no value text and only
                     // its placeholder is passed.
                     val selectedSourceText = if (selectedSource != null) {
@@ -225,10 +230,10 @@ fun SignUpNameScreen(
                     )
                     // The referral field is shown only while the ui state carries a referral code
                     // state.
-                    uiState.referralCodeState?.let { referralCodeState ->
+                    uiState.referralCodeUiState?.let { referralCodeState ->
                         AddressField(
                             state = referralCodeState,
-                            onReferralCodeChanged = { onIntent(BrandFormEvent.OnReferralCodeChanged(it)) }
+                            onReferralCodeChanged = { onIntent(BrandFormEvent.OnReferralCodeChange(it)) }
                         )
                     }
                     // The sheet is composed only while showSheet is true; both dismissing it and

@@ -15,20 +15,20 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.analytics.ScreenVisitTracker
-import analytics.events.VisitScreenCountryAndLanguageInputEvent
+import app.analytics4.TrackEvent
+import analytics.events.VisitScreenCountryAndLanguageInput
 import app.events3.SelectionEvent
-import app.model.CountryAndAppointmentLanguageViewModel.CountryAndAppointmentLanguageUiState
+import auth.ui.state.SignUpPatientUiState.CountryAndAppointmentLanguageUiState
 import app.theme.AppTheme
-import app.ui.components.BottomActionButton
-import app.suggest.SelectionDialog
+import app.suggest.ActionButton
+import app.suggest.showSelectionDialog
 import app.ui.components.SelectionDialogItem
 import app.suggest.SignUpPatientScaffold
 import app.ui.progress.CircularProgressIndicator
 import text.spans.annotatedStringResource
 import app.ui.textfield.DropdownTextField
 import textfield.FieldLabel
-import app.ui.topbar.SharedTopAppBarState
+import ui.state2.FloatStateHolder
 
 /**
  * Expansion is owned by the caller; this field only reports requested changes through
@@ -79,7 +79,7 @@ fun SignUpPatientCountryScreen(
     uiState: CountryAndAppointmentLanguageUiState,
     modifier: Modifier = Modifier,
     onEvent: (SelectionEvent) -> Unit,
-    topNavState: SharedTopAppBarState
+    topNavState: FloatStateHolder
 ) {
     // rememberSaveable keeps an open dialog open across configuration changes and state
     // restoration.
@@ -89,7 +89,7 @@ fun SignUpPatientCountryScreen(
 
     // Sits before the isStarting branch, so the visit is tracked on both the loading and the form
     // path.
-    ScreenVisitTracker(VisitScreenCountryAndLanguageInputEvent)
+    TrackEvent(VisitScreenCountryAndLanguageInput)
 
     // The three dialog blocks sit outside this if/else, so a dialog flag restored as true shows
     // its dialog even while only the spinner is shown here.
@@ -130,25 +130,25 @@ fun SignUpPatientCountryScreen(
         // It stays null when there is no division state, no list, or no matching code.
         val administrativeDivisionName = remember(uiState.administrativeDivisionUiState) {
             uiState.administrativeDivisionUiState?.let { state ->
-                state.administrativeDivisions?.firstOrNull {
+                state.administrativeDivisions.firstOrNull {
                     it.code == state.selectedAdministrativeDivision
                 }?.name
             }
         }
 
         SignUpPatientScaffold(
-            bottomBar = {
+            bottomButton = {
                 // A language is required, and a division too when the country has any
                 val administrativeDivisionUiState = uiState.administrativeDivisionUiState
                 val isSubmitEnabled = uiState.selectedLanguageId != null &&
                     (administrativeDivisionUiState == null || administrativeDivisionUiState.selectedAdministrativeDivision != null)
                 val footerText = annotatedStringResource(2132018311)
-                BottomActionButton(
+                ActionButton(
                     text = stringResource(2132018129),
-                    onClick = { onEvent(SelectionEvent.OnSubmit) },
+                    onClick = { onEvent(SelectionEvent.OnNext) },
                     enabled = isSubmitEnabled,
-                    isLoading = uiState.isLoading,
-                    footerText = footerText,
+                    loading = uiState.isLoading,
+                    supportingText = footerText,
                 )
             },
             modifier = modifier,
@@ -176,19 +176,19 @@ fun SignUpPatientCountryScreen(
     // The selection event is sent before the flag is cleared, so the handler sees the tapped
     // country while the dialog still exists.
     if(showSearchCountryDialog.value){
-        SelectionDialog(
+        showSelectionDialog(
             onDismissRequest = { showSearchCountryDialog.value = false },
             title = stringResource(2132018309),
-            searchPlaceholder = stringResource(2132018310),
+            placeholder = stringResource(2132018310),
             items = uiState.countries,
-            searchText = { it.name },
+            searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { country ->
                 val isSelected = country.alpha2Code == uiState.selectedCountryAlpha2Code
                 SelectionDialogItem(
                     text = country.name,
                     selected = isSelected,
                     onClick = {
-                        onEvent(SelectionEvent.OnCountrySelected(country))
+                        onEvent(SelectionEvent.OnCountrySelected(country.alpha2Code))
                         showSearchCountryDialog.value = false
                     },
                 )
@@ -198,20 +198,20 @@ fun SignUpPatientCountryScreen(
 
     // With no division state the dialog opens on an empty list rather than failing.
     if(showSearchAdministrativeDivisionDialog.value){
-        SelectionDialog(
+        showSelectionDialog(
             onDismissRequest = { showSearchAdministrativeDivisionDialog.value = false },
             title = stringResource(2132018342),
-            searchPlaceholder = stringResource(2132018343),
+            placeholder = stringResource(2132018343),
             items = uiState.administrativeDivisionUiState?.administrativeDivisions ?: emptyList(),
-            searchText = { it.name },
+            searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { administrativeDivision ->
-                val isSelected = administrativeDivision.name ==
+                val isSelected = administrativeDivision.code ==
                     uiState.administrativeDivisionUiState?.selectedAdministrativeDivision
                 SelectionDialogItem(
                     text = administrativeDivision.name,
                     selected = isSelected,
                     onClick = {
-                        onEvent(SelectionEvent.OnAdministrativeDivisionSelected(administrativeDivision))
+                        onEvent(SelectionEvent.OnAdministrativeDivisionSelected(administrativeDivision.code))
                         showSearchAdministrativeDivisionDialog.value = false
                     },
                 )
@@ -221,19 +221,19 @@ fun SignUpPatientCountryScreen(
 
     // A tap sends the chosen language and then closes the dialog; dismissing sends no event.
     if(showSearchLanguageDialog.value){
-        SelectionDialog(
+        showSelectionDialog(
             onDismissRequest = { showSearchLanguageDialog.value = false },
             title = stringResource(2132018307),
-            searchPlaceholder = stringResource(2132018308),
+            placeholder = stringResource(2132018308),
             items = uiState.languages,
-            searchText = { it.name },
+            searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { language ->
                 val isSelected = language.id == uiState.selectedLanguageId
                 SelectionDialogItem(
                     text = language.name,
                     selected = isSelected,
                     onClick = {
-                        onEvent(SelectionEvent.OnLanguageSelected(language))
+                        onEvent(SelectionEvent.OnLanguageSelected(language.id))
                         showSearchLanguageDialog.value = false
                     },
                 )

@@ -20,13 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import appbar.TopBar
-import appbar.rememberTopBarState
-import button.Button
-import app.ui.button.IconPlacement
+import app.actionmenu.PageWithTitle
+import app.actionmenu.ToolbarContent
+import app.suggest.ActionButton
 import app.events3.CodeEvent
 import app.ui.progress.CircularProgressIndicator
-import scroll.scrollOffset
+import app.ui.scroll.scrolledOffset
+import ui.state2.rememberFloatStateHolder
 import auth.ui.state.SignUpWithCodeUiState
 import app.ui.textfield.TextField
 import app.theme.AppTheme
@@ -36,17 +36,17 @@ import textfield.ValidationState
  * Sign up with code screen.
  */
 @Composable
-fun SignUpWithCodeScreen(
+internal fun SignUpWithCodeScreen(
     uiState: SignUpWithCodeUiState,
     onIntent: (CodeEvent) -> Unit,
     onNavigateUp: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val topBarState = rememberTopBarState()
+    val topBarState = rememberFloatStateHolder()
     val listState = rememberLazyListState()
     // Keeps the top bar in step with how far the list has been scrolled
-    LaunchedEffect(listState.scrollOffset()) {
-        topBarState.update(listState.scrollOffset())
+    LaunchedEffect(listState.scrolledOffset()) {
+        topBarState.setValue(listState.scrolledOffset())
     }
 
     // Zero content insets mean innerPadding holds only the top and bottom bar sizes, not the
@@ -54,17 +54,17 @@ fun SignUpWithCodeScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopBar(
+            PageWithTitle(
                 title = stringResource(id = 2132018530),
-                backgroundColor = Color.White,
+                color = Color.White,
+                topContent = ToolbarContent.TitleWithIcon(),
                 onBack = onNavigateUp,
                 scrollState = topBarState,
             )
         },
         bottomBar = {
-            Button(
+            ActionButton(
                 text = stringResource(id = 2132018129),
-                iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -72,9 +72,8 @@ fun SignUpWithCodeScreen(
                         end = AppTheme.dimensions.screenPadding,
                         bottom = AppTheme.dimensions.screenPadding,
                     ),
-                enabled = uiState.code.text.isNotBlank(),
-                isProcessing = uiState.isProcessing,
-                icon = 2131230952,
+                enabled = uiState.textFieldValue.text.isNotBlank(),
+                loading = uiState.isProcessing,
                 onClick = {
                     onIntent(CodeEvent.Submit)
                 },
@@ -110,15 +109,14 @@ fun SignUpWithCodeScreen(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
                 ) {
                     item {
-                        // Only CodeError.Invalid shows an error on the field. A null codeError or
-                        // any other kind leaves validationState null.
+                        // Only an error status shows an error on the field.
                         TextField(
-                            textInputValue = uiState.code,
-                            onTextInputValueChange = { onIntent(CodeEvent.CodeChanged(it)) },
+                            textInputValue = uiState.textFieldValue,
+                            onTextInputValueChange = { onIntent(CodeEvent.OnCodeChange(it)) },
                             label = stringResource(id = 2132017468),
                             placeholder = stringResource(id = 2132017619),
-                            validationState = (uiState.codeError as? SignUpWithCodeUiState.CodeError.Invalid)?.let {
-                                ValidationState.Error(stringResource(id = it.messageId))
+                            validationState = (uiState.displayStatus as? SignUpWithCodeUiState.DisplayStatus.Error)?.let {
+                                ValidationState.Error(stringResource(id = it.stringRes))
                             },
                             readOnly = false,
                         )

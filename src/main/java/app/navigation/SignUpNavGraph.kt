@@ -9,6 +9,9 @@ import androidx.navigation.navArgument
 import signup.navigation.CompanyDepartmentEventNavType
 import signup.navigation.SignInComposable
 import signup.navigation.SignInGraph
+import signup.navigation.SignUpOptionsScreen
+import signup.navigation.SignUpRoute
+import signup.navigation.SignUpWithCodeDestination
 
 /**
  * The sign-in graph below the splash: sign in and the sign-up screens. Each query argument is read
@@ -53,6 +56,27 @@ fun NavGraphBuilder.signUpNavGraph(
             ),
             content = SignInComposable(modifier)
         )
+        composable(SignInGraph.SignUpRoute.route) { SignUpOptionsScreen(modifier)(this, it) }
+        composable(
+            route = SignInGraph.SignUpWithCodeRoute.route + "?sign_up_code={sign_up_code}",
+            arguments = listOf(stringArgument("sign_up_code", null)),
+            content = SignUpWithCodeDestination(modifier)
+        )
+        composable(
+            route = SignInGraph.PatientSignUpRoute.route +
+                "?partnerExternalId={partnerExternalId}&email={email}&companyId={companyId}" +
+                "&externalEntityIdForSignUp={externalEntityIdForSignUp}&externalCountryCode={externalCountryCode}" +
+                "&faqUrl={faqUrl}&invitationCode={invitationCode}",
+            arguments = listOf(
+                stringArgument("partnerExternalId", null),
+                stringArgument("email", null),
+                intArgument("companyId", null),
+                intArgument("externalEntityIdForSignUp", null),
+                stringArgument("externalCountryCode", null),
+                stringArgument("faqUrl", null),
+                stringArgument("invitationCode", null),
+            ),
+        ) { SignUpRoute(modifier)(this, it) }
     }
 }
 

@@ -41,7 +41,7 @@ data class ProfileUiState(
             @DrawableRes val iconRes: Int,
             @StringRes val label: Int,
             val value: UiText,
-            val editable: Editable?,
+            val editable: Editable? = null,
         ) {
             data class Editable(
                 val isValid: Boolean,

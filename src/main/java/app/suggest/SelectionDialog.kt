@@ -28,7 +28,7 @@ import components.TintedIconButton
 import components.searchFieldColors
 import designsystem.dialogContent
 import dialog.TitledDialog
-import theme.LocalColors
+
 import app.theme.AppTheme
 
 /**
@@ -81,7 +81,7 @@ fun <T> showSelectionDialog(
                 trailingIcon = {
                     TintedIconButton(
                         icon = TintedIcon(
-                            LocalColors.current.onSurface,
+                            AppTheme.colors.onSurface,
                             if (query.value.text.isEmpty()) {
                                 // An empty query shows the search glyph on a disabled button;
                                 // otherwise the button clears the query.

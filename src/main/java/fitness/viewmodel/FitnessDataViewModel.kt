@@ -45,7 +45,7 @@ class FitnessDataViewModel(
     val signInOptionsLiveData:
             LiveData<Event<GoogleSignInOptions>> = signInOptionsEvents
 
-    private val signInResultEvents = MutableLiveData<Event<Boolean>>()
+    val signInResultEvents = MutableLiveData<Event<Boolean>>()
 
     val signInResultLiveData: LiveData<Event<Boolean>> =
         signInResultEvents

@@ -4,24 +4,25 @@ import android.net.Uri
 import analytics.events.EventLogger
 import analytics.events.UploadProfilePhotoEvent
 import analytics.events2.AnalyticsTracker
-import app.avatar.AvatarUtils
+import avatar.createAvatar
 import app.di2.ServiceProvider
-import app.email.EditEmailData
 import app.image3.BitmapFileSaver
 import app.image3.ImageCacheManager
 import app.image3.ImageFileProcessor
 import app.image3.ImageHolder
-import app.imaging.HalvingBitmapScaler
-import app.imaging.Max512SampleOptions
+import app.imaging.BoundedBitmapScaler
+import app.imaging.BoundedSampleOptions
 import app.intent.SuccessBitmap
 import app.intent.SuccessFileName
-import app.intent.SuccessResult
+import app.intent.ImageCaptureResult
+import app.intent.Canceled
 import app.intent.SuccessUri
-import app.patient.ComponentHolder
 import app.patient2.PatientDataSource
 import app.profile.ProfileUiState
+import app.ui.event.ConsumedEvent
+import app.ui.event.Event
 import app.ui.event.TriggeredEvent
-import app.ui.textfield.EventJsonUtils
+import dateformat.DateLabelFormatter
 import app.ui2.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import co.torravel.mivemex.R
@@ -36,8 +37,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.awaitSingle
-import kotlinx.coroutines.reactive.awaitSingleOrNull
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingle
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -53,7 +55,7 @@ class PatientProfileViewModel(
     private val urlUploader: ImageFileProcessor,
     private val patientRepository: PatientDataSource,
     private val eventTracker: EventLogger,
-    private val dateFormatter: EventJsonUtils,
+    private val dateFormatter: DateLabelFormatter,
     private val cacheManager: ImageCacheManager,
     private val mivemexAnalytics: AnalyticsTracker,
     private val dispatcherProvider: ServiceProvider
@@ -103,18 +105,14 @@ class PatientProfileViewModel(
             patientRepository.fetchPatient().awaitSingleOrNull()?.let { patient ->
                 mutableState.update {
                     it.copy(
-                        showEmailConfirmationEvent = TriggeredEvent(
-                            EditEmailData(
-                                email = patient.email,
-                            ),
-                        ),
+                        showEmailConfirmationEvent = Event.Triggered,
                     )
                 }
             }
         }
     }
 
-    fun onProfilePictureSelected(selectedImage: SuccessResult) {
+    fun onProfilePictureSelected(selectedImage: ImageCaptureResult) {
         // All three sources are processed under the same cache key with the same quality value of
         // 100. They must resolve to a File before uploadAvatar can send it.
         when (selectedImage) {
@@ -123,18 +121,18 @@ class PatientProfileViewModel(
                     selectedImage.fileName,
                     instanceId,
                     100,
-                    Max512SampleOptions(),
-                ).awaitSingle()
+                    BoundedSampleOptions(512f, 512f),
+                ).await()
             }
 
-            is SuccessUri -> selectedImage.uri.let { uri: Uri ->
+            is SuccessUri -> selectedImage.uris.first().let { uri: Uri ->
                 uploadAvatar {
-                    uriUploader.loadImage(
+                    uriUploader.saveFile(
                         uri,
                         instanceId,
                         100,
-                        Max512SampleOptions(),
-                    ).awaitSingle()
+                        BoundedSampleOptions(512f, 512f),
+                    ).await()
                 }
             }
 
@@ -143,9 +141,12 @@ class PatientProfileViewModel(
                     selectedImage.bitmap,
                     instanceId,
                     100,
-                    HalvingBitmapScaler(),
-                ).awaitSingle()
+                    BoundedBitmapScaler(512f, 512f),
+                ).await()
             }
+
+            // Nothing was picked: there is nothing to upload.
+            Canceled -> Unit
         }
     }
 
@@ -169,7 +170,7 @@ class PatientProfileViewModel(
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    private fun setUploadingPhoto(isLoading: Boolean) {
         mutableState.update {
             it.copy(
                 isUploadingPhoto = isLoading,
@@ -186,10 +187,10 @@ class PatientProfileViewModel(
         mutableState.update {
             it.copy(
                 profileHeader = ProfileUiState.ProfileHeaderUiState(
-                    avatarUiDrawable = AvatarUtils.createAvatar(
-                        patient.avatarUrl, patient.gender, patient.hasFallbackAvatar,
+                    avatarUiDrawable = createAvatar(
+                        patient.avatarUrl.orEmpty(), patient.gender, patient.hasFallbackAvatar,
                     ),
-                    title = ComponentHolder.fullName(patient),
+                    title = patient.name.orEmpty(),
                 ),
                 profileData = ProfileUiState.ProfileData(
                     buildList {
@@ -200,19 +201,19 @@ class PatientProfileViewModel(
                                 // be added here and in the label `when` below.
                                 Gender.MALE -> R.drawable.ic_line_male
                                 Gender.FEMALE -> R.drawable.ic_line_female
-                                Gender.NONE -> R.drawable.ic_line_neuter
+                                Gender.OTHER -> R.drawable.ic_line_neuter
                             }
 
                             val label = when (genderValue) {
                                 Gender.MALE -> R.string.patients_profile_gender_male_label
                                 Gender.FEMALE -> R.string.patients_profile_gender_female_label
-                                Gender.NONE -> R.string.patients_profile_gender_neutral_label
+                                Gender.OTHER -> R.string.patients_profile_gender_neutral_label
                             }
 
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = icon,
+                                iconRes = icon,
                                 label = R.string.patients_profile_gender_label,
-                                data = ResourceString(label),
+                                value = ResourceString(label),
                             )
                         }?.let {
                             add(it)
@@ -221,9 +222,9 @@ class PatientProfileViewModel(
                         // Birth Date
                         patient.birthdate?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_cake,
+                                iconRes = R.drawable.ic_line_cake,
                                 label = R.string.patients_summary_birth_date_label,
-                                data = StringUiText(value = dateFormatter.formatLocalDate(it)),
+                                value = StringUiText(dateFormatter.format(it)),
                             )
                         }?.let {
                             add(it)
@@ -232,9 +233,9 @@ class PatientProfileViewModel(
                         // External ID
                         patient.phoneNumber?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_dni,
+                                iconRes = R.drawable.ic_line_dni,
                                 label = R.string.general_id_label,
-                                data = StringUiText(value = it),
+                                value = StringUiText(it),
                             )
                         }?.let {
                             add(it)
@@ -242,17 +243,17 @@ class PatientProfileViewModel(
 
                         patient.email?.let { email ->
                             val isEditable = if (patient.isBusinessAccount()) {
-                                ProfileUiState.ProfileData.ProfileDataItem.Editable2(
-                                    hintIcon = patient.emailConfirmed,
-                                    action = ProfileUiState.ProfileData.ProfileDataItem.Editable2.Email,
+                                ProfileUiState.ProfileData.ProfileDataItem.Editable(
+                                    isValid = patient.emailConfirmed,
+                                    editableType = ProfileUiState.ProfileData.ProfileDataItem.Editable.Email,
                                 )
                             } else {
                                 null
                             }
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_email,
+                                iconRes = R.drawable.ic_line_email,
                                 label = R.string.patients_email_label,
-                                data = StringUiText(value = email),
+                                value = StringUiText(email),
                                 editable = isEditable,
                             )
                         }?.let {
@@ -281,9 +282,9 @@ class PatientProfileViewModel(
                             if (hasFullAddress.not() && patient.countryOfResidence.isNullOrEmpty().not()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_line_country,
+                                        iconRes = R.drawable.ic_line_country,
                                         label = R.string.patients_country_of_residence_label,
-                                        data = StringUiText(value = patient.countryOfResidence),
+                                        value = StringUiText(patient.countryOfResidence),
                                     ),
                                 )
                             }
@@ -293,9 +294,9 @@ class PatientProfileViewModel(
                             patient.administrativeDivisionName?.takeIf { notes -> notes.isNotEmpty() }?.let { notes ->
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_line_edit_note,
+                                        iconRes = R.drawable.ic_line_edit_note,
                                         label = R.string.general_notes,
-                                        data = StringUiText(value = notes),
+                                        value = StringUiText(notes),
                                     ),
                                 )
                             }
@@ -303,9 +304,9 @@ class PatientProfileViewModel(
                             if (hasFullAddress.not() && patient.zipCode.isNullOrEmpty().not()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_line_zip_code,
+                                        iconRes = R.drawable.ic_line_zip_code,
                                         label = R.string.patients_zip_code_label,
-                                        data = StringUiText(value = patient.zipCode),
+                                        value = StringUiText(patient.zipCode),
                                     ),
                                 )
                             }
@@ -316,9 +317,9 @@ class PatientProfileViewModel(
                         // Patient Uuid
                         patient.processNumber?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_uuid,
+                                iconRes = R.drawable.ic_line_uuid,
                                 label = R.string.general_uuid_label,
-                                data = StringUiText(value = it),
+                                value = StringUiText(it),
                             )
                         }?.let {
                             add(it)
@@ -327,9 +328,9 @@ class PatientProfileViewModel(
                         // Patient Status
                         patient.vatIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_status,
+                                iconRes = R.drawable.ic_line_status,
                                 label = R.string.general_status,
-                                data = StringUiText(value = it),
+                                value = StringUiText(it),
                             )
                         }?.let {
                             add(it)
@@ -338,9 +339,9 @@ class PatientProfileViewModel(
                         // Patient Label
                         patient.nationalIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_label,
+                                iconRes = R.drawable.ic_line_label,
                                 label = R.string.general_label,
-                                data = StringUiText(value = it),
+                                value = StringUiText(it),
                             )
                         }?.let {
                             add(it)
@@ -349,9 +350,9 @@ class PatientProfileViewModel(
                         // Patient Description
                         patient.healthIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
-                                icon = R.drawable.ic_line_editor_text_fields,
+                                iconRes = R.drawable.ic_line_editor_text_fields,
                                 label = R.string.general_description,
-                                data = StringUiText(value = it),
+                                value = StringUiText(it),
                             )
                         }?.let {
                             add(it)
@@ -365,14 +366,14 @@ class PatientProfileViewModel(
     private fun uploadAvatar(uploadFile: suspend () -> File) {
         // The flag is set before launching so the spinner shows straight away. It is cleared on
         // both paths: in the handler on failure, and after the response on success.
-        setLoading(true)
+        setUploadingPhoto(true)
         // This handler replaces exceptionHandler for uploads because a failure must also reset the
         // loading flag. It works only because this is a root launch in viewModelScope.
         viewModelScope.launch(
             object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, throwable: Throwable) {
-                    setLoading(false)
+                    setUploadingPhoto(false)
                     reportError(throwable)
                 }
             },
@@ -391,16 +392,16 @@ class PatientProfileViewModel(
                     eventTracker.logEvent(
                         "profile_photo_upload",
                         EventPropertiesWithoutValue(
-                            screenName = "profile",
-                            action = "patient_current_profile",
+                            category = "profile",
+                            label = "patient_current_profile",
                         ),
                     )
                     mivemexAnalytics.trackWithDefaults(
-                        eventType = UploadProfilePhotoEvent.instance,
+                        event = UploadProfilePhotoEvent,
                     )
                     // The response is the updated patient, so the header and rows are rebuilt from
                     // it without a second fetch.
-                    setLoading(false)
+                    setUploadingPhoto(false)
                     showPatient(it)
                 }
         }

@@ -4,6 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.event.EventObserver;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +28,7 @@ public final class ActivityRefreshListener implements SwipeRefreshLayout.OnRefre
         Intrinsics.checkNotNullParameter(activitiesActivity, "this$0");
         // Both view models refresh on every pull, in this order.
         activitiesActivity.getPhysicalActivityViewModel().refresh();
-        activitiesActivity.getSyncViewModel().refreshSync();
+        activitiesActivity.getSyncViewModel().observeConnection();
     }
 
     @Override
@@ -35,14 +37,14 @@ public final class ActivityRefreshListener implements SwipeRefreshLayout.OnRefre
         if (((Boolean) obj).booleanValue()) {
             int defaultRequestCode = PhysicalActivitiesActivity.DEFAULT_REQUEST_CODE;
             PhysicalActivitiesActivity activitiesActivity = this.activity;
-            Me.b_2 alertDialogBuilder = new Me.b_2(0, activitiesActivity);
-            alertDialogBuilder.a.k = true;
-            alertDialogBuilder.f(2132017535);
-            alertDialogBuilder.c(2132017534);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activitiesActivity, 0);
+            alertDialogBuilder.setCancelable(true);
+            alertDialogBuilder.setTitle(2132017535);
+            alertDialogBuilder.setMessage(2132017534);
             // This listener requests the permission again. The one given below does nothing.
-            alertDialogBuilder.e(2132018661, new PermissionRationaleClickListener(activitiesActivity));
-            alertDialogBuilder.d(2132018663, new EmptyDialogClickListener());
-            alertDialogBuilder.b();
+            alertDialogBuilder.setPositiveButton(2132018661, new PermissionRationaleClickListener(activitiesActivity));
+            alertDialogBuilder.setNegativeButton(2132018663, new EmptyDialogClickListener());
+            alertDialogBuilder.show();
         }
     }
 }

@@ -3,7 +3,6 @@ package physicalactivity.observer;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import app.mivemex.injection.DialogActionListener;
 import app.mivemex.injection.PhysicalActivityDialogListener;
@@ -11,6 +10,7 @@ import app.mivemex.injection.PhysicalActivityDialogListener;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,35 +43,34 @@ public final class ActivityToggleClickListener implements View.OnClickListener {
 
         // setChecked is called only on a mismatch, so an already matching button gets no redundant
         // update.
-        if (materialButtonWithChecked.A != this.checked) {
+        if (materialButtonWithChecked.isChecked() != this.checked) {
             materialButtonWithChecked.setChecked(this.checked);
         }
 
         // Reads the button again after the update above to choose the branch.
-        if (materialButtonWithChecked.A) {
-            Dialog dialog = activitiesActivity.dialog;
+        if (materialButtonWithChecked.isChecked()) {
+            Dialog dialog = activitiesActivity.getDialog();
             // The dialog stored below prevents a second one from stacking while the first is
             // showing.
             if (dialog == null || !dialog.isShowing()) {
-                Me.b_2 alertDialogBuilder =
-                        new Me.b_2(0, activitiesActivity);
-                AlertController.AlertParams params = alertDialogBuilder.a;
-                params.k = true;
-                params.d = activitiesActivity.getString(2132018497);
-                params.f = activitiesActivity.getString(2132018496);
-                alertDialogBuilder.e(
+                MaterialAlertDialogBuilder alertDialogBuilder =
+                        new MaterialAlertDialogBuilder(activitiesActivity, 0);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setTitle(activitiesActivity.getString(2132018497));
+                alertDialogBuilder.setMessage(activitiesActivity.getString(2132018496));
+                alertDialogBuilder.setPositiveButton(
                         2132018661,
                         new DialogActionListener(
                                 activitiesActivity, 2));
-                alertDialogBuilder.d(
+                alertDialogBuilder.setNegativeButton(
                         2132018663,
                         new PhysicalActivityDialogListener(1));
                 // Kept so the next click can see whether this dialog is still showing.
-                activitiesActivity.dialog = alertDialogBuilder.b();
+                activitiesActivity.setDialog(alertDialogBuilder.show());
             }
         } else {
             // Sync is disabled at once, with no confirmation.
-            activitiesActivity.getSyncViewModel().disableSync();
+            activitiesActivity.getSyncViewModel().signInWithGoogle();
         }
     }
 }

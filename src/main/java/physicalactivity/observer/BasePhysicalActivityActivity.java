@@ -61,8 +61,8 @@ public abstract class BasePhysicalActivityActivity extends PatientBaseActivity i
         // extrasState is set only when the application has a generated component, so it stays null
         // otherwise. It is assigned after super.onCreate.
         if ((getApplication() instanceof GeneratedComponentManager)
-                && (extrasState = componentManager().c()).a()) {
-            extrasState.a = getDefaultViewModelCreationExtras();
+                && (extrasState = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            extrasState.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BasePhysicalActivityActivity extends PatientBaseActivity i
         SavedStateHandleHolder holder = this.extrasState;
         if (holder != null) {
             // Clears the value set in onCreate so the holder does not keep it after destroy.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

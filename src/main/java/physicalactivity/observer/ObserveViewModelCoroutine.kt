@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import app.android.LocalDateFormatter.formatDate
-import app.callbacks.MultiCallback
 import app.lambdas.canGoNext
 import app.lambdas.endOfWeek
 import app.lambdas.startOfWeek
-import app.search.ui.PhysicalActivitiesUiState
+import kotlinx.coroutines.flow.filterNotNull
+import app.search.ui.PhysicalActivityUiState
 import app.util.event.EventObserver
 import co.torravel.mivemex.R
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
@@ -37,19 +37,19 @@ class ObserveViewModelCoroutine(
         activity.physicalActivityViewModel.uiState.collectLatest { state ->
           activity.binding.refresh.isRefreshing = state.isRefreshing
           // A null fitness leaves the previous stats on screen.
-          state.fitness?.let { data ->
-            val goal = data.goalMinutes
+          state.physicalActivityWidgetsDataUiState?.let { data ->
+            val goal = data.numberOfGoalsThisWeeks
             // The goal label is enabled only for a positive goal.
             activity.binding.weekWorkout.setGoalLabel(goal, goal > 0)
-            activity.binding.weekWorkout.bindStreaks(
+            activity.binding.weekWorkout.adapter.submitList(
                 data.workoutStreaks, DataPayload(activity.binding.weekWorkout, data)
             )
-            activity.binding.activityStats.setValue(data.activityStat.toInt())
-            activity.binding.secondaryStats.setValue(data.secondaryStat)
+            activity.binding.activityStats.setCount(data.steps)
+            activity.binding.secondaryStats.setCount(data.energy.toInt())
           }
-          activity.binding.activityPhysicalActivitiesTvEmpty.setVisibility(if (state.items.isEmpty()) View.VISIBLE else View.GONE)
-          activity.adapter.submitList(state.items)
-          val (start, end) = state.week
+          activity.binding.title.setVisibility(if (state.physicalActivityLogListUiState.isEmpty()) View.VISIBLE else View.GONE)
+          activity.adapter.submitList(state.physicalActivityLogListUiState)
+          val (start, end) = state.weekRange
           // A 7-day range gets a week label, e.g. start Mon 3 and end Sun 9; any other length
           // falls through to a plain "start - end" title.
           val defaultWeek = start.plusDays(6) == end
@@ -58,13 +58,13 @@ class ObserveViewModelCoroutine(
             if (start == LocalDate.now().startOfWeek() && LocalDate.now().endOfWeek() == end) {
               activity.getString(R.string.physical_activity_label_current_week)
             } else {
-              val startDate = activity.formatDate(start)
-              val endDate = activity.formatDate(end)
+              val startDate = formatDate(activity, start)
+              val endDate = formatDate(activity, end)
               val stringRes = R.string.physical_activity_label_default
               activity.getString(stringRes, startDate, endDate)
             }
           } else {
-            activity.formatDate(start) + " - " + activity.formatDate(end)
+            formatDate(activity, start) + " - " + formatDate(activity, end)
           }
           activity.binding.topNav.setArrowBarTitle(title)
           activity.binding.topNav.setNextEnabled(end.canGoNext())
@@ -100,7 +100,7 @@ class ObserveViewModelCoroutine(
        */
       launch {
         DateFlowWrapper(
-            activity.syncViewModel.getLastImportTimeFlow(), activity
+            activity.syncViewModel.lastImportTimeFlow.filterNotNull(), activity
         ).collectLatest {
           // This is stored before the refresh so DateFlowWrapper skips the same time on later
           // emissions and after a restart.
@@ -111,17 +111,17 @@ class ObserveViewModelCoroutine(
 
       launch {
         activity.syncViewModel.signInOptionsLiveData.observe(
-            activity, EventObserver(FragmentEntryPoint(activity))
+            activity, EventObserver(SignInResultCallback(activity))
         )
       }
       launch {
         activity.syncViewModel.errorsLiveData.observe(
-            activity, EventObserver(MultiCallback(activity, 5))
+            activity, EventObserver<Throwable> { activity.handleError(it) }
         )
       }
       launch {
         activity.syncViewModel.signInResultLiveData.observe(
-            activity, EventObserver(ChallengeManagerImpl(activity))
+            activity, EventObserver(ActivityRefreshListener(activity))
         )
       }
 
@@ -130,14 +130,14 @@ class ObserveViewModelCoroutine(
           // The error is cleared before it is handled, because the wrapper re-emits the same error
           // for every state that still carries it.
           activity.physicalActivityViewModel.setErrorState(null)
-          activity.handleError(it.content)
+          activity.handleError(it.value)
         }
       }
     }
   }
 
   // Emits only the error events that are present in the UI state.
-  private class ErrorFlowWrapper(val flow: Flow<PhysicalActivitiesUiState>) : Flow<UiEvent<Throwable>> {
+  private class ErrorFlowWrapper(val flow: Flow<PhysicalActivityUiState>) : Flow<UiEvent<Throwable>> {
     override suspend fun collect(collector: FlowCollector<UiEvent<Throwable>>) {
       return flow.collect {
         val value = it.error

@@ -23,6 +23,6 @@ public final class PermissionRationaleClickListener implements DialogInterface.O
         int defaultRequestCode = PhysicalActivitiesActivity.DEFAULT_REQUEST_CODE;
         PhysicalActivitiesActivity activitiesActivity = this.activity;
         Intrinsics.checkNotNullParameter(activitiesActivity, "this$0");
-        activitiesActivity.permissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
+        activitiesActivity.getPermissionLauncher().launch("android.permission.ACTIVITY_RECOGNITION");
     }
 }

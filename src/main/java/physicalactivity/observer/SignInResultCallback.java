@@ -41,7 +41,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Event
         // Below that it is granted at install and sign-in starts directly.
         if (Build.VERSION.SDK_INT >= 29) {
             permissionState = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACTIVITY_RECOGNITION");
-            ActivityResultLauncher<Intent> launcher = this.activity.activityLauncher;
+            ActivityResultLauncher<Intent> launcher = this.activity.getActivityLauncher();
             GoogleSignInClient client;
             // 0 equals PackageManager.PERMISSION_GRANTED.
             if (permissionState == 0) {
@@ -51,14 +51,14 @@ public final class SignInResultCallback implements ActivityResultCallback, Event
                 Intrinsics.checkNotNullExpressionValue(signInIntent, "getSignInIntent(...)");
                 launcher.launch(signInIntent);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.ACTIVITY_RECOGNITION")) {
-                this.activity.getSyncViewModel().permissionRationaleEvent.k(new Event<>(Boolean.TRUE));
+                this.activity.getSyncViewModel().getSignInResultEvents().setValue(new Event<>(Boolean.TRUE));
             } else {
                 // The permission has not been granted and no rationale is due, so it is requested
                 // directly.
-                this.activity.permissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
+                this.activity.getPermissionLauncher().launch("android.permission.ACTIVITY_RECOGNITION");
             }
         } else {
-            ActivityResultLauncher<Intent> launcher = this.activity.activityLauncher;
+            ActivityResultLauncher<Intent> launcher = this.activity.getActivityLauncher();
             GoogleSignInClient client = GoogleSignIn.getClient(this.activity, googleSignInOptions);
             Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
             Intent signInIntent = client.getSignInIntent();
@@ -76,7 +76,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Event
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1, the value of Activity.RESULT_OK, counts as success. Any other result leaves the
         // view model untouched.
-        if (result.m == -1) {
+        if (result.getResultCode() == -1) {
             activitiesActivity.getPhysicalActivityViewModel().onSignInSucceeded();
         }
 

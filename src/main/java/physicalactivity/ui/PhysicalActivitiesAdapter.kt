@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EntityDeleteDao
-import app.search.ui.PhysicalActivitySearchItem
+import app.search.ui.PhysicalActivityLogItemUiState
+import co.torravel.mivemex.R
+import android.view.View
 import app.ui.support.UiSupportUtils
 
 /**
  * An adapter that displays a list of physical activities.
  */
 class PhysicalActivitiesAdapter(private val listener: Listener) :
-    ListAdapter<PhysicalActivitySearchItem, PhysicalActivitiesAdapter.ItemViewHolder>(ItemDiffCallback()) {
+    ListAdapter<PhysicalActivityLogItemUiState, PhysicalActivitiesAdapter.ItemViewHolder>(ItemDiffCallback()) {
 
     /**
      * Callbacks for actions associated with items in this adapter.
@@ -32,7 +34,7 @@ class PhysicalActivitiesAdapter(private val listener: Listener) :
      */
     class PopupMenuClickListener(
         private val listeners: Listener,
-        private val item: PhysicalActivitySearchItem
+        private val item: PhysicalActivityLogItemUiState
     ) : PopupMenu.OnMenuItemClickListener {
         override fun onMenuItemClick(menuItem: MenuItem): Boolean {
             when (menuItem.itemId) {
@@ -61,33 +63,49 @@ class PhysicalActivitiesAdapter(private val listener: Listener) :
         val context = holder.itemView.context
         // Custom entries get the localized custom label appended after the name, in parentheses
         // with a leading space.
-        val customLabel = if (physicalActivity.isCustom) {
+        val customLabel = if (physicalActivity.isAutomatic) {
             " (${context.getString(R.string.custom_physical_activity)})"
         } else {
             ""
         }
         // A null or blank custom name falls back to name.
         binding.nameText.text =
-            (if (physicalActivity.customName.isNullOrBlank()) physicalActivity.name else physicalActivity.customName) + customLabel
+            (if (physicalActivity.alias.isNullOrBlank()) physicalActivity.physicalActivityNameTranslated else physicalActivity.alias) + customLabel
         binding.categoriesText.text =
-            "${UiSupportUtils.resolveUiText(context, physicalActivity.categories)}, ${physicalActivity.intensity}"
+            "${UiSupportUtils.resolveUiText(context, physicalActivity.dateFormatted)}, ${physicalActivity.timeFormatted}"
         // The plural form is chosen from the same minute count that is shown, so 1 and 30 get
         // their matching word forms.
-        binding.minutesText.text = "${physicalActivity.minutes} ${
+        binding.minutesText.text = "${physicalActivity.durationInMinutes} ${
             holder.itemView.resources.getQuantityString(
                 R.plurals.minutes,
-                physicalActivity.minutes
+                physicalActivity.durationInMinutes
             )
         }"
-        binding.descriptionText.text = physicalActivity.description
+        binding.descriptionText.text = physicalActivity.energyFormatted
         // Only non-custom items get a tap handler that reports selection.
-        if (!physicalActivity.isCustom) {
+        if (!physicalActivity.isAutomatic) {
             binding.container
                 .setOnClickListener {
                     listener.onItemSelected(physicalActivity.id)
                 }
         }
         binding.actionButton.setOnClickListener(ItemActionClickListener(holder, binding.actionButton, physicalActivity))
+    }
+
+    /**
+     * The row's menu button: a popup with edit and delete for this row's log.
+     */
+    inner class ItemActionClickListener(
+        private val holder: ItemViewHolder,
+        private val anchor: View,
+        private val item: PhysicalActivityLogItemUiState
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            PopupMenu(holder.itemView.context, anchor).apply {
+                inflate(R.menu.menu_record_options)
+                setOnMenuItemClickListener(PopupMenuClickListener(listener, item))
+            }.show()
+        }
     }
 
     /**
@@ -98,18 +116,18 @@ class PhysicalActivitiesAdapter(private val listener: Listener) :
     /**
      * Item callback to compute differences between physical activities.
      */
-    class ItemDiffCallback : DiffUtil.ItemCallback<PhysicalActivitySearchItem>() {
+    class ItemDiffCallback : DiffUtil.ItemCallback<PhysicalActivityLogItemUiState>() {
         /**
          * Full equality decides whether a row is redrawn, while id alone decides identity, so an
          * edited activity updates in place.
          */
-        override fun areContentsTheSame(oldItem: PhysicalActivitySearchItem, newItem: PhysicalActivitySearchItem): Boolean {
+        override fun areContentsTheSame(oldItem: PhysicalActivityLogItemUiState, newItem: PhysicalActivityLogItemUiState): Boolean {
             return oldItem == newItem
         }
 
         override fun areItemsTheSame(
-            oldItem: PhysicalActivitySearchItem,
-            newItem: PhysicalActivitySearchItem
+            oldItem: PhysicalActivityLogItemUiState,
+            newItem: PhysicalActivityLogItemUiState
         ): Boolean {
             return oldItem.id == newItem.id
         }

@@ -1,7 +1,7 @@
 package physicalactivity.viewmodel
 
 import analytics.events.AnalyticsAction
-import analytics.events.ClickPhysicalActivityActionEvent
+import analytics.events.ClickPhysicalActivityAction
 import analytics.events.EventSource
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 
@@ -22,7 +22,7 @@ internal class DeletePhysicalActivityLogAction(
                 source = "patient_physical_activity",
             ),
         )
-        val clickPhysicalActivityActionEvent = ClickPhysicalActivityActionEvent(
+        val clickPhysicalActivityActionEvent = ClickPhysicalActivityAction(
             action = AnalyticsAction.DELETE,
             source = EventSource.PHYSICAL_ACTIVITY,
         )

@@ -4,7 +4,8 @@ import app.dates.LocalDateWeek
 import app.fitness2.FitnessSummary
 import app.lambdas.atEndOfDay
 import app.lambdas.isFuture
-import app.search.ui.FitnessUiState
+import app.fitness.history.FitnessSummaryRangeCalculation
+import app.search.ui.PhysicalActivityWidgetsDataUiState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +16,7 @@ class FitnessUiStateBuilder(
     private val week: LocalDateWeek,
     private val viewModel: PhysicalActivitiesViewModel
 ) {
-    suspend fun build(): FitnessUiState = coroutineScope {
+    suspend fun build(): PhysicalActivityWidgetsDataUiState = coroutineScope {
         val today = LocalDate.now()
         val weekStart = week.start.atStartOfDay()
         val weekEnd = week.end.atEndOfDay()
@@ -25,14 +26,14 @@ class FitnessUiStateBuilder(
         // All four lookups run at once. If any one throws, coroutineScope cancels the rest and
         // build rethrows.
         val jobs = listOf(
-            async { viewModel.appConfig(weekStart, weekEnd) },
+            async { FitnessSummaryRangeCalculation(viewModel.fitnessDependencies, weekStart, weekEnd)() },
             async { WorkoutStreakCalculator(viewModel, weekStart.toLocalDate(), weekEnd.toLocalDate()).calculate() },
-            async { viewModel.activityRepository(weekStart, weekEnd) },
-            async { viewModel.weightRepository(goalsDate, weekStart, weekEnd) })
+            async { viewModel.getNumberOfDaysWithLogsUseCase(weekStart, weekEnd) },
+            async { viewModel.getNumberOfGoalsInWeekUseCase(goalsDate, weekStart, weekEnd) })
         val results = jobs.awaitAll()
         // The indices follow the order of the jobs list, so reordering the async calls makes these
         // casts throw.
-        return@coroutineScope FitnessUiState(
+        return@coroutineScope PhysicalActivityWidgetsDataUiState(
             (results[0] as FitnessSummary).steps,
             (results[0] as FitnessSummary).energy,
             (results[1] as List<WorkoutStreakUiState>),

@@ -1,6 +1,6 @@
 package physicalactivity.viewmodel
 
-import app.platform.bridge.MeasurementFormatter
+import formatting.MeasurementFormatter
 import app.lambdas.DateUtils2
 import app.ui2.BaseViewModel
 import app.dates.LocalDateWeek
@@ -23,10 +23,15 @@ import physicalactivity.usecase.SyncPhysicalActivitiesUseCase
 import physicalactivity.usecase.SyncPhysicalActivityGoalsUseCase
 import physicalactivity.usecase.SyncPhysicalActivityLogsUseCase
 import physicalactivity.PhysicalActivityLog
-import app.search.ui.FitnessUiState
+import app.search.ui.PhysicalActivityUiState
 import app.search.ui.PhysicalActivityLogItemUiState
-import app.search.ui.PhysicalActivitySummaryUiState
-import ui.navigation.DateTextFormatter
+import app.search.ui.PhysicalActivityWidgetsDataUiState
+import analytics.events.AnalyticsAction
+import analytics.events.ClickPhysicalActivityAction
+import analytics.events.EventSource
+import co.torravel.mivemex.analytics.data.EventProperties
+import co.torravel.mivemex.analytics.data.NumberEventValue
+import app.date.DateFormatter as DateTextFormatter
 import weekday.WeekdayFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import androidx.lifecycle.viewModelScope
@@ -63,18 +69,18 @@ class PhysicalActivitiesViewModel @Inject constructor(
     measurementFormatter: MeasurementFormatter
 ) : BaseViewModel() {
 
-    private val eventLogger: EventLogger = focusState
-    private val fitnessDependencies = fitnessDependencies
-    private val analytics: AnalyticsTracker = mivemexAnalytics
+    internal val eventLogger: EventLogger = focusState
+    internal val fitnessDependencies = fitnessDependencies
+    internal val analytics: AnalyticsTracker = mivemexAnalytics
     private val stringProvider = managerSelect
 
-    private val getNumberOfDaysWithLogsUseCase =
+    internal val getNumberOfDaysWithLogsUseCase =
         errorHandler
-    private val getNumberOfGoalsInWeekUseCase =
+    internal val getNumberOfGoalsInWeekUseCase =
         getLong
-    private val hasLogsAtDateUseCase =
+    internal val hasLogsAtDateUseCase =
         setBoolean
-    private val weekdayFormatter = weekdayFormatter
+    internal val weekdayFormatter = weekdayFormatter
     private val getLogsInWeekIntervalUseCase =
         getAllPhysicalActivityLogsInWeekUseCase
     private val syncPhysicalActivitiesUseCase =
@@ -96,7 +102,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
      * Starts on the week containing today, with bounds taken from DateUtils2.startOfWeek and
      * endOfWeek.
      */
-    private val selectedDateState = MutableStateFlow(
+    internal val selectedDateState = MutableStateFlow(
         LocalDate.now().let { LocalDateWeek(DateUtils2.startOfWeek(it), DateUtils2.endOfWeek(it)) }
     )
 
@@ -112,7 +118,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
 
     private val errorState = MutableStateFlow<UiEvent<Throwable>?>(null)
 
-    val uiState: StateFlow<FitnessUiState>
+    val uiState: StateFlow<PhysicalActivityUiState>
 
     val effectHandler = ErrorLogHandler(this)
 
@@ -144,7 +150,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
     }
 
     private suspend fun getPhysicalActivityLogs(week: LocalDateWeek): List<PhysicalActivityLogItemUiState> {
-        val unit = preferencesSource.getEnergyUnit().await()
+        val unit = preferencesSource.observeEnergyUnits().await()
         // The range covers the whole of both end days: from the start of week.start to the end of
         // week.end.
         val logs = getLogsInWeekIntervalUseCase(week.start.atStartOfDay(), DateUtils2.endOfDay(week.end))
@@ -156,7 +162,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
     private suspend fun PhysicalActivityLog.toPhysicalActivityLogItemUiState(
         unit: UnitOfMeasurement
     ): PhysicalActivityLogItemUiState? {
-        val name = activityNameRepository.getName(code) ?: return null
+        val name = activityNameRepository.getPhysicalActivitiesWithCode(arrayOf(physicalActivityCode)).firstOrNull()?.name ?: return null
 
         // Stored energy is in kcal. It is converted to the preferred unit and rounded up, so 120.2
         // kcal shows as "121 kcal". A log without energy has null calories.
@@ -171,7 +177,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
             durationInMinutes,
             isAutomaticLog,
             dateTextFormatter.format(date.toLocalDate()),
-            timeFormatter.formatTime(date.toLocalTime()),
+            timeFormatter.formatShortTime(date.toLocalTime()),
             calories
         )
     }
@@ -179,9 +185,51 @@ class PhysicalActivitiesViewModel @Inject constructor(
     /**
      * Logs the error and also emits it as a one-shot UiEvent, so the screen can show it once.
      */
-    private fun reportError(it: Throwable) {
+    internal fun reportError(it: Throwable) {
         logUnexpectedError(it)
         errorState.value = UiEvent(it)
+    }
+
+    /** A Google Fit connection adds its data to the week's figures, so the summary is read again. */
+    fun setLoadingState(connected: Boolean) {
+        loadingState.value = connected
+    }
+
+    fun setErrorState(error: UiEvent<Throwable>?) {
+        errorState.value = error
+    }
+
+    /** The week before the selected one. */
+    fun onPreviousWeek() {
+        selectedDateState.update { LocalDateWeek(it.start.minusWeeks(1), it.end.minusWeeks(1)) }
+    }
+
+    /** The week after the selected one, once the selected week has ended. */
+    fun onNextWeek() {
+        selectedDateState.update {
+            if (DateUtils2.isBeforeToday(it.end)) LocalDateWeek(it.start.plusWeeks(1), it.end.plusWeeks(1)) else it
+        }
+    }
+
+    /** After a Google sign-in, the week is read again with what Google Fit adds. */
+    fun onSignInSucceeded() = refresh()
+
+    fun updateSelectedRange(start: LocalDate, end: LocalDate) {
+        selectedDateState.value = LocalDateWeek(start, end)
+    }
+
+    internal suspend fun deletePhysicalActivityLogSuspend(id: Long) = deleteLogUseCase(id)
+
+    fun deletePhysicalActivityLog(id: Long) {
+        viewModelScope.launch(effectHandler) { DeletePhysicalActivityLogAction(this@PhysicalActivitiesViewModel, id)() }
+    }
+
+    fun trackEdit() {
+        analytics.trackWithDefaults(ClickPhysicalActivityAction(AnalyticsAction.EDIT, EventSource.PHYSICAL_ACTIVITY))
+    }
+
+    fun trackClickNotification(label: String, value: Int, source: String) {
+        eventLogger.logEvent("click_notification", EventProperties("notifications", label, NumberEventValue(value), source))
     }
 
     init {
@@ -195,12 +243,9 @@ class PhysicalActivitiesViewModel @Inject constructor(
         // loadingState is combined only so that a change to it recomputes the summary; its value
         // is unused.
         val weekSummary = combine(selectedDateState, selectedTimeState, loadingState) { week, _, _ ->
-            PhysicalActivitySummaryUiState(
-                getNumberOfDaysWithLogsUseCase(week.start, week.end),
-                getNumberOfGoalsInWeekUseCase(week.start, week.end)
-            )
+            FitnessUiStateBuilder(week, this@PhysicalActivitiesViewModel).build()
         }.catch { reportError(it) }
-            .stateIn<PhysicalActivitySummaryUiState?>(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+            .stateIn<PhysicalActivityWidgetsDataUiState?>(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
         // WhileSubscribed(5000) keeps the upstreams alive for 5 s after the last collector leaves,
         // so a quick resubscribe does not reload.
@@ -211,7 +256,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
             refreshingState,
             errorState
         ) { summary, logs, week, refreshing, error ->
-            FitnessUiState(summary, logs, error, refreshing, week)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), FitnessUiState())
+            PhysicalActivityUiState(summary, logs, error, refreshing, week)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PhysicalActivityUiState())
     }
 }

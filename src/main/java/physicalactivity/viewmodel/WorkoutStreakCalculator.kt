@@ -1,5 +1,6 @@
 package physicalactivity.viewmodel
 
+import app.challenge.toWeekday
 import app.lambdas.isFuture
 import app.lambdas.isToday
 import kotlinx.coroutines.async
@@ -14,13 +15,13 @@ class WorkoutStreakCalculator(
     private val startDate: LocalDate,
     private val endDate: LocalDate
 ) {
-    suspend fun calculate(): List<WorkoutStreakUiState> = withContext(viewModel.dispatcherProvider.background()) {
+    suspend fun calculate(): List<WorkoutStreakUiState> = withContext(viewModel.fitnessDependencies.dispatchers.primary) {
         val daysBetween = ChronoUnit.DAYS.between(startDate, endDate)
         // DAYS.between excludes endDate, so the closed range adds it back. Monday to Sunday gives
         // 6, hence 7 days. An endDate before startDate gives an empty list.
         val deferreds = (0..daysBetween).map { offset ->
             async {
-                viewModel.profileRepository(startDate.plusDays(offset))
+                viewModel.hasLogsAtDateUseCase(startDate.plusDays(offset))
             }
         }
         val logsList = deferreds.awaitAll()
@@ -29,7 +30,7 @@ class WorkoutStreakCalculator(
             val date = startDate.plusDays(index.toLong())
             WorkoutStreakUiState(
                 date = date,
-                dayLabel = viewModel.clock.abbreviate(date.dayOfWeek.toWeekday()),
+                weekday = viewModel.weekdayFormatter.abbreviate(date.dayOfWeek.toWeekday()),
                 isToday = date.isToday(),
                 isFuture = date.isFuture(),
                 hasLogs = hasLogs

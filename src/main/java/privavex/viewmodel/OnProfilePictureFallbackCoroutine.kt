@@ -1,27 +1,27 @@
 package privavex.viewmodel
 
 import app.imaging.BoundedBitmapScaler
-import app.intent.PhotoSource
+import app.intent.ImageCaptureResult
 import app.intent.SuccessBitmap
-import kotlinx.coroutines.reactive.awaitSingle
+import kotlinx.coroutines.rx3.await
 
 internal class OnProfilePictureFallbackCoroutine(
     private val viewModel: UpdatePrivaVexMealViewModel,
-    private val photoSource: PhotoSource,
+    private val photoSource: ImageCaptureResult,
 ) {
 
     /**
      * Casts photoSource to SuccessBitmap, so other sources throw ClassCastException; same
      * 1920×1080 bound and quality 80.
      */
-    suspend fun run(photoPath: String) = viewModel.mealReader.loadBitmap(
+    suspend fun run(photoPath: String) = viewModel.mealReader.saveBitmap(
         bitmap = (photoSource as SuccessBitmap).bitmap,
-        photoPath = photoPath,
+        fileName = photoPath,
         quality = 80,
-        boundedBitmapScaler = BoundedBitmapScaler(
+        transform = BoundedBitmapScaler(
             1920.0f,
             1080.0f
         )
-    ).awaitSingle()
+    ).await()
 
 }

@@ -1,27 +1,27 @@
 package privavex.viewmodel
 
 import app.imaging.BoundedSampleOptions
-import app.intent.PhotoSource
+import app.intent.ImageCaptureResult
 import app.intent.SuccessFileName
-import kotlinx.coroutines.reactive.awaitSingle
+import kotlinx.coroutines.rx3.await
 
 internal class OnProfilePictureSelectedCoroutine(
     private val viewModel: UpdatePrivaVexMealViewModel,
-    private val photoSource: PhotoSource,
+    private val photoSource: ImageCaptureResult,
 ) {
 
     /**
-     * Casts photoSource to SuccessFileName; any other PhotoSource throws ClassCastException.
+     * Casts photoSource to SuccessFileName; any other result throws ClassCastException.
      * Output is bounded to 1920×1080 at quality 80.
      */
-    suspend fun run(photoPath: String) = viewModel.privaVexMealRepository.loadBitmap(
-        fileName = (photoSource as SuccessFileName).fileName,
-        photoPath = photoPath,
+    suspend fun run(photoPath: String) = viewModel.privaVexMealRepository.saveFile(
+        inputFileName = (photoSource as SuccessFileName).fileName,
+        outputFileName = photoPath,
         quality = 80,
-        boundedSampleOptions = BoundedSampleOptions(
+        transform = BoundedSampleOptions(
             1920.0f,
             1080.0f
         )
-    ).awaitSingle()
+    ).await()
 
 }

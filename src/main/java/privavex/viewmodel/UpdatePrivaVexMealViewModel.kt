@@ -4,12 +4,16 @@ import analytics.events.MealAnalyticsEvent
 import analytics.events.PrivaVexAnalyticsEvent
 import analytics.events.PrivaVexEvent
 import analytics.events2.AnalyticsTracker
+import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.data.ComponentApi
 import app.di2.ServiceProvider
 import app.galrotra.UpdatePrivaVexMealUiState
+import app.image3.BitmapFileSaver
+import app.image3.ImageFileProcessor
+import app.image3.ImageHolder
 import app.meal.intent.MealEditEvent
 import app.privavex.PrivaVexManager
 import app.privavex.mealedit.BelteDorResult
@@ -21,6 +25,7 @@ import app.ui.event.Event
 import app.ui.event.TriggeredEvent
 import app.ui.support.UiSupportUtils
 import app.ui2.BaseViewModel
+import attachments.ViewModelRepository
 import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.MealWrapperStatus
@@ -49,6 +54,7 @@ import privavex.usecase.FormatBelteDorInvokeLambda
 import privavex.usecase.FormatPrivaVexBelteDorWrapperUseCase
 import privavex.usecase.FormatPrivaVexMealWrapperUseCase
 import privavex.usecase.GetMealsAtDateUseCase
+import java.io.File
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -74,6 +80,10 @@ class UpdatePrivaVexMealViewModel internal constructor(
     val uiSupportUtils: UiSupportUtils,
     private val analyticsTracker: AnalyticsTracker,
     val dispatchers: ServiceProvider,
+    internal val privaVexMealRepository: ImageFileProcessor,
+    internal val mealReader: BitmapFileSaver,
+    internal val mealWriter: ImageHolder,
+    private val attachments: ViewModelRepository,
 ) : BaseViewModel() {
 
     val stateFlow = MutableStateFlow(UpdatePrivaVexMealUiState())
@@ -250,15 +260,49 @@ class UpdatePrivaVexMealViewModel internal constructor(
         refreshComponents()
     }
 
-    /** A local photo shows from its file; a photo on the server has no local file to show. */
-    fun loadMealPhoto() {
+    /**
+     * A local photo shows from its file; a photo on the server from its copy in the cache folder,
+     * fetched once (the preview keeps its own copy under another name).
+     */
+    suspend fun loadMealPhoto() {
         val meal = currentMeal
+        val attachmentId = meal?.attachmentId
+        val uri = meal?.attachmentUrl ?: attachmentId?.let {
+            // A photo that can't be fetched reports the error and shows none.
+            try {
+                attachments.fetchAttachmentUrl(it, "food_diary_meal_attachment_thumb$it")?.let { path -> Uri.fromFile(File(path)).toString() }
+            } catch (e: Exception) {
+                handleError(e)
+                null
+            }
+        }
         stateFlow.update {
-            it.copy(mealPhoto = UpdatePrivaVexMealUiState.MealPhoto(uri = meal?.attachmentUrl, isUploadingPhoto = false, isLoading = false))
+            it.copy(mealPhoto = UpdatePrivaVexMealUiState.MealPhoto(uri = uri, isUploadingPhoto = false, isLoading = false))
         }
     }
 
-    fun updateMealPhotoUiState() = loadMealPhoto()
+    suspend fun updateMealPhotoUiState() = loadMealPhoto()
+
+    /**
+     * A picked photo: [provider] writes it to the cache file of the given name, and the meal takes
+     * that file as its new photo, copied among the diary's attachments on save.
+     */
+    fun updateMealPhoto(provider: suspend (String) -> File) {
+        stateFlow.update { it.copy(mealPhoto = it.mealPhoto.copy(isLoading = true)) }
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            stateFlow.update { it.copy(mealPhoto = it.mealPhoto.copy(isLoading = false)) }
+            handleError(throwable)
+        }
+        viewModelScope.launch(dispatchers.io() + handler) {
+            val file = provider("food_diary_meal_image_cache")
+            saveEditable(requireNotNull(currentMeal).copy(attachmentUrl = Uri.fromFile(file).toString(), attachmentId = null, hasChangedAttachment = true))
+            loadMealPhoto()
+        }
+    }
+
+    fun onSelectedPhotoMethodEventConsumed() {
+        stateFlow.update { it.copy(selectedPhotoMethodEvent = Event.Consumed) }
+    }
 
     fun addFood() {
         val meal = requireNotNull(currentMeal)
@@ -394,7 +438,7 @@ class UpdatePrivaVexMealViewModel internal constructor(
             MealEditEvent.PhotoEvent.OnPhotoDeleteButtonSelected -> {
                 // A changed attachment with no URL removes the photo on save.
                 saveEditable(requireNotNull(currentMeal).copy(attachmentUrl = null, attachmentId = null, hasChangedAttachment = true))
-                loadMealPhoto()
+                launch { loadMealPhoto() }
             }
             // An empty meal outside the plan asks first; a plan meal left as planned asks whether
             // it was eaten as planned; a stored meal left unchanged just closes.

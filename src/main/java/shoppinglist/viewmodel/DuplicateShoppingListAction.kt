@@ -14,9 +14,9 @@ internal class DuplicateShoppingListAction(
         viewModel.state.update { state ->
             state.copy(
                 showNoServerMessage = PositionAction(
-                    viewModel = viewModel,
-                    listId = listId
-                )
+                    viewModel,
+                    listId
+                ) as () -> Unit
             )
         }
     }

@@ -14,7 +14,20 @@ import app.util.event.Event;
 
 import app.data.model2.ShoppingListItem;
 
+import analytics.events.AnalyticsAction;
+import analytics.events.ClickShoppingListItemAction;
+import analytics.events2.EventOptions;
+
 import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import measurement.ValueRange;
+
+import shoppinglist.ShoppingListItemLoader;
+import shoppinglist.ShoppingListSyncStep;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -35,6 +48,8 @@ public final class MeasurementFormViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isSyncing;
     public final MutableLiveData<Boolean> isEditable;
     public final MutableLiveData<Boolean> isVisible;
+    /** The meal plan's range of the item's amounts, shown as the number fields' hints. */
+    public final MutableLiveData<ValueRange> range = new MutableLiveData<>();
 
     public MeasurementFormViewModel(PatientRepositoryImpl repository, ShoppingListItemRepository useCase, AnalyticsTracker resourceProvider) {
         this.repository = repository;
@@ -52,6 +67,66 @@ public final class MeasurementFormViewModel extends BaseViewModel {
     }
 
     /**
+     * Loads the item from the store and fills the form: an item of the meal plan (automatic) keeps
+     * its food and gets its amounts chosen within the plan's range; another item must keep a name.
+     */
+    public final void load(long shoppingListItemId) {
+        isSyncing.setValue(true);
+        ShoppingListItemRepository items = (ShoppingListItemRepository) useCase;
+        getDisposables().add(Maybe.fromCallable(new ShoppingListItemLoader(items, shoppingListItemId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> onLoaded((ShoppingListItem) item), error -> onError()));
+    }
+
+    public final void onLoaded(ShoppingListItem item) {
+        measurementLiveData.setValue(item);
+        isEditable.setValue(item.isAutomatic());
+        range.setValue(new ValueRange(item.unitId, item.categoryId, item.quantity, item.price));
+        LocaleAwareNumberFormatter form = numberFormatter;
+        form.edited = !item.isAutomatic();
+        form.nameText = item.getDisplayName();
+        form.noteText = item.getDisplayName();
+        form.integerValue = item.extraId;
+        form.formattedIntegerString = item.extraId == null ? "" : form.localizedFormat.format(item.extraId);
+        form.doubleValue = item.weight;
+        form.formattedString = item.weight == null ? "" : form.localizedFormat.format(item.weight);
+        form.notifyPropertyChanged(12);
+        form.notifyPropertyChanged(3);
+        form.notifyPropertyChanged(2);
+        isVisible.setValue(form.integerValue != null || form.doubleValue != null);
+        isSyncing.setValue(false);
+    }
+
+    /**
+     * Saves the form into the item, here and, for an item the server holds, on the server. Nothing
+     * is saved before the item has loaded or while its name is required and blank.
+     */
+    public final void save() {
+        ShoppingListItem item = measurementLiveData.getValue();
+        if (item == null || !Boolean.TRUE.equals(isSaving.getValue())) {
+            return;
+        }
+        isSyncing.setValue(true);
+        item.localizedName = numberFormatter.noteText;
+        item.weight = numberFormatter.doubleValue;
+        item.extraId = numberFormatter.integerValue;
+        getDisposables().add(((PatientRepositoryImpl) repository).fetchRemotePatient()
+                .flatMapSingle(new ShoppingListSyncStep(1, this, item))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    resourceProvider.track(new ClickShoppingListItemAction(AnalyticsAction.SAVE_EDIT), null, new EventOptions());
+                    isSyncing.setValue(false);
+                    messageEvent.setValue(new Event<>(Boolean.TRUE));
+                }, error -> onError()));
+    }
+
+    public final void onError() {
+        isSyncing.setValue(false);
+        errorEvent.setValue(new Event<>(Boolean.TRUE));
+    }
+
+    /**
      * Formats numbers without grouping or fraction digits, in a fixed root format and in one for
      * the current default locale.
      */
@@ -66,6 +141,10 @@ public final class MeasurementFormViewModel extends BaseViewModel {
         public boolean edited;
         public Locale formatLocale;
         public NumberFormat localizedFormat;
+
+        public final MeasurementFormViewModel getViewModel() {
+            return MeasurementFormViewModel.this;
+        }
 
         public LocaleAwareNumberFormatter() {
             NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ROOT);
@@ -104,12 +183,12 @@ public final class MeasurementFormViewModel extends BaseViewModel {
                   formattedString=updatedFormat.format(dValue);
                   // e receives 3 after the double and 2 after the integer, and only for values
                   // actually reformatted.
-                  e(3);
+                  notifyPropertyChanged(3);
               }
                 Integer integerVal = integerValue;
                 if(integerVal != null){
                   formattedIntegerString=localizedFormat.format(integerVal);
-                    e(2);
+                    notifyPropertyChanged(2);
                 }
 
             }

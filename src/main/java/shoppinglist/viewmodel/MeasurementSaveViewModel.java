@@ -8,7 +8,7 @@ import app.patient2.PatientRepositoryImpl;
 
 import shoppinglist.ItemRepository;
 import shoppinglist.ShoppingListItemRepository;
-import shoppinglist.ThrowableActionGroupSettingsBtn;
+import shoppinglist.ShoppingListEventHandler;
 
 import analytics.events2.AnalyticsTracker;
 
@@ -65,7 +65,7 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
                 String notes=formState.notes;
 
                 // isError is posted true before the patient request is subscribed.
-                this.isError.k(true);
+                this.isError.postValue(true);
 
                 long longId=this.selectedId.longValue();
 
@@ -76,23 +76,22 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
 
                 // SyncStepMapper receives this view model, the item and 3, and maps the patient
                 // lookup result.
-                io.reactivex.rxjava3.core.Maybe singler=new Gh.k_2<>(((PatientRepositoryImpl) this.repository).getPatient(), new SyncStepMapper(this,ble,3));
+                io.reactivex.rxjava3.core.Maybe singler=new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(((PatientRepositoryImpl) this.repository).fetchRemotePatient(), new SyncStepMapper(this,ble,3));
 
-                ThrowableActionGroupSettingsBtn consumerStuff=new ThrowableActionGroupSettingsBtn(this, 2);
-                Ah.a_2.j_2 errorSettingsBtnHandler=Ah.a_2.e;
-                Gh.c_2 settingsButtoner=new Gh.c_2<>(consumerStuff,errorSettingsBtnHandler);
+                ShoppingListEventHandler consumerStuff=new ShoppingListEventHandler(this, 2);
+                io.reactivex.rxjava3.functions.Consumer<Throwable> errorSettingsBtnHandler=io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                io.reactivex.rxjava3.disposables.Disposable settingsButtoner=singler.subscribe(consumerStuff,errorSettingsBtnHandler);
 
-                singler.a(settingsButtoner);
                 // The subscriber is also handed to disposables after subscribing, so it can be
                 // reached when they are cleared.
-                this.disposables.c(settingsButtoner);
+                this.getDisposables().add(settingsButtoner);
 
         } else {
 
             // Without a selected id nothing is saved, even if the notes are filled; isLoading3
             // only reflects whether the notes are non-blank.
             boolean notBlank = StringUtils.isNotBlank(formState.notes);
-            this.isLoading3.k(notBlank);
+            this.isLoading3.postValue(notBlank);
         }
         }//method
 
@@ -101,6 +100,7 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
      * Holds the form text; notes must be non-blank for submit to save.
      */
     public final class MeasurementFormState extends androidx.databinding.BaseObservable {
+        public final MeasurementSaveViewModel outer = MeasurementSaveViewModel.this;
         public String title;
         public String notes;
     }

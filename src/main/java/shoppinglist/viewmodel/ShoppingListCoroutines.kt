@@ -45,13 +45,6 @@ internal class RecoverableDuplicateFailureCoroutine(private val viewModel: Shopp
     }
 }
 
-/** Offers to duplicate the list again once the server can be reached. */
-internal class ShoppingListRecoveryCoroutine(private val viewModel: ShoppingListViewModel, private val shoppingListId: Long) {
-    suspend operator fun invoke() {
-        viewModel.state.update { it.copy(showNoServerMessage = { viewModel.duplicateShoppingList(shoppingListId) }) }
-    }
-}
-
 /** The list could not be duplicated: the screen closes. */
 internal class DuplicateFailedCoroutine(private val viewModel: ShoppingListViewModel) {
     suspend operator fun invoke() {

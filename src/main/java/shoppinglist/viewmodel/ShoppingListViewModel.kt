@@ -103,9 +103,7 @@ class ShoppingListViewModel(
                         }
                         is ShoppingListResult.Failed -> if (loadShoppingListResult.retryable) {
                             viewModelScope.launch { RecoverableDuplicateFailureCoroutine(this@ShoppingListViewModel)() }
-                            viewModelScope.launch {
-                                ShoppingListRecoveryCoroutine(this@ShoppingListViewModel, shoppingListId)()
-                            }
+                            DuplicateShoppingListAction(this@ShoppingListViewModel, shoppingListId).run()
                         } else {
                             onDuplicateFailed()
                         }

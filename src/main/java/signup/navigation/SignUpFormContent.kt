@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
-import screen.FormScreen
+import app.form.SignUpNameScreen
 import ui.state2.FloatStateHolder
 import signup2.SignUpPatientViewModel
 
@@ -24,15 +24,15 @@ class SignUpFormContent(
         entry: NavBackStackEntry
     ) {
         val state = viewModel.stateHolder.collectAsStateWithLifecycle().value
-        // Without a patient source the help email falls back to an empty string, so FormScreen
+        // Without a patient source the help email falls back to an empty string, so the screen
         // always receives a String.
-        val helpEmail = state.patientSource?.getHelpEmail().orEmpty()
-        FormScreen(
+        val helpEmail = state.patientSource?.helpEmail.orEmpty()
+        SignUpNameScreen(
             modifier = modifier,
             uiState = state.nameUiState,
-            helpEmail = helpEmail,
+            partnerName = helpEmail,
             onIntent = viewModel::formIntentToAction,
-            themeConfig = themeConfig
+            topNavState = themeConfig
         )
     }
 }

@@ -1,21 +1,17 @@
 package signup.navigation
 
+import analytics.events.CloseOnboardingIntro
 import analytics.events2.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.actionmenu.StateBar
-import app.callbacks.ValueSupplier
-import profile.input.ContactSource
-import app.lambdas.ActionCallbacks
+import app.actionmenu.TitleBar
+import app.actionmenu.ToolbarContent
 import app.navigation.NavActionHandler
-import app.snackbar.renderToast
-import app.snackbar.snackbarHost
 import auth.ui.state.SignUpPatientUiState
 import co.torravel.mivemex.R
-import co.torravel.mivemex.enums.ExternalEntity
-import signup.source.SignUpSource.ExternalEntitySource
 import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
@@ -38,32 +34,21 @@ internal fun SignUpPatientContent(
         // Uses a substring check, not equality, so a route that carries this string with extra
         // text still matches. The progress and subtitle branches below need exact strings.
         SignUpPatientGraphRoute.WelcomeRoute.route in route -> {
-            val isEnabled = uiState.value.welcomeUiState.isEnabled
+            // The source's flag: a company's patient may go back out of the sign-up; a partner's or
+            // a family's may not.
+            val isEnabled = uiState.value.patientSource?.isEnabled == true
             val title = stringResource(R.string.onboarding_back_to_welcome)
-            // Shows the partner arrow only when the source is an external entity matching this
-            // value. Any other source, or a null entity, gets the default arrow.
-            val icon = if ((uiState.value.source as? ExternalEntitySource)?.entity?.externalEntity == ExternalEntity.ARKOPHARMA) {
-                R.drawable.ic_arrow_back_partner
-            } else {
-                R.drawable.ic_arrow_back
-            }
-            renderToast(
-                title = title,
-                imageLegacyResId = icon,
-                actionCallbacks = ClickConfig(
-                    analyticsTracker,
-                    isEnabled,
-                    navigationController
-                ),
-                theme = theme,
+            StateBar(
+                navigation = ToolbarContent.TitleWithIcon(title),
+                onNavigationClick = {
+                    analyticsTracker.trackWithDefaults(CloseOnboardingIntro)
+                    if (isEnabled) navigationController.canGoBack()
+                },
             )
         }
 
         SignUpPatientGraphRoute.CountryErrorRoute.route in route ->
-            StateBar(
-                icon = ContactSource.DEFAULT_ICON,
-                actionCallbacks = navActionHandler::navigateUp,
-            )
+            StateBar(onNavigationClick = { navActionHandler.canGoBack() })
         else -> {
             // Progress is the step index over 11. For example, ObjectivesRoute gives 7/11, about
             // 0.64. MainConcern and BodyMeasurements share step 8. Credentials, an empty route and
@@ -104,18 +89,13 @@ internal fun SignUpPatientContent(
                 else -> ""
             }
 
-            // onAction is passed only while uiState reports loading; otherwise it is null.
-            snackbarHost(
-                progress,
-                subtitle,
-                stateCallback = ActionCallbacks(
-                    4,
-                    analyticsTracker,
-                    navBackStack,
-                    navigationController,
-                ),
-                onAction = if (uiState.value.isLoading) ValueSupplier(viewModel, 9) else null,
-                theme = theme,
+            // Back leaves a step for the one before; from the first step, out of the sign-up.
+            TitleBar(
+                progress = progress,
+                onNavigationClick = {
+                    analyticsTracker.trackWithDefaults(CloseOnboardingIntro)
+                    if (!navBackStack.popBackStack()) navigationController.canGoBack()
+                },
             )
         }
     }

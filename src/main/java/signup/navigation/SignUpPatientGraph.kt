@@ -13,7 +13,9 @@ import ui.state2.FloatStateHolder
 
 /**
  * The patient sign-up's steps, from the welcome to the credentials, each below the top bar's
- * padding and all on the one view model of the screen.
+ * padding and all on the one view model of the screen. The steps whose screens are not built yet
+ * (objectives, main concern, restrictions, body measurements, company)
+ * are not registered.
  */
 internal fun NavGraphBuilder.signUpPatientGraph(
     innerPadding: PaddingValues,
@@ -25,16 +27,9 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpFormContent2(viewModel, modifier, theme) }
         composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpFormContent(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpFormScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpFormScreen2(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
-        composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpLocaleScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.NutritionistWelcomeRoute.route) { SignUpFormEffectContent(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpFormScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpFormDialogScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpPatientComposable(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.HealthConditionsRoute.route) { SignUpFormComposable(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.analytics4.LocalAnalyticsTracker
+import app.analytics4.LocalTracker
 import app.ui.event.NavigationEventEffect
 import app.ui.event.EventEffect
 import app.navigation.LocalNavActionHandler
@@ -62,7 +62,7 @@ fun SignUpPatientScreen(
         // falls to its default branch.
         val route = currentBackStackEntry?.destination?.route.orEmpty()
         val innerNavActionHandler = LocalNavActionHandler.current
-        val analyticsTracker = LocalAnalyticsTracker.current
+        val analyticsTracker = LocalTracker.current
         val uiState = viewModel.stateHolder.collectAsStateWithLifecycle()
         val keyboardController = LocalSoftwareKeyboardController.current
         val context = LocalContext.current

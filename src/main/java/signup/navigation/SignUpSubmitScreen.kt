@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import screens.AuthScreen
+import app.form.AuthScreen
 import ui.state2.FloatStateHolder
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel

@@ -23,16 +23,22 @@ import co.torravel.mivemex.privavex.data.network.PrivaVexService
 import co.torravel.mivemex.privavex.data.network.SyncFoodDiariesRequest
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker
+import android.net.Uri
+import androidx.core.net.toFile
+import java.io.File
+import java.io.FileNotFoundException
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import privavex.PrivaVexMeal
 import privavex.PrivaVexZalriMex
 import privavex.mapper.toFood
 
@@ -47,8 +53,10 @@ class UpdatePrivaVexMealViewModelTest {
     private val lunch = LocalDateTime.of(2026, 3, 9, 13, 0)
 
     /** The editor for a new meal of [type] at [at], with the arguments the diary screen passes. */
-    private fun newMealEditor(type: MealType, at: LocalDateTime): UpdatePrivaVexMealViewModel {
-        val args = SavedStateHandle(mapOf("mealTypeId" to type.code, "dateTimeInUtcMillis" to at.toInstant(ZoneOffset.UTC).toEpochMilli()))
+    private fun newMealEditor(type: MealType, at: LocalDateTime) =
+        editor(SavedStateHandle(mapOf("mealTypeId" to type.code, "dateTimeInUtcMillis" to at.toInstant(ZoneOffset.UTC).toEpochMilli())))
+
+    private fun editor(args: SavedStateHandle): UpdatePrivaVexMealViewModel {
         val viewModel = LauncherViewModelComponent(component, args)
             .hiltViewModelMap[UpdatePrivaVexMealViewModel::class.java]!!.get() as UpdatePrivaVexMealViewModel
         AppStart.idleUntil { !viewModel.state.value.starting }
@@ -162,5 +170,37 @@ class UpdatePrivaVexMealViewModelTest {
         editor.onIntent(MealEditEvent.MealDetailEvent.OnMealOptionSelected(UpdatePrivaVexMealUiState.DialogEvent.NotFollowed))
         AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isEmpty() }
         assertEquals(emptyList<UpdatePrivaVexMealUiState.Component>(), editor.state.value.privaVexMeal.mealComponents)
+    }
+
+    @Test
+    fun aPhotoThatCannotBeReadLeavesTheMealWithoutAndADeletedPhotoLeavesTheStoredMeal() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val editor = newMealEditor(MealType.LUNCH, lunch)
+        editor.onBelteDorOutcome(BelteDorResult.ComponentOutcome.CreatedOrUpdated(riceCups(1f)))
+        AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isNotEmpty() }
+
+        // The picked image can't be read: the error shows, and the card offers to add one again.
+        editor.updateMealPhoto { throw FileNotFoundException("content://media/external/images/media/9") }
+        AppStart.idleUntil { editor.state.value.processErrorEvent is TriggeredEvent }
+        assertEquals(UpdatePrivaVexMealUiState.MealPhoto(null, isUploadingPhoto = false, isLoading = false), editor.state.value.mealPhoto)
+
+        val picked = File(app.cacheDir, "food_diary_meal_image_cache.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        editor.updateMealPhoto { picked }
+        AppStart.idleUntil { editor.state.value.mealPhoto.uri != null }
+        editor.onIntent(MealEditEvent.OnSave)
+        AppStart.idleUntil { editor.navigation() != null }
+        val diaries = component.privaVexManagerProvider.get()
+        val meal = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(lunch.toLocalDate())!!.id) }.single()
+        val stored = Uri.parse((meal.attachment as PrivaVexMeal.MealAttachment.StorageAttachment).url).toFile()
+        assertTrue(stored.readBytes().contentEquals(picked.readBytes()))
+
+        // Opened again, its photo deleted and saved: the meal keeps none, and the stored copy goes.
+        val again = editor(SavedStateHandle(mapOf("fromPrivaVexMealId" to meal.id)))
+        assertEquals(Uri.fromFile(stored).toString(), again.state.value.mealPhoto.uri)
+        again.onIntent(MealEditEvent.PhotoEvent.OnPhotoDeleteButtonSelected)
+        again.onIntent(MealEditEvent.OnSave)
+        AppStart.idleUntil { again.navigation() != null }
+        assertEquals(null, runBlocking { diaries.getPrivaVex(meal.id) }!!.attachment)
+        assertFalse(stored.exists())
     }
 }

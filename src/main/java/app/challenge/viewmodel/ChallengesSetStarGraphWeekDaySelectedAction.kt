@@ -11,7 +11,7 @@ internal class ChallengesSetStarGraphWeekDaySelectedAction(
     suspend operator fun invoke() {
         // With no star challenge loaded the state stays null. Otherwise only the selected day
         // changes, and the progress map is carried over.
-        viewModel.uiState.update {
+        viewModel.mutableUiStateFlow.update {
             it.copy(
                 starChallenge = it.starChallenge?.let { challenge ->
                     StarChallengeUiState(

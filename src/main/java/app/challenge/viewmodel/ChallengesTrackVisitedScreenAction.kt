@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 internal class ChallengesTrackVisitedScreenAction(private val viewModel: ChallengesViewModel) {
     suspend operator fun invoke() {
         // Tracking runs on the use case's IO dispatcher, off the caller's thread.
-        withContext(viewModel.fetchUseCase.clock.io()) {
+        withContext(viewModel.trackChallengesScreenVisitedUseCase.clock.io()) {
             TrackChallengesScreenVisitedAction(
-                useCase = viewModel.fetchUseCase
+                useCase = viewModel.trackChallengesScreenVisitedUseCase
             ).invoke()
         }
     }

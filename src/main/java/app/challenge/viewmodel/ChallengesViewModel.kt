@@ -19,6 +19,8 @@ import challenge.GoalType
 import challenge.TicketChallenge.ChallengeGoal2
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.common.ui.text.ArgResourceString
+import co.torravel.mivemex.b2b.challenge.data.model.CommunityChallengeType
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import elrador.domain.HasAppointmentInFutureUseCase
 import formatting.DateRangeFormatter
@@ -72,7 +74,7 @@ class ChallengesViewModel(
     private val getAppWidgetSupportUseCase: GetAppWidgetSupportUseCase,
     private val hasPilotChallengeIdUseCase: HasPilotChallengeIdUseCase,
     private val trackACAdvancedPropertiesUseCase: TrackACAdvancedPropertiesUseCase,
-    private val trackChallengesScreenVisitedUseCase: TrackChallengesScreenVisitedUseCase,
+    internal val trackChallengesScreenVisitedUseCase: TrackChallengesScreenVisitedUseCase,
     private val joinCommunityChallengeUseCase: JoinCommunityChallengeUseCase,
     private val hasAppointmentInFutureUseCase: HasAppointmentInFutureUseCase,
     private val isPrivaVexEnabledUseCase: IsPrivaVexEnabledUseCase,
@@ -82,8 +84,9 @@ class ChallengesViewModel(
 ) : BaseViewModel() {
 
     //region UI State management
-    private val _uiState = MutableStateFlow(ChallengesUiState())
-    val uiStateFlow = _uiState.asStateFlow()
+    // The screen's collectors clear the one-shot events they have handled through it.
+    internal val mutableUiStateFlow = MutableStateFlow(ChallengesUiState())
+    val uiStateFlow = mutableUiStateFlow.asStateFlow()
 
     // One lock per community challenge so concurrent joins of the same challenge are serialized
     private val jobsMap = hashMapOf<Long, Mutex>()
@@ -91,7 +94,7 @@ class ChallengesViewModel(
     // MutableStateFlow.update may run the block again if another update lands first, so blocks
     // passed here must only build a new state and have no side effects.
     private fun updateUiState(block: ChallengesUiState.() -> ChallengesUiState) {
-        _uiState.update { it.block() }
+        mutableUiStateFlow.update { it.block() }
     }
 
     // Logs the error, then posts it as a one-shot UiEvent so the screen shows it once.
@@ -118,6 +121,46 @@ class ChallengesViewModel(
             loadInitialData()
             patientDataSource.sync().await()
         }
+    }
+    //endregion
+
+    //region Screen events: the screen's menu and buttons post them, its collectors navigate on them
+    // The professional following the patient, when there is one.
+    fun openSyvaZa() {
+        viewModelScope.launch(CoroutineErrorHandler(this)) {
+            val professionalId = patientDataSource.requirePatient().await().professionalId ?: return@launch
+            updateUiState { copy(openSyvaZaEvent = UiEvent(professionalId)) }
+        }
+    }
+
+    // The patient's invitation, with the referral code, for the share sheet.
+    fun openShareInviteWellhub() {
+        viewModelScope.launch(CoroutineErrorHandler(this)) {
+            val referralCode = patientDataSource.requirePatient().await().referralCode ?: return@launch
+            updateUiState {
+                copy(openShareInviteWeelhub = UiEvent(ArgResourceString(R.string.invite_friends_message, listOf(StringUiText(referralCode)))))
+            }
+        }
+    }
+
+    // The details of the recurring or the event card with this id; no event for another id.
+    fun openChallengeDetails(challengeId: Long) {
+        updateUiState {
+            val event = when (challengeId) {
+                recurringCommunityChallenge?.challengeId -> recurringCommunityChallenge?.let {
+                    ChallengesUiState.OpenChallengeDetailsEvent(challengeId, (it.name as? StringUiText)?.stringText.orEmpty(), CommunityChallengeType.RECURRING)
+                }
+                eventCommunityChallenge?.challengeId -> eventCommunityChallenge?.let {
+                    ChallengesUiState.OpenChallengeDetailsEvent(challengeId, (it.name as? StringUiText)?.stringText.orEmpty(), CommunityChallengeType.EVENT)
+                }
+                else -> null
+            }
+            if (event != null) copy(openChallengeDetailsEvent = UiEvent(event)) else this
+        }
+    }
+
+    fun checkOnboardingContinuation() {
+        viewModelScope.launch(CoroutineErrorHandler(this) + serviceProvider.secondary) { checkOnBoarding() }
     }
     //endregion
 

@@ -28,9 +28,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.image2.CachedImage
+import app.image2.UiDrawableImage
 import app.image2.ImageShape
-import app.profile.ProfileHeaderUiState
+import app.profile.ProfileUiState.ProfileHeaderUiState
 import app.theme.AppTheme
 
 /**
@@ -67,7 +67,7 @@ fun drawIconBadge(
 @Composable
 fun drawImageCard(
     modifier: Modifier,
-    profile: ProfileHeaderUiState.Data?,
+    profile: ProfileHeaderUiState?,
     placeholderRes: Int,
     onClick: () -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
@@ -80,9 +80,9 @@ fun drawImageCard(
     if (avatar != null) {
         // Clickable comes before the border, so taps register across the whole bounds, ring
         // included. A null indication draws no ripple. Only this branch receives onClick.
-        CachedImage(
-            uri = avatar,
-            shape = ImageShape.ROUND,
+        UiDrawableImage(
+            uiDrawable = avatar,
+            size = ImageShape.ROUND,
             modifier = modifier
                 .clickable(
                     interactionSource = interactionSource,
@@ -91,7 +91,7 @@ fun drawImageCard(
                     onClick = onClick,
                 )
                 .then(borderModifier),
-            AppTheme.themeLocal01.current.primary,
+            background = AppTheme.themeLocal01.current.primary,
         )
     } else {
         // Placeholder drawable shown while the profile has no avatar
@@ -122,7 +122,7 @@ fun drawImageCard(
 @Composable
 fun drawToggleTabs(
     modifier: Modifier = Modifier,
-    profile: ProfileHeaderUiState.Data?,
+    profile: ProfileHeaderUiState?,
     index: Int,
     checked: Boolean = false,
     onToggle: () -> Unit = {},

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import co.torravel.mivemex.R
 import app.profile.ProfileUiState
 import app.theme.AppTheme
 import app.ui.button.ButtonPaddingValues
@@ -39,7 +40,7 @@ fun PatientAvatarBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(
-            icon = R.drawable.textsms_outline,
+            iconRes = R.drawable.textsms_outline,
             onClick = {
                 onIntent(
                     ProfileIntent.OnChat(
@@ -47,13 +48,13 @@ fun PatientAvatarBar(
                     )
                 )
             },
-            paddingValues = ButtonPaddingValues.LARGE
+            padding = ButtonPaddingValues.LARGE
         )
 
         if (!editable.isValid) {
             val colorScheme = AppTheme.themeLocal01.current
             IconButton(
-                icon = R.drawable.verificator,
+                iconRes = R.drawable.verificator,
                 onClick = {
                     onIntent(
                         ProfileIntent.OnChat(
@@ -61,9 +62,9 @@ fun PatientAvatarBar(
                         )
                     )
                 },
-                paddingValues = ButtonPaddingValues.LARGE,
-                buttonColors = OneToneButtonIconColor(
-                    applicationColor = colorScheme.primary,
+                padding = ButtonPaddingValues.LARGE,
+                colors = OneToneButtonIconColor(
+                    backgroundColor = colorScheme.primary,
                 )
             )
         }

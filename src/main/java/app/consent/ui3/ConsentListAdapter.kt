@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import co.torravel.mivemex.R
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.CardItemBinding
 import ui.state.WorkoutStreakUiState
 
@@ -30,10 +32,11 @@ class ConsentListAdapter : ListAdapter<WorkoutStreakUiState, ConsentListAdapter.
       // Future days are dimmed to 70% opacity.
       val alpha = if (item.isFuture) 0.7f else 1.0f
       val binding = holder.binding
-      binding.root.setCardBackgroundColor(backgroundColor)
-      binding.icon.setImageResource(iconResId)
-      binding.icon.strokeColor = ColorStateList.valueOf(strokeColor)
-      binding.icon.alpha = alpha
+      (binding.root as MaterialCardView).setCardBackgroundColor(backgroundColor)
+      val icon = binding.icon as ShapeableImageView
+      icon.setImageResource(iconResId)
+      icon.strokeColor = ColorStateList.valueOf(strokeColor)
+      icon.alpha = alpha
       binding.title.text = item.weekday
     }
   }

@@ -46,10 +46,11 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
 ) {
     /**
      * Subclassing TypeToken keeps the nested generic types at runtime, so Gson can build each
-     * RestElement with its attributes types.
+     * RestElement with its attributes types (without the wildcard that Kotlin's List would put
+     * around the element type, through which Gson finds no attributes types).
      */
     class AppointmentNotificationSettingListType :
-        TypeToken<List<RestElement<AppointmentNotificationSettingAttributes, AppointmentNotificationSettingRelationships>>>()
+        TypeToken<List<@JvmSuppressWildcards RestElement<AppointmentNotificationSettingAttributes, AppointmentNotificationSettingRelationships>>>()
 
     class AppointmentRestElementType :
         TypeToken<RestElement<AppointmentAttributes, AppointmentRelationships>>()
@@ -129,7 +130,10 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
         }
     }
 
-    /** Queues the notification of a like on one of the patient's activities (the worker posts it once notifications are allowed). */
+    /**
+     * Queues the notification of a like on one of the patient's activities (the worker posts it once notifications are allowed);
+     * the payload's meta (the liked record's date and kind) goes along as its JSON text.
+     */
     fun handleActivityLikeNotificationPayloadHandling(payload: LikeOnActivityPushNotificationPayload) {
         val request = OneTimeWorkRequest.Builder(HandleLikeOnPatientActivityPushNotificationPayloadWorker::class.java)
             .setInputData(
@@ -137,6 +141,7 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
                     "param_activity_like_type_id" to payload.followUpActivityTypeId,
                     "param_activity_resource_id" to payload.resourceId,
                     "param_activity_liked_at_timestamp" to payload.likedAt,
+                    "param_activity_meta" to payload.rawMeta,
                 )
             )
             .build()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
-import fitness.viewmodel.DisconnectCoroutine;
+import fitness.viewmodel.DisconnectCoroutineKt;
 import fitness.viewmodel.FitnessDataViewModel;
 import fitness.viewmodel.SignInExceptionHandler;
 
@@ -28,12 +28,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                ((ToggleArchiveProfessionalConversationUiState) target).onSuccess.c();
+                ((ToggleArchiveProfessionalConversationUiState) target).getOnSuccess().invoke();
                 break;
             case 1: {
                 NextAppointmentWidgetManageButtonUiState state = (NextAppointmentWidgetManageButtonUiState) target;
                 // which is used as an index into options; an index out of range throws.
-                state.options.get(which).getAction().c();
+                state.getOptions().get(which).getAction().invoke();
                 break;
             }
             default: {
@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SignInExceptionHandler handler = new SignInExceptionHandler(syncViewModel);
                 // Starts DisconnectCoroutine with a SignInExceptionHandler built from the same
                 // sync view model.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(syncViewModel), handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisconnectCoroutine(syncViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(syncViewModel), handler, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DisconnectCoroutineKt.disconnect(syncViewModel, continuation));
                 break;
             }
         }

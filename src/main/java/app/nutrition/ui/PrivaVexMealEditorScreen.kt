@@ -1,15 +1,18 @@
 package app.nutrition.ui
 
+import android.net.Uri
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -23,19 +26,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.galrotra.UpdatePrivaVexMealUiState
+import app.image2.CachedImageWithPlaceholder
 import app.meal.intent.MealEditEvent
 import app.meal.intent.MealEditEvent.MealDetailEvent
 import app.privavex.mealedit.MealEditorEvent
 import app.theme.AppTheme
 import app.ui.event.TriggeredEvent
+import app.ui.progress.CircularProgressIndicator
 import app.ui.support.UiSupportUtils
 import co.torravel.mivemex.R
 import java.time.LocalTime
 
 /**
  * The diary meal editor: the meal's name and time, its foods (tap to edit, long press to remove),
- * adding a food and the meal's more options, the comment and save, and the dialog that the
- * state's dialog event asks for.
+ * adding a food and the meal's more options, the comment, the meal's photo and save, and the
+ * dialog that the state's dialog event asks for.
  */
 @Composable
 fun PrivaVexMealScreen(
@@ -88,6 +93,7 @@ fun PrivaVexMealScreen(
             label = { Text(stringResource(R.string.card_food_diary_meal_comments_title)) },
             modifier = Modifier.fillMaxWidth(),
         )
+        MealPhotoCard(state.mealPhoto, onIntent)
         Button(onClick = { onIntent(MealEditEvent.OnSave) }, enabled = !state.saving) {
             Text(stringResource(R.string.food_diary_meal_save))
         }
@@ -95,6 +101,38 @@ fun PrivaVexMealScreen(
     val event = state.processDialogEvent
     if (event is TriggeredEvent) {
         MealEditorDialog(event.value, onIntent)
+    }
+}
+
+/**
+ * The meal's photo: a spinner while it loads, the button that adds one while there is none, else
+ * the photo (a tap opens it, a long press offers to change or delete it).
+ */
+@Composable
+private fun MealPhotoCard(photo: UpdatePrivaVexMealUiState.MealPhoto, onIntent: (MealEditEvent) -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.card_food_diary_meal_image_title), color = AppTheme.colors.onSurface)
+            val uri = photo.uri
+            when {
+                photo.isLoading || photo.isUploadingPhoto -> CircularProgressIndicator()
+                uri == null -> TextButton(onClick = { onIntent(MealEditEvent.PhotoEvent.OnPhotoAddButtonSelected) }) {
+                    Text(stringResource(R.string.card_food_diary_meal_image_description))
+                }
+                else -> {
+                    CachedImageWithPlaceholder(
+                        uri = Uri.parse(uri),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(200.dp)
+                            .combinedClickable(
+                                onClick = { onIntent(MealEditEvent.PhotoEvent.OnPhotoOpenSelected(uri)) },
+                                onLongClick = { onIntent(MealEditEvent.PhotoEvent.OnPhotoOptionsSelected) },
+                            ),
+                    )
+                }
+            }
+        }
     }
 }
 

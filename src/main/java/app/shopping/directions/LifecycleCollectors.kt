@@ -2,6 +2,9 @@ package app.shopping.directions
 
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.zip
+import shoppinglist.state.EditShoppingListItem
 import kotlinx.coroutines.launch
 
 /** Starts the list screen's collectors, each in its own coroutine of the started view. */
@@ -13,4 +16,16 @@ internal fun CoroutineScope.LifecycleCollectors(fragment: ShoppingListFragment) 
     launch { TitleObserver(fragment)() }
     launch { HeaderFlowCollector(fragment) }
     launch { ListActionObserver(fragment)() }
+    // A pending new item, with the list's title, opens the new item's screen.
+    launch {
+        HeaderFlowCollector(fragment.viewModel.uiState)
+            .zip(NoteFlowCollector(fragment.viewModel.uiState), HeaderPairCombiner()::invoke)
+            .collect { HeaderChangedHandler(fragment)(it) }
+    }
+    // A pending item edit, with the list's title, opens the item's editor.
+    launch {
+        flow<EditShoppingListItem> { fragment.viewModel.uiState.collect(ReferenceMapCollector(this)) }
+            .zip(NoteFlowCollector(fragment.viewModel.uiState)) { state, title -> StateTitlePairCombiner(state, title).combine() }
+            .collect { NavigationCollector(fragment)(it) }
+    }
 }

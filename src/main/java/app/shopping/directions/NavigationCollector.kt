@@ -1,22 +1,21 @@
 package app.shopping.directions
 
-import state.EditItemState
+import shoppinglist.state.EditShoppingListItem
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import shoppinglist.viewmodel.EditShoppingListItemHandledAction
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import navigation.navigateTo
 
 class NavigationCollector(private val fragment: ShoppingListFragment) {
-    suspend operator fun invoke(value: Pair<EditItemState, String>) {
+    suspend operator fun invoke(value: Pair<EditShoppingListItem, String>) {
         // The route is built from the edited item's id and the paired title.
-        EditItemDirections(value.first.id, value.second).run {
+        EditShoppingListItemAction(value.first.shoppingListItemId, value.second).run {
             val viewModel = fragment.viewModel
-            fragment.findNavController().navigateTo(this)
+            fragment.findNavController().navigate(this)
             // Runs in viewModelScope, so a newer emission cancelling this collector does not
             // cancel it.
-            viewModel.viewModelScope.launch { EditShoppingListItemHandledAction(viewModel).invoke() }
+            viewModel.viewModelScope.launch { EditShoppingListItemHandledAction(viewModel).run() }
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ShoppingListItemEditorActionListener implements
     // handling, and the key event is unused.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       fragment.getViewModel()
-          .save();
+          .submit();
       handled = true;
     }
     return handled;

@@ -14,6 +14,8 @@ import app.databinding.WaterIntakeLogBinding;
 import app.databinding.ThreeTextLayoutBinding;
 import app.databinding.ExpandableCardBinding;
 import app.databinding.FormFieldBindingImpl;
+import app.databinding.InputShimmerBindingImpl;
+import app.databinding.MeasurementFormBinding;
 
 import app.databinding.RecyclerRefreshBindingImpl;
 import app.databinding.TwoInputBindingImpl;
@@ -55,8 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         elementIds.put(R.layout.activity_water_intake,3);
         elementIds.put(R.layout.card_address_layout,4);
         elementIds.put(R.layout.fragment_edit_shopping_list,5);
+        elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_types,8);
         elementIds.put(R.layout.fragment_new_measurement,10);
+        elementIds.put(R.layout.fragment_new_shopping_list_item,11);
         elementIds.put(R.layout.fragment_professional_appointments,12);
         elementIds.put(R.layout.fragment_professional_conversations,13);
         elementIds.put(R.layout.item_empty_professional_conversations,14);
@@ -134,6 +138,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list is invalid. Received: ", tag));
                 }
+                case  6: {
+                    if("layout/fragment_edit_shopping_list_item_0".equals(tag)) {
+                        return new MeasurementFormBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list_item is invalid. Received: ", tag));
+                }
                 case  8: {
                     if("layout/fragment_measurement_types_0".equals(tag)) {
                         return new RecyclerRefreshBindingImpl(component, view);
@@ -145,6 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TwoInputBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_measurement is invalid. Received: ", tag));
+                }
+                case  11: {
+                    if("layout/fragment_new_shopping_list_item_0".equals(tag)) {
+                        return new InputShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
                 }
                 case  12: {
                     if("layout/fragment_professional_appointments_0".equals(tag)) {
@@ -277,6 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_water_intake_0", R.layout.activity_water_intake);
             sKeys.put("layout/card_address_layout_0", R.layout.card_address_layout);
             sKeys.put("layout/fragment_edit_shopping_list_0", R.layout.fragment_edit_shopping_list);
+            sKeys.put("layout/fragment_edit_shopping_list_item_0", R.layout.fragment_edit_shopping_list_item);
             sKeys.put("layout/fragment_professional_appointments_0", R.layout.fragment_professional_appointments);
             sKeys.put("layout/fragment_professional_conversations_0", R.layout.fragment_professional_conversations);
             sKeys.put("layout/item_empty_professional_conversations_0", R.layout.item_empty_professional_conversations);
@@ -288,6 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_professional_conversations_footer_0", R.layout.item_professional_conversations_footer);
             sKeys.put("layout/fragment_measurement_types_0", R.layout.fragment_measurement_types);
             sKeys.put("layout/fragment_new_measurement_0", R.layout.fragment_new_measurement);
+            sKeys.put("layout/fragment_new_shopping_list_item_0", R.layout.fragment_new_shopping_list_item);
             sKeys.put("layout/item_measurement_category_with_last_measurements_0", R.layout.item_measurement_category_with_last_measurements);
             sKeys.put("layout/item_measurement_type_with_last_measurement_0", R.layout.item_measurement_type_with_last_measurement);
         }

@@ -1,13 +1,11 @@
 package co.torravel.mivemex;
 
 import app.databinding.ItemStatusBindingImpl;
-import app.databinding.MeasurementFormBinding;
 import app.databinding.TextRowBinding;
 import app.databinding.MeasurementTypeDetailsBinding;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import app.databinding.RecyclerRefreshBindingImpl;
 import app.databinding.RecyclerShimmerBindingImpl;
-import app.databinding.InputShimmerBindingImpl;
 import app.databinding.SummaryBinding;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +17,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The entries of DataBinderMapperImpl for the 8 layouts whose bindings are not in the build yet,
+ * The entries of DataBinderMapperImpl for the layouts whose bindings are not in the build yet,
  * moved unchanged out of it (this file stays out of the build with them). When a binding joins the
  * build, its table line and its case go back to DataBinderMapperImpl under the same index, with its
  * tag in InnerLayoutIdLookup.
@@ -29,22 +27,14 @@ final class DataBinderMapperImplPendingEntries {
     }
 
     static void putEntries(SparseIntArray elementIds) {
-        elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_type_details,7);
         elementIds.put(R.layout.fragment_measurements,9);
-        elementIds.put(R.layout.fragment_new_shopping_list_item,11);
         elementIds.put(R.layout.item_measurement_type_details_info,17);
         elementIds.put(R.layout.view_measurement_chart_point,24);
     }
 
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-                case  6: {
-                    if("layout/fragment_edit_shopping_list_item_0".equals(tag)) {
-                        return new MeasurementFormBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list_item is invalid. Received: ", tag));
-                }
                 case  7: {
                     if("layout/fragment_measurement_type_details_0".equals(tag)) {
                         return new MeasurementTypeDetailsBinding(component, view);
@@ -56,12 +46,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new RecyclerShimmerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
-                }
-                case  11: {
-                    if("layout/fragment_new_shopping_list_item_0".equals(tag)) {
-                        return new InputShimmerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
                 }
                 case  17: {
                     if("layout/item_measurement_type_details_info_0".equals(tag)) {

@@ -63,7 +63,7 @@ class MealPlanManagerImpl(
 
     override suspend fun getIndexIgnoringMealsMissingEntry(mealId: Long): Int? = positionOfMeal(mealId)
 
-    override suspend fun getLocalMeal(mealId: Long): Meal? = localMeal(mealId)
+    override suspend fun getLocalMeal(mealId: Long): Meal? = localMealWithComponents(mealId)
 
     override suspend fun getMealsForDailyPrivaVex(): List<Meal> = DraftMealsLoader(this).getDraftMealsOfCurrentMealPlanVersion()
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
-import gh.FragmentGetContextFix;
-import ih.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -8,22 +8,12 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
-import app.publicactivity.PublicActivityStore
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity
 import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker
-import co.torravel.mivemex.enums.MessageType
-import co.torravel.mivemex.message.network.MessageAttributes
-import co.torravel.mivemex.message.network.MessageRelationships
 import co.torravel.mivemex.message.worker.CreateMessageNotificationWorker
-import co.torravel.mivemex.util.restclient.response.RestElement
-import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -56,28 +46,15 @@ class ConversationMessagePushTest {
         AppStart.forgetJobIntentEnqueuers()
     }
 
-    private val handler
-        get() = HandleMessageTypeConversationUseCase(component.conversationRepositoryProvider.get(),
-            component.accountManagerProvider.get(), component.syncScheduler(), PublicActivityStore(app.session), app)
-
-    /** The push of a professional's new message [id] in Ana's conversation, parsed as its handler receives it. */
-    private fun push(id: Long, body: String): Pair<RestElement<MessageAttributes, MessageRelationships>, RemoteMessage> {
+    /** The push of a professional's new message [id] in Ana's conversation, delivered to the push service. */
+    private fun deliver(id: Long, body: String) {
         val conversation = app.session.conversationDao.loadAll().single()
-        val data = """{"id":$id,"type":"messages","relationships":{},"attributes":{"body":"$body","sender_type":"Professional",
+        val patientId = component.accountManagerProvider.get().accountUpdates().blockingGet().get().patientId
+        deliverPush(app, "type" to "mailboxer_messages", "recipient" to """{"id":$patientId,"type":"patient"}""",
+            "data" to """{"id":$id,"type":"messages","relationships":{},"attributes":{"body":"$body","sender_type":"Professional",
             "message_type_id":8,"read":false,"is_truncated":false,"conversation":{"id":${conversation.conversationId},
             "type":"conversations","relationships":{},"attributes":{"subject":"${conversation.subject}","conversation_category_id":1,
-            "conversation_type_id":0,"read_by_patient?":false}}}}"""
-        val element: RestElement<MessageAttributes, MessageRelationships> =
-            Gson().fromJson(data, object : TypeToken<RestElement<MessageAttributes, MessageRelationships>>() {}.type)
-        return element to RemoteMessage.Builder("mivemex").setData(mapOf("type" to "mailboxer_messages", "data" to data)).build()
-    }
-
-    /** Hands the push to its handler as the push service does, off the main thread (whose looper runs meanwhile). */
-    private fun deliver(id: Long, body: String) {
-        val (element, remoteMessage) = push(id, body)
-        val delivery = CoroutineScope(Dispatchers.IO).async { handler(MessageType.MANUAL, element, remoteMessage) }
-        AppStart.idleUntil { delivery.isCompleted }
-        runBlocking { delivery.await() }
+            "conversation_type_id":0,"read_by_patient?":false}}}}""")
     }
 
     private fun queued(id: Long) = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CreateMessageNotificationWorker/$id").get()

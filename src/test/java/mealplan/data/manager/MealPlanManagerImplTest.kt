@@ -12,6 +12,7 @@ import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.TreeSet
+import meal2.Meal
 import meal2.MealPlanVersion
 import meal2.MealPlanVersion2
 import kotlinx.coroutines.runBlocking
@@ -62,7 +63,7 @@ class MealPlanManagerImplTest {
         InsertDraftMealPlanSuspend(remote.mealPlanDraft, manager)()
 
         val stored = manager.expandLocalDraftMealPlanUsingMealSlotsFirst()!!
-        assertEquals(remote.mealPlanDraft, stored)
+        assertEquals(remote.mealPlanDraft.withoutFoodMeasures(), stored)
         assertEquals(2L, stored.id)
         // The seed's draft begins in 31 days.
         assertEquals(LocalDate.now().plusDays(31), stored.beginDate)
@@ -77,11 +78,18 @@ class MealPlanManagerImplTest {
         InsertDraftMealPlanSuspend(draft.copy(mealPlanVersions = listOf(version)), manager)()
 
         // Foods are read back without their measures; the rest of the meal comes back as it was sent.
-        val expected = meal.copy(mealComponents = meal.mealComponents!!.map { component ->
-            component.copy(belteDorChoices = component.belteDorChoices.map { it.copy(food = it.food.copy(commonMeasures = null)) })
-        })
+        val expected = meal.withoutFoodMeasures()
         assertEquals(listOf(expected), manager.expandLocalDraftMealPlanUsingMealSlotsFirst()!!.mealPlanVersions.single().meals)
-        assertEquals(expected.copy(mealComponents = null), manager.getLocalMeal(1))
+        assertEquals(expected, manager.getLocalMeal(1))
         assertEquals(0, manager.getIndexIgnoringMealsMissingEntry(1))
     }
 }
+
+/** A meal as the app's database gives it back: its foods without their common measures. */
+internal fun Meal.withoutFoodMeasures() = copy(mealComponents = mealComponents?.map { component ->
+    component.copy(belteDorChoices = component.belteDorChoices.map { it.copy(food = it.food.copy(commonMeasures = null)) })
+})
+
+/** A draft as the app's database gives it back (see [Meal.withoutFoodMeasures]). */
+internal fun MealPlanVersion.Draft.withoutFoodMeasures() =
+    copy(mealPlanVersions = mealPlanVersions.map { version -> version.copy(meals = version.meals.map { it.withoutFoodMeasures() }) })

@@ -1,7 +1,5 @@
 package co.torravel.mivemex.patient.view
 
-import C0.a2_2
-
 import androidx.compose.material3.SnackbarHostState
 
 import android.os.Bundle
@@ -10,12 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import dashboard.PatientDashboardViewModel
-import app.appointment.manager.DispatchFunction
+import app.dashboard.coroutines.PatientDashboardViewModel
+import co.torravel.mivemex.R
+import photo.FragmentPhotoPicker
 import patient.profile.InjectablePatientProfileFragment
 import patient.profile.PatientProfileViewModel
 import app.theme.AppTheme
@@ -24,10 +24,16 @@ class PatientProfileFragment : InjectablePatientProfileFragment() {
 
     internal val patientViewModel: PatientProfileViewModel by viewModels()
     /**
-     * Activity-scoped, so RefreshCoroutine can reset the dialog owned by the host activity.
+     * Activity-scoped, so RefreshCoroutine reaches the host activity's email verification.
      */
     val accountViewModel: PatientDashboardViewModel by activityViewModels()
-    private val lifecycleObserver by lazy { DispatchFunction(this) }
+    /**
+     * The profile photo's source picker. Built with the view, before the fragment starts, as its
+     * result launchers must be registered by then.
+     */
+    internal val lifecycleObserver by lazy {
+        FragmentPhotoPicker(this, R.string.add_profile_photo, "patient_profile_photo", patientViewModel::onProfilePictureSelected) {}
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,16 +41,12 @@ class PatientProfileFragment : InjectablePatientProfileFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(a2_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // remember keeps one state holder across recompositions.
                 val state = remember { SnackbarHostState() }
-                AppTheme {
-                    PatientProfileProviders(
-                        LocalState provides state,
-                        LocalFragment provides this@PatientProfileFragment,
-                        LocalView provides this
-                    )
+                AppTheme.themedSurface {
+                    PatientProfileProviders(state, this@PatientProfileFragment, this)
                 }
             }
         }.also {

@@ -1,10 +1,9 @@
 package co.torravel.mivemex.patient.view
 
-import R.B_2
-import analytics.LocalTracker
+import app.analytics4.LocalTracker
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.snackbar.SnackbarComposables
 
@@ -13,21 +12,16 @@ import app.snackbar.SnackbarComposables
  * analytics through LocalTracker to everything below, including trackEvent in
  * PatientProfileScaffold.
  */
-class PatientProfileProviders(
-    val snackbarHostState: SnackbarHostState,
-    val fragment: PatientProfileFragment,
-    val composeView: ComposeView
-) : Function2<Composer, Int, Unit>{
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip recomposition when nothing changed and the composer allows skipping
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            B_2.b(
-                arrayOf<ProvidedValue<*>>(SnackbarComposables.snackbarLocal.provides(snackbarHostState), LocalTracker.provides(fragment.analytics))
-                , Z.b_2.c(
-                    -1312161288, PatientProfileScaffoldHost(snackbarHostState, fragment, composeView), composer), composer, 56
-            )
-        }
+@Composable
+fun PatientProfileProviders(
+    snackbarHostState: SnackbarHostState,
+    fragment: PatientProfileFragment,
+    composeView: ComposeView
+) {
+    CompositionLocalProvider(
+        SnackbarComposables.snackbarLocal provides snackbarHostState,
+        LocalTracker provides fragment.analytics,
+    ) {
+        PatientProfileScaffoldHost(snackbarHostState, fragment, composeView)
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import snackbar.snackbarHost
-import support.withSemanticsClip
+import app.snackbar.SnackbarComposables.snackbarHost
+import modifiers.contentModifier
 
 @Composable
 fun ProfileContent(state: SnackbarHostState) {
-    // The snackbar host gets the semantics-clipped modifier, not a bare one.
-    val modifier = Modifier.withSemanticsClip()
-    state.snackbarHost(modifier)
+    // The snackbar host keeps clear of the system bars.
+    val modifier = Modifier.contentModifier()
+    snackbarHost(hostState = state, modifier = modifier)
 }

@@ -1,8 +1,8 @@
 package co.torravel.mivemex.patient.view
 
 /**
- * Acts on the activity-scoped model, so the reset reaches the activity's dialog.
+ * Acts on the activity-scoped model, so the dashboard activity shows its email verification.
  */
 class RefreshCoroutine(private val fragment: PatientProfileFragment) {
-    suspend operator fun invoke() = fragment.accountViewModel.resetErrorDialog()
+    operator fun invoke() = fragment.accountViewModel.showEmailVerification()
 }

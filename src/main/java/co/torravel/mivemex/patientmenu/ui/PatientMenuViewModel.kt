@@ -97,8 +97,9 @@ class PatientMenuViewModel(
                         shouldResetAvatarUrl = item.hasFallbackAvatar
                     ),
                     hasWarning = !item.emailConfirmed,
-                    onClick = { trackMenuItemClick("profile") },
-                    onActionClick = { trackMenuItemClick("profile") }
+                    // Both open the patient's profile (the observer's route to "my profile").
+                    onClick = { trackMenuItemClick("profile"); openProfile() },
+                    onActionClick = { trackMenuItemClick("profile"); openProfile() }
                 )
             }
 
@@ -327,6 +328,8 @@ class PatientMenuViewModel(
             }
         }
     }
+
+    private fun openProfile() = uiStateFlow.update { it.copy(action = PatientMenuAction.NUTRITIONAL_GOAL) }
 
     /** A feature entry: a tap is tracked ([onItemClick]) and asks for the item's screen. */
     private fun buildItem(

@@ -22,10 +22,10 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.fitness.exceptions.ActivityRecognitionNoGrantedException
 import app.databinding.DashboardBinding
-import datetime.asLocalDateTime
-import datetime.asMillis
+import app.database.toLocalDateTime
+import app.database.toMillis
 import analytics.events.AnalyticsAction
-import analytics.events.ClickPhysicalActivityActionEvent
+import analytics.events.ClickPhysicalActivityAction
 import analytics.events.EventSource
 import analytics.events.VisitScreenPhysicalActivityDashboardEvent
 import fitness.viewmodel.FitnessDataViewModel
@@ -39,6 +39,10 @@ import org.joda.time.Interval
 import app.preferences.PreferencesStore
 import progress.GoalProgress
 import app.lambdas.DateUtils2
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.provider.Settings
+import physicalactivity.observer.ObserveViewModelCoroutine
 import physicalactivity.viewmodel.PhysicalActivitiesViewModel
 
 class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
@@ -46,27 +50,27 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
     @Inject
     lateinit var sharedPreferences: PreferencesStore
 
-    private lateinit var binding: DashboardBinding
+    lateinit var binding: DashboardBinding
 
-    private val syncViewModel: FitnessDataViewModel by viewModels()
-    private val physicalActivityViewModel: PhysicalActivitiesViewModel by viewModels()
+    val syncViewModel: FitnessDataViewModel by viewModels()
+    val physicalActivityViewModel: PhysicalActivitiesViewModel by viewModels()
 
-    private var lastImportDateTime: LocalDateTime? = null
-    private var dialog: AlertDialog? = null
+    var lastImportDateTime: LocalDateTime? = null
+    var dialog: AlertDialog? = null
 
     /**
      * The listener reads binding and recordLauncher only on a click, after onCreate has set them,
      * so building the adapter during construction is fine.
      */
-    private val adapter = PhysicalActivitiesAdapter(
+    val adapter = PhysicalActivitiesAdapter(
         listener = object : PhysicalActivitiesAdapter.Listener {
 
             override fun onItemSelected(idPhysicalActivity: Long) {
                 recordLauncher.launch(
                     PhysicalActivityRecordActivity.IntentFactory.createIntent(
                         context = this@PhysicalActivitiesActivity,
-                        title = binding.topNav.title,
-                        idPhysicalActivity = idPhysicalActivity
+                        subtitle = binding.topNav.title,
+                        logId = idPhysicalActivity
                     )
                 )
             }
@@ -76,8 +80,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
                 recordLauncher.launch(
                     PhysicalActivityRecordActivity.IntentFactory.createIntent(
                         context = this@PhysicalActivitiesActivity,
-                        title = binding.topNav.title,
-                        idPhysicalActivity = idPhysicalActivity
+                        subtitle = binding.topNav.title,
+                        logId = idPhysicalActivity
                     )
                 )
             }
@@ -108,8 +112,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         when (throwable) {
             is ActivityRecognitionNoGrantedException ->
                 showSnackbar(
-                    stringResId = R.string.base_permission_error,
-                    actionStringResId = R.string.activity_permissions_go_to_settings
+                    message = R.string.base_permission_error,
+                    action = R.string.activity_permissions_go_to_settings
                 ) {
                     // Same fallback as the permission launcher: app settings first, general
                     // settings if that fails.
@@ -164,7 +168,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         savedInstanceState?.let {
             val saved = it.getLong("last_import_physical_activities", -1L)
             lastImportDateTime = if (saved != -1L) {
-                saved.asLocalDateTime()
+                saved.toLocalDateTime()
             } else {
                 null
             }
@@ -175,14 +179,17 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // The action bar title is cleared because the top navigation shows the selected range
             // instead.
-            title = ""
+            this@PhysicalActivitiesActivity.title = ""
 
+            topNav.showArrowTabBar()
             topNav.setPreviousArrowClickListener {
                 physicalActivityViewModel.onPreviousWeek()
+                scrollView.scrollTo(0, 0)
             }
 
             topNav.setNextArrowClickListener {
                 physicalActivityViewModel.onNextWeek()
+                scrollView.scrollTo(0, 0)
             }
 
             refresh.run {
@@ -193,15 +200,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
                 }
             }
 
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    physicalActivityViewModel.viewState.collect { viewState ->
-                        refresh.isRefreshing = false
-                        adapter.submitList(viewState.listItems)
-                        topNav.title = viewState.selectedDateRange.title(this@PhysicalActivitiesActivity, viewState.showToday)
-                    }
-                }
-            }
+            // The week's state, its figures, the Google Fit connection and errors, while started.
+            lifecycleScope.launch { ObserveViewModelCoroutine(this@PhysicalActivitiesActivity).observe() }
 
             list.run {
                 isNestedScrollingEnabled = false
@@ -240,12 +240,12 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         val endDate = DateUtils2.endOfWeek(today)
 
         // Show the goal notification the first time this week's goal is reached
-        val goal = PhysicalActivityGoal.fromPeriod(this, startDate, endDate)
+        val goal = PhysicalActivityGoal.findGoal(this, startDate, endDate)
         // Without a goal for this week, or with a goal that has no components, nothing is checked.
-        if (goal != null && !goal.physicalActivityComponents.isEmpty()) {
+        if (goal != null && !goal.summaries.isEmpty()) {
             val goalProgress = GoalProgress(this, goal)
             goalProgress.goal = goal
-            goal.session = (applicationContext as Application).session
+            goal.links = (applicationContext as Application).session
             goalProgress.interval = Interval(DateUtils2.toEpochMillis(startDate), DateUtils2.toEpochMillis(endDate))
             // The preference defaults to true, so no notification appears until something has
             // stored false; writing true right after showing it keeps it to one notification per
@@ -262,7 +262,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         // Register to receive tickets
         BroadcastHelper.register(this, ticketReceiver, "ticket_challenge_tickets_acquired")
 
-        mivemexAnalytics.trackWithDefaults(event = VisitScreenPhysicalActivityDashboardEvent.instance)
+        mivemexAnalytics.trackWithDefaults(event = VisitScreenPhysicalActivityDashboardEvent)
     }
 
     override fun onPause() {
@@ -284,9 +284,9 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         when (item.itemId) {
             R.id.add -> {
                 mivemexAnalytics.trackWithDefaults(
-                    event = ClickPhysicalActivityActionEvent(
+                    event = ClickPhysicalActivityAction(
                         action = AnalyticsAction.ADD,
-                        eventSource = EventSource.PHYSICAL_ACTIVITY
+                        source = EventSource.PHYSICAL_ACTIVITY
                     )
                 )
                 recordLauncher.launch(
@@ -310,7 +310,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
      * Records when an import last succeeded; onSaveInstanceState keeps the value across
      * recreation.
      */
-    private val activityLauncher = registerForActivityResult(StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             lastImportDateTime = LocalDateTime.now()
         }
@@ -320,7 +320,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
      * A denied permission sends the user to this app's settings, falling back to the general
      * settings screen when that cannot be opened.
      */
-    private val permissionLauncher = registerForActivityResult(RequestPermission()) {
+    val permissionLauncher = registerForActivityResult(RequestPermission()) {
         if (!it) {
             if (!openAppSettings()) openGenericSettings()
         }
@@ -339,7 +339,19 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         super.onSaveInstanceState(outState)
         // A -1 marks that no import has happened yet; the restore step in onCreate turns -1 back
         // into null.
-        outState.putLong("last_import_physical_activities", lastImportDateTime?.asMillis() ?: -1L)
+        outState.putLong("last_import_physical_activities", lastImportDateTime?.toMillis() ?: -1L)
+    }
+
+    /** This app's page of the system settings; false where no settings app can show it. */
+    private fun openAppSettings(): Boolean = try {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+
+    private fun openGenericSettings() {
+        startActivity(Intent(Settings.ACTION_SETTINGS))
     }
 
     companion object {

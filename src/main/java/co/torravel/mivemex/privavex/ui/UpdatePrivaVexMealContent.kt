@@ -7,8 +7,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -20,6 +24,8 @@ import app.bundle.PrivaVexMealScreen
 import app.bundle.PrivaVexMealScreen2
 import app.bundle.UpdatePrivaVexMealGraph
 import app.bundle.UpdatePrivaVexMealScreen
+import app.ui.event.EventEffect
+import observer.MealStateObserver
 
 /**
  * The editor's scaffold (its snackbar host) around its own nav host: the update-meal graph, whose
@@ -39,10 +45,12 @@ fun UpdatePrivaVexMealContent(
         // A missing subtitle becomes "", so the update screen never receives null.
         val subtitle = fragment.navArgs.value.subtitle ?: ""
         val graph = UpdatePrivaVexMealGraph.graph
+        val onClose = remember { MealStateObserver(fragment.findNavController()) }
+        PhotoPickEffect(fragment)
         NavHost(navController, startDestination = graph.route) {
             navigation(startDestination = UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.route, route = graph.route) {
                 composable(UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.route) { entry ->
-                    UpdatePrivaVexMealScreen(viewModel, subtitle, modifier, fragment.lifecycleObserver.value)(this, entry)
+                    UpdatePrivaVexMealScreen(viewModel, subtitle, modifier, onClose)(this, entry)
                 }
                 val addOrEdit = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.AddOrEditPrivaVexBelteDor.route
                 navigation(startDestination = addOrEdit, route = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.graph.route) {
@@ -101,5 +109,18 @@ fun UpdatePrivaVexMealContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * The editor's "add a photo" opens the fragment's photo picker. Its own scope reads the state, so
+ * that a change of state doesn't rebuild the nav host's graph (which would reset its back stack).
+ */
+@Composable
+private fun PhotoPickEffect(fragment: UpdatePrivaVexMealFragment) {
+    val viewModel = fragment.viewModel
+    val state by viewModel.state.collectAsState()
+    EventEffect(event = state.selectedPhotoMethodEvent, onConsumed = viewModel::onSelectedPhotoMethodEventConsumed) {
+        fragment.lifecycleObserver.value.showSourceDialog()
     }
 }

@@ -16,6 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import co.torravel.mivemex.R
+import com.google.android.material.appbar.MaterialToolbar
+import androidx.navigation.fragment.findNavController
 import app.databinding.SearchFormBinding
 import app.shopping.directions.BaseEditShoppingListItemFragment
 import app.shopping.directions.EditShoppingListItemFragmentArgs
@@ -67,7 +69,7 @@ class EditShoppingListItemFragment : BaseEditShoppingListItemFragment(), MenuPro
      */
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
-            R.id.options_menu_save -> {
+            R.id.action_save -> {
                 viewModel.save()
                 true
             }
@@ -79,7 +81,7 @@ class EditShoppingListItemFragment : BaseEditShoppingListItemFragment(), MenuPro
         menu: Menu,
         menuInflater: MenuInflater
     ) {
-        menuInflater.inflate(R.menu.measurement_form_actions, menu)
+        menuInflater.inflate(R.menu.menu_save, menu)
     }
 
     override fun onPrepareMenu(menu: Menu) {}
@@ -93,15 +95,15 @@ class EditShoppingListItemFragment : BaseEditShoppingListItemFragment(), MenuPro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
-            errorEvent.observe(viewLifecycleOwner, EventObserver(::showError))
+            errorEvent.observe(viewLifecycleOwner, EventObserver<Boolean>(::showError))
             // The save item is disabled while a save runs, so it cannot be started a second time.
-            isSaving.observe(viewLifecycleOwner) { isSaving ->
-                setMenuItemEnabled(R.id.options_menu_save, !isSaving)
+            isSyncing.observe(viewLifecycleOwner) { isSaving ->
+                setMenuItemEnabled(R.id.action_save, !isSaving)
             }
             isSyncing.observe(viewLifecycleOwner) { isSyncing ->
-                binding!!.shimmerContainer.isVisible = isSyncing
+                binding!!.shimmerLayout.isVisible = isSyncing
             }
-            messageEvent.observe(viewLifecycleOwner, EventObserver(::showMessage))
+            messageEvent.observe(viewLifecycleOwner, EventObserver<Boolean>(::showMessage))
         }
 
         viewModel.load(navArgs.shoppingListItemId)
@@ -111,8 +113,22 @@ class EditShoppingListItemFragment : BaseEditShoppingListItemFragment(), MenuPro
             // This runs once for each new view, so coming back from the back stack counts as
             // another visit.
             override fun onCreate(owner: LifecycleOwner) {
-                AnalyticsTracker.track(analytics, VisitScreenEditShoppingListItemEvent)
+                analytics.track(VisitScreenEditShoppingListItemEvent)
             }
         })
+    }
+
+    private fun setMenuItemEnabled(itemId: Int, enabled: Boolean) {
+        requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)?.menu?.findItem(itemId)?.isEnabled = enabled
+    }
+
+    /** The item could not be loaded or saved. */
+    private fun showError(failed: Boolean) {
+        if (failed) showMessage(getString(R.string.shopping_list_no_server))
+    }
+
+    /** The item is saved: the editor closes. */
+    private fun showMessage(saved: Boolean) {
+        if (saved) findNavController().navigateUp()
     }
 }

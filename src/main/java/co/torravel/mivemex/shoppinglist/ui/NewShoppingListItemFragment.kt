@@ -8,9 +8,11 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,13 +23,14 @@ import app.util.event.EventObserver
 import app.shopping.directions.BaseNewShoppingListItemFragment
 import app.shopping.directions.NewShoppingListItemFragmentArgs
 import app.shopping.directions.ShoppingListItemEditorActionListener
+import app.shared.BaseActivity
 import util.setup
 import shoppinglist.viewmodel.MeasurementSaveViewModel
 
 class NewShoppingListItemFragment : BaseNewShoppingListItemFragment(),
     MenuProvider {
 
-    private val viewModel by viewModels<MeasurementSaveViewModel>()
+    val viewModel by viewModels<MeasurementSaveViewModel>()
 
     private val navArgs by navArgs<NewShoppingListItemFragmentArgs>()
 
@@ -65,17 +68,18 @@ class NewShoppingListItemFragment : BaseNewShoppingListItemFragment(),
         }
 
         // A save result closes this screen by navigating up.
-        viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
             view.findNavController().navigateUp()
         })
 
-        viewModel.error.observe(viewLifecycleOwner) { showErrorSnackbar(it) }
+        (activity as? MenuHost)?.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        viewModel.isLoading3.observe(viewLifecycleOwner) { showErrorSnackbar(it) }
         // Save stays disabled while a request runs, so repeated taps cannot submit twice.
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isError.observe(viewLifecycleOwner) { isLoading ->
             val menuItem = requireActivity().findViewById<MaterialToolbar>(R.id.toolbar)
-                .menu
-                .findItem(R.id.menuItemSave)
-            menuItem.isEnabled = isLoading.not()
+                ?.menu
+                ?.findItem(R.id.action_save)
+            menuItem?.isEnabled = isLoading.not()
         }
         // The view model needs the target list id before any submit.
         viewModel.selectedId = navArgs.shoppingListId
@@ -101,7 +105,7 @@ class NewShoppingListItemFragment : BaseNewShoppingListItemFragment(),
      * Only the save item is consumed; returning false leaves every other item to the activity.
      */
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
-        R.id.menuItemSave -> {
+        R.id.action_save -> {
             viewModel.submit()
             true
         }
@@ -109,5 +113,10 @@ class NewShoppingListItemFragment : BaseNewShoppingListItemFragment(),
     }
 
     override fun onMenuClosed(menu: Menu) {
+    }
+
+    /** A blank name (the view model's name check false) is told in the activity's error snackbar. */
+    private fun showErrorSnackbar(isValid: Boolean) {
+        if (!isValid) (activity as? BaseActivity)?.showErrorSnackbar(R.string.fragment_shopping_list_item_field_cant_be_empty)
     }
 }

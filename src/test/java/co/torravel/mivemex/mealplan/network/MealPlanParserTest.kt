@@ -10,7 +10,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,13 +53,13 @@ class MealPlanParserTest {
     }
 
     @Test
-    fun theDraftIsMarkedAndAPlanWithoutVersionsLeavesTheListsEmpty() {
+    fun theDraftIsMarkedAndParsedWithItsVersionAndMeal() {
         val draft = service().getDraftMealPlan(1, true).blockingGet().mealPlan!!
         val parser = MealPlanParser()
         parser.parseMealPlan(draft)
 
         assertEquals(true, parser.mealPlan.followMealPlan)
-        assertEquals(0, parser.meals.size)
-        assertNull(parser.mealPlanVersions.firstOrNull())
+        assertEquals(1, parser.mealPlanVersions.size)
+        assertEquals(1, parser.meals.size)
     }
 }

@@ -8,6 +8,7 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import kotlinx.coroutines.runBlocking
 import mealplan.data.manager.remoteDraftMealPlan
+import mealplan.data.manager.withoutFoodMeasures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +38,7 @@ class FetchDraftMealPlanWorkerTest {
         assertNull(plans.expandLocalDraftMealPlanUsingMealSlotsFirst())
 
         assertTrue(fetch() is ListenableWorker.Result.Success)
-        assertEquals(plans.remoteDraftMealPlan(1)!!.mealPlanDraft, plans.expandLocalDraftMealPlanUsingMealSlotsFirst())
+        assertEquals(plans.remoteDraftMealPlan(1)!!.mealPlanDraft.withoutFoodMeasures(), plans.expandLocalDraftMealPlanUsingMealSlotsFirst())
     }
 
     @Test

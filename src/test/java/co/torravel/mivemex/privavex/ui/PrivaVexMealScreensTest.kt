@@ -1,11 +1,18 @@
 package co.torravel.mivemex.privavex.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -18,12 +25,14 @@ import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.attachment.network.AttachmentService
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.privavex.data.network.PrivaVexService
 import co.torravel.mivemex.privavex.data.network.SyncFoodDiariesRequest
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -35,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import privavex.PrivaVexMeal
 import privavex.mapper.toFood
@@ -234,14 +244,89 @@ class PrivaVexMealScreensTest {
         assertTrue(ComposeNodes.click(activity, breakfast))
         val commentLabel = app.getString(R.string.card_food_diary_meal_comments_title)
         AppStart.idleUntil { commentLabel in ComposeNodes.texts(activity) }
-        // What the photo's card sends when tapped: the preview fetches the stored photo from the server (kept in the cache).
+        // The card shows the photo, fetched from the server once; a tap opens the preview, which fetches it whole.
         val editor = host.childFragmentManager.primaryNavigationFragment as UpdatePrivaVexMealFragment
+        AppStart.idleUntil { editor.viewModel.state.value.mealPhoto.uri != null }
+        assertEquals(Uri.fromFile(File(app.cacheDir, "food_diary_meal_attachment_thumb$attachmentId")).toString(), editor.viewModel.state.value.mealPhoto.uri)
         editor.viewModel.onIntent(MealEditEvent.PhotoEvent.OnPhotoOpenSelected(""))
         val shown = File(app.cacheDir, "food_diary_meal_attachment_$attachmentId")
         // (the file is there from the download's start: its bytes are the sign that it came)
         AppStart.idleUntil { commentLabel !in ComposeNodes.texts(activity) && shown.length() > 0 }
         assertFalse(commentLabel in ComposeNodes.texts(activity))
         assertTrue(shown.length() > 0)
+    }
+
+    /** Today's breakfast with rice opened in the editor from the day, whose photo card offers to add one. */
+    private fun openBreakfastWithoutPhoto(): Pair<PatientDashboardActivity, NavHostFragment> {
+        logBreakfastWithRice()
+        val (activity, host) = openTheDay()
+        val breakfast = app.getString(MealType.BREAKFAST.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(breakfast) }
+        assertTrue(ComposeNodes.click(activity, breakfast))
+        AppStart.idleUntil { app.getString(R.string.card_food_diary_meal_image_description) in ComposeNodes.texts(activity) }
+        return activity to host
+    }
+
+    /** The card's button offers [sources] (labels); [chosen] is picked, and what it starts is returned. */
+    private fun PatientDashboardActivity.pickPhotoFrom(chosen: Int, vararg sources: Int): Intent {
+        assertTrue(ComposeNodes.click(this, app.getString(R.string.card_food_diary_meal_image_description)))
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(sources.map { app.getString(it) }, (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(null, sources.indexOf(chosen), 0)
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
+    /** The picked photo's copy in the cache once the card shows it in place of the button. */
+    private fun PatientDashboardActivity.photoShown(host: NavHostFragment): File {
+        val copy = File(app.cacheDir, "food_diary_meal_image_cache.jpeg")
+        val addPhoto = app.getString(R.string.card_food_diary_meal_image_description)
+        AppStart.idleUntil { ComposeNodes.layOut(this); addPhoto !in ComposeNodes.texts(this) && copy.length() > 0 }
+        val editor = host.childFragmentManager.primaryNavigationFragment as UpdatePrivaVexMealFragment
+        assertEquals(Uri.fromFile(copy).toString(), editor.viewModel.state.value.mealPhoto.uri)
+        return copy
+    }
+
+    private fun image() = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    @Test
+    fun aPhotoPickedFromTheGalleryForTheMealIsStoredWithItAndUploadedBySync() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        AppStart.syncPatientsProfessional(app)
+        val (activity, host) = openBreakfastWithoutPhoto()
+        // No camera on this device: the gallery only, which hands back the picked image's content uri.
+        val gallery = activity.pickPhotoFrom(R.string.gallery, R.string.gallery)
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        val image = image()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { image.inputStream() }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picked))
+        val copy = activity.photoShown(host)
+
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
+        val diaries = component.privaVexManagerProvider.get()
+        val meal = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) }.single()
+        assertTrue(meal.attachment is PrivaVexMeal.MealAttachment.HasUrl)
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, SyncPrivaVexWorker::class.java))
+        val sent = runBlocking { diaries.getPrivaVex(meal.id) }!!.attachment as PrivaVexMeal.MealAttachment.ServerAttachment
+        val onServer = component.retrofitProvider.get().create(AttachmentService::class.java).getAttachment(sent.id).blockingGet().bytes()
+        assertTrue(onServer.contentEquals(copy.readBytes()))
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsReadFromTheFileItWasGiven() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val (activity, host) = openBreakfastWithoutPhoto()
+        val camera = activity.pickPhotoFrom(R.string.camera, R.string.camera, R.string.gallery)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera app writes the photo to the shared file and hands back nothing else.
+        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "food_diary_meal_image_cache").writeBytes(image())
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        activity.photoShown(host)
     }
 
     /** Clicks the button showing [text] in the dialog on top. */

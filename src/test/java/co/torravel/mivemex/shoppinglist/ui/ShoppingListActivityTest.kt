@@ -29,9 +29,11 @@ import stubs.server.StubServer
 class ShoppingListActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var activity: ShoppingListActivity
+    private lateinit var server: StubServer
 
     private fun openAsAna() {
-        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        server = StubServer.startServer(0)
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl())
         AppStart.installServices(app)
         AppStart.installProviders(app)
         AppStart.signIn(app, "ana.patient@example.test", "Patient-pass-1")
@@ -191,5 +193,82 @@ class ShoppingListActivityTest {
         val created = service.index(1, 1, 20).blockingGet().shoppingLists.single { it.id != 1L }
         assertEquals(null, created.numberOfWeeks)
         assertTrue(service.get(1, created.id!!).blockingGet().shoppingList.shoppingListItems.isEmpty())
+    }
+
+    private fun openAnasList() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+        list().getChildAt(0).performClick()
+        idleUntil { itemNames().isNotEmpty() }
+    }
+
+    private fun serverItems() = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        .get(1, 1).blockingGet().shoppingList.shoppingListItems
+
+    @Test
+    fun anItemAddedFromTheListIsStoredAndSent() {
+        openAnasList()
+
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_shopping_list_item_add))
+        val field = { activity.findViewById<TextInputLayout>(R.id.fragment_new_shopping_list_item_name_layout) }
+        idleUntil { field() != null }
+        assertEquals("New item", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        field()!!.editText!!.setText(" Oat milk ")
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { field() == null && itemNames().size == 2 }
+
+        assertEquals(setOf("Apples", "Oat milk"), itemNames().toSet())
+        assertEquals("Oat milk", serverItems().single { it.food == null }.alias)
+    }
+
+    @Test
+    fun anItemAddedOfflineIsKeptHereUnsent() {
+        openAnasList()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_shopping_list_item_add))
+        val field = { activity.findViewById<TextInputLayout>(R.id.fragment_new_shopping_list_item_name_layout) }
+        idleUntil { field() != null }
+        field()!!.editText!!.setText("Oat milk")
+        server.stop()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { field() == null }
+
+        val kept = app.session.shoppingListItemDao.loadAll().single { it.localizedName == "Oat milk" }
+        assertEquals(false, kept.checked)
+        assertEquals(null, kept.parentId)
+    }
+
+    private fun openItemEditor(): () -> TextInputLayout? {
+        openAnasList()
+        activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)!!.getChildAt(0)
+            .findViewById<TextView>(R.id.menu_button)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+        return { activity.findViewById<TextInputLayout>(R.id.fragment_edit_shopping_list_item_name_layout) }
+    }
+
+    @Test
+    fun anItemRenamedInItsEditorIsStoredAndSent() {
+        val name = openItemEditor()
+        idleUntil { name()?.editText?.text?.toString() == "Apples" }
+        assertEquals("Edit item", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        name()!!.editText!!.setText(" Green apples ")
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { name() == null && itemNames() == listOf("Green apples") }
+
+        assertEquals("Green apples", serverItems().single().alias)
+        assertEquals("Green apples", app.session.shoppingListItemDao.loadAll().single().localizedName)
+    }
+
+    @Test
+    fun aBlankNameOfAnItemIsNotSaved() {
+        val name = openItemEditor()
+        idleUntil { name()?.editText?.text?.toString() == "Apples" }
+        name()!!.editText!!.setText("  ")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(name())
+        assertEquals("Apples", serverItems().single().alias)
     }
 }

@@ -15,34 +15,40 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.challenge.ButtonAction
 import app.challenge.TicketChallengeUiState
+import app.challenge.viewmodel.ChallengesSetStarGraphWeekDaySelectedAction
+import app.ui.support.asString
 import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.ui.widget.components.OtherTaskWidgetButtonView
 import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import app.dashboard.coroutines.PatientDashboardViewModel
 import app.databinding.ActivityGraphBinding
 import app.databinding.CardImageTextBinding
 import databinding.FragmentChallengesBinding
 import app.databinding.ThreeTextFlowBinding
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.find
-import result.registerFragmentResultListener
-import routing.navigateTo
-import co.torravel.mivemex.b2b.challenge.ui.BaseFragment
+import navigation.ext.popBackStackTo
 import app.callbacks.ToPatientPrivaVexAction
 import app.callbacks.ToSydaFenAction
-import text.toText
-import theme.color
-import viewmodel.ChallengesViewModel
+import app.challenge.viewmodel.ChallengesViewModel
 import java.text.NumberFormat
 import java.time.DayOfWeek
 import java.util.Locale
 
-class ChallengesFragment : BaseFragment() {
+@AndroidEntryPoint
+class ChallengesFragment : Hilt_ChallengesFragment() {
     private var binding: FragmentChallengesBinding? = null
-    private val viewModel: ChallengesViewModel by viewModels()
+    val viewModel: ChallengesViewModel by viewModels()
 
     /**
      * These flags are saved in onSaveInstanceState and restored in onViewCreated under the same
@@ -50,7 +56,7 @@ class ChallengesFragment : BaseFragment() {
      */
     private var openChallengeDetailsInProgress = false
     private var openSyvaZa = false
-    private var openShareInviteWellhub = false
+    private var openShareInvite = false
 
     // Mantener múltiples referencias a las vistas de los días de la semana
     private val dayViews = mutableMapOf<DayOfWeek, ActivityGraphBinding>()
@@ -58,10 +64,9 @@ class ChallengesFragment : BaseFragment() {
 
     private val sharedViewModel: PatientDashboardViewModel by activityViewModels()
 
-    val receiver = object : BroadcastReceiver() {
+    val challengesReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             viewModel.loadInitialData()
-            viewModel.refreshNotifications()
         }
     }
 
@@ -97,7 +102,7 @@ class ChallengesFragment : BaseFragment() {
             openChallengeDetailsInProgress,
         )
         outState.putBoolean("open_professional_information_key", openSyvaZa)
-        outState.putBoolean("open_share_invite_wellhub_key", openShareInviteWellhub)
+        outState.putBoolean("open_share_invite_wellhub_key", openShareInvite)
     }
 
     override fun onViewCreated(
@@ -111,7 +116,7 @@ class ChallengesFragment : BaseFragment() {
             savedInstanceState?.getBoolean("open_challenge_details_in_progress_key", false) == true
         openSyvaZa =
             savedInstanceState?.getBoolean("open_professional_information_key", false) == true
-        openShareInviteWellhub =
+        openShareInvite =
             savedInstanceState?.getBoolean("open_share_invite_wellhub_key", false) == true
 
         binding!!.topNav.topBar.inflateMenu(2131689487)
@@ -137,7 +142,7 @@ class ChallengesFragment : BaseFragment() {
                 }
 
                 R.id.share_invite_wellhub -> {
-                    openShareInviteWellhub = true
+                    openShareInvite = true
                     viewModel.openShareInviteWellhub()
                     true
                 }
@@ -159,7 +164,8 @@ class ChallengesFragment : BaseFragment() {
             val notificationAlert = binding!!.topNav.topBar.menu.findItem(R.id.notifications)
             notificationAlert?.isVisible = false
         }
-        binding!!.refreshLayout.setColorSchemeColors(binding!!.refreshLayout.color(2130968897))
+        // The indicator takes the theme's primary colour (the attribute's number has no resource in this build).
+        binding!!.refreshLayout.setColorSchemeColors(MaterialColors.getColor(binding!!.refreshLayout, androidx.appcompat.R.attr.colorPrimary))
         binding!!.refreshLayout.setOnRefreshListener {
             viewModel.loadInitialData()
         }
@@ -177,8 +183,8 @@ class ChallengesFragment : BaseFragment() {
         }
         // Each day's view passes its own DayOfWeek to the view model.
         dayViews.forEach { (day, binding) ->
-            binding.root.setOnClickListener {
-                viewModel.openDayFeelingSelection(day)
+            binding.rootView.setOnClickListener {
+                viewModel.viewModelScope.launch { ChallengesSetStarGraphWeekDaySelectedAction(viewModel, day)() }
             }
         }
         progressIndicator.actionView.setOnClickListener {
@@ -189,26 +195,26 @@ class ChallengesFragment : BaseFragment() {
         viewLifecycleOwner.lifecycle.addObserver(ChallengesLifecycleObserver(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState.collect { state ->
-                binding?.refreshLayout?.isRefreshing = state.isLoading
+            viewModel.uiStateFlow.collect { state ->
+                binding?.refreshLayout?.isRefreshing = state.isRefreshing
             }
         }
 
         // Initial data is reloaded only when no challenge-details opening is pending. Challenges
         // are refreshed in every case.
-        registerFragmentResultListener("onboarding_result_key") { _, _ ->
+        setFragmentResultListener("onboarding_result_key") { _, _ ->
             if (!openChallengeDetailsInProgress) {
                 viewModel.loadInitialData()
             }
             viewModel.refreshChallenges()
         }
 
-        registerFragmentResultListener("share_report_result_key") { _, _ ->
+        setFragmentResultListener("share_report_result_key") { _, _ ->
             viewModel.refreshChallenges()
         }
 
-        registerFragmentResultListener("dialog_ticket_challenge_modal_result") { _, _ ->
-            sharedViewModel.fetchDashboardData()
+        setFragmentResultListener("dialog_ticket_challenge_modal_result") { _, _ ->
+            sharedViewModel.loadViewData()
         }
 
         // First creation only. After recreation from saved state, these loads are not repeated.
@@ -219,40 +225,42 @@ class ChallengesFragment : BaseFragment() {
         }
     }
 
-    private fun handleAction(action: ButtonAction) {
+    internal fun handleAction(action: ButtonAction) {
         when (action) {
-            // UNKNOWN actions are ignored.
-            ButtonAction.UNKNOWN -> Unit
-            ButtonAction.OPEN_FOOD_DIARY -> {
-                findNavController().find(
+            // UNKNOWN actions are ignored; so are the ticket targets that no destination of this graph serves yet.
+            ButtonAction.UNKNOWN, ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY, ButtonAction.NAVIGATE_TO_REFERRAL_PAGE,
+            ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS, ButtonAction.NAVIGATE_TO_CONVERSATIONS_PAGE -> Unit
+            // The ticket buttons' targets (the view model's NAVIGATE_TO_*) go where the matching OPEN_* actions go.
+            ButtonAction.OPEN_FOOD_DIARY, ButtonAction.NAVIGATE_TO_FOOD_DIARY -> {
+                findNavController().popBackStackTo(
                     ToPatientPrivaVexAction(-1L),
                 )
             }
 
             ButtonAction.OPEN_FOOD_SUGGESTIONS -> {
-                findNavController().find(
+                findNavController().popBackStackTo(
                     ToSydaFenAction(null),
                 )
             }
 
-            ButtonAction.OPEN_PROFESSIONAL_INFORMATION -> {
+            ButtonAction.OPEN_PROFESSIONAL_INFORMATION, ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION -> {
                 openSyvaZa = true
                 viewModel.openSyvaZa()
             }
 
-            ButtonAction.VIEW_GROCERY_LIST -> navigateTo(R.id.toGroceryList, findNavController())
+            ButtonAction.VIEW_GROCERY_LIST -> findNavController().popBackStackTo(ActionOnlyNavDirections(R.id.toGroceryList))
 
             ButtonAction.OPEN_PROGRESS -> {
-                navigateTo(R.id.toProgress, findNavController())
+                findNavController().popBackStackTo(ActionOnlyNavDirections(R.id.toProgress))
             }
 
             ButtonAction.SHARE_INVITATION_WELLHUB -> {
-                openShareInviteWellhub = true
+                openShareInvite = true
                 viewModel.openShareInviteWellhub()
             }
 
-            ButtonAction.TRACK_HYDRATION -> {
-                navigateTo(R.id.toRegisterWater, findNavController())
+            ButtonAction.TRACK_HYDRATION, ButtonAction.NAVIGATE_TO_WATER_INTAKE -> {
+                findNavController().popBackStackTo(ActionOnlyNavDirections(R.id.toRegisterWater))
             }
         }
     }
@@ -269,7 +277,7 @@ class ChallengesFragment : BaseFragment() {
         button.visibility = View.VISIBLE
 
         val ctx = button.context
-        val buttonText = ctx.toText(action.displayText)
+        val buttonText = asString(ctx, action.displayText)
         button.setTitle(buttonText)
 
         val isInteractable =
@@ -282,7 +290,7 @@ class ChallengesFragment : BaseFragment() {
             button.isEnabled = true
             button.setOnClickListener {
                 // The title text is captured at bind time and sent with the click event.
-                viewModel.registerOnButtonClickListenerEvent(buttonText, action)
+                viewModel.onTicketChallengeButtonClick(buttonText, (action.buttonState as TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable).ticketButtonAction, action.tickets)
             }
             if (iconState is TicketChallengeUiState.TicketButtonUiState.IconState.Available) {
                 button.setContentAlpha(1.0f)
@@ -317,7 +325,7 @@ class ChallengesFragment : BaseFragment() {
     ) = with(threeFlow) {
         secondText.text = getString(unitTextId)
         thirdText.text = "$currentValue"
-        thirdText.setTextColor(thirdText.color(doneColorAttr))
+        thirdText.setTextColor(MaterialColors.getColor(thirdText, doneColorAttr))
 
         // The goal is formatted with the device locale, but the current value is not. For example,
         // 12000 steps against a goal of 10000 in an English (US) locale shows "12000" and
@@ -325,7 +333,8 @@ class ChallengesFragment : BaseFragment() {
         val goalFormatted = NumberFormat.getNumberInstance(Locale.getDefault()).format(goalValue)
         firstText.text = "/$goalFormatted"
         firstText.setTextColor(
-            firstText.color(
+            MaterialColors.getColor(
+                firstText,
                 if (goalValue > currentValue) {
                     // colour attribute while the goal is not reached yet
                     2130969212
@@ -342,11 +351,11 @@ class ChallengesFragment : BaseFragment() {
         @DrawableRes iconRes: Int,
         @AttrRes colorTint: Int,
     ) = with(statsDetails) {
-        with(image) {
+        with(image as ImageView) {
             // requireContext throws if the fragment is not attached.
             setImageDrawable(ContextCompat.getDrawable(requireContext(), iconRes))
         }
-        text.text = "$value"
-        root.setCardBackgroundColor(root.color(colorTint))
+        (text as TextView).text = "$value"
+        (rootView as MaterialCardView).setCardBackgroundColor(MaterialColors.getColor(rootView, colorTint))
     }
 }

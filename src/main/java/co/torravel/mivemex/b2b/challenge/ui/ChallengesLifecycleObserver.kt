@@ -34,9 +34,9 @@ class ChallengesLifecycleObserver(private val fragment: ChallengesFragment) : De
                 intentFilter
             )
         // The refresh and both tracking calls run once per onCreate, not on every resume.
-        fragment.getViewModel().refreshChallenges()
-        fragment.getAnalyticsTracker().track(VisitScreenChallengesDashboard)
-        val fragmentGetViewModel2 = fragment.getViewModel()
+        fragment.viewModel.refreshChallenges()
+        fragment.analytics.track(VisitScreenChallengesDashboard.instance)
+        val fragmentGetViewModel2 = fragment.viewModel
         fragmentGetViewModel2.viewModelScope.launch {
             ChallengesTrackVisitedScreenAction(fragmentGetViewModel2)
         }

@@ -31,7 +31,7 @@ class MivemexTopNav(context: Context, attr: AttributeSet?) :
     val tabBar: MivemexTabBar get() = binding.viewMivemexAppBarLayoutTabBar
     
     var title: String?
-        get() = pageTitle.title.toString()
+        get() = pageTitle.title?.toString()
         set(value) {
             // Setting any title, even null, also reveals the page title row.
             pageTitle.title = value

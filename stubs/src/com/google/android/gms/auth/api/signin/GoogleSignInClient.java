@@ -4,10 +4,17 @@
  */
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Intent;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
+    /** The sign-in screen's intent; no app on this machine answers it. */
+    public Intent getSignInIntent() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
+    }
+
     public Task<Void> signOut() {
         return Tasks.forResult(null);
     }

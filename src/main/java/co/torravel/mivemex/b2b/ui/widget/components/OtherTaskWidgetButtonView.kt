@@ -15,9 +15,9 @@ import co.torravel.mivemex.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.OtherTaskWidgetButtonViewBinding
-import graphics.DrawableLoader
-import state.TaskWidgetState.Appearance.IconState
-import theme.ThemeColors
+import androidx.appcompat.content.res.AppCompatResources
+import app.challenge.TicketChallengeUiState.TicketButtonUiState.IconState
+import com.google.android.material.color.MaterialColors
 
 class OtherTaskWidgetButtonView @JvmOverloads constructor(
     context: Context,
@@ -31,27 +31,27 @@ class OtherTaskWidgetButtonView @JvmOverloads constructor(
 
     init {
         this.context.obtainStyledAttributes(attrs, R.styleable.OtherTaskWidgetButtonView, 0, 0).apply {
-            if (hasValue(R.styleable.OtherTaskWidgetButtonView_title)) {
+            if (hasValue(R.styleable.OtherTaskWidgetButtonView_otwb_title)) {
                 // A null or blank title is skipped, keeping whatever text the layout defines.
-                getString(R.styleable.OtherTaskWidgetButtonView_title)?.let { title ->
+                getString(R.styleable.OtherTaskWidgetButtonView_otwb_title)?.let { title ->
                     if (title.isNotBlank()) setTitle(title)
                 }
             }
-            if (hasValue(R.styleable.OtherTaskWidgetButtonView_icon)) {
+            if (hasValue(R.styleable.OtherTaskWidgetButtonView_otwb_icon_src)) {
                 // A null drawable from getDrawable clears the icon.
                 setIconDrawable(
-                    iconDrawable = getDrawable(R.styleable.OtherTaskWidgetButtonView_icon)
+                    iconDrawable = getDrawable(R.styleable.OtherTaskWidgetButtonView_otwb_icon_src)
                 )
             }
-            if (hasValue(R.styleable.OtherTaskWidgetButtonView_ticket_number)) {
-                setTicketNumber(getInt(R.styleable.OtherTaskWidgetButtonView_ticket_number, 0))
+            if (hasValue(R.styleable.OtherTaskWidgetButtonView_otwb_number_ticket)) {
+                setTicketNumber(getInt(R.styleable.OtherTaskWidgetButtonView_otwb_number_ticket, 0))
             }
-            if (hasValue(R.styleable.OtherTaskWidgetButtonView_ticket_goal)) {
+            if (hasValue(R.styleable.OtherTaskWidgetButtonView_otwb_ticket_goal)) {
                 // orEmpty turns a null goal into "", which blanks the text.
-                setTicketGoal(getString(R.styleable.OtherTaskWidgetButtonView_ticket_goal).orEmpty())
+                setTicketGoal(getString(R.styleable.OtherTaskWidgetButtonView_otwb_ticket_goal).orEmpty())
             }
-            if (hasValue(R.styleable.OtherTaskWidgetButtonView_content_alpha)) {
-                setContentAlpha(getFloat(R.styleable.OtherTaskWidgetButtonView_content_alpha, 1f))
+            if (hasValue(R.styleable.OtherTaskWidgetButtonView_otwb_alpha)) {
+                setContentAlpha(getFloat(R.styleable.OtherTaskWidgetButtonView_otwb_alpha, 1f))
             }
             // Call this only after all attributes are read; the TypedArray is returned to a pool.
             recycle()
@@ -82,9 +82,9 @@ class OtherTaskWidgetButtonView @JvmOverloads constructor(
     fun setStateIcon(iconDefaults: IconState) {
         with(iconDefaults) {
             // 0 is the fallback passed to both resolveColor calls.
-            setStateIconBackgroundColor(ThemeColors.resolveColor(context, backgroundColor, 0))
-            setStateIconDrawable(DrawableLoader.getDrawable(context, icon))
-            setStateIconTintColor(ThemeColors.resolveColor(context, tintColor, 0))
+            setStateIconBackgroundColor(MaterialColors.getColor(context, backgroundColor, 0))
+            setStateIconDrawable(AppCompatResources.getDrawable(context, icon))
+            setStateIconTintColor(MaterialColors.getColor(context, tintColor, 0))
         }
     }
 

@@ -1,0 +1,103 @@
+package co.torravel.mivemex.patient.view
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.profile.ProfileUiState
+import app.shared.SharedViewModel
+import app.ui.ComposeNodes
+import avatar.AvatarImage
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The patient's own profile, opened from the personal-info row of her menu after Ana's sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class PatientProfileTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun PatientDashboardActivity.page() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Her dashboard, on the profile as her menu's personal-info row opens it. */
+    private fun openProfile(): PatientDashboardActivity {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.patientMenuFragment)
+        val rows = { ((activity.page() as? PatientMenuFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
+        AppStart.idleUntil { rows().any { it is PatientMenuEntryUiState.PersonalInfo } }
+        rows().filterIsInstance<PatientMenuEntryUiState.PersonalInfo>().single().onClick()
+        AppStart.idleUntil { (activity.page() as? PatientProfileFragment)?.isResumed == true && "Ana Sousa" in ComposeNodes.texts(activity) }
+        return activity
+    }
+
+    @Test
+    fun herMenuRowOpensHerProfileWithHerStoredData() {
+        val activity = openProfile()
+        assertEquals(R.id.patientProfileFragment, activity.navController.currentDestination?.id)
+        val texts = ComposeNodes.texts(activity)
+        // Her header, and the rows of what the server holds of her, each under its label.
+        for (text in listOf("Ana Sousa", "Female", "ana.patient@example.test", "Portugal", app.getString(R.string.patients_email_label))) {
+            assertTrue("$text in $texts", text in texts)
+        }
+    }
+
+    /** Her avatar's tap (the header's image) offers the sources (the device has no camera); the gallery answers [picked]. */
+    private fun pickFromGallery(activity: PatientDashboardActivity, picked: Uri) {
+        val avatar = ComposeNodes.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Image && SemanticsActions.OnClick in it.config }
+        avatar.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(100)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsSentAndShownAsHerAvatar() {
+        val activity = openProfile()
+        val fragment = activity.page() as PatientProfileFragment
+        val picked = File(app.filesDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        pickFromGallery(activity, Uri.fromFile(picked))
+        AppStart.idleUntil { fragment.patientViewModel.uiState.value.profileHeader?.avatarUiDrawable is AvatarImage.AvatarUri }
+        // The upload ended, and the server's answer (no fallback avatar any more) is what she sees.
+        assertEquals(false, fragment.patientViewModel.uiState.value.isUploadingPhoto)
+    }
+
+    @Test
+    fun aPickThatCannotBeReadEndsTheUploadWithAnError() {
+        val activity = openProfile()
+        val fragment = activity.page() as PatientProfileFragment
+        val errors = ViewModelProvider(activity)[SharedViewModel::class.java]
+        pickFromGallery(activity, Uri.fromFile(File(app.filesDir, "gone.png")))
+        AppStart.idleUntil { errors.uiState.value.throwable != null }
+        // The spinner stops and her avatar stays the fallback one; another tap may try again.
+        val state: ProfileUiState = fragment.patientViewModel.uiState.value
+        assertEquals(false, state.isUploadingPhoto)
+        assertTrue(state.profileHeader?.avatarUiDrawable is AvatarImage.IconResource)
+    }
+}

@@ -1,0 +1,122 @@
+package signup.navigation
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.ui.ComposeNodes
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.MivemexActivity
+import co.torravel.mivemex.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/**
+ * A new patient signs up through the screens that the sign-in screen's sign-up link opens on
+ * MivemexActivity's navigation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var activity: MivemexActivity
+
+    @Before
+    fun launch() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installProviders(app)
+        AppStart.installServices(app)
+        activity = Robolectric.buildActivity(MivemexActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        ComposeNodes.advance(1000)
+    }
+
+    private fun texts(): List<String> {
+        ComposeNodes.layOut(activity)
+        return ComposeNodes.texts(activity)
+    }
+
+    private fun fields() = ComposeNodes.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun await(text: String) {
+        AppStart.idleUntil(10_000) { ComposeNodes.advance(100); texts().contains(text) }
+        assertTrue("$text not in ${texts()}", texts().contains(text))
+    }
+
+    private fun click(text: String) {
+        await(text)
+        assertTrue(text, ComposeNodes.click(activity, text))
+    }
+
+    /** Types into the only text field on the screen. */
+    private fun type(text: String) {
+        AppStart.idleUntil { ComposeNodes.advance(100); ComposeNodes.layOut(activity); fields().isNotEmpty() }
+        val field = fields().single()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeNodes.advance(100)
+    }
+
+    /** In the selection dialog that shows: searches for [text], then picks the row showing it. */
+    private fun pick(text: String) {
+        ComposeNodes.advance(300)
+        val dialog: View = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeNodes.nodes(dialog).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeNodes.advance(300)
+        ComposeNodes.nodes(dialog).first { node ->
+            node.config.getOrNull(SemanticsActions.SetText) == null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(300)
+    }
+
+    @Test
+    fun aCodeThatNoCompanyOrPartnerGaveIsMarkedOnTheField() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_code))
+        type("NOT-A-CODE")
+        click(app.getString(R.string.next))
+        // The stand-in refuses it: the field says so and the sign-up stays on this screen.
+        await(app.getString(R.string.password_code_invalid))
+        assertTrue(texts().contains(app.getString(R.string.sign_up)))
+    }
+
+    @Test
+    fun aFamilyInvitationsCodeOpensThePatientsSignUp() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_code))
+        type("FAMILY-2026")
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.welcome_button))
+        // Name, gender, birthdate, country: each step's button stays off until its input is given,
+        // then leads to the next step.
+        await(app.getString(R.string.patient_sign_up_basic_title))
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        type("Rita Sousa")
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.enum_gender_female))
+        click(app.getString(R.string.patient_onboarding_next_button))
+        await(app.getString(R.string.save_caps))
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.save_caps)))
+        // The picker's days read as dates ("Monday, March 15, 2027"): the 15th of the month shown.
+        click(texts().first { it.contains(" 15, ") })
+        click(app.getString(R.string.save_caps))
+        await(app.getString(R.string.patient_sign_up_country_placeholder))
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        click(app.getString(R.string.patient_sign_up_country_placeholder))
+        pick("Portugal")
+        click(app.getString(R.string.patient_sign_up_country_appointment_language_placeholder))
+        pick("English")
+        assertTrue(texts().containsAll(listOf("Portugal", "English")))
+        click(app.getString(R.string.next))
+    }
+}
