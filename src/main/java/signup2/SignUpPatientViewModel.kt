@@ -57,6 +57,7 @@ import co.torravel.mivemex.common.ui.text.UiText
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.UnitOfMeasurement
+import co.torravel.mivemex.expertise.data.model.ExpertiseCategory
 import co.torravel.mivemex.patientonboarding.data.model.Concern
 import co.torravel.mivemex.patientonboarding.data.model.Department
 import co.torravel.mivemex.patientonboarding.data.model.DiscoverySource
@@ -363,6 +364,24 @@ class SignUpPatientViewModel(
                         expertises = loaded.expertises.map { expertise -> ExpertiseInputState.Expertise(expertise.id, expertise.name) }),
                 )
             }
+        }
+    }
+
+    /**
+     * The restrictions and chronic diseases to choose from, of the expertises loaded for the goal step,
+     * the main concern left out.
+     */
+    fun loadRestrictionsAndDiseases() {
+        val mainConcern = savedStateHandle.get<Concern>("main_concern")
+        val expertises = objectivesAndExpertises?.expertises.orEmpty().filter {
+            (it.expertiseCategory == ExpertiseCategory.ChronicDisease || it.expertiseCategory == ExpertiseCategory.Restriction) &&
+                !(mainConcern is Concern.Id && mainConcern.id == it.id)
+        }
+        state.update {
+            it.copy(restrictionsAndDiseasesUiState = SignUpPatientUiState.RestrictionsAndDiseasesUiState.Success(
+                selectedExpertises = (it.restrictionsAndDiseasesUiState as? SignUpPatientUiState.RestrictionsAndDiseasesUiState.Success)
+                    ?.selectedExpertises.orEmpty(),
+                expertises = expertises.map { expertise -> ExpertiseInputState.Expertise(expertise.id, expertise.name) }))
         }
     }
 

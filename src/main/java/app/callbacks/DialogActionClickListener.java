@@ -2,29 +2,10 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.lifecycle.ViewModelKt;
-
-import co.torravel.mivemex.b2b.challenge.ui.TicketChallengeModalDialog;
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
-import co.torravel.mivemex.enums.LiquidContainerType;
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
-import co.torravel.mivemex.patientmenu.ui.PatientMenuAdapter;
-import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity;
-import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import analytics.events2.AnalyticsTracker;
 import analytics.events.ClickResendEmailVerificationEvent;
-import analytics.events.PatientMenuEvent;
-import mealplan.draft.observers.DraftMealPlanViewModel;
-import mealplan.draft.observers.SearchProfessionalCoroutine;
-import app.databinding.ActivitySignInBinding;
-import signup2.SignInUiViewModel;
-import auth.ui.state.SignInUiViewModelState;
-import ui.event.UiEvent;
-import app.consent.ui3.PatientDashboardWidgetsAdapter;
 
 /**
  * Same dispatch scheme as MultiActionClickListener, with its own codes. Target must match the cast
@@ -52,83 +33,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionType) {
-            case TYPE_CANCEL_TICKET_DIALOG:
-                cancelTicketDialog((TicketChallengeModalDialog) target);
-                break;
             case TYPE_RESEND_EMAIL_VERIFICATION:
                 goEmailVerification((PatientDashboardActivity) target);
                 break;
-            case TYPE_SEARCH_PROFESSIONALS:
-                searchProfessionals((DraftMealPlanFragment) target);
-                break;
-            case TYPE_SELECT_LARGE_BOTTLE:
-                selectLargeBottle((PatientDashboardWidgetsAdapter) target);
-                break;
-            case TYPE_OPEN_WARNING_MENU:
-                openWarningMenu((PatientMenuAdapter) target);
-                break;
-            case TYPE_SIGN_IN_WITH_PROFESSIONAL:
-                signInWithProfessional((SignInWithPatientExampleActivity) target, view);
-                break;
-            // Any code outside 0 to 5 ends here and logs a large bottle, so target must be a
-            // RecordWaterIntakeActivity.
+            // The other codes' branches stand in DialogActionClickListenerMergedCopies (out of the build).
             default:
-                ((RecordWaterIntakeActivity) target).viewModel.addWaterIntake(LiquidContainerType.LARGE_BOTTLE);
                 break;
         }
-    }
-
-    private void selectLargeBottle(PatientDashboardWidgetsAdapter target) {
-        target.waterIntakeCallbacks.onContainerClick(LiquidContainerType.LARGE_BOTTLE);
     }
 
     private void goEmailVerification(PatientDashboardActivity target) {
         // The analytics event is sent before the resend request, so the tap is tracked even if the
         // request then throws.
-        AnalyticsTracker.DefaultImpls.track(target.getMivemexAnalytics(), ClickResendEmailVerificationEvent.INSTANCE, null, null, 6);
-        target.getViewModel().resendEmailVerification();
-    }
-
-    private void openWarningMenu(PatientMenuAdapter target) {
-        target.entryClickListener.onEntryClick(PatientMenuEvent.Entry.WARNING_MENU);
-    }
-
-    private void cancelTicketDialog(TicketChallengeModalDialog target) {
-        target.dismiss();
-    }
-
-    private void searchProfessionals(DraftMealPlanFragment target) {
-        // The flag is set before the search starts, so repeat clicks while it is true start
-        // nothing.
-        if (!target.searchProfessionalsInProgress) {
-            target.searchProfessionalsInProgress = true;
-            DraftMealPlanViewModel viewModel = target.getMealPlanViewModel();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine(viewModel, null));
-        }
-    }
-
-    private void signInWithProfessional(SignInWithPatientExampleActivity target, View view) {
-        // Disables both the tapped view and the professional button before routing, which blocks a
-        // second tap.
-        view.setEnabled(false);
-        ActivitySignInBinding binding = target.binding;
-        if (binding == null) {
-            // Always throws; the throw null only closes the branch for Java's flow checks.
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        ((AppCompatButton) binding.professionalButton).setEnabled(false);
-        target.loaded = true;
-        SignInUiViewModel viewModel = (SignInUiViewModel) target.viewModelDelegate.getValue();
-        MutableStateFlow uiState;
-        Object current;
-        // Atomically replaces the state with a new route event
-        do {
-            // The target value ignores current; the loop just retries when another writer changed
-            // the state first.
-            uiState = viewModel.uiState;
-            current = uiState.getValue();
-        } while (!uiState.compareAndSet(current, new SignInUiViewModelState(
-                new UiEvent<>(SignInUiViewModelState.ResultOption.SIGN_IN_WITH_PROFESSIONAL))));
+        target.getMivemexAnalytics().track(ClickResendEmailVerificationEvent.INSTANCE, null, new analytics.events2.EventOptions());
+        target.getViewModel().resendConfirmationEmail();
     }
 }

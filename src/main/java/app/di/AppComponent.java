@@ -505,6 +505,12 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.professional.worker.SyncCurrentProfessionalWorker",
                 () -> (context, parameters) -> new SyncCurrentProfessionalWorker(context, parameters, professionalRepository()));
         factories.put(
+                "co.torravel.mivemex.professional.worker.EnsurePeriodicSyncOfProfessionalEntitiesWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.professional.worker.EnsurePeriodicSyncOfProfessionalEntitiesWorker(
+                        context, parameters, new app.sync.SyncComponents(new SyncSchedulerImpl(WorkManager.getInstance(context)),
+                                (androidx.work.impl.WorkManagerImpl) WorkManager.getInstance(context), createPreferenceStore()),
+                        accountManagerProvider.get()));
+        factories.put(
                 "co.torravel.mivemex.professionalappointment.worker.SyncProfessionalAppointmentsWorker",
                 () -> (context, parameters) -> {
                     Application application = (Application) context.getApplicationContext();

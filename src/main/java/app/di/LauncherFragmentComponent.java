@@ -35,6 +35,7 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
         app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
         app.preference.nav.GalbeTorInjector, patient.profile.PatientProfileFragmentInjector,
+        co.torravel.mivemex.b2b.challenge.ui.ChallengesFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -153,6 +154,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.patient.view.PatientProfileFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment fragment) {
         injectBase(fragment);
     }
 

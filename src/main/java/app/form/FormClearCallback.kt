@@ -1,15 +1,15 @@
 package app.form
 
+import app.events3.GoalEvent
 import androidx.compose.runtime.DisposableEffectResult
-import app.ui.content.FormIntentHandler
 
 /**
  * Returned from DisposableEffect, so dispose runs when the effect leaves composition and sends
  * Clear.
  */
-class FormClearCallback(private val callback: (FormIntentHandler) -> Unit) : DisposableEffectResult {
+class FormClearCallback(private val callback: (GoalEvent) -> Unit) : DisposableEffectResult {
 
     override fun dispose() {
-        callback.invoke(FormIntentHandler.Clear)
+        callback.invoke(GoalEvent.OnDispose)
     }
 }

@@ -1,6 +1,8 @@
 package app.form
 
-import app.ui.callbacks.ComposableContentWrapper
+import app.analytics4.TrackEvent
+import androidx.compose.ui.graphics.Color
+import co.torravel.mivemex.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,13 +21,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import app.multichoice.MultipleChoiceDefaults
-import app.multichoice.SelectableButton
+import app.multichoice.MultipleChoiceComponents.SelectableButton
+import app.multichoice.MultipleChoiceItemDefaults
 import analytics.events.VisitScreenMainGoal
-import app.ui.content.FormIntentHandler
+import app.events3.GoalEvent
 import ui.state2.FloatStateHolder
 import auth.ui.state.ExpertiseGoalState
-import objectives.ObjectivesViewModel.ObjectivesUiState
+import auth.ui.state.SignUpPatientUiState.ObjectivesUiState
 import app.ui.progress.CircularProgressIndicator
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
@@ -50,12 +52,9 @@ fun FormEntryRow(goal: ExpertiseGoalState.Goal, isSelected: Boolean, onSelected:
     Column(modifier = Modifier.Companion) {
         SelectableButton(
             modifier = Modifier.Companion.fillMaxWidth(),
-            colors = MultipleChoiceDefaults.colors(
-                selectedBackgroundColor = AppTheme.colors.accent,
-                selectedIconColor = k0.z_2.f
-            ),
-            checked = isSelected,
-            onCheckedChange = onSelected,
+            selected = isSelected,
+            onSelected = onSelected,
+            colors = MultipleChoiceItemDefaults.colors(pressedContainerColor = AppTheme.colors.accent),
             content = {
                 Box(
                     modifier = Modifier.Companion.fillMaxWidth().padding(
@@ -95,7 +94,7 @@ fun FormHeader() {
 fun FormScreen(
     modifier: Modifier = Modifier,
     uiState: ObjectivesUiState,
-    onFormIntent: (FormIntentHandler) -> Unit,
+    onFormIntent: (GoalEvent) -> Unit,
     topNavState: FloatStateHolder
 ) {
     // Remembered above the when, so the scroll position survives a switch between the loading and
@@ -103,45 +102,45 @@ fun FormScreen(
     val listState = rememberLazyListState()
 
     // Called on every composition of FormScreen, whichever state is shown.
-    ComposableContentWrapper(data = VisitScreenMainGoal)
+    TrackEvent(VisitScreenMainGoal)
 
     when (uiState) {
-        ObjectivesUiState.ObjectivesStarting -> {
+        ObjectivesUiState.Starting -> {
             Box(Modifier.Companion.fillMaxSize()) {
                 CircularProgressIndicator(
                     modifier = Modifier.Companion.align(Alignment.Center)
                 )
             }
         }
-        is ObjectivesUiState.ObjectivesSuccess -> {
+        is ObjectivesUiState.Success -> {
             // goals is the current pick and may be null when nothing is chosen yet.
-            val goals = uiState.goals
+            val goals = uiState.selectedGoal
             // A free-text goal only counts once its text is not blank
             val isSelected = remember(goals) {
                 // Worked cases: null gives false, any non-Other goal gives true, Other with "  "
                 // gives false, and Other with null text gives true because null != true.
-                goals?.let { it -> (it as? ExpertiseGoalState.Other)?.text?.isBlank() != true } ?: false
+                goals?.let { it -> (it as? ExpertiseGoalState.Custom)?.value?.isBlank() != true } ?: false
             }
             // List order is section header, one row per option, then footer. The click handler
             // re-checks isSelected, so Submit is never sent without a valid pick.
             SignUpPatientScaffold(
-                modifier = modifier.background(color = k0.z_2.d, shape = RectangleShape),
-                bottomBar = {
+                modifier = modifier.background(color = Color.Transparent, shape = RectangleShape),
+                bottomButton = {
                     ActionButton(
                         text = stringResource(R.string.action_continue),
-                        onClick = { if (isSelected) onFormIntent(FormIntentHandler.Submit) },
+                        onClick = { if (isSelected) onFormIntent(GoalEvent.OnNext) },
                         enabled = isSelected
                     )
                 },
-                listState = listState,
+                scrollState = listState,
                 topNavState = topNavState,
                 content = {
                     item(content = FormSectionCache.sectionLambda)
-                    val options = uiState.goalOptions
+                    val options = uiState.goals
                     val itemContent = FormItemContent(options, goals, onFormIntent)
                     items(
                         count = options.size,
-                        key = FormItemBinder(options) { goal -> (goal as ExpertiseGoalState.Goal).value },
+                        key = FormItemBinder(options) { goal: Any? -> (goal as ExpertiseGoalState.Goal).value },
                         contentType = FormItemKeyStub(options)
                     ) { index ->
                         itemContent(index)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * The last item in the goal list, drawn below all option rows.

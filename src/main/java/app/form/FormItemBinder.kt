@@ -5,8 +5,8 @@ package app.form
  */
 class FormItemBinder(
     private val items: List<Any?>,
-    private val itemBinder: kotlin.jvm.functions.Function1<Any?, Any>
-) : kotlin.jvm.functions.Function1<Int, Any> {
+    private val itemBinder: (Any?) -> Any
+) : (Int) -> Any {
 
     override fun invoke(index: Int): Any {
         return itemBinder.invoke(items[index])

@@ -1,7 +1,7 @@
 package app.form
 
+import app.events3.GoalEvent
 import androidx.compose.runtime.Composable
-import app.ui.content.FormIntentHandler
 import auth.ui.state.ExpertiseGoalState
 
 /**
@@ -10,7 +10,7 @@ import auth.ui.state.ExpertiseGoalState
 class FormItemContent(
     private val items: List<Any?>,
     private val goal: ExpertiseGoalState?,
-    private val callback: (FormIntentHandler) -> Unit
+    private val callback: (GoalEvent) -> Unit
 ) {
 
     @Composable

@@ -1,6 +1,8 @@
 package app.form
 
-import analytics.AnalyticsListener
+import analytics.events.VisitScreenHealthConcerns
+import app.analytics4.TrackEvent
+import co.torravel.mivemex.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -28,17 +30,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import app.multichoice.MultipleChoiceDefaults
-import app.multichoice.SelectableButton
+import app.multichoice.MultipleChoiceComponents.SelectableButton
+import app.multichoice.MultipleChoiceItemDefaults
 import app.events3.ExpertisesEvent
 import kotlinx.coroutines.launch
 import app.ui.progress.CircularProgressIndicator
 import auth.ui.state.ExpertiseInputState
-import model.SignUpPatientContract.SignUpPatientUiState
-import screens.TrackedScreen
+import auth.ui.state.ExpertiseCategory2
+import auth.ui.state.SignUpPatientUiState.RestrictionsAndDiseasesUiState
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
-import app.suggest.TextInputField
+import app.ui.textfield.TextField
 import app.theme.AppTheme
 import ui.state2.FloatStateHolder
 
@@ -50,7 +52,7 @@ import ui.state2.FloatStateHolder
 @Composable
 fun FormScreen(
     modifier: Modifier = Modifier,
-    uiState: SignUpPatientUiState,
+    uiState: RestrictionsAndDiseasesUiState,
     onFormIntent: (ExpertisesEvent) -> Unit,
     topNavState: FloatStateHolder
 ) {
@@ -59,15 +61,15 @@ fun FormScreen(
     val localDensity = LocalDensity.current
 
     // Called before the state switch, so it runs for both Loading and Loaded.
-    AnalyticsListener(TrackedScreen.SIGN_UP_EXPERTISES)
+    TrackEvent(VisitScreenHealthConcerns)
 
     when (uiState) {
-        SignUpPatientUiState.Loading -> Box(modifier = Modifier
+        RestrictionsAndDiseasesUiState.Starting -> Box(modifier = Modifier
                 .fillMaxSize()
         ) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
-        is SignUpPatientUiState.Loaded -> {
+        is RestrictionsAndDiseasesUiState.Success -> {
             val expertises = uiState.expertises
             // Keyed on expertises, so a new expertise list resets the typed custom text to empty.
             // TextFieldValue.Saver lets the text and cursor survive recreation through the
@@ -83,47 +85,47 @@ fun FormScreen(
                 // Recomputed only when selectedExpertises changes. Only the first Other entry is
                 // checked, and when there is no Other entry the custom-text condition passes.
                 selectedExpertises.isNotEmpty() &&
-                        (selectedExpertises.filterIsInstance<ExpertiseInputState.Other>().firstOrNull()
-                                ?.text?.let { !it.isBlank() } ?: true)
+                        (selectedExpertises.filterIsInstance<ExpertiseInputState.Custom>().firstOrNull()
+                                ?.value?.let { !it.isBlank() } ?: true)
             }
 
             SignUpPatientScaffold(
-                actionButton = {
+                bottomButton = {
                     ActionButton(
-                        text = stringResource(id = R.string.button_sign_up_expertises),
-                        onClick = { onFormIntent(ExpertisesEvent.OnSignUpButtonClick) },
+                        text = stringResource(id = R.string.next),
+                        onClick = { onFormIntent(ExpertisesEvent.OnNext) },
                         enabled = actionButtonEnabled
                     )
                 },
                 modifier = modifier.background(
-                        color = Color.d,
+                        color = Color.Transparent,
                         shape = RectangleShape
                 ),
-                listState = listState,
+                scrollState = listState,
                 topNavState = topNavState
             ) {
                 item {
                     FormFieldRow(modifier = Modifier.fillMaxWidth(),
                             value = currentChoices.value,
-                            expanded = selectedExpertises.filterIsInstance<ExpertiseInputState.Other>().any(),
+                            expanded = selectedExpertises.filterIsInstance<ExpertiseInputState.Custom>().any(),
                             onSelected = { selected ->
                                 val updatedList = if (selected) {
                                     // The new Other entry takes its text from currentChoices,
                                     // which outlives deselection. Reselecting therefore restores
                                     // the previously typed text.
-                                    selectedExpertises + ExpertiseInputState.Other(currentChoices.value.text)
+                                    selectedExpertises + ExpertiseInputState.Custom(currentChoices.value.text, ExpertiseCategory2.RESTRICTION)
                                 } else {
-                                    selectedExpertises.filterNot { it is ExpertiseInputState.Other }
+                                    selectedExpertises.filterNot { it is ExpertiseInputState.Custom }
                                 }
-                                onFormIntent(ExpertisesEvent.SelectionChanged(updatedList))
+                                onFormIntent(ExpertisesEvent.OnExpertiseSelected(updatedList))
                             },
                             onValueChange = { newValue ->
                                 currentChoices.value = newValue
-                                onFormIntent(ExpertisesEvent.SelectionChanged(selectedExpertises.map {
+                                onFormIntent(ExpertisesEvent.OnExpertiseSelected(selectedExpertises.map {
                                     // Sent on every keystroke. Every Other entry gets the new text
                                     // and all other entries pass through unchanged. If no Other
                                     // entry is selected, an equal list is still sent.
-                                    if (it is ExpertiseInputState.Other) ExpertiseInputState.Other(newValue.text) else it
+                                    if (it is ExpertiseInputState.Custom) it.copy(value = newValue.text) else it
                                 }))
                             },
                             onExpand = { height ->
@@ -133,7 +135,7 @@ fun FormScreen(
                                     // sliceMargin in pixels. For example, a height of 120 px with
                                     // an 8 dp margin at density 2 scrolls by 120 + 16 = 136 px.
                                     listState.animateScrollBy(
-                                            height + with(localDensity) { dimensions.sliceMargin.toPx() }
+                                            height + with(localDensity) { dimensions.spacingS.toPx() }
                                     )
                                 }
                             },
@@ -159,7 +161,7 @@ fun FormScreen(
                                 it is ExpertiseInputState.Expertise && it.id == singleChoice.id
                             }
                         }
-                        onFormIntent(ExpertisesEvent.SelectionChanged(updatedList))
+                        onFormIntent(ExpertisesEvent.OnExpertiseSelected(updatedList))
                     }
                 }
 
@@ -167,7 +169,7 @@ fun FormScreen(
                     CheckboxRow(Modifier.fillMaxWidth(),
                             checked = selectedExpertises.filterIsInstance<ExpertiseInputState.None>().any()
                     ) { checked ->
-                        onFormIntent(ExpertisesEvent.SelectionChanged(
+                        onFormIntent(ExpertisesEvent.OnExpertiseSelected(
                                 if (checked) {
                                     // Checking None replaces the whole list, dropping expertises
                                     // and any Other entry. The typed custom text stays in
@@ -203,34 +205,31 @@ fun FormFieldRow(
                             animationSpec = tween(durationMillis = 100),
                             finishedListener = { _, targetSize -> if (expanded) onExpand(targetSize.height) }
                     ),
-            enabled = expanded,
+            selected = expanded,
             onSelected = onSelected,
-            colors = MultipleChoiceDefaults.colors(
-                    unselectedBorderColor = AppTheme.colors.loadingProgressBarHighlight,
-                    unselectedContentColor = Color.f,
-            ),
+            colors = MultipleChoiceItemDefaults.colors(borderColor = AppTheme.colors.loadingProgressBarHighlight),
             content = {
                 Column(
                         Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                        horizontal = AppTheme.dimensions.margin,
-                                        vertical = AppTheme.dimensions.sliceMargin
+                                        horizontal = AppTheme.dimensions.spacingM,
+                                        vertical = AppTheme.dimensions.spacingS
                                 ),
 
-                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.sliceMargin))
+                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS))
                 {
                     Text(text = stringResource(id = R.string.expertises_custom_choice_empty),
-                            color = AppTheme.colors.text,
-                            style = AppTheme.typography.additionalTypography.medium
+                            color = AppTheme.colors.onSurface,
+                            style = AppTheme.typography.regular.body
                     )
 
                     // The input is composed only while the custom entry is selected. Its value
                     // still lives with the caller, so collapsing does not lose the text.
                     if (expanded) {
-                        TextInputField(value = value,
+                        TextField(textInputValue = value,
                                 placeholder = stringResource(id = R.string.expertises_custom_choice_input_placeholder),
-                                onInputChanged = onValueChange,
+                                onTextInputValueChange = onValueChange,
                         )
                     }
                 }
@@ -251,29 +250,26 @@ fun CheckableItemRow(
     Column {
         SelectableButton(
                 modifier = Modifier.fillMaxWidth(),
-                enabled = checked,
+                selected = checked,
                 onSelected = onCheckedChange,
-                colors = MultipleChoiceDefaults.colors(
-                        unselectedBorderColor = AppTheme.colors.loadingProgressBarHighlight,
-                        unselectedContentColor = Color.f,
-                ),
+                colors = MultipleChoiceItemDefaults.colors(borderColor = AppTheme.colors.loadingProgressBarHighlight),
                 content = {
                     Box(contentAlignment = Alignment.CenterStart,
                             modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                            horizontal = AppTheme.dimensions.margin,
-                                            vertical = AppTheme.dimensions.sliceMargin
+                                            horizontal = AppTheme.dimensions.spacingM,
+                                            vertical = AppTheme.dimensions.spacingS
                                     )
                     ) {
-                        Text(text = item.name,
-                                color = AppTheme.colors.text,
-                                style = AppTheme.typography.additionalTypography.medium
+                        Text(text = item.text,
+                                color = AppTheme.colors.onSurface,
+                                style = AppTheme.typography.regular.body
                         )
                     }
                 }
         )
-        Spacer(Modifier.height(AppTheme.dimensions.sliceMargin))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingS))
     }
 }
 
@@ -289,17 +285,14 @@ fun CheckboxRow(
     Column {
         SelectableButton(
                 modifier = modifier,
-                enabled = checked,
+                selected = checked,
                 onSelected = onCheckedChange,
-                colors = MultipleChoiceDefaults.colors(
-                        unselectedBorderColor = AppTheme.colors.loadingProgressBarHighlight,
-                        unselectedContentColor = Color.f,
-                ),
+                colors = MultipleChoiceItemDefaults.colors(borderColor = AppTheme.colors.loadingProgressBarHighlight),
                 content = {
                     Text(text = stringResource(id = R.string.expertises_none))
                 }
         )
-        Spacer(Modifier.height(AppTheme.dimensions.sliceMargin))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingS))
     }
 }
 
@@ -309,11 +302,11 @@ fun EmptyState() = Column(
         horizontalAlignment = Alignment.Start
 ) {
     Text(stringResource(id = R.string.expertises_empty),
-            style = AppTheme.typography.additionalTypography.semiBold,
+            style = AppTheme.typography.regular.heading,
             color = AppTheme.colors.textPrimary
     )
     Text(stringResource(id = R.string.expertises_empty_callout),
-            style = AppTheme.typography.bodyTypography.medium,
-            color = AppTheme.colors.primaryButtonText
+            style = AppTheme.typography.book.body,
+            color = AppTheme.colors.textSecondary
     )
 }

@@ -9,6 +9,6 @@ object FormSectionItem {
 
     @Composable
     operator fun invoke() {
-        ObjectivesHeader()
+        FormComposables()
     }
 }

@@ -1,19 +1,19 @@
 package app.form
 
-import app.ui.content.FormIntentHandler
+import app.events3.GoalEvent
 import auth.ui.state.ExpertiseGoalState
 
 class FormToggleAction(
-    private val callback: (FormIntentHandler) -> Unit,
+    private val callback: (GoalEvent) -> Unit,
     private val goal: ExpertiseGoalState.Goal
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
 
     /**
      * Unchecking sends nothing. Only a check emits GoalSelected for this goal.
      */
     override fun invoke(isChecked: Boolean) {
         if (isChecked) {
-            callback.invoke(FormIntentHandler.GoalSelected(goal))
+            callback.invoke(GoalEvent.OnObjectiveSelected(goal))
         }
     }
 }

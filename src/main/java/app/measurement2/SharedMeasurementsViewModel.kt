@@ -12,7 +12,7 @@ class SharedMeasurementsViewModel : BaseViewModel() {
 	val state = MutableStateFlow(SharedMeasurementsUiState())
 	val stateFlow = state.asStateFlow()
 
-	fun setSubtitle(text: String) {
+	fun setSubtitle(text: String?) {
 		viewModelScope.launch {
 			var prevValue: SharedMeasurementsUiState
 			// Rereads state on every retry so the new value carries newMeasurementCreated from

@@ -231,7 +231,7 @@ class PatientProfileViewModel(
                         }
 
                         // External ID
-                        patient.phoneNumber?.let {
+                        patient.partnerExternalId?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 iconRes = R.drawable.ic_line_dni,
                                 label = R.string.general_id_label,

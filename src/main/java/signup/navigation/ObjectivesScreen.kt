@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
-import screen.ObjectivesFormScreen
+import app.form.FormScreen
 import ui.state2.FloatStateHolder
 import signup2.SignUpPatientViewModel
 
@@ -25,11 +25,11 @@ class ObjectivesScreen(
         // Keyed on the State holder, not its value, so the load check runs when the screen enters
         // composition, not on every state change.
         LaunchedEffect(state, ObjectivesNavigationEffect(state, viewModel))
-        ObjectivesFormScreen(
+        FormScreen(
             modifier = modifier,
             uiState = state.value.objectivesUiState,
-            onIntent = SignUpFormIntentFunction2(viewModel),
-            themeConfig = themeConfig
+            onFormIntent = SignUpFormIntentFunction2(viewModel),
+            topNavState = themeConfig
         )
     }
 }

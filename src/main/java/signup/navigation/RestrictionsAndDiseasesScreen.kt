@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
-import screen.RestrictionsAndDiseasesFormScreen
+import app.form.FormScreen
 import ui.state2.FloatStateHolder
 import signup2.SignUpPatientViewModel
 
@@ -26,11 +26,11 @@ class RestrictionsAndDiseasesScreen(
         // composition, not on each state change.
         LaunchedEffect(state, RestrictionsNavigationEffect(state, viewModel))
 
-        RestrictionsAndDiseasesFormScreen(
+        FormScreen(
             modifier = modifier,
             uiState = state.value.restrictionsAndDiseasesUiState,
-            onIntent = SignUpPatientFormIntentFunction(viewModel),
-            themeConfig = themeConfig
+            onFormIntent = SignUpPatientFormIntentFunction(viewModel),
+            topNavState = themeConfig
         )
     }
 }

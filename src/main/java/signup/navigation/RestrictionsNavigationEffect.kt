@@ -18,7 +18,7 @@ class RestrictionsNavigationEffect(
         p: CoroutineScope
     ) {
         when (stateFlow.value.restrictionsAndDiseasesUiState) {
-            is SignUpPatientUiState.PatientHealthConditionsUiState.HealthConditionsStarting -> viewModel.loadRestrictionsAndDiseases()
+            is SignUpPatientUiState.RestrictionsAndDiseasesUiState.Starting -> viewModel.loadRestrictionsAndDiseases()
             else -> Unit
         }
     }

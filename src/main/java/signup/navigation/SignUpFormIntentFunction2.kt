@@ -1,7 +1,6 @@
 package signup.navigation
 
 import app.events3.OnboardingEvent
-import kotlin.jvm.functions.Function1
 import signup2.SignUpPatientViewModel
 
 /**
@@ -9,7 +8,7 @@ import signup2.SignUpPatientViewModel
  */
 class SignUpFormIntentFunction2(
     private val viewModel: SignUpPatientViewModel
-) : Function1<OnboardingEvent, Unit> {
+) : (OnboardingEvent) -> Unit {
     override fun invoke(p1: OnboardingEvent) {
         viewModel.formIntentToAction(p1)
     }

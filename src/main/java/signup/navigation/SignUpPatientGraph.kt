@@ -13,9 +13,8 @@ import ui.state2.FloatStateHolder
 
 /**
  * The patient sign-up's steps, from the welcome to the credentials, each below the top bar's
- * padding and all on the one view model of the screen. The steps whose screens are not built yet
- * (objectives, main concern, restrictions, body measurements, company)
- * are not registered.
+ * padding and all on the one view model of the screen. The step whose screen is not built yet
+ * (company) is not registered.
  */
 internal fun NavGraphBuilder.signUpPatientGraph(
     innerPadding: PaddingValues,
@@ -29,6 +28,10 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpFormScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpFormScreen2(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpPatientComposable(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpFormDialogScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
     }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import app.di.AppComponent
 import app.di2.ServiceProviderImpl
+import app.selsaro.LocalSelsaRoManagerImpl
 import app.ui.ComposeNodes
 import app.waterintake.TimeRange
 import app.waterintake.TimeRangeUseCase
@@ -18,6 +19,8 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.enums.Gender
+import co.torravel.mivemex.enums.ProfessionalStatus
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.preference.data.network.AccountSettingsService
 import co.torravel.mivemex.preference.ui.GalbeTorFragment
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import professional.ProfessionalProfile
 
 /** The patient's preferences screen (GalbeTorFragment and its graph), opened in the patient's dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +45,9 @@ class GalbeTorPreferencesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
 
-    private fun openPreferences(): PatientDashboardActivity {
+    private fun openPreferences(before: () -> Unit = {}): PatientDashboardActivity {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        before()
         val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalbeTorFragment()).commitNow()
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.preference_measurement_unit_weight_title)) }
@@ -88,6 +93,50 @@ class GalbeTorPreferencesTest {
         val patientId = component.patientDataSourceProvider.get().observePatientChanges().blockingGet()
         val remote = component.retrofitProvider.get().create(AccountSettingsService::class.java).getAccountSettings(patientId).blockingGet()
         assertEquals(UnitOfMeasurement.STONE.code, remote.data.weightUnitId)
+    }
+
+    /**
+     * The consents screen, reached from the preferences. Ana's professional works for the partner (external entity 1) that
+     * asks for consent type 0 (the stand-in server has no partner's professional: kept here as the professional's sync keeps it).
+     */
+    private fun openConsents(): PatientDashboardActivity {
+        val activity = openPreferences {
+            app.session.professionalDao.insertOrReplace(ProfessionalProfile().apply {
+                recordId = 1L
+                name = "Rui Matos"
+                avatarUrl = ""
+                gender = Gender.MALE
+                status = ProfessionalStatus.ACTIVE
+                externalEntityId = 1
+            })
+        }
+        val consents = app.getString(R.string.preference_patient_consents_title)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(consents) }
+        assertTrue(ComposeNodes.click(activity, consents))
+        showsOnly(activity, app.getString(R.string.preference_patient_consent_grant), R.string.preference_measurement_unit_weight_title)
+        return activity
+    }
+
+    /** Waits for the navigation to a screen that shows [text] to end (the screen it left, which shows [left], is gone). */
+    private fun showsOnly(activity: PatientDashboardActivity, text: String, left: Int) = AppStart.idleUntil {
+        ComposeNodes.advance(100)
+        ComposeNodes.layOut(activity)
+        ComposeNodes.texts(activity).contains(text) && !ComposeNodes.texts(activity).contains(app.getString(left))
+    }
+
+    @Test
+    fun anaGrantsHerPartnersConsentOnThePreferencesWhichIsStoredAndSent() {
+        val activity = openConsents()
+        val switch = ComposeNodes.nodes(activity).single { it.config.contains(SemanticsProperties.ToggleableState) }
+        assertEquals(androidx.compose.ui.state.ToggleableState.Off, switch.config[SemanticsProperties.ToggleableState])
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val patientId = component.patientDataSourceProvider.get().observePatientChanges().blockingGet()
+        val local = LocalSelsaRoManagerImpl(app.session, ServiceProviderImpl(), component.createPreferenceStore())
+        AppStart.idleUntil { runBlocking { local.isSelsaRoAccepted(patientId, 0) } }
+        // The server keeps it: the patient's next sync brings it back.
+        component.patientDataSourceProvider.get().sync().blockingGet()
+        assertTrue(runBlocking { local.isSelsaRoAccepted(patientId, 0) })
     }
 
     @Test

@@ -23,7 +23,8 @@ import stubs.server.StubServer
 
 /**
  * A new patient signs up through the screens that the sign-in screen's sign-up link opens on
- * MivemexActivity's navigation.
+ * MivemexActivity's navigation, as far as the patient's steps are built (up to the body
+ * measurements).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -48,7 +49,7 @@ class SignUpScreensTest {
     private fun fields() = ComposeNodes.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun await(text: String) {
-        AppStart.idleUntil(10_000) { ComposeNodes.advance(100); texts().contains(text) }
+        AppStart.idleUntil { ComposeNodes.advance(100); texts().contains(text) }
         assertTrue("$text not in ${texts()}", texts().contains(text))
     }
 
@@ -91,14 +92,14 @@ class SignUpScreensTest {
     }
 
     @Test
-    fun aFamilyInvitationsCodeOpensThePatientsSignUp() {
+    fun aFamilyInvitationsCodeLeadsThroughThePatientsSignUpSteps() {
         click(app.getString(R.string.login))
         click(app.getString(R.string.sign_up_option_code))
         type("FAMILY-2026")
         click(app.getString(R.string.next))
         click(app.getString(R.string.welcome_button))
-        // Name, gender, birthdate, country: each step's button stays off until its input is given,
-        // then leads to the next step.
+        // Name, gender, birthdate, country, goal, main concern, restrictions: each step's button stays
+        // off until its input is given, then leads to the next step.
         await(app.getString(R.string.patient_sign_up_basic_title))
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
         type("Rita Sousa")
@@ -118,5 +119,33 @@ class SignUpScreensTest {
         pick("English")
         assertTrue(texts().containsAll(listOf("Portugal", "English")))
         click(app.getString(R.string.next))
+        // The goals of the family's company, from the stand-in: one is needed to go on.
+        await("Lose weight")
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.action_continue)))
+        click("Lose weight")
+        click(app.getString(R.string.action_continue))
+        await("Weight loss")
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        click("Weight loss")
+        click(app.getString(R.string.next))
+        // The stand-in has no restriction or chronic disease to list: "none" is the choice.
+        await(app.getString(R.string.expertises_none))
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        click(app.getString(R.string.expertises_none))
+        click(app.getString(R.string.next))
+        // Body measurements: Next stays off until height, weight and weight goal all hold numbers.
+        await(app.getString(R.string.patient_sign_up_body_measurements_question))
+        typeInField(0, "168")
+        typeInField(1, "70")
+        typeInField(2, "about 65")
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        typeInField(2, "65")
+        assertFalse(ComposeNodes.node(activity, app.getString(R.string.next)).config.contains(SemanticsProperties.Disabled))
+    }
+
+    private fun typeInField(index: Int, text: String) {
+        ComposeNodes.layOut(activity)
+        fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeNodes.advance(100)
     }
 }

@@ -747,6 +747,17 @@ final class Api {
                 view.add("last_message", last == null ? JsonNull.INSTANCE : last);
                 break;
             }
+            case "patients": {
+                // a patient's consents are those accepted (and not removed since) at /v2/patient_consents
+                JsonArray consents = new JsonArray();
+                for (JsonObject consent : store.all("patient_consents")) {
+                    if (!Store.isDeleted(consent) && Store.matches(consent, "patient_id", Store.text(record, "id"))) {
+                        consents.add(consent);
+                    }
+                }
+                view.add("patient_consents", consents);
+                break;
+            }
             case "meal_plans":
             case "food_diaries":
             case "meals":
@@ -1678,7 +1689,8 @@ final class Api {
             item.addProperty("min_meals_served", (int) food.getValue()[2]);
             item.addProperty("max_meals_served", (int) food.getValue()[3]);
             item.add("completed_at", JsonNull.INSTANCE);
-            item.addProperty("shopping_list_item_type_id", 0);
+            // made from the meal plan: automatic (ShoppingListItemType 1), its amounts chosen within the plan's range
+            item.addProperty("shopping_list_item_type_id", 1);
             times("shopping_list_items", item);
             store.insert("shopping_list_items", item);
         }

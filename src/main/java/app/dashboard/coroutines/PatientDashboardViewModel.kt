@@ -70,7 +70,7 @@ class PatientDashboardViewModel(
   private var isInitialized = false
   private var job: Job? = null
 
-  private val uiStore = MutableStateFlow(PatientDashboardUiState())
+  internal val uiStore = MutableStateFlow(PatientDashboardUiState())
   private val errorStore = MutableStateFlow<UiEvent<*>?>(null)
   /**
    * These flows have no replay or buffer. emit suspends until current collectors take the value,

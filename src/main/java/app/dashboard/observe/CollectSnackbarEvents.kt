@@ -2,7 +2,6 @@ package app.dashboard.observe
 
 import android.view.View
 import app.callbacks.DialogActionClickListener
-import app.flow.collectWith
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.mapNotNull
@@ -12,17 +11,17 @@ internal class CollectSnackbarEvents(
     private val activity: PatientDashboardActivity
 ) {
     suspend fun collect() {
-        activity.viewModel.uiStateFlow
-            .mapNotNull(PatientDashboardUiState::showEmailVerificationEvent)
-            .collectWith {
+        activity.viewModel.uiState
+            .mapNotNull { it.showEmailVerificationEvent }
+            .collect {
                 // The event is cleared first, so each event shows one snackbar rather than one per
                 // later state emission.
-                activity.viewModel.uiState.update { it.copy(showEmailVerificationEvent = null) }
-                val parentLayout: View = activity.findViewById(android.R.id.content)
+                activity.viewModel.uiStore.update { it.copy(showEmailVerificationEvent = null) }
+                val parentLayout: View = activity.findViewById<View>(android.R.id.content)!!
                 // A duration of 15000 means 15 seconds, not a preset length.
                 val snackbar = Snackbar.make(parentLayout, activity.getString(2132017304), 15000)
                 // The snackbar is positioned above the anchor view.
-                snackbar.setAnchorView(activity.snackbarAnchorView())
+                snackbar.setAnchorView(activity.getSnackbarAnchorView())
                 snackbar.setAction(activity.getString(2132017303), DialogActionClickListener(activity, 1))
                 snackbar.show()
             }

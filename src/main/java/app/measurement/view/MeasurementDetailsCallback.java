@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.databinding.ChartScreenBinding;
 
-import chartdata.MeasurementChartData;
+import chart.MeasurementChartData;
 
 import co.torravel.mivemex.enums.TemporalScope;
 import co.torravel.mivemex.measurement.view.ChartAxes;
@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
 
-import extensions.CollectFlowExtensions;
+import app.extensions.ViewExtensionsKt;
 
 import formatters.ScopeAxisValueFormatter;
 import formatters.ScopeDateValueFormatter;
@@ -70,7 +70,7 @@ public final class MeasurementDetailsCallback implements Function1 {
                     LineChart lineChart = binding.chart;
                     // The offset task is posted, so it runs on the chart's message queue after
                     // this method has set the new data.
-                    lineChart.post(new ChartOffsetTask(chartOffset, lineChart, null));
+                    lineChart.post(new ChartHighlightRunnable(chartOffset, lineChart, null));
                     // Reusing and clearing the existing LineData keeps entries from the previous
                     // scope from staying on screen. A fresh LineData is used only when the chart
                     // has none yet.
@@ -114,8 +114,8 @@ public final class MeasurementDetailsCallback implements Function1 {
                         lineDataSet.setLineWidth(2.0f);
                         lineDataSet.setCircleRadius(6.0f);
                         lineDataSet.setCircleHoleRadius(4.0f);
-                        lineDataSet.setColor(CollectFlowExtensions.getThemeColor(lineChart, 2130969220));
-                        lineDataSet.setCircleColor(CollectFlowExtensions.getThemeColor(lineChart, 2130969218));
+                        lineDataSet.setColor(ViewExtensionsKt.resolveColor(lineChart, 2130969220));
+                        lineDataSet.setCircleColor(ViewExtensionsKt.resolveColor(lineChart, 2130969218));
                         lineDataSet.setCircleHoleColor(-1);
                         lineDataSet.setFillColor(-1);
                         lineDataSet.setHighlightEnabled(true);
@@ -138,7 +138,7 @@ public final class MeasurementDetailsCallback implements Function1 {
                     lineChart.setVisibleXRange(visibleCount, visibleCount);
                     // Scrolling is posted so it runs after the new data and visible range have
                     // been applied.
-                    lineChart.post(new ChartScrollTask(lineChart, chartData, measurementTypeDetailsFragment));
+                    lineChart.post(new ChartRangeUpdater(lineChart, chartData, measurementTypeDetailsFragment));
                     break;
                 }
             default:
@@ -151,7 +151,7 @@ public final class MeasurementDetailsCallback implements Function1 {
                     ChartScreenBinding binding2 = measurementTypeDetailsFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     int position = tabIndex;
-                    TabLayout tabLayout = binding2.tabLayout;
+                    TabLayout tabLayout = binding2.tabBar;
                     TabLayout.Tab tab = tabLayout.getTabAt(position);
                     // Only select the tab when it is not already the selected one.
                     if (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()) != tab && tab != null) {

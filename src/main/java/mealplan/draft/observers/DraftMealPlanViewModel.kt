@@ -7,7 +7,6 @@ import analytics.events.FirebaseEventLogger
 import analytics.events2.AnalyticsTracker
 import ui.event.UiEvent
 import app.sync.ComponentBuilder
-import app.conversation2.ConversationDataSource
 import app.conversation2.ConversationRepository
 import co.torravel.mivemex.patient.domain.AccountTier
 import app.layout.reference.ComposeNodeUtils
@@ -34,7 +33,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import meal2.Meal
-import mealplan.data.manager.MealPlanDataSource
 import mealplan.data.manager.MealPlanManager
 import mealplan.notification.FormatDraftMealNameUseCase
 import mealplan.notification.BelteDorFormatter
@@ -46,8 +44,7 @@ import mealplan.state.DraftMealPlanUiState.MealUiState
 import welranor.sync.IsLastRequestPendingDependencies
 import patient.sync.PatientFlagUseCase
 import patient.sync.PatientIdsFlagUseCase
-import prefs.UnitOfMeasurementManager
-import prefs.UnitOfMeasurementProvider
+import prefs.UnitOfMeasurementManagerImpl
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -68,18 +65,18 @@ class DraftMealPlanViewModel(
     conversationRepository: ConversationRepository,
     private val getConfigValueUseCase: IsPrivaVexEnabledUseCase,
     private val uiSupportUtils: UiSupportUtils,
-    coroutineDispatcherProvider: UnitOfMeasurementManager,
+    coroutineDispatcherProvider: UnitOfMeasurementManagerImpl,
     private val mivemexAnalytics: AnalyticsTracker,
     private val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
     private val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
 ) : BaseViewModel() {
 
-    val mealPlanManager: MealPlanDataSource = mealPlanManager
+    val mealPlanManager: MealPlanManager = mealPlanManager
     val recipeRepository: RecipeRepository = recipeRepository
     private val patientSessionDataSource: PatientDataSource = patientSessionDataSource
     val eventLogger: EventLogger = eventLogger
-    private val conversationRepository: ConversationDataSource = conversationRepository
-    private val coroutineDispatcherProvider: UnitOfMeasurementProvider = coroutineDispatcherProvider
+    private val conversationRepository: ConversationRepository = conversationRepository
+    private val coroutineDispatcherProvider: prefs.UnitOfMeasurementManager = coroutineDispatcherProvider
 
     private val uiState = MutableStateFlow(DraftMealPlanUiState())
     val displayState = uiState.asStateFlow()
@@ -128,8 +125,8 @@ class DraftMealPlanViewModel(
             .awaitSingleOrNull()
             ?.let { patient ->
                 (
-                    patient.accountType == AccountTier.FREEMIUM ||
-                        patient.accountType == AccountTier.TRIAL_PRE
+                    patient.findAccountTypeByCode() == AccountTier.FREEMIUM ||
+                        patient.findAccountTypeByCode() == AccountTier.TRIAL_PRE
                     ) && patient.hasReachedThreshold()
             } ?: false
 
@@ -163,11 +160,11 @@ class DraftMealPlanViewModel(
     private suspend fun loadMealSummary(meal: Meal): DraftMealAnalysisUiState {
         val recipes = recipeRepository.getRecipesForMeal(meal.id)
             .map { it.toRecipeItem() }
-        val energyKcal = meal.energy
+        val energyKcal = meal.energyKcal
             ?.let {
                 val value = it.toDouble()
                 val numberFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
-                val unit = coroutineDispatcherProvider.getEnergyUnit().await()
+                val unit = coroutineDispatcherProvider.observeEnergyUnits().await()
                 // Energy is stored in kilocalories and converted to the user's unit. toInt
                 // truncates, so 512.9 kcal shown in kcal reads "512 kcal".
                 numberFormat.format(UnitOfMeasurement.KILOCALORIE.convert(value, unit).toInt()) + " " + unit.symbol()
@@ -185,7 +182,7 @@ class DraftMealPlanViewModel(
                     ?.toDouble()
                     ?.formatGrams()
             )
-        val time = uiSupportUtils.formatTime(meal.time)
+        val time = uiSupportUtils.formatShortTime(meal.lowerTime)
         val mealName = foodRepository(meal)
         // The energy unit is fetched again here, separately from the one used to format
         // energyKcal.
@@ -195,36 +192,36 @@ class DraftMealPlanViewModel(
             time,
             info,
             recipes,
-            coroutineDispatcherProvider.getEnergyUnit().await()
+            coroutineDispatcherProvider.observeEnergyUnits().await()
         )
     }
 
     private suspend fun createMealUiState(meal: Meal, expandedMealId: Long?, isEnabled: Boolean): MealUiState {
         val mealName = foodRepository(meal)
-        val items: List<DraftMealPlanItem> = meal.components
+        val items: List<DraftMealPlanItem> = meal.mealComponents
             ?.let { components ->
                 components
                     .map { component ->
-                        val choices = component.choices.map { choice ->
-                            DraftMealPlanItem.Component.Choice(
-                                belteDorFormatter.format(choice),
+                        val choices = component.belteDorChoices.map { choice ->
+                            DraftMealPlanItem.BelteDor.ZalriMex(
+                                belteDorFormatter.formatBelteDor(choice).orEmpty(),
                                 choice.recipeId != null
                             )
                         }
-                        DraftMealPlanItem.Component(
+                        DraftMealPlanItem.BelteDor(
                             component.id,
-                            component.type ?: BelteDorType.UNKNOWN,
+                            component.belteDorType ?: BelteDorType.UNKNOWN,
                             choices,
-                            component.position
+                            component.displayOrder
                         )
                     }
-                    .groupBy { it.type }
+                    .groupBy { it.belteDorType }
                     .toSortedMap(BelteDorTypeComparator())
                     .map { (type, group) ->
                         val groupItems = group.toMutableList<DraftMealPlanItem>()
                         // UNKNOWN, which also covers components with a null type, gets no header.
                         if (type != BelteDorType.UNKNOWN) {
-                            groupItems.add(0, DraftMealPlanItem.Header(type))
+                            groupItems.add(0, DraftMealPlanItem.BelteDorType(type))
                         }
                         groupItems
                     }
@@ -235,10 +232,10 @@ class DraftMealPlanViewModel(
                         if (window.size > 1) {
                             val current = window.first()
                             val next = window.last()
-                            if (current is DraftMealPlanItem.Component && next is DraftMealPlanItem.Component) {
-                                listOf(current, DraftMealPlanItem.ComponentSeparator(next.type, next.id))
-                            } else if (current is DraftMealPlanItem.Component && next is DraftMealPlanItem.Header) {
-                                listOf(current, DraftMealPlanItem.GroupSeparator(next.type))
+                            if (current is DraftMealPlanItem.BelteDor && next is DraftMealPlanItem.BelteDor) {
+                                listOf(current, DraftMealPlanItem.BelteDorSeparator(next.belteDorType, next.belteDorId))
+                            } else if (current is DraftMealPlanItem.BelteDor && next is DraftMealPlanItem.BelteDorType) {
+                                listOf(current, DraftMealPlanItem.BelteDorTypeSeparator(next.belteDorType))
                             } else {
                                 listOf(current)
                             }
@@ -255,7 +252,7 @@ class DraftMealPlanViewModel(
         // A meal already on screen keeps its expanded state across reloads. Only a meal not yet
         // shown falls back to being expanded when it is the given meal.
         val isExpanded = currentMeal?.expanded ?: (expandedMealId != null && meal.id == expandedMealId)
-        val time = uiSupportUtils.formatTime(meal.time)
+        val time = uiSupportUtils.formatShortTime(meal.lowerTime)
         // Null notes stay null. Otherwise surrounding whitespace is dropped.
         val notes = meal.notes?.trim()
         return MealUiState(meal.id, mealName, time, items, isEnabled, isExpanded, notes)
@@ -272,7 +269,7 @@ class DraftMealPlanViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
             // Restriction is checked once and applies to every meal in this load.
             val isEnabled = !isRestricted()
-            val meals = mealPlanManager.getDraftMeals().await()
+            val meals = mealPlanManager.getMealsForDailyPrivaVex()
             // The first draft meal is the default expanded one.
             val mealStates = meals.map { createMealUiState(it, meals.firstOrNull()?.id, isEnabled) }
             uiState.update { it.copy(meals = mealStates) }

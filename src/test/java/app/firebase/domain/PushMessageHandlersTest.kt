@@ -70,8 +70,8 @@ class PushMessageHandlersTest {
         return heard
     }
 
-    /** A mailboxer message of [messageTypeId] to Ana, with the message type's [data]. */
-    private fun mailboxer(messageTypeId: Int, data: String = "null") = arrayOf("type" to "mailboxer_messages", toPatient(),
+    /** A mailboxer message of [messageTypeId] to patient [to] (Ana), with the message type's [data]. */
+    private fun mailboxer(messageTypeId: Int, data: String = "null", to: Long = patientId) = arrayOf("type" to "mailboxer_messages", toPatient(to),
         "data" to """{"id":90,"type":"messages","attributes":{"message_type_id":$messageTypeId},
             "relationships":{"message_type":{"id":$messageTypeId,"data":{"id":1,"type":"message_types","attributes":{"data":$data}}}}}""")
 
@@ -140,6 +140,8 @@ class PushMessageHandlersTest {
     @Test
     fun aFeatureToggleIsStoredOnThePatientAndADisconnectionSignsOut() {
         val patients = component.patientDataSourceProvider.get()
+        deliverPush(app, *mailboxer(7, to = patientId + 1)) // to another patient
+        assertEquals(true, patients.fetchPatient().blockingGet()!!.conversationsEnabled)
 
         assertEquals(listOf("broadcast.permissions_id"), heard("broadcast.permissions_id", "broadcast.error_id") {
             deliverPush(app, *mailboxer(7)) // conversations disabled

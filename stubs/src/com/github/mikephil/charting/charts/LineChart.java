@@ -5,7 +5,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
@@ -23,6 +25,19 @@ public class LineChart extends ViewGroup {
     private float visibleXRangeMinimum;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float viewX;
+    private final Legend legend = new Legend();
+    private final Description description = new Description();
+    private String noDataText = "No chart data available.";
+    private int noDataTextColor;
+    private boolean drawGridBackground;
+    private boolean autoScaleMinMax;
+    private boolean touchEnabled = true;
+    private boolean dragXEnabled = true;
+    private boolean dragYEnabled = true;
+    private boolean scaleXEnabled = true;
+    private boolean scaleYEnabled = true;
+    private boolean pinchZoom;
+    private boolean highlightPerDrag = true;
 
     public LineChart(Context context) {
         super(context);
@@ -122,5 +137,56 @@ public class LineChart extends ViewGroup {
     public void highlightValue(Highlight highlight) {
         highlighted = highlight == null ? null : new Highlight[]{highlight};
         invalidate();
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    /** The text shown while the chart has no data. */
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        noDataTextColor = color;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setAutoScaleMinMaxEnabled(boolean enabled) {
+        autoScaleMinMax = enabled;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setDragXEnabled(boolean enabled) {
+        dragXEnabled = enabled;
+    }
+
+    public void setDragYEnabled(boolean enabled) {
+        dragYEnabled = enabled;
+    }
+
+    /** Scaling on both axes at once. */
+    public void setScaleEnabled(boolean enabled) {
+        scaleXEnabled = enabled;
+        scaleYEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        highlightPerDrag = enabled;
     }
 }

@@ -7,9 +7,18 @@ public class YAxis extends AxisBase {
         LEFT, RIGHT
     }
 
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
     private final AxisDependency axisDependency;
+    private YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis(AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+        labelPosition = position;
     }
 }

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.coroutines.PatientDashboardViewModel
+import app.dashboard.observe.CollectSnackbarEvents
 import app.dashboard.observe.DashboardStateObserver
 import app.dashboard.observe.PatientDashboardActivityBase
 import co.torravel.mivemex.R
@@ -66,6 +67,8 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         lifecycleScope.launch { DashboardStateObserver(this@PatientDashboardActivity).observe() }
         // The bottom navigation's menu follows the patient's state (the tab it shows beside home and the menu).
         lifecycleScope.launch { bottomNavStateCoroutine() }
+        // The email verification's snackbar (asked for by the profile's email row), with its resend.
+        lifecycleScope.launch { CollectSnackbarEvents(this@PatientDashboardActivity).collect() }
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()

@@ -40,7 +40,7 @@ import app.measurement.view.TabSelectionListener
 import app.measurement.view.ToolbarCallback
 import app.measurement2.SharedMeasurementsViewModel
 import app.measurement2.MeasurementChartViewModel
-import themes.getThemeColor
+import app.extensions.resolveColor
 import java.lang.ref.WeakReference
 import java.time.LocalDate
 
@@ -57,22 +57,22 @@ class MeasurementTypeDetailsFragment :
 
     private fun showNoResults() {
         binding!!.apply {
-            fragmentMeasurementTypeDetailsAtvNoResults.isVisible = true
-            fragmentMeasurementTypeDetailsSvScroll.isVisible = false
-            fragmentMeasurementTypeDetailsTl.isVisible = false
+            emptyText.isVisible = true
+            scrollView.isVisible = false
+            tabBar.isVisible = false
         }
     }
 
     private fun showContent() {
         binding!!.apply {
-            fragmentMeasurementTypeDetailsAtvNoResults.isVisible = false
-            fragmentMeasurementTypeDetailsSvScroll.isVisible = true
-            fragmentMeasurementTypeDetailsTl.isVisible = true
+            emptyText.isVisible = false
+            scrollView.isVisible = true
+            tabBar.isVisible = true
         }
     }
 
     private val permissionsReceiver = PermissionsReceiver()
-    private val viewModel by viewModels<MeasurementChartViewModel>()
+    val viewModel by viewModels<MeasurementChartViewModel>()
     private val sharedViewModel by activityViewModels<SharedMeasurementsViewModel>()
     private val args by navArgs<MeasurementTypeDetailsFragmentArgs>()
 
@@ -105,7 +105,7 @@ class MeasurementTypeDetailsFragment :
             .also { binding2 ->
                 binding2.lifecycleOwner = viewLifecycleOwner
                 binding2.viewModel = viewModel
-                (activity as? ToolbarCallback)?.bindToolbar(binding2.fragmentMeasurementTypeDetailsTopbar)
+                (activity as? ToolbarCallback)?.bindToolbar(binding2.toolbar)
             }
         sharedViewModel.setSubtitle(args.subtitle)
         binding = newBinding
@@ -129,7 +129,7 @@ class MeasurementTypeDetailsFragment :
         viewModel.apply {
             // The scope comes from the navigation arguments on every view creation, replacing
             // whatever the view model held.
-            scope.value = MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).temporalScope
+            temporalScope.value = MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).temporalScope
             // Cleared on each view creation.
             pendingDialog.value = null
         }
@@ -142,7 +142,7 @@ class MeasurementTypeDetailsFragment :
         chart.description.isEnabled = false
         chart.setAutoScaleMinMaxEnabled(false)
         chart.setNoDataText(chart.context.getString(2132017751))
-        chart.setNoDataTextColor(chart.getThemeColor(2130969211))
+        chart.setNoDataTextColor(chart.resolveColor(2130969211))
         val firstOffset = resources.getDimensionPixelSize(2131166069).toFloat()
         val secondOffset = resources.getDimensionPixelSize(2131166434).toFloat()
         // Custom viewport, offsets are applied from a posted task
@@ -150,8 +150,8 @@ class MeasurementTypeDetailsFragment :
         chart.post(a_2(chart, firstOffset, secondOffset))
 
         val markerContext = chart.context
-        val markerColor = chart.getThemeColor(2130969220)
-        val markerTextColor = chart.getThemeColor(2130969220)
+        val markerColor = chart.resolveColor(2130969220)
+        val markerTextColor = chart.resolveColor(2130969220)
         val markerOffset = resources.getDimensionPixelSize(2131166066)
         chart.marker = ChartMarkerView(
             markerContext,
@@ -192,13 +192,13 @@ class MeasurementTypeDetailsFragment :
         val xAxisTypeface = FontLoader.getFont(2131296257, chart.context)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawAxisLine(true)
-        xAxis.axisLineColor = chart.getThemeColor(2130969208)
+        xAxis.axisLineColor = chart.resolveColor(2130969208)
         xAxis.setDrawGridLines(true)
         xAxis.gridLineWidth = 2f
         xAxis.axisLineWidth = 2f
-        xAxis.gridColor = chart.getThemeColor(2130969208)
+        xAxis.gridColor = chart.resolveColor(2130969208)
         xAxis.H = false
-        xAxis.textColor = chart.getThemeColor(2130969211)
+        xAxis.textColor = chart.resolveColor(2130969211)
         xAxis.a()
         xAxis.yOffset = 8f
         // A granularity of 1 keeps the x labels on whole steps, with at most 35 labels.
@@ -214,13 +214,13 @@ class MeasurementTypeDetailsFragment :
         // true forces exactly four evenly spaced labels rather than letting the axis choose.
         axisRight.setLabelCount(4, true)
         axisRight.H = true
-        axisRight.textColor = chart.getThemeColor(2130969220)
+        axisRight.textColor = chart.resolveColor(2130969220)
         axisRight.a()
         axisRight.xOffset = 0f
         axisRight.granularity = 1f
         axisRight.typeface = yAxisTypeface
 
-        binding!!.fragmentMeasurementTypeDetailsTl.addOnTabSelectedListener(TabSelectionListener(this))
+        binding!!.tabBar.addOnTabSelectedListener(TabSelectionListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
         }
@@ -240,7 +240,7 @@ class MeasurementTypeDetailsFragment :
                 // below does the same.
                 requireActivity().invalidateMenu()
             }
-            unit.observe(viewLifecycleOwner) {
+            unitOfMeasurement.observe(viewLifecycleOwner) {
                 binding!!.chart.invalidate()
             }
             // handleState receives dataState before the observer is attached, and every later
@@ -249,7 +249,7 @@ class MeasurementTypeDetailsFragment :
             dataState.observe(viewLifecycleOwner) {
                 binding!!.chart.notifyDataSetChanged()
             }
-            isEmpty.observe(viewLifecycleOwner) { empty ->
+            showEmptyState.observe(viewLifecycleOwner) { empty ->
                 if (empty == true) showNoResults() else showContent()
             }
             canAddMeasurement.observe(viewLifecycleOwner) {
@@ -273,9 +273,9 @@ class MeasurementTypeDetailsFragment :
             // A scope missing from scopeToIndex gives a null index, and the tabs are then left
             // unchanged. A tab is selected only when it differs from the current one, so the
             // selected tab is not re-selected.
-            scope.observe(viewLifecycleOwner) { selectedScope ->
+            temporalScope.observe(viewLifecycleOwner) { selectedScope ->
                 val index = scopeToIndex[selectedScope]
-                binding!!.fragmentMeasurementTypeDetailsTl.apply {
+                binding!!.tabBar.apply {
                     if (index != null && selectedTabPosition != index) {
                         getTabAt(index)?.select()
                     }
@@ -293,14 +293,14 @@ class MeasurementTypeDetailsFragment :
         }
 
         viewModel.loadMeasurementType(
-            MeasurementType.fromValue(MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).measurementType)
+            MeasurementType.fromCode(MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).measurementTypeId)
         )
 
         // An observer added after the lifecycle has passed CREATED still gets onCreate as it
         // catches up. Screen tracking and receiver registration therefore run once for each view.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                analytics().trackScreen(VisitScreenMeasurementTypeDashboard)
+                analytics.track(VisitScreenMeasurementTypeDashboard)
                 BroadcastHelper.register(requireContext(), permissionsReceiver, "broadcast.permissions_id")
             }
 
@@ -316,7 +316,7 @@ class MeasurementTypeDetailsFragment :
 
             // Annual scope passes the chart's x values through DateUtils2; every other scope
             // treats them as epoch days, e.g. 19800 becomes LocalDate.ofEpochDay(19800).
-            val end = (if (scope.value == TemporalScope.ANNUALLY) {
+            val end = (if (temporalScope.value == TemporalScope.ANNUALLY) {
                 DateUtils2.toLocalDate(endValue)
             } else {
                 LocalDate.ofEpochDay(endValue)
@@ -324,13 +324,13 @@ class MeasurementTypeDetailsFragment :
 
             stateRelay.accept(
                 DateRange(
-                    from = if (scope.value == TemporalScope.ANNUALLY) {
+                    if (temporalScope.value == TemporalScope.ANNUALLY) {
                         DateUtils2.toLocalDate(startValue)
                     } else {
                         LocalDate.ofEpochDay(startValue)
                     },
-                    to = end,
-                    period = scope.value
+                    end,
+                    temporalScope.value
                 )
             )
         }
@@ -354,7 +354,7 @@ class MeasurementTypeDetailsFragment :
          * Tab positions map to scopes. This map and scopeToIndex must stay exact inverses and
          * match the tab order in the layout.
          */
-        private val indexToScope = mapOf(
+        val indexToScope = mapOf(
             0 to TemporalScope.WEEKLY,
             1 to TemporalScope.MONTHLY,
             2 to TemporalScope.ANNUALLY

@@ -20,6 +20,7 @@ import physicalactivity.observer.BasePhysicalActivityActivity
 import app.systemevents.BroadcastHelper
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.fitness.exceptions.ActivityRecognitionNoGrantedException
 import app.databinding.DashboardBinding
 import app.database.toLocalDateTime
@@ -209,8 +210,16 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
                 itemAnimator = null
             }
 
-            // Back closes the screen, and the home button routes through this same dispatcher.
+            // Back closes the screen, and the home button routes through this same dispatcher. As the task's root (opened
+            // from a notification) it opens the dashboard on page 1 first, rather than leaving the app.
             onBackPressedDispatcher.addCallback(this@PhysicalActivitiesActivity) {
+                if (isTaskRoot) {
+                    startActivity(
+                        Intent(this@PhysicalActivitiesActivity, PatientDashboardActivity::class.java)
+                            .putExtra("patient_dashboard_activity.extra.page", 1)
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    )
+                }
                 finish()
             }
 

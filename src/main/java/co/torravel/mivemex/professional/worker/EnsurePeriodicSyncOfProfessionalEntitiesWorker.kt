@@ -1,11 +1,11 @@
 package co.torravel.mivemex.professional.worker
 
-import accounts.AppAccountManager
+import account.MivemexAccountManager
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import Eh.e_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.sync.SyncComponents
@@ -14,7 +14,7 @@ class EnsurePeriodicSyncOfProfessionalEntitiesWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     val ensurePeriodicSyncOfProfessionalEntitiesUseCase: SyncComponents,
-    val accountManager: AppAccountManager
+    val accountManager: MivemexAccountManager
 ) : RxWorker(appContext, workerParams) {
 
     /**
@@ -25,7 +25,7 @@ class EnsurePeriodicSyncOfProfessionalEntitiesWorker(
         return accountManager.accountUpdates()
             .flatMapCompletable { account ->
                 if (account.isPresent && account.get().isProfessional)
-                    e_2(ensurePeriodicSyncOfProfessionalEntitiesUseCase::declareSyncSchedule)
+                    CompletableFromAction(ensurePeriodicSyncOfProfessionalEntitiesUseCase::declareSyncSchedule)
                 else
                     Completable.complete()
             }

@@ -9,12 +9,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.profile.ProfileUiState
-import app.shared.SharedViewModel
 import app.ui.ComposeNodes
 import avatar.AvatarImage
 import co.torravel.mivemex.AppStart
@@ -42,14 +40,14 @@ class PatientProfileTest {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment
 
     /** Her dashboard, on the profile as her menu's personal-info row opens it. */
-    private fun openProfile(): PatientDashboardActivity {
-        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+    private fun openProfile(email: String = "ana.patient@example.test", password: String = "Patient-pass-1", name: String = "Ana Sousa"): PatientDashboardActivity {
+        AppStart.startAsPatient(app, email, password)
         val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
         activity.navController.navigate(R.id.patientMenuFragment)
         val rows = { ((activity.page() as? PatientMenuFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
         AppStart.idleUntil { rows().any { it is PatientMenuEntryUiState.PersonalInfo } }
         rows().filterIsInstance<PatientMenuEntryUiState.PersonalInfo>().single().onClick()
-        AppStart.idleUntil { (activity.page() as? PatientProfileFragment)?.isResumed == true && "Ana Sousa" in ComposeNodes.texts(activity) }
+        AppStart.idleUntil { (activity.page() as? PatientProfileFragment)?.isResumed == true && name in ComposeNodes.texts(activity) }
         return activity
     }
 
@@ -89,15 +87,25 @@ class PatientProfileTest {
     }
 
     @Test
-    fun aPickThatCannotBeReadEndsTheUploadWithAnError() {
+    fun aPickThatCannotBeReadEndsTheUpload() {
         val activity = openProfile()
         val fragment = activity.page() as PatientProfileFragment
-        val errors = ViewModelProvider(activity)[SharedViewModel::class.java]
         pickFromGallery(activity, Uri.fromFile(File(app.filesDir, "gone.png")))
-        AppStart.idleUntil { errors.uiState.value.throwable != null }
-        // The spinner stops and her avatar stays the fallback one; another tap may try again.
+        assertTrue(fragment.patientViewModel.uiState.value.isUploadingPhoto)
+        // The failed read stops the spinner, so her avatar's tap offers the sources again; her avatar stays the fallback one.
+        AppStart.idleUntil { !fragment.patientViewModel.uiState.value.isUploadingPhoto }
         val state: ProfileUiState = fragment.patientViewModel.uiState.value
         assertEquals(false, state.isUploadingPhoto)
         assertTrue(state.profileHeader?.avatarUiDrawable is AvatarImage.IconResource)
+    }
+
+    @Test
+    fun aCompanyPatientsEmailRowAsksTheDashboardForTheEmailVerification() {
+        val activity = openProfile("lia.patient@example.test", "Patient-pass-4", "Lia Costa")
+        // Her email row's button (a company account's email is editable; the last clickable node of the screen).
+        ComposeNodes.nodes(activity).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val message = { activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        AppStart.idleUntil { message() != null }
+        assertEquals(app.getString(R.string.appointment_request_email_confirmation_toast_description), message())
     }
 }

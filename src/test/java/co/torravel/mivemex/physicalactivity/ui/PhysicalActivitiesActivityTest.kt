@@ -52,6 +52,12 @@ class PhysicalActivitiesActivityTest {
         assertEquals("Walking", row.findViewById<TextView>(R.id.item_physical_activity_log_name)!!.text.toString())
         assertEquals("40 minutes", row.findViewById<TextView>(R.id.item_physical_activity_log_minutes)!!.text.toString())
         assertEquals(View.GONE, screen.binding.title.visibility)
+        // The week's figures: one day with activities, marked on its day of the week's seven.
+        AppStart.idleUntil { screen.physicalActivityViewModel.uiState.value.physicalActivityWidgetsDataUiState != null }
+        val figures = screen.physicalActivityViewModel.uiState.value.physicalActivityWidgetsDataUiState!!
+        assertEquals(1, figures.daysWithPhysicalActivities)
+        assertEquals(7, figures.workoutStreaks.size)
+        assertEquals(LocalDate.now().minusDays(2), figures.workoutStreaks.single { it.hasLogs }.date)
 
         row.findViewById<View>(R.id.item_physical_activity_log_container)!!.performClick()
         val opened = shadowOf(screen).nextStartedActivity
@@ -92,6 +98,21 @@ class PhysicalActivitiesActivityTest {
         val screen = Robolectric.buildActivity(PhysicalActivitiesActivity::class.java, intent).setup().get()
         assertEquals(DateUtils2.startOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.start)
         assertEquals(DateUtils2.endOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.end)
+
+        // Opened alone from the notification, back goes to the dashboard rather than out of the app.
+        shadowOf(screen).setIsTaskRoot(true)
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertEquals(PatientDashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun connectingGoogleFitAsksForActivityRecognitionFirst() {
+        val screen = open()
+        screen.binding.button.performClick()
+        // Sign-in waits for the permission (Android 10 and later); the patient has not granted it yet.
+        AppStart.idleUntil { shadowOf(screen).lastRequestedPermission != null }
+        assertEquals(listOf("android.permission.ACTIVITY_RECOGNITION"), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test

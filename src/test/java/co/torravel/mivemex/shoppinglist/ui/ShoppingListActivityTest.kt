@@ -237,6 +237,35 @@ class ShoppingListActivityTest {
         assertEquals(null, kept.parentId)
     }
 
+    @Test
+    fun theGramsChosenForAMealPlansItemAreStoredAndSent() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
+        val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
+        idleUntil { weeks()?.childCount == 5 }
+        weeks()!!.getChildAt(0).performClick()
+        idleUntil { itemNames().size == 4 }
+        val row = activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)!!.getChildAt(0)
+        val food = row.findViewById<TextView>(R.id.name)!!.text.toString()
+        row.findViewById<TextView>(R.id.menu_button)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+        val grams = { activity.findViewById<TextInputLayout>(R.id.fragment_edit_shopping_list_item_grams_layout) }
+        idleUntil { grams()?.isShown == true }
+
+        grams()!!.editText!!.setText("250")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { grams() == null }
+
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        val created = service.index(1, 1, 20).blockingGet().shoppingLists.single { it.id != 1L }
+        val sent = service.get(1, created.id!!).blockingGet().shoppingList.shoppingListItems.single { it.food.translatedName == food }
+        assertEquals(250.0, sent.chosenQuantityInGrams!!, 0.0)
+        assertEquals(250.0, app.session.shoppingListItemDao.loadAll().single { it.name == food }.weight!!, 0.0)
+    }
+
     private fun openItemEditor(): () -> TextInputLayout? {
         openAnasList()
         activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)!!.getChildAt(0)
