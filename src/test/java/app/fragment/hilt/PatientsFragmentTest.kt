@@ -41,13 +41,13 @@ class PatientsFragmentTest {
         }
         // The search waits a moment before it pages (the looper's clock moves on); the mediator loads on background threads.
         val deadline = System.currentTimeMillis() + 60_000
-        while (shown().size < 2 && System.currentTimeMillis() < deadline) {
+        while (shown().size < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
-        assertEquals(listOf("Ana Sousa", "Joao Lima"), shown().map { it.text.toString() })
-        assertEquals(2L, app.session.patientDao.count())
+        assertEquals(listOf("Ana Sousa", "Joao Lima", "Lia Costa"), shown().map { it.text.toString() })
+        assertEquals(3L, app.session.patientDao.count())
 
         shown()[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
