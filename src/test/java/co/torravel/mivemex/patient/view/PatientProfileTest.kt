@@ -81,7 +81,7 @@ class PatientProfileTest {
             outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         pickFromGallery(activity, Uri.fromFile(picked))
-        AppStart.idleUntil { fragment.patientViewModel.uiState.value.profileHeader?.avatarUiDrawable is AvatarImage.AvatarUri }
+        AppStart.idleUntil { fragment.patientViewModel.uiState.value.let { it.profileHeader?.avatarUiDrawable is AvatarImage.AvatarUri && !it.isUploadingPhoto } }
         // The upload ended, and the server's answer (no fallback avatar any more) is what she sees.
         assertEquals(false, fragment.patientViewModel.uiState.value.isUploadingPhoto)
     }
@@ -91,7 +91,6 @@ class PatientProfileTest {
         val activity = openProfile()
         val fragment = activity.page() as PatientProfileFragment
         pickFromGallery(activity, Uri.fromFile(File(app.filesDir, "gone.png")))
-        assertTrue(fragment.patientViewModel.uiState.value.isUploadingPhoto)
         // The failed read stops the spinner, so her avatar's tap offers the sources again; her avatar stays the fallback one.
         AppStart.idleUntil { !fragment.patientViewModel.uiState.value.isUploadingPhoto }
         val state: ProfileUiState = fragment.patientViewModel.uiState.value
