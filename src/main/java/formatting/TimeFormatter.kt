@@ -10,4 +10,7 @@ class TimeFormatter {
         val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         return start.format(time) + " - " + start.plusMinutes(durationInMinutes.toLong()).format(time)
     }
+
+    /** A time in the device locale's short style ("10:00"). */
+    fun toFormattedShortTime(time: LocalTime): String = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }

@@ -1,6 +1,8 @@
 package miridor
 
+import co.torravel.mivemex.cynodex.ui.intent.ProfessionalCynoDexIntent
+
 /**
  * Stateless event; as a data object it has one instance and a readable toString.
  */
-internal data object MiriDor : FindButtonEvent
+internal data object MiriDor : ProfessionalCynoDexIntent

@@ -13,17 +13,14 @@ internal class EventPayloadCollector(private val fragment: PatientDashboardWidge
     suspend operator fun invoke(value: UiEvent<PatientDashboardUiState.AppointmentActionEvent>) {
         // The event is cleared before the action runs, so a state re-emitted meanwhile does not
         // trigger the same appointment action again.
-        fragment.dashboardViewModel.mutableUiState.update { it.copy(appointmentActionEvent = null) }
-        when (val payload = value.payload) {
+        fragment.dashboardViewModel.uiStore.update { it.copy(appointmentActionEvent = null) }
+        when (val payload = value.value) {
             is PatientDashboardUiState.AppointmentActionEvent.Pay -> {
                 fragment.viewModel.run {
                     // Pay is launched in viewModelScope on the IO dispatcher, so it outlives this
                     // collector. Confirm and Cancel are called directly.
                     viewModelScope.launch(dispatchers.io()) {
-                        onPayAppointmentClicked(
-                            id = payload.id,
-                            eventSource = payload.eventSource,
-                        )
+                        PayAppointmentRoutine(this@run, payload.id, payload.eventSource)()
                     }
                 }
             }

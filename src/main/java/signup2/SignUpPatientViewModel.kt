@@ -45,6 +45,7 @@ import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
 import auth.ui.state.BrandDiscoverySourceState
+import auth.ui.state.CompanyDepartment
 import auth.ui.state.DepartmentInfoState
 import auth.ui.state.ExpertiseGoalState
 import auth.ui.state.ExpertiseInputState
@@ -143,6 +144,9 @@ class SignUpPatientViewModel(
                     supportEmail = patientSource.helpEmail,
                     welcomeUiState = SignUpPatientUiState.WelcomeUiState(isLoading = false),
                     credentials = it.credentials.copy(canEditEmail = savedStateHandle.get<String>("email") == null),
+                    companyUiState = it.companyUiState.copy(departments = CompanyDepartment.entries.map { department ->
+                        SignUpPatientUiState.CompanyUiState.CompanyDepartmentInfo(department, context.getString(department.nameResId))
+                    }),
                 )
             }
         }
@@ -208,6 +212,12 @@ class SignUpPatientViewModel(
                 val selection = state.value.countryAndAppointmentLanguageUiState
                 savedStateHandle["country_code"] = selection.selectedCountryAlpha2Code
                 savedStateHandle["administrative_division"] = selection.administrativeDivisionUiState?.selectedAdministrativeDivision
+                // The credentials' phone field shows the chosen country's dialling code; the phone may stay blank.
+                state.update {
+                    it.copy(credentials = it.credentials.copy(phoneNumber = it.credentials.phoneNumber.copy(
+                        dialCode = countries.find { country -> country.country.code == countryCode }?.country?.phoneCode,
+                        required = false)))
+                }
                 navigate(NavigationPatientObjectives)
             }
             is GoalEvent.OnObjectiveSelected -> state.update {

@@ -10,4 +10,7 @@ class WeekdayFormatter(val context: Context) {
        // Keeps the first three characters; a name shorter than three throws.
        return context.getString(weekday.nameResId).substring(0, 3)
     }
+
+    /** The weekday's whole name. */
+    fun format(weekday: Weekday): String = context.getString(weekday.nameResId)
 }

@@ -11,6 +11,7 @@ data class ManageSubscriptionEvent(val source: Source) : NamedEvent(name = "clic
 
     enum class Source(val value: String) {
         PATIENT_CONVERSATIONS("patient_conversations"),
+        MEAL_PLAN("meal_plan"),
     }
 
     override val properties: Set<EventProperty<Any?>>

@@ -76,7 +76,7 @@ class ChallengeCardBinder(
             b4.processing = g == JoinStatus.JOINING
             // An ended challenge never shows the join button, and it is enabled only for
             // NOT_JOINED, so it stays disabled while JOINING.
-            b4.visibility = if (g.showJoinButton && !DateUtils2.isEnded(endDate)) 0 else 8
+            b4.visibility = if (g.joinable && !DateUtils2.isEnded(endDate)) 0 else 8
             b4.isEnabled = g == JoinStatus.NOT_JOINED && !DateUtils2.isEnded(endDate)
             // Listeners are rebound on every emission so clicks act on the latest challenge state.
             b4.setOnClickListener(TypedClickListener(1, fragment, value))

@@ -14,16 +14,16 @@ class ChallengeCardCollector(private val fragment: ChallengesFragment) :
 
     override suspend fun invoke(state: RecurringCommunityChallengeUiState?) {
         // Set before binding, so a null state hides the card and leaves its old content in place.
-        fragment.binding.detailCard.challengeContainer.isVisible = state != null
+        fragment.binding!!.detailCard.challengeContainer.isVisible = state != null
         state?.let { challenge ->
-            fragment.binding.detailCard.challengeBinding.apply {
+            fragment.binding!!.detailCard.challengeBinding.apply {
                 rangeChip.text = UiSupportUtils.resolveUiText(rangeChip.context, challenge.rangeFormatted)
                 nameView.text = UiSupportUtils.resolveUiText(nameView.context, challenge.name)
                 descriptionView.text = UiSupportUtils.resolveUiText(descriptionView.context, challenge.description)
                 val joinStatus = challenge.joinStatus
                 val isProcessing = joinStatus == JoinStatus.JOINING
                 // Shows the processing state while the join is in progress.
-                joinButton.isProcessing = isProcessing
+                joinButton.processing = isProcessing
                 joinButton.isVisible = joinStatus.joinable
                 // Only NOT_JOINED enables the button; any other joinable status shows it disabled.
                 joinButton.isEnabled = joinStatus == JoinStatus.NOT_JOINED
@@ -36,7 +36,7 @@ class ChallengeCardCollector(private val fragment: ChallengesFragment) :
                     fragment.navigateToMealPlan(challenge)
                 }
 
-                fragment.binding.detailCard.challengeBinding.goalsView.apply {
+                fragment.binding!!.detailCard.challengeBinding.goalsView.apply {
                     // A null goal leaves the values from an earlier state on goalsView.
                     challenge.companyGoal?.apply {
                         communityLogo = uiDrawable
@@ -49,7 +49,7 @@ class ChallengeCardCollector(private val fragment: ChallengesFragment) :
                         individualGoalValue = goalValue
                     }
                 }
-                fragment.binding.detailCard.challengeBinding.progressView.apply {
+                fragment.binding!!.detailCard.challengeBinding.progressView.apply {
                     // The goal types are always assigned, so a null goal clears its type. The goal
                     // values, progress and drawables keep their earlier values.
                     communityGoalType = challenge.companyGoal?.type
@@ -64,7 +64,7 @@ class ChallengeCardCollector(private val fragment: ChallengesFragment) :
                         individualProgressValue = progressValue
                         individualAvatar = uiDrawable
                     }
-                    isJoined = joinStatus == JoinStatus.JOINED
+                    joined = joinStatus == JoinStatus.JOINED
                 }
             }
         }

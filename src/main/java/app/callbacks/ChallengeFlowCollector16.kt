@@ -2,6 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class ChallengeFlowCollector16(
     private val fragment: ChallengesFragment,
@@ -13,6 +14,6 @@ class ChallengeFlowCollector16(
         val a1 = ClearFilterAction(fragment)
         // Every value DialogFlow derives from the view model's UI state is handed to
         // ClearFilterAction.
-        CollectFlowExtensions.collectFlow(b1, a1)
+        b1.collect { a1.clearFilter() }
     }
 }

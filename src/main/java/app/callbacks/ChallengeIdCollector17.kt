@@ -2,6 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class ChallengeIdCollector17(
     private val fragment: ChallengesFragment,
@@ -13,6 +14,6 @@ class ChallengeIdCollector17(
         val a1 = ChallengeNavigationHandler(fragment)
         // Pending professional-information events go to ChallengeNavigationHandler, which acts
         // only while the fragment flag is set.
-        CollectFlowExtensions.collectFlow(b1, a1)
+        b1.collect(a1)
     }
 }

@@ -21,7 +21,7 @@ class ChallengeNavigationHandler(
             viewModel.viewModelScope.launch(block = ChallengesRefreshBlock(viewModel))
             val navController = fragment.findNavController()
             val longValue = value.value.toLong()
-            navController.popBackStackTo(ToSyvaZaAction(null, -1, longValue))
+            navController.popBackStackTo(ToSyvaZaAction(longValue, -1, null))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class ChallengeShareCollector18(
     private val fragment: ChallengesFragment,
@@ -13,6 +14,6 @@ class ChallengeShareCollector18(
         val a1 = ChallengeShareHandler(fragment)
         // Pending share texts from the UI state go to ChallengeShareHandler, which opens the share
         // chooser.
-        CollectFlowExtensions.collectFlow(b1, a1)
+        b1.collect(a1)
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import app.challenge.viewmodel.ChallengesOpenShareInviteHandledAction
+import app.challenge.viewmodel.ChallengesOpenShareInvitationWellhubHandledAction
 import app.ui.support.UiSupportUtils
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import co.torravel.mivemex.common.ui.text.UiText
@@ -18,7 +18,7 @@ class ChallengeShareHandler(
         fragment.openShareInvite = false
         val viewModel = fragment.viewModel
         // Tells the view model the invite was handled, in its own scope.
-        viewModel.viewModelScope.launch(block = ChallengesOpenShareInviteHandledAction(viewModel))
+        viewModel.viewModelScope.launch { ChallengesOpenShareInvitationWellhubHandledAction(viewModel)() }
         fragment.requireContext().startActivity(
             Intent.createChooser(
                 Intent(Intent.ACTION_SEND).apply {

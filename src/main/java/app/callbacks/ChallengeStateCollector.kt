@@ -1,6 +1,6 @@
 package app.callbacks
 
-import Cd.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import app.challenge.ChallengesUiState
 import app.challenge.RecurringCommunityChallengeUiState
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
@@ -10,11 +10,9 @@ import kotlinx.coroutines.flow.map
 class ChallengeStateCollector(private val fragment: ChallengesFragment) {
 
     suspend fun collectState() {
-        CollectFlowExtensions.collectFlow(
-            fragment.viewModel.uiStateFlow
-                .mapRecurring(),
-            ChallengeCardCollector(fragment)
-        )
+        fragment.viewModel.uiStateFlow
+            .mapRecurring()
+            .collect(ChallengeCardCollector(fragment))
     }
 
     /**

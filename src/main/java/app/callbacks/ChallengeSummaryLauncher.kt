@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 internal class ChallengeSummaryLauncher(
@@ -14,7 +14,7 @@ internal class ChallengeSummaryLauncher(
         val f = fragment
         val flow = f.viewModel.uiStateFlow
         val mapped = ChallengeSummaryFlow(flow)
-        val binder = ChallengeSummaryBinder(fragment)
-        CollectFlowExtensions.collectFlow(mapped, binder)
+        val binder = WeeklyStatsRenderer(fragment)
+        mapped.collect(binder)
     }
 }

@@ -10,7 +10,7 @@ class ChallengeTextMapCollector(
 ) : FlowCollector<ChallengesUiState> {
     // Forwards only states that carry a pending share text.
     override suspend fun emit(value: ChallengesUiState) {
-        val g1 = value.openShareInviteEvent
+        val g1 = value.openShareInviteWeelhub
         // A null event means nothing to share, so that state is skipped rather than emitted.
         if (g1 != null) {
             collector.emit(g1)

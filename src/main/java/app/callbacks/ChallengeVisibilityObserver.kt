@@ -1,7 +1,7 @@
 package app.callbacks
 
-import Cd.r
-import Cd.w
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 /**
@@ -15,7 +15,7 @@ class ChallengeVisibilityObserver(private val fragment: ChallengesFragment) {
         fragment.viewModel.uiStateFlow
             .let(::ChallengeFilterFlow)
             .let(::ChallengeMapFlow)
-            .w()
-            .r(ChallengeVisibilityUpdater(fragment))
+            .distinctUntilChanged()
+            .collect(ChallengeVisibilityUpdater(fragment))
     }
 }

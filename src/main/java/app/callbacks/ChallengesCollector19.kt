@@ -9,5 +9,5 @@ import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 suspend fun ChallengesCollector19(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val challengeItemFlow = ChallengeItemFlowAdapter(viewModel.uiStateFlow)
-    challengeItemFlow.collectWith(ChallengeCardBinder(fragment))
+    challengeItemFlow.collect(ChallengeCardBinder(fragment))
 }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Starts one collector coroutine per view model stream observed by the fragment.
 class ChallengesViewModelObserver(private val fragment: ChallengesFragment) {
@@ -33,3 +34,26 @@ class ChallengesViewModelObserver(private val fragment: ChallengesFragment) {
         coroutineScope.launchDestinationCollector(fragment)
     }
 }
+
+// One coroutine per collector, in the scope that observe() is given.
+private fun CoroutineScope.launchObserveLoadStateCoroutine(fragment: ChallengesFragment) = launch { fragment.observeConversationMenu() }
+private fun CoroutineScope.launchMenuVisibilityCollector(fragment: ChallengesFragment) = launch { MenuVisibilityCollector(fragment) }
+private fun CoroutineScope.launchEmptyStateObserver(fragment: ChallengesFragment) = launch { EmptyStateObserver(fragment).observe() }
+private fun CoroutineScope.launchChallengeVisibilityObserver(fragment: ChallengesFragment) = launch { ChallengeVisibilityObserver(fragment).observe() }
+private fun CoroutineScope.launchChallengeSummaryLauncher(fragment: ChallengesFragment) = launch { ChallengeSummaryLauncher(fragment).observe() }
+private fun CoroutineScope.launchSummaryCollector(fragment: ChallengesFragment) = launch { SummaryCollector(fragment).observe() }
+private fun CoroutineScope.launchRefreshCollector(fragment: ChallengesFragment) = launch { RefreshCollector(fragment).observe() }
+private fun CoroutineScope.launchNavigationCollector(fragment: ChallengesFragment) = launch { NavigationCollector(fragment).observe() }
+private fun CoroutineScope.launchReloadCollector(fragment: ChallengesFragment) = launch { ReloadCollector(fragment).observe() }
+private fun CoroutineScope.launchObserveErrorCoroutine(fragment: ChallengesFragment) = launch { fragment.observeErrors() }
+private fun CoroutineScope.launchObserveUpdatedAtCoroutine(fragment: ChallengesFragment) = launch { fragment.observeUpdatedAt() }
+private fun CoroutineScope.launchTicketObserver(fragment: ChallengesFragment) = launch { TicketObserver(fragment).observe() }
+private fun CoroutineScope.launchChallengeStateCollector(fragment: ChallengesFragment) = launch { ChallengeStateCollector(fragment).collectState() }
+private fun CoroutineScope.launchMessageObserverJob(fragment: ChallengesFragment) = launch { MessageObserverJob(fragment).observeMessages() }
+private fun CoroutineScope.launchNavigationObserverJob(fragment: ChallengesFragment) = launch { NavigationObserverJob(fragment).observeNavigation() }
+private fun CoroutineScope.launchChallengeFlowCollector(fragment: ChallengesFragment) = launch { ChallengeFlowCollector16(fragment)(this) }
+private fun CoroutineScope.launchChallengeIdCollector(fragment: ChallengesFragment) = launch { ChallengeIdCollector17(fragment)(this) }
+private fun CoroutineScope.launchChallengeShareCollector(fragment: ChallengesFragment) = launch { ChallengeShareCollector18(fragment)(this) }
+private fun CoroutineScope.launchChallengesCollector(fragment: ChallengesFragment) = launch { ChallengesCollector19(fragment) }
+private fun CoroutineScope.launchStateCollector(fragment: ChallengesFragment) = launch { StateCollector20(fragment) }
+private fun CoroutineScope.launchDestinationCollector(fragment: ChallengesFragment) = launch { NavigationCollector21(fragment) }

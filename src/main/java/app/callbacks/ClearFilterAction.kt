@@ -1,7 +1,6 @@
 package app.callbacks
 
-import Ai.ComposeNodeUtils
-import G.RecordDao
+import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +10,7 @@ class ClearFilterAction(private val fragment: ChallengesFragment) {
      * The event stays set until navigation returns, so states emitted meanwhile still carry it.
      */
     suspend fun clearFilter() {
-        RecordDao.navigate(2131361908, ComposeNodeUtils.findNavController(fragment))
+        fragment.findNavController().navigate(2131361908)
         // Consume the onboarding event so it is handled only once
         fragment.viewModel.mutableUiStateFlow.update {
             it.copy(openChallengeOnboardingEvent = null)

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import Cd.r
+import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 /** Collects the share-button flag of the UI state into [EmptyStateUpdater]. */
@@ -12,6 +12,6 @@ class EmptyStateObserver(private val fragment: ChallengesFragment) {
     suspend fun observe() {
         fragment.viewModel.uiStateFlow
             .let(::EmptyStateMapFlow)
-            .r(EmptyStateUpdater(fragment))
+            .collect { MenuVisibilityUpdater2(fragment, it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 /**
@@ -8,7 +9,7 @@ import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 suspend fun MenuVisibilityCollector(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val mappedFlow = MappedVisibilityFlow(viewModel.uiStateFlow)
-    mappedFlow.collectWith { visible ->
+    mappedFlow.collect { visible ->
         val menuItem = fragment.binding!!.topNav.pageTitle.menu.findItem(R.id.challengeFiltersMenuItem)
         if (menuItem != null) {
             menuItem.setVisible(visible)

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import Cd.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import android.os.Build
 import android.text.Html
 import androidx.lifecycle.viewModelScope
@@ -13,16 +13,14 @@ import co.torravel.mivemex.common.ui.text.UiText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import x1.b_2
+import androidx.core.text.HtmlCompat
 
 class MessageObserverJob(private val fragment: ChallengesFragment) {
 
     suspend fun observeMessages() {
-        CollectFlowExtensions.collectFlow(
-            fragment.viewModel.uiStateFlow
-                .filterMessages(),
-            ShowMessageAction(fragment)::show
-        )
+        fragment.viewModel.uiStateFlow
+            .filterMessages()
+            .collect(ShowMessageAction(fragment)::show)
     }
 
     /**
@@ -39,14 +37,14 @@ class MessageObserverJob(private val fragment: ChallengesFragment) {
                     Html.fromHtml(
                         fragment.getString(
                             R.string.challenges_community_joined_enrolled_toast_message,
-                            "<b>${UiSupportUtils.resolve(fragment.requireContext(), text)}</b>"
+                            "<b>${UiSupportUtils.resolveUiText(fragment.requireContext(), text)}</b>"
                         )
                     )
                 } else {
-                    b_2.a(
+                    HtmlCompat.fromHtml(
                         fragment.getString(
                             R.string.challenges_community_joined_enrolled_toast_message,
-                            "<b>${UiSupportUtils.resolve(fragment.requireContext(), text)}</b>"
+                            "<b>${UiSupportUtils.resolveUiText(fragment.requireContext(), text)}</b>"
                         ), 0
                     )
                 })

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 internal class NavigationCollector(
@@ -15,6 +15,6 @@ internal class NavigationCollector(
         val flow = f.viewModel.uiStateFlow
         val mapped = NavigationFlowCollector(flow)
         val handler = NavigationEventHandler(fragment)
-        CollectFlowExtensions.collectFlow(mapped, handler)
+        mapped.collect(handler)
     }
 }

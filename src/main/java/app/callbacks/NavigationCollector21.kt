@@ -2,6 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.update
+import androidx.navigation.fragment.findNavController
 import navigation.ext.popBackStackTo
 
 /**
@@ -11,17 +12,17 @@ import navigation.ext.popBackStackTo
 suspend fun NavigationCollector21(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val navigationFlow = NavigationEventFlow(viewModel.uiStateFlow)
-    navigationFlow.collectWith { event ->
+    navigationFlow.collect { event ->
         // Clear the one-shot event before navigating
         viewModel.mutableUiStateFlow.update { it.copy(openTicketButtonActionNavigationEvent = null) }
-        val navigationManager = fragment.navigationManager
+        val navigationManager = fragment.findNavController()
         val payload = event.value
         // The ticket argument is the modal type id of the event's ticket button action, not a
         // ticket object.
         val action = ToTicketChallengeModalDialogAction(
             title = payload.title,
-            ticket = payload.ticketButtonAction.modalTypeId,
-            tickets = payload.tickets
+            modalTypeId = payload.ticketButtonAction.id,
+            modalTickets = payload.tickets
         )
         navigationManager.popBackStackTo(action)
     }

@@ -1,7 +1,6 @@
 package app.callbacks
 
-import app.compose.ComposeNodeUtils
-import app.navigation.RecordDao
+import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
@@ -13,7 +12,7 @@ internal class NavigationEventHandler(
      * Navigates to goal_list first, then calls moveToChallenges; both steps run on every event.
      */
     override suspend fun invoke(unit: Unit) {
-        RecordDao.navigate(R.id.goal_list, ComposeNodeUtils.findNavController(fragment))
+        fragment.findNavController().navigate(R.id.goal_list)
         val challenges = fragment.viewModel
         challenges.moveToChallenges()
     }

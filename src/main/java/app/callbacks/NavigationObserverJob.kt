@@ -1,7 +1,7 @@
 package app.callbacks
 
-import Ai.ComposeNodeUtils
-import Cd.CollectFlowExtensions
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.collect
 import app.challenge.ChallengesUiState
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.Flow
@@ -10,18 +10,16 @@ import kotlinx.coroutines.flow.mapNotNull
 class NavigationObserverJob(private val fragment: ChallengesFragment) {
 
     suspend fun observeNavigation() {
-        CollectFlowExtensions.collectFlow(
-            fragment.viewModel.uiStateFlow
-                .filterNavigation(),
-            NavigateToChallengeAction(fragment)::navigate
-        )
+        fragment.viewModel.uiStateFlow
+            .filterNavigation()
+            .collect(NavigateToChallengeAction(fragment)::navigate)
     }
 
     /**
      * Null when there is no pending details event; such states are skipped.
      */
     private fun Flow<ChallengesUiState>.filterNavigation(): Flow<ChallengesUiState.OpenChallengeDetailsEvent> =
-        mapNotNull { it.openChallengeDetailsEvent?.content }
+        mapNotNull { it.openChallengeDetailsEvent?.value }
 
     private class NavigateToChallengeAction(private val fragment: ChallengesFragment) {
         suspend fun navigate(navigationEvent: ChallengesUiState.OpenChallengeDetailsEvent) {
@@ -30,7 +28,7 @@ class NavigationObserverJob(private val fragment: ChallengesFragment) {
             if (fragment.openChallengeDetailsInProgress) {
                 fragment.openChallengeDetailsInProgress = false
 
-                ComposeNodeUtils.findNavController(fragment)
+                fragment.findNavController()
                     .navigate(
                         ToChallengeDetailsAction(
                             navigationEvent.challengeId,

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 internal class RefreshCollector(
@@ -15,6 +15,6 @@ internal class RefreshCollector(
         val flow = f.viewModel.uiStateFlow
         val mapped = RefreshFlowCollector(flow)
         val binder = RefreshStateBinder(fragment)
-        CollectFlowExtensions.collectFlow(mapped, binder)
+        mapped.collect(binder)
     }
 }

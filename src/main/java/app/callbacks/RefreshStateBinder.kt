@@ -10,6 +10,6 @@ internal class RefreshStateBinder(
      * Mirrors isRefreshing onto refreshLayout; false stops its refresh indicator.
      */
     override suspend fun invoke(value: Boolean) {
-        fragment.binding.refreshLayout.setRefreshing(value)
+        fragment.binding!!.refreshLayout.setRefreshing(value)
     }
 }

@@ -1,7 +1,6 @@
 package app.callbacks
 
-import app.compose.ComposeNodeUtils
-import app.navigation.RecordDao
+import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +14,7 @@ internal class ReloadHandler<T>(
      * calls reloadChallenge.
      */
     override suspend fun emit(value: T) {
-        RecordDao.navigate(R.id.conversation, ComposeNodeUtils.findNavController(fragment))
+        fragment.findNavController().navigate(R.id.conversation)
         val challenges = fragment.viewModel
         challenges.reloadChallenge()
     }

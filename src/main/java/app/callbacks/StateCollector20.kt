@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 suspend fun StateCollector20(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val notNullFlow = NotNullStateFlow(viewModel.uiStateFlow)
-    notNullFlow.collectWith { event ->
+    notNullFlow.collect { event ->
         // Clear the one-shot event before handling it
         viewModel.mutableUiStateFlow.update { it.copy(skipTicketDialogModalNavigationEvent = null) }
         // Once cleared, states without the event are dropped by NotNullStateCollector.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.CollectFlowExtensions
+import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 internal class SummaryCollector(
@@ -14,6 +14,6 @@ internal class SummaryCollector(
         val flow = f.viewModel.uiStateFlow
         val mapped = MappingFlowCollector(flow)
         val binder = SummaryViewBinder(fragment)
-        CollectFlowExtensions.collectFlow(mapped, binder)
+        mapped.collect(binder)
     }
 }

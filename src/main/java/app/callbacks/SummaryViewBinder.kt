@@ -13,10 +13,10 @@ internal class SummaryViewBinder(
 ) : suspend (UserSummaryUiState) -> Unit {
 
     override suspend fun invoke(value: UserSummaryUiState) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // The cast throws ClassCastException if the avatar view is not a ShapeableImageView.
         val imageView = binding.fragmentChallengesChallengesSummaryAvatar as ShapeableImageView
-        ImageBinder.bindImage(imageView, value.profilePicture)
+        ImageBinder.bind(imageView, value.profilePicture)
         val unitText = binding.unitText
         // requireContext throws IllegalStateException when the fragment is not attached.
         val resolveUiText = UiSupportUtils.resolveUiText(fragment.requireContext(), value.name)

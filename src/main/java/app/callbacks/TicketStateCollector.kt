@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
-import app.challenge.AppointmentStatus
+import androidx.appcompat.content.res.AppCompatResources
+import app.challenge.TicketButtonAction
 import app.challenge.TicketChallengeUiState
 import app.challenge.TicketChallengeUiState.TicketButtonUiState
 import app.tiers.Tier
@@ -21,9 +22,9 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
 
     override suspend fun invoke(state: TicketChallengeUiState?) {
         // Used only at the end, to toggle the container after all binding.
-        val binding = fragment.binding.footerCard
+        val binding = fragment.binding!!.footerCard
         if (state != null) {
-            val grid = fragment.binding.footerCard.taskGrid
+            val grid = fragment.binding!!.footerCard.taskGrid
             val currentTier = state.currentLevel
             val isGoldTier = (currentTier is Tier.TierBase.GoldTier)
             // A gold tier aims at the silver tier's minPoints, other TierBase levels at their own
@@ -57,7 +58,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
                 grid.availableRow.context.apply {
                     grid.availableTitle.text = getString(tier.titleRes)
                 }
-                grid.availableIcon.setImageDrawable(N2.T_2.j(grid.availableIcon.context, tier.iconRes))
+                grid.availableIcon.setImageDrawable(AppCompatResources.getDrawable(grid.availableIcon.context, tier.iconRes))
             }
             grid.titleView.text = if (state.isEventFinish) {
                 fragment.getString(R.string.ticket_block_event_finished_title)
@@ -92,7 +93,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
                             grid.completedTierText.text =
                                 grid.completedMedalCard.context.getString(titleRes)
                             grid.completedTierIcon.setImageDrawable(
-                                N2.T_2.j(
+                                AppCompatResources.getDrawable(
                                     grid.completedMedalCard.context,
                                     iconRes
                                 )
@@ -136,7 +137,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
             // Basic Tasks
             grid.basicTasksTitle.isVisible = state.basicButtons.isNotEmpty()
             grid.basicTasksContainer.isVisible = state.basicButtons.isNotEmpty()
-            fragment.binding.footerCard.taskGrid.run {
+            fragment.binding!!.footerCard.taskGrid.run {
                 listOf(
                     basicTaskButton1,
                     basicTaskButton2
@@ -151,7 +152,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
                     state.basicButtons.getOrNull(index)?.let { item ->
                         button.isVisible = true
                         val title = UiSupportUtils.resolveUiText(button.context, item.displayText)
-                        button.title = title
+                        button.setTitle(title)
                         val isTicketWonText: Boolean
                         when (val buttonState = item.buttonState) {
                             is TicketButtonUiState.ButtonState.Interactable -> {
@@ -164,7 +165,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
                                 }
                                 // "Won" text appears only for a completed-appointment action whose
                                 // icon is Completed.
-                                isTicketWonText = buttonState.ticketButtonAction == AppointmentStatus.COMPLETED_APPOINTMENT
+                                isTicketWonText = buttonState.ticketButtonAction == TicketButtonAction.COMPLETED_APPOINTMENT
                                         && item.iconState is TicketButtonUiState.IconState.Completed
                                 if (item.iconState is TicketButtonUiState.IconState.Available) {
                                     // Content is dimmed unless the icon is Available, even when
@@ -182,22 +183,22 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
                                 button.setContentAlpha(0.4f)
                             }
                         }
-                        button.iconDrawable = item.iconRes?.let { N2.T_2.j(button.context, it) }
-                        button.stateIcon = item.iconState
-                        button.ticketNumber = item.tickets
+                        button.setIconDrawable(item.iconRes?.let { AppCompatResources.getDrawable(button.context, it) })
+                        button.setStateIcon(item.iconState)
+                        button.setTicketNumber(item.tickets)
                         button.setWonTextVisibility(isTicketWonText)
                         // Goal text is hidden when won text is shown or when there is no textRes.
                         button.setGoalTextVisibility(!isTicketWonText && item.textRes != null)
-                        button.ticketGoal = item.textRes?.let { textRes ->
+                        button.setTicketGoal(item.textRes?.let { textRes ->
                             button.context.getString(textRes)
-                        } ?: ""
+                        } ?: "")
                     }
                 }
             }
 
             // Daily Tasks
             grid.dailyTasksTitle.isVisible = state.dailyButtons.isNotEmpty()
-            fragment.binding.footerCard.taskGrid.run {
+            fragment.binding!!.footerCard.taskGrid.run {
                 listOf(
                     dailyButton1,
                     dailyButton2,
@@ -218,7 +219,7 @@ class TicketStateCollector(private val fragment: ChallengesFragment) :
 
             // Bonus Tasks
             grid.bonusTasksTitleCard.isVisible = state.bonusButtons.isNotEmpty()
-            fragment.binding.footerCard.taskGrid.run {
+            fragment.binding!!.footerCard.taskGrid.run {
                 // A single bonus slot; only the first bonus item is shown.
                 listOf(
                     bonusTaskButton

@@ -1,25 +1,13 @@
 package app.callbacks;
 
 import android.view.View;
-
 import app.challenge.EventCommunityChallengeUiState;
-import app.challenge.TicketChallengeUiState;
-import app.consent.ui3.PatientDashboardWidgetsAdapter;
-import app.consent.ui3.WidgetAdapter;
-import app.util.ViewUtils;
-
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
-import co.torravel.mivemex.mealplan.ui.MealPlanAdapter;
-
-import com.google.android.material.imageview.ShapeableImageView;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import mealplan.state.DraftMealPlanUiState;
-
-import ui.state.UiState;
-
 /**
+ * The challenges screen's event-card join (kind 1) stays here; the other kinds that R8 had merged into this class are in TypedClickListenerMergedCopies.
+ *
  * One click handler shared by several screens. kind picks the branch and fixes the runtime types
  * that owner and data must have. Each branch casts them unchecked, so a mismatched pair throws
  * ClassCastException on click.
@@ -41,62 +29,14 @@ public final class TypedClickListener implements View.OnClickListener {
         int kind = this.kind;
         Object owner = this.owner;
         Object data = this.data;
-        // Kinds 0 to 3 are matched exactly. Every other value, negative ones included, falls to
-        // the appointment branch.
         switch (kind) {
-            case 0: {
-                ShapeableImageView imageView = (ShapeableImageView) owner;
-                TicketChallengeUiState ticketChallenge = (TicketChallengeUiState) data;
-                int i = ChallengesFragment.stable;
-                // A null owner or data fails here, before any navigation or callback runs, with
-                // the captured name in the message.
-                Intrinsics.checkNotNullParameter(imageView, "$this_with");
-                Intrinsics.checkNotNullParameter(ticketChallenge, "$ticketChallenge");
-                ViewUtils.openUrl(imageView.getContext(), ticketChallenge.challengeLandingPageUrl);
-                return;
-            }
             case 1: {
                 ChallengesFragment fragment = (ChallengesFragment) owner;
                 EventCommunityChallengeUiState uiState = (EventCommunityChallengeUiState) data;
-                int i = ChallengesFragment.stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(uiState, "$uiState");
                 // Only the challengeId leaves this listener; the rest of uiState is not read.
-                fragment.getViewModel().joinCommunityChallenge(uiState.challengeId);
-                return;
-            }
-            case 2: {
-                MealPlanAdapter adapter = (MealPlanAdapter) owner;
-                DraftMealPlanUiState.MealUiState mealUiState = (DraftMealPlanUiState.MealUiState) data;
-                int i = MealPlanAdapter.MealViewHolder.ID;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(mealUiState, "$mealUiState");
-                adapter.mealListener.onMealClick(mealUiState.id);
-                return;
-            }
-            case 3: {
-                WidgetAdapter adapter = (WidgetAdapter) owner;
-                UiState.NewsUiState.NewsItem uiState = (UiState.NewsUiState.NewsItem) data;
-                int i = WidgetAdapter.WidgetViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(uiState, "$uiState");
-                adapter.listener.onNewsItemClick(uiState);
-                return;
-            }
-            default: {
-                PatientDashboardWidgetsAdapter adapter = (PatientDashboardWidgetsAdapter) owner;
-                UiState.NextAppointmentUiState.Appointment.PendingAppointment.ConfirmationState confirmationStatus =
-                        (UiState.NextAppointmentUiState.Appointment.PendingAppointment.ConfirmationState) data;
-                int i = PatientDashboardWidgetsAdapter.NextAppointmentViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(confirmationStatus, "$confirmationStatus");
-
-                // This cast assumes only an Expired confirmation state is ever bound to this
-                // branch. Any other state throws ClassCastException on click.
-                UiState.NextAppointmentUiState.Appointment.PendingAppointment.ConfirmationState.Expired expired =
-                        (UiState.NextAppointmentUiState.Appointment.PendingAppointment.ConfirmationState.Expired) confirmationStatus;
-
-                adapter.appointmentCallbacks.onExpiredAppointment(expired.professionalId);
+                fragment.getViewModel().joinCommunityChallenge(uiState.getChallengeId());
                 return;
             }
         }

@@ -1,8 +1,9 @@
 package app.callbacks
 
-import E4.W_2
+import com.google.android.material.shape.RoundedCornerTreatment
 import android.view.View
 import app.challenge.StarChallengeUiState
+import co.torravel.mivemex.common.ui.R as UiR
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import java.time.DayOfWeek
 import app.ui.support.UiSupportUtils
@@ -30,7 +31,7 @@ class WeeklyStatsRenderer(
             // Days with no view in dayViews are skipped.
             if (dayUi != null) {
                 val isSelected = starProgress.dayOfWeek == selectedDay
-                dayUi.root.isSelected = isSelected
+                dayUi.rootView.isSelected = isSelected
                 dayUi.graph.setProgress(starProgress)
                 dayUi.label.text = UiSupportUtils.resolveUiText(
                     fragment.requireContext(),
@@ -45,16 +46,16 @@ class WeeklyStatsRenderer(
             val radius = fragment.resources.getDimension(2131166320)
             val statsCard = progressBinding.details
             // Two corners are squared when the selected day is Monday or Sunday.
-            statsCard.shapeAppearanceModel = fragment.binding!!.progressIndicator.details.shapeAppearanceModel.e().run {
-                c(W_2.g(0))
-                d(radius)
-                e(W_2.g(0))
-                f(radius)
-                g(W_2.g(0))
-                h(if (starProgress.dayOfWeek == DayOfWeek.MONDAY) 0f else radius)
-                i(W_2.g(0))
-                j(if (starProgress.dayOfWeek == DayOfWeek.SUNDAY) 0f else radius)
-                a()
+            statsCard.shapeAppearanceModel = fragment.binding!!.progressIndicator.details.shapeAppearanceModel.toBuilder().run {
+                setTopLeftCorner(RoundedCornerTreatment())
+                setTopLeftCornerSize(radius)
+                setTopRightCorner(RoundedCornerTreatment())
+                setTopRightCornerSize(radius)
+                setBottomRightCorner(RoundedCornerTreatment())
+                setBottomRightCornerSize(if (starProgress.dayOfWeek == DayOfWeek.MONDAY) 0f else radius)
+                setBottomLeftCorner(RoundedCornerTreatment())
+                setBottomLeftCornerSize(if (starProgress.dayOfWeek == DayOfWeek.SUNDAY) 0f else radius)
+                build()
             }
 
             progressBinding.detailsDay.text = UiSupportUtils.resolveUiText(
@@ -76,44 +77,44 @@ class WeeklyStatsRenderer(
 
             // Steps and active minutes each use one color attribute for both value and goal.
             fragment.bindStatsDetails(
-                binding = progressBinding.detailsSteps,
-                titleRes = 2132017424,
-                value = starProgress.progressSteps,
-                valueColorAttr = 2130968725,
-                goal = starProgress.goalSteps,
-                goalColorAttr = 2130968725,
+                progressBinding.detailsSteps,
+                2132017424,
+                starProgress.progressSteps,
+                UiR.attr.blue_600,
+                starProgress.goalSteps,
+                UiR.attr.blue_600,
             )
 
             fragment.bindStatsDetails(
-                binding = progressBinding.detailsActiveMinutes,
-                titleRes = 2132017423,
-                value = starProgress.progressActiveMinutes,
-                valueColorAttr = 2130968959,
-                goal = starProgress.goalActiveMinutes,
-                goalColorAttr = 2130968959,
+                progressBinding.detailsActiveMinutes,
+                2132017423,
+                starProgress.progressActiveMinutes,
+                UiR.attr.coral_500,
+                starProgress.goalActiveMinutes,
+                UiR.attr.coral_500,
             )
         }
 
         // Weekly totals depend only on starChallenge, not on the selected day.
         fragment.bindActivityStats(
-            binding = progressBinding.weeklyStatsCoins,
-            value = starChallenge.starredDayCount,
-            iconRes = 2131230936,
-            valueColorAttr = 2130970431,
+            progressBinding.weeklyStatsCoins,
+            starChallenge.starredDayCount,
+            2131230936,
+            UiR.attr.yellow_200,
         )
 
         fragment.bindActivityStats(
-            binding = progressBinding.weeklyStatsSteps,
-            value = starChallenge.totalSteps,
-            iconRes = 2131230938,
-            valueColorAttr = 2130968721,
+            progressBinding.weeklyStatsSteps,
+            starChallenge.totalSteps,
+            2131230938,
+            UiR.attr.blue_200,
         )
 
         fragment.bindActivityStats(
-            binding = progressBinding.weeklyStatsActiveMinutes,
-            value = starChallenge.totalActiveMinutes,
-            iconRes = 2131230935,
-            valueColorAttr = 2130968956,
+            progressBinding.weeklyStatsActiveMinutes,
+            starChallenge.totalActiveMinutes,
+            2131230935,
+            UiR.attr.coral_200,
         )
     }
 }

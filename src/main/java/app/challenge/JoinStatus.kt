@@ -6,5 +6,8 @@ package app.challenge
 enum class JoinStatus {
     NOT_JOINED,
     JOINING,
-    JOINED
+    JOINED;
+
+    /** The join button shows (enabled or processing) until the patient has joined. */
+    val joinable: Boolean get() = this != JOINED
 }

@@ -97,4 +97,8 @@ public abstract class ChartScreenBinding extends androidx.databinding.ViewDataBi
      * Implementations are expected to store the model in viewModel.
      */
     public abstract void setViewModel(MeasurementChartViewModel waterIntakeChartViewModel);
+
+    public static ChartScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.fragment_measurement_type_details, root, attachToRoot);
+    }
 }

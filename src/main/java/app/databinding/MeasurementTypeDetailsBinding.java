@@ -16,12 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CheckedChangeListener;
-import app.dialog.ScreenLambda;
 import app.measurement2.MeasurementChartViewModel;
-import app.multichoice.ConfigLambda;
 import app.multichoice.SwitchLambda;
 import app.ui.listener.ClickAdapter;
-import app.ui.textfield.EventJsonUtils;
+import app.ui.textfield.FormatLengthKt;
 import app.util.event.Event;
 
 import co.torravel.mivemex.common.ui.component.MivemexTabBar;
@@ -70,7 +68,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 boolean checked = dataBinding.checkBox.isChecked();
                 MeasurementChartViewModel genericViewModel = dataBinding.viewModel;
                 if (genericViewModel != null) {
-                    ObservableBoolean observableBoolean = genericViewModel.loading;
+                    ObservableBoolean observableBoolean = genericViewModel.goalVisible;
                     if (observableBoolean != null) {
                         observableBoolean.set(checked);
                     }
@@ -83,32 +81,32 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         // The tags were only needed by mapBindings to locate these views.
         this.saveButton.setTag(null);
         this.contentLayout.setTag(null);
-        DetailTextBinding dataBinding = this.row1;
+        DetailTextBinding dataBinding = this.firstDetailRow;
         if (dataBinding != null) {
             // Linking each row to this binding routes the row's rebind requests through this one.
             // Each row is null-checked before linking.
             setContainedBinding(dataBinding);
         }
         this.checkBox.setTag(null);
-        this.divider.setTag(null);
-        DetailTextBinding dataBinding2 = this.row2;
+        this.separator.setTag(null);
+        DetailTextBinding dataBinding2 = this.secondDetailRow;
         if (dataBinding2 != null) {
             setContainedBinding(dataBinding2);
         }
-        this.separator.setTag(null);
-        DetailTextBinding dataBinding3 = this.row3;
+        this.bottomSeparator.setTag(null);
+        DetailTextBinding dataBinding3 = this.thirdDetailRow;
         if (dataBinding3 != null) {
             setContainedBinding(dataBinding3);
         }
-        DetailTextBinding dataBinding4 = this.row4;
+        DetailTextBinding dataBinding4 = this.fourthDetailRow;
         if (dataBinding4 != null) {
             setContainedBinding(dataBinding4);
         }
-        DetailTextBinding dataBinding5 = this.row5;
+        DetailTextBinding dataBinding5 = this.fifthDetailRow;
         if (dataBinding5 != null) {
             setContainedBinding(dataBinding5);
         }
-        DetailTextBinding dataBinding6 = this.row6;
+        DetailTextBinding dataBinding6 = this.sixthDetailRow;
         if (dataBinding6 != null) {
             setContainedBinding(dataBinding6);
         }
@@ -278,12 +276,25 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         return false;
     }
 
+    /** The goal and whether there is one, derived from the view model's goal value. */
+    private MeasurementChartViewModel goalSource;
+    private androidx.lifecycle.LiveData<Float> goal;
+    private androidx.lifecycle.LiveData<Boolean> goalShown;
+
+    private void deriveGoal(MeasurementChartViewModel viewModel) {
+        if (goalSource != viewModel) {
+            goalSource = viewModel;
+            goal = androidx.lifecycle.Transformations.map(viewModel.goalValue, new SwitchLambda(5));
+            goalShown = androidx.lifecycle.Transformations.map(goal, java.util.Objects::nonNull);
+        }
+    }
+
     @Override
     public final void onClicked() {
         MeasurementChartViewModel genericViewModel = this.viewModel;
         if (genericViewModel != null) {
-            genericViewModel.secondaryDialogType.k(new Event<>((MeasurementType) genericViewModel.measurementType.getValue()));
-            genericViewModel.dismissEvent.k(null);
+            genericViewModel.historyEvent.setValue(new Event<>((MeasurementType) genericViewModel.measurementType.getValue()));
+            genericViewModel.selectedMeasurement.setValue(null);
         }
     }
 
@@ -318,9 +329,9 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             // Mask 0x30201 covers difference, unit, new view model and invalidation. A null
             // difference unboxes to 0.
             if ((l & 0x30201L) != 0L) {
-                androidx.lifecycle.M_2<Float> differenceLiveData;
+                androidx.lifecycle.LiveData<Float> differenceLiveData;
                 if (genericViewModel != null) {
-                    differenceLiveData = genericViewModel.difference;
+                    differenceLiveData = genericViewModel.goalDifference;
                 } else {
                     differenceLiveData = null;
                 }
@@ -330,11 +341,13 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 difference = 0.0F;
             }
             if ((l & 0x34202L) != 0L) {
-                androidx.lifecycle.M_2 visibleLiveData;
+                androidx.lifecycle.LiveData visibleLiveData;
                 if (genericViewModel != null) {
-                    // A new derived source of selectedValue is built each time this branch runs. A
-                    // null result unboxes to false.
-                    visibleLiveData = androidx.lifecycle.l0_2.b(androidx.lifecycle.l0_2.b(genericViewModel.selectedValue, new ConfigLambda(5)), new SwitchLambda(5));
+                    // Whether there is a goal, derived once per view model from its goal value (a source
+                    // derived anew on each pass would be observed anew, and rebind without end). A null
+                    // result unboxes to false.
+                    deriveGoal(genericViewModel);
+                    visibleLiveData = this.goalShown;
                 } else {
                     visibleLiveData = null;
                 }
@@ -395,7 +408,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             if (editableFlags != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> editableLiveData;
                 if (genericViewModel != null) {
-                    editableLiveData = genericViewModel.editable;
+                    editableLiveData = genericViewModel.loading;
                 } else {
                     editableLiveData = null;
                 }
@@ -419,7 +432,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             // them must be rebuilt.
             if ((l & 0x38a01L) != 0L) {
                 if (genericViewModel != null) {
-                    unitLiveData = genericViewModel.unit;
+                    unitLiveData = genericViewModel.unitOfMeasurement;
                 } else {
                     unitLiveData = null;
                 }
@@ -431,7 +444,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 // Formatted only under the difference mask, even when unit was read for the end or
                 // start value.
-                differenceText = (l & 0x30201L) != 0L ? EventJsonUtils.formatLengthWithUnit(difference, unit) : null;
+                differenceText = (l & 0x30201L) != 0L ? FormatLengthKt.formatLengthWithUnit(difference, unit) : null;
             } else {
                 differenceText = null;
                 unit = null;
@@ -473,14 +486,14 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(11, endValueLiveData);
                 // A null end value unboxes to 0 and is shown formatted, not as "-".
-                endValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(endValueLiveData != null ? endValueLiveData.getValue() : null), unit);
+                endValueText = FormatLengthKt.formatLengthWithUnit(ViewDataBinding.safeUnbox(endValueLiveData != null ? endValueLiveData.getValue() : null), unit);
             } else {
                 endValueText = null;
             }
             if ((l & 0x32000L) != 0L) {
                 ObservableBoolean loading;
                 if (genericViewModel != null) {
-                    loading = genericViewModel.loading;
+                    loading = genericViewModel.goalVisible;
                 } else {
                     loading = null;
                 }
@@ -504,7 +517,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(15, startValueLiveData);
                 // A null start value unboxes to 0 and is shown formatted, not as "-".
-                startValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(startValueLiveData != null ? startValueLiveData.getValue() : null), unit);
+                startValueText = FormatLengthKt.formatLengthWithUnit(ViewDataBinding.safeUnbox(startValueLiveData != null ? startValueLiveData.getValue() : null), unit);
             } else {
                 startValueText = null;
             }
@@ -534,14 +547,14 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         // unit.
         if ((0xa800000L & l) != 0L) {
             if (genericViewModel != null) {
-                unitLiveData = genericViewModel.unit;
+                unitLiveData = genericViewModel.unitOfMeasurement;
             }
             updateLiveDataRegistration(9, unitLiveData);
             if (unitLiveData != null) {
                 unit = unitLiveData.getValue();
             }
             if (currentOffsetSet != 0L) {
-                currentOffsetText = EventJsonUtils.formatLengthWithUnit(currentOffsetValue, unit);
+                currentOffsetText = FormatLengthKt.formatLengthWithUnit(currentOffsetValue, unit);
             } else {
                 currentOffsetText = null;
             }
@@ -549,20 +562,20 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             currentOffsetText = null;
         }
         // Formatted only when bit 25 says a previous value exists.
-        String previousValueText = (0x2000000L & l) != 0L ? EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(previousValue), unit) : null;
+        String previousValueText = (0x2000000L & l) != 0L ? FormatLengthKt.formatLengthWithUnit(ViewDataBinding.safeUnbox(previousValue), unit) : null;
         String selectedValueText;
-        // Bit 27 means daily tracking is visible. The text comes from a second derived source of
-        // selectedValue, rebuilt on each pass and watched in slot 14.
+        // Bit 27 means there is a goal. The text is the goal, derived once from the view model's goal
+        // value and watched in slot 14.
         if ((l & 0x8000000L) != 0L) {
-            androidx.lifecycle.M_2 selectedLiveData;
+            androidx.lifecycle.LiveData selectedLiveData;
             if (genericViewModel != null) {
-                ScreenLambda screenLambda = new ScreenLambda(8);
-                selectedLiveData = androidx.lifecycle.l0_2.b(genericViewModel.selectedValue, screenLambda);
+                deriveGoal(genericViewModel);
+                selectedLiveData = this.goal;
             } else {
                 selectedLiveData = null;
             }
             updateLiveDataRegistration(14, selectedLiveData);
-            selectedValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(selectedLiveData != null ? (Float) selectedLiveData.getValue() : null), unit);
+            selectedValueText = FormatLengthKt.formatLengthWithUnit(ViewDataBinding.safeUnbox(selectedLiveData != null ? (Float) selectedLiveData.getValue() : null), unit);
         } else {
             selectedValueText = null;
         }
@@ -597,7 +610,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         // listener are not reapplied when only the view model changes.
         if ((0x20000L & l) != 0L) {
             this.saveButton.setOnClickListener(this.mClickCallback);
-            this.row1.setLabel(getRoot().getResources().getString(2132017757));
+            this.firstDetailRow.setSecondaryText(getRoot().getResources().getString(2132017757));
             CompoundButton checkBox = this.checkBox;
             InverseBindingListener checkedChangeListener = this.mCheckedCallback;
             if (checkedChangeListener == null) {
@@ -605,24 +618,24 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             } else {
                 checkBox.setOnCheckedChangeListener(new CheckedChangeListener(checkedChangeListener));
             }
-            this.row2.setLabel(getRoot().getResources().getString(2132018659));
-            this.row3.setLabel(getRoot().getResources().getString(2132018654));
-            this.row4.setLabel(getRoot().getResources().getString(2132017755));
-            this.row5.setLabel(getRoot().getResources().getString(2132017756));
-            this.row6.setLabel(getRoot().getResources().getString(2132017754));
+            this.secondDetailRow.setSecondaryText(getRoot().getResources().getString(2132018659));
+            this.thirdDetailRow.setSecondaryText(getRoot().getResources().getString(2132018654));
+            this.fourthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017755));
+            this.fifthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017756));
+            this.sixthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017754));
         }
         if ((l & 0x30100L) != 0L) {
             this.saveButton.setVisibility(saveButtonVisibility);
         }
         if ((l & 0x30002L) != 0L) {
-            this.row1.getRoot().setVisibility(rowsVisibility);
+            this.firstDetailRow.getRoot().setVisibility(rowsVisibility);
             this.checkBox.setVisibility(rowsVisibility);
-            this.divider.setVisibility(rowsVisibility);
-            this.row2.getRoot().setVisibility(rowsVisibility);
             this.separator.setVisibility(rowsVisibility);
+            this.secondDetailRow.getRoot().setVisibility(rowsVisibility);
+            this.bottomSeparator.setVisibility(rowsVisibility);
         }
         if ((l & 0x30201L) != 0L) {
-            this.row1.setPrimaryText(differenceText);
+            this.firstDetailRow.setPrimaryText(differenceText);
         }
         // Writes only when the state differs. setChecked fires the checked listener, which writes
         // back to the view model and marks bit 13 again. Comparing first stops that round trip
@@ -634,28 +647,29 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             }
         }
         if (row2Flags != 0L) {
-            this.row2.setPrimaryText(selectedValueText);
+            this.secondDetailRow.setPrimaryText(selectedValueText);
         }
         if (row3Flags != 0L) {
-            this.row3.setPrimaryText(previousValueText);
+            this.thirdDetailRow.setPrimaryText(previousValueText);
         }
         if ((0x38200L & l) != 0L) {
-            this.row4.setPrimaryText(startValueText);
+            this.fourthDetailRow.setPrimaryText(startValueText);
         }
         if ((l & 0x30a00L) != 0L) {
-            this.row5.setPrimaryText(endValueText);
+            this.fifthDetailRow.setPrimaryText(endValueText);
         }
         if (row6Flags != 0L) {
-            this.row6.setPrimaryText(currentOffsetText);
+            this.sixthDetailRow.setPrimaryText(currentOffsetText);
         }
         // Rows are flushed after this binding has set their labels and texts, so each row's pass
-        // renders this pass's values. Every row is flushed even if nothing of its own changed.
-        this.row3.executePendingBindings();
-        this.row2.executePendingBindings();
-        this.row1.executePendingBindings();
-        this.row6.executePendingBindings();
-        this.row4.executePendingBindings();
-        this.row5.executePendingBindings();
+        // renders this pass's values. Every row is flushed even if nothing of its own changed (a row's
+        // own executePendingBindings would hand back to this binding, still executing, and rebind it).
+        executeBindingsOn(this.thirdDetailRow);
+        executeBindingsOn(this.secondDetailRow);
+        executeBindingsOn(this.firstDetailRow);
+        executeBindingsOn(this.sixthDetailRow);
+        executeBindingsOn(this.fourthDetailRow);
+        executeBindingsOn(this.fifthDetailRow);
     }
 
     @Override
@@ -667,22 +681,22 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 return true;
             }
         }
-        if (this.row3.hasPendingBindings()) {
+        if (this.thirdDetailRow.hasPendingBindings()) {
             return true;
         }
-        if (this.row2.hasPendingBindings()) {
+        if (this.secondDetailRow.hasPendingBindings()) {
             return true;
         }
-        if (this.row1.hasPendingBindings()) {
+        if (this.firstDetailRow.hasPendingBindings()) {
             return true;
         }
-        if (this.row6.hasPendingBindings()) {
+        if (this.sixthDetailRow.hasPendingBindings()) {
             return true;
         }
-        if (this.row4.hasPendingBindings()) {
+        if (this.fourthDetailRow.hasPendingBindings()) {
             return true;
         }
-        if (this.row5.hasPendingBindings()) {
+        if (this.fifthDetailRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -695,12 +709,12 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         synchronized (this) {
             this.mDirtyFlags = 131072L;
         }
-        this.row3.invalidateAll();
-        this.row2.invalidateAll();
-        this.row1.invalidateAll();
-        this.row6.invalidateAll();
-        this.row4.invalidateAll();
-        this.row5.invalidateAll();
+        this.thirdDetailRow.invalidateAll();
+        this.secondDetailRow.invalidateAll();
+        this.firstDetailRow.invalidateAll();
+        this.sixthDetailRow.invalidateAll();
+        this.fourthDetailRow.invalidateAll();
+        this.fifthDetailRow.invalidateAll();
         requestRebind();
     }
 
@@ -754,12 +768,12 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.row3.setLifecycleOwner(lifecycleOwner);
-        this.row2.setLifecycleOwner(lifecycleOwner);
-        this.row1.setLifecycleOwner(lifecycleOwner);
-        this.row6.setLifecycleOwner(lifecycleOwner);
-        this.row4.setLifecycleOwner(lifecycleOwner);
-        this.row5.setLifecycleOwner(lifecycleOwner);
+        this.thirdDetailRow.setLifecycleOwner(lifecycleOwner);
+        this.secondDetailRow.setLifecycleOwner(lifecycleOwner);
+        this.firstDetailRow.setLifecycleOwner(lifecycleOwner);
+        this.sixthDetailRow.setLifecycleOwner(lifecycleOwner);
+        this.fourthDetailRow.setLifecycleOwner(lifecycleOwner);
+        this.fifthDetailRow.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public final boolean setVariable(int variableId, Object variable) {

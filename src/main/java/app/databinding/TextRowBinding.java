@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
 import app.binding.TextInputBindings;
 
@@ -30,20 +29,23 @@ public final class TextRowBinding extends DetailTextBinding {
     }
 
     public TextRowBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(
                 dataBindingComponent,
                 view,
                 4,
                 null,
-                sViewsWithIds);
-        Guideline guideline = (Guideline) bindings[3];
+                sViewsWithIds));
+    }
+
+    // The guideline (index 3) has an id but no binding expression, so no field holds it.
+    private TextRowBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
-        this.primaryView.setTag(null);
-        this.secondaryView.setTag(null);
+        this.primaryTextView.setTag(null);
+        this.secondaryTextView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -106,10 +108,10 @@ public final class TextRowBinding extends DetailTextBinding {
         long secondaryFlags = 6 & flags;
         long primaryFlags = flags & 5;
         if (primaryFlags != 0) {
-            TextInputBindings.setTextIfChanged(this.primaryView, primary);
+            TextInputBindings.setTextIfChanged(this.primaryTextView, primary);
         }
         if (secondaryFlags != 0) {
-            TextInputBindings.setTextIfChanged(this.secondaryView, secondary);
+            TextInputBindings.setTextIfChanged(this.secondaryTextView, secondary);
         }
     }
 

@@ -475,6 +475,14 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker(context, parameters,
                         provideNotificationManagerCompat(), canCreateNotificationsUseCase()));
+        // The care family's invitation reminder (scheduled when the patient joins and after her next appointment).
+        factories.put(
+                "co.torravel.mivemex.nutriumcare.family.domain.worker.CreateFamilyReminderNotificationWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.nutriumcare.family.domain.worker.CreateFamilyReminderNotificationWorker(
+                        context, parameters, appointmentManagerProvider.get(), patientDataSourceProvider.get(),
+                        canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), provideNotificationManagerCompat(),
+                        new app.family.usecase.CanInviteFamilyUseCase(patientDataSourceProvider.get()), createPreferenceStore(),
+                        new app.family.usecase.MarkMivemexCareFamilyNotificationAsShowedUseCase(createPreferenceStore(), new ServiceProviderImpl())));
         factories.put(
                 "co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker",
                 () -> (context, parameters) -> {
@@ -540,6 +548,10 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker(
                         context, parameters, syncPhysicalActivityLogsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.physicalactivitylog.worker.ImportPhysicalActivitiesFromGoogleFitWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.physicalactivitylog.worker.ImportPhysicalActivitiesFromGoogleFitWorker(
+                        context, parameters, importPhysicalActivitiesFromGoogleFitUseCase()));
         factories.put(
                 "co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker(
@@ -1090,19 +1102,22 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
 
     /** The physical activity log sync: the Google Fit import first, then the local logs against the server's. */
     public physicalactivity.usecase.SyncPhysicalActivityLogsUseCase syncPhysicalActivityLogsUseCase() {
+        return new physicalactivity.usecase.SyncPhysicalActivityLogsUseCase(new ServiceProviderImpl(),
+                importPhysicalActivitiesFromGoogleFitUseCase(), (PatientRepositoryImpl) patientDataSourceProvider.get(),
+                physicalActivityManager());
+    }
+
+    /** The Google Fit import: the last week's sessions as logs, then the daily re-import (its worker) kept scheduled. */
+    public physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase importPhysicalActivitiesFromGoogleFitUseCase() {
         Context context = applicationContext();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
-        PreferencesStore preferences = createPreferenceStore();
-        PatientRepositoryImpl patientRepository = (PatientRepositoryImpl) patientDataSourceProvider.get();
-        physicalactivity.manager.PhysicalActivityManagerImpl activities = physicalActivityManager();
         GoogleFitSignInConfig fitAccount = new GoogleFitSignInConfig();
         system.SystemManagerImpl system = new system.SystemManagerImpl(dispatchers,
-                retrofitProvider.get().create(co.torravel.mivemex.system.data.network.SystemService.class), preferences);
-        return new physicalactivity.usecase.SyncPhysicalActivityLogsUseCase(dispatchers,
-                new physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase(dispatchers,
-                        new app.fitness.history.FitnessClientFactory(context, fitAccount), fitAccount, context, syncScheduler(),
-                        WorkManager.getInstance(context), patientRepository, activities, system, syncPhysicalActivitiesUseCase()),
-                patientRepository, activities);
+                retrofitProvider.get().create(co.torravel.mivemex.system.data.network.SystemService.class), createPreferenceStore());
+        return new physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase(dispatchers,
+                new app.fitness.history.FitnessClientFactory(context, fitAccount), fitAccount, context, syncScheduler(),
+                WorkManager.getInstance(context), patientDataSourceProvider.get(), physicalActivityManager(), system,
+                syncPhysicalActivitiesUseCase());
     }
 
     /** The physical activity catalog's sync: the bundled catalog, then the server's when its version is newer. */

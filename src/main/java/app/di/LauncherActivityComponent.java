@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * launcher reaches (its injection and its view-model factory). It stands in for
  * ActivityComponentImpl until the screens that class names are in the build.
  */
-public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
+public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector, MainActivityInjector,
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         app.conversation.injection.ActivityComponent,
         physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
@@ -50,6 +50,16 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
     @Override
     public void injectMivemexActivity(MivemexActivity activity) {
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+    }
+
+    /** The activity that notifications and links open, as ActivityComponentImpl injects it. */
+    @Override
+    public void injectMainActivity(co.torravel.mivemex.MainActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.accountManager = singletonComponent.accountManagerProvider.get();
+        activity.appUpdateManager = AppComponent.provideAppUpdater(singletonComponent);
     }
 
     /** The patient's dashboard, as ActivityComponentImpl injects it: its base's services and the patient store. */

@@ -28,14 +28,14 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
         privavex.ui.host.CreatePrivaVexMealInjector,
-        sydafen.hilt.SydaFenInjector,
+        sydafen.hilt.SydaFenInjector, co.torravel.mivemex.syvaza.ui.SyvaZaInjector, app.hilt.FragmentComponentInjector,
         form.ScheduleAppointmentInjector, co.torravel.mivemex.appointment.ui.CancelAppointmentReasonsInjector, app.measurement.view.MeasurementTypesInjector,
-        app.measurement.view.NewMeasurementInjector,
+        app.measurement.view.NewMeasurementInjector, app.measurement.view.MeasurementTypeDetailsInjector,
         patientdashboard.FragmentInjector,
         app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
         app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
         app.preference.nav.GalbeTorInjector, patient.profile.PatientProfileFragmentInjector,
-        co.torravel.mivemex.b2b.challenge.ui.ChallengesFragmentInjector,
+        co.torravel.mivemex.b2b.challenge.ui.ChallengesFragmentInjector, app.family.MivemexCareFamilyFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -138,6 +138,16 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void inject(co.torravel.mivemex.syvaza.ui.SyvaZaFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.cynodex.ui.ProfessionalCynoDexFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void inject(co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment fragment) {
         injectBase(fragment);
     }
@@ -154,6 +164,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.patient.view.PatientProfileFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.nutriumcare.family.ui.MivemexCareFamilyFragment fragment) {
         injectBase(fragment);
     }
 
@@ -189,6 +204,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.measurement.view.NewMeasurementFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.measurement.view.MeasurementTypeDetailsFragment fragment) {
         injectBase(fragment);
     }
 

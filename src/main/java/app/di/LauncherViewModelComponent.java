@@ -55,15 +55,19 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Map<String, Boolean> keys = new LinkedHashMap<>();
         keys.put("app.inappupdate2.InAppUpdateViewModel", Boolean.TRUE);
         keys.put("signup2.SignInViewModel", Boolean.TRUE);
+        keys.put("app.splash.SplashViewModel", Boolean.TRUE);
         keys.put("app.patient.UserBaseViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
         keys.put("patientdashboard.PatientDashboardWidgetsViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", Boolean.TRUE);
         keys.put("patient.profile.PatientProfileViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
         keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
         keys.put("sydafen.paging.SydaFenViewModel", Boolean.TRUE);
+        keys.put("app.syvaza.viewmodel.SyvaZaViewModel", Boolean.TRUE);
+        keys.put("viewmodel.ProfessionalCynoDexViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
@@ -137,6 +141,13 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new PatientIdsFlagUseCase(new PatientFlowProvider(patients)),
                 parent.accountSync(),
                 new DeviceUuidProvider(parent.createPreferenceStore()));
+    }
+
+    /** The routing of the activity that notifications and links open (MainActivity): the link, the stored account. */
+    public app.splash.SplashViewModel splashViewModel() {
+        return new app.splash.SplashViewModel(parent.patientDataSourceProvider.get(), parent.professionalRepository(),
+                parent.accountManagerProvider.get(), new referral.ReferralStorage(parent.createPreferenceStore()),
+                parent.analyticsManager.get(), new notifications.NotificationManager(parent.applicationContext()));
     }
 
     /** The patient screens' base view model: the account and the session count (with the analytics user it sets up). */
@@ -237,6 +248,21 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new app.image3.ImageCacheManager(context.getCacheDir()),
                 parent.analyticsManager.get(),
                 dispatchers);
+    }
+
+    /** The care family screen: the patient's family from the store, synced with the server. */
+    public co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteViewModel familyInviteViewModel() {
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        family.manager.FamilyManagerImpl families = new family.manager.FamilyManagerImpl(
+                parent.retrofitProvider.get().create(co.torravel.mivemex.nutriumcare.family.data.network.MivemexCareFamilyService.class),
+                db.profileDao2(), db.familyMemberDao(), new ServiceProviderImpl(), new app.database.transactions.TransactionRunner(db));
+        return new co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteViewModel(
+                new app.family.usecase.SyncMivemexCareFamilyDataUseCase(patients, families,
+                        new app.family.usecase.CanInviteFamilyUseCase(patients), new ServiceProviderImpl()),
+                families,
+                new ServiceProviderImpl(),
+                parent.analyticsManager.get());
     }
 
     /**
@@ -417,6 +443,37 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new app.professionals.sync.SydaFenFilterDataCoroutine(new app.professionals.sync.SydaFenFilterDependencies(
                         new ServiceProviderImpl(), languages, manager, new transition.CountryPlatform())),
                 parent.analyticsManager.get());
+    }
+
+    /** The "find a professional" page (after a cancelled appointment): the route's arguments and the tracker. */
+    public viewmodel.ProfessionalCynoDexViewModel professionalCynoDexViewModel() {
+        return new viewmodel.ProfessionalCynoDexViewModel(owner, parent.analyticsManager.get());
+    }
+
+    /**
+     * A professional's profile (the search's tap): the profile kept on the device and synced from the server,
+     * the languages professionals speak, the reviews, the calendar's free slots and whether the patient may book,
+     * from the route's arguments in owner.
+     */
+    public app.syvaza.viewmodel.SyvaZaViewModel syvaZaViewModel() {
+        Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        professional.info.data.SyvaZaLocalSaver local = new professional.info.data.SyvaZaLocalSaver(db.exportDao(), db.recipeDao(),
+                db.exerciseDao(), db.weightDao(), db.goalDao2(), new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl());
+        professional.info.data.SyvaZaRemoteManager remote = new professional.info.data.SyvaZaRemoteManager(
+                retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl());
+        language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
+                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(), new ServiceProviderImpl());
+        return new app.syvaza.viewmodel.SyvaZaViewModel(owner, patients, local, remote,
+                new app.util.time.SyncSyvaZaUseCase(new ServiceProviderImpl(), patients, local, remote),
+                new app.professionals.sync.TrySyncAvailableLanguagesWithCache(new ServiceProviderImpl(), patients, languages,
+                        parent.createPreferenceStore()),
+                languages, parent.analyticsManager.get(), new formatting.DateFormatter(),
+                new app.util.time.CanScheduleAppointment(new ServiceProviderImpl(), patients),
+                new app.util.time.GetProfessionalScheduleSlotsUseCase(new ServiceProviderImpl(), patients, remote),
+                new weekday.WeekdayFormatter(parent.applicationContext()), new dateformat.DateLabelFormatter(),
+                new formatting.TimeFormatter());
     }
 
     /**
@@ -602,6 +659,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
         app.appointment.manager.AppointmentManager appointments = parent.appointmentManagerProvider.get();
+        photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), dispatchers);
         return new conversation.viewmodel.PatientConversationViewModel(
                 new conversation2.ConversationFlowProvider(parent.conversationRepositoryProvider.get()),
                 new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
@@ -612,7 +670,9 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.analyticsManager.get(),
                 patients,
                 new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients),
-                context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+                new app.image3.ImageFileProcessor(new app.image3.ImageHolder(files, context.getCacheDir()), context),
+                new app.image3.ImageHolder(files, context.getCacheDir()),
+                new app.image3.BitmapFileSaver(files, context.getCacheDir()));
     }
 
     /**
@@ -1155,13 +1215,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>();
         providers.put("app.inappupdate2.InAppUpdateViewModel", this::inAppUpdateViewModel);
         providers.put("signup2.SignInViewModel", this::signInViewModel);
+        providers.put("app.splash.SplashViewModel", this::splashViewModel);
         providers.put("app.patient.UserBaseViewModel", this::userBaseViewModel);
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
         providers.put("patientdashboard.PatientDashboardWidgetsViewModel", this::patientDashboardWidgetsViewModel);
         providers.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", this::patientMenuViewModel);
         providers.put("patient.profile.PatientProfileViewModel", this::patientProfileViewModel);
+        providers.put("co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteViewModel", this::familyInviteViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
         providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
+        providers.put("app.syvaza.viewmodel.SyvaZaViewModel", this::syvaZaViewModel);
+        providers.put("viewmodel.ProfessionalCynoDexViewModel", this::professionalCynoDexViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
         providers.put("app.fragment.hilt.PatientsViewModel", this::patientsViewModel);
         providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);

@@ -133,8 +133,8 @@ class ObserveViewModelJob(private val activity: MainActivity) {
                     .collectLatest { event ->
                         activity.branchViewModel.consumeDashboardEvent()
                         when (event.value) {
-                            SplashUiState.UserType2.Patient -> activity.routeToPatientDashboard()
-                            SplashUiState.UserType2.Professional -> activity.routeToProfessionalDashboard()
+                            SplashUiState.UserType.Patient -> activity.routeToPatientDashboard()
+                            SplashUiState.UserType.Professional -> activity.routeToProfessionalDashboard()
                         }
                     }
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.events3.CompanyEvent
+import auth.ui.state.DepartmentInfoState
 import auth.ui.state.SignUpPatientUiState
 
 /**
@@ -18,17 +19,19 @@ class DepartmentItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The department label is null when nothing is selected or the selection has no name
-        // resource.
+        // The department label is null when nothing is selected.
+        val other = uiState.selectedDepartment as? DepartmentInfoState.Other
         FilterSection(
             uiState.companyTextFieldValue,
-            { value -> onFormIntent(CompanyEvent.UpdateCompanyName(value)) },
+            { value -> onFormIntent(CompanyEvent.OnCompanyChange(value)) },
             uiState.selectedDepartment
                 ?.departmentInfo
                 ?.nameResId
                 ?.let { stringResource(it) },
             showSearchCompanyDepartmentDialog.value,
             { value -> showSearchCompanyDepartmentDialog.value = value },
+            other?.textFieldValue,
+            { value -> onFormIntent(CompanyEvent.OnDepartmentSelected(DepartmentInfoState.Other(value))) },
         )
     }
 }

@@ -3,41 +3,34 @@ package app.form
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
-import analytics.events.VisitOnboardingCompanyInfo
-import app.analytics.trackEvent
+import analytics.events.VisitScreenCompanyInfoInput
+import app.analytics4.TrackEvent
 import app.suggest.ActionButton
-import app.suggest.SelectionDialog
 import app.suggest.SignUpPatientScaffold
-import app.suggest.SuggestionPopup
+import app.suggest.showSelectionDialog
 import app.theme.AppTheme
+import app.ui.components.SelectionDialogItem
 import app.ui.textfield.DropdownTextField
 import textfield.FieldLabel
 import app.ui.textfield.TextField
 import textfield.TextFieldConfig
-import app.ui.textfield.UiStateUpdater
 import app.events3.CompanyEvent
 import auth.ui.state.CompanyDepartment
 import auth.ui.state.DepartmentInfoState
 import auth.ui.state.SignUpPatientUiState
+import co.torravel.mivemex.R
 import text.spans.annotatedStringResource
 import ui.state2.FloatStateHolder
 
@@ -51,16 +44,15 @@ fun DepartmentScreen(
     // Saveable so the dialog's open state survives recreation such as rotation.
     val showSearchCompanyDepartmentDialog = rememberSaveable { mutableStateOf(false) }
 
-    // Called directly in the composable body, so it runs on every composition of this screen, not
-    // once per visit.
-    trackEvent(VisitOnboardingCompanyInfo.instance)
+    TrackEvent(VisitScreenCompanyInfoInput)
 
+    // Company and department may stay blank: Next is always on.
     SignUpPatientScaffold(
-        topBar = {
+        bottomButton = {
             ActionButton(
-                label = stringResource(R.string.sign_up_company_create_department_continue),
-                onClick = { onFormIntent(CompanyEvent.OnAddDepartment) },
-                disabledText = annotatedStringResource(R.string.sign_up_company_create_department_same_as_before),
+                text = stringResource(R.string.next),
+                onClick = { onFormIntent(CompanyEvent.OnNext) },
+                supportingText = annotatedStringResource(R.string.patient_sign_up_company_rationale),
             )
         },
         modifier = modifier,
@@ -73,65 +65,25 @@ fun DepartmentScreen(
         }
     }
 
-    // The list state and scope below are remembered only while the dialog is shown, so each
-    // opening starts at the top of the list.
+    // A row sends its department and closes the dialog; "other" is then named in its own field.
     if (showSearchCompanyDepartmentDialog.value) {
-        val coroutineScope = rememberCoroutineScope()
-        val itemsListState: LazyListState = rememberLazyListState()
-        val density: Density = LocalDensity.current
-        // Converted to pixels once here so the scroll callback gets a plain Float for the current
-        // density.
-        val spacingL: Float = with(density) { AppTheme.dimensions.spacingM.toPx() }
-        // Working copy of the selection, reset whenever the UI state's selection changes.
-        // neverEqualPolicy makes every assignment recompose the rows, even an equal value.
-        val currentSelectedDepartmentInfoState = remember(uiState.selectedDepartment) {
-            mutableStateOf(uiState.selectedDepartment, neverEqualPolicy())
-        }
-        SelectionDialog(
+        showSelectionDialog(
             onDismissRequest = { showSearchCompanyDepartmentDialog.value = false },
-            title = stringResource(R.string.sign_up_company_title_department),
-            hintText = stringResource(R.string.sign_up_company_placeholder_select_department),
+            title = stringResource(R.string.patient_sign_up_company_department_label),
+            placeholder = stringResource(R.string.patient_sign_up_company_department_placeholder),
             items = uiState.departments,
-            search = DepartmentSearchMatcher(),
-            listState = itemsListState,
-            itemContent = { departmentInfo: SignUpPatientUiState.CompanyUiState.DepartmentOption ->
-
-                val isSelected: Boolean =
-                    currentSelectedDepartmentInfoState.value?.departmentInfo == departmentInfo.department
-                val isOtherDepartment: Boolean = departmentInfo.department ==
-                        CompanyDepartment.OTHER
-
-                SuggestionPopup(
-                    title = departmentInfo.cachedDisplayName,
-                    isSelected = isSelected,
-                    onItemClick = {
-                        currentSelectedDepartmentInfoState.value =
-                            DepartmentInfoState.from(departmentInfo.department)
-                    },
-                    onDismiss = {
-                        currentSelectedDepartmentInfoState.value?.let(DepartmentInfoState::companyName)
-                            ?.let {
-                                // Only this dismiss path sends the dialog's choice on. With no
-                                // local selection or no company name from it, nothing is sent, but
-                                // the dialog still closes.
-                                onFormIntent(CompanyEvent.UpdateCompanyName(it))
-                            }
+            searchPredicate = { item, query -> DepartmentSearchMatcher().invoke(item, query) == true },
+            itemContent = { departmentInfo: SignUpPatientUiState.CompanyUiState.CompanyDepartmentInfo ->
+                SelectionDialogItem(
+                    text = departmentInfo.cachedDisplayName,
+                    selected = uiState.selectedDepartment?.departmentInfo == departmentInfo.department,
+                    onClick = {
+                        onFormIntent(CompanyEvent.OnDepartmentSelected(
+                            if (departmentInfo.department == CompanyDepartment.OTHER) DepartmentInfoState.Other()
+                            else DepartmentInfoState.FromList(departmentInfo.department)
+                        ))
                         showSearchCompanyDepartmentDialog.value = false
                     },
-                    isOtherDepartment = isOtherDepartment,
-                    textFieldValueState = (currentSelectedDepartmentInfoState.value
-                            as? DepartmentInfoState.Other)?.textFieldValue,
-                    setTextFieldState = { newValue: TextFieldValue ->
-                        val selectedDepartmentInfoState = currentSelectedDepartmentInfoState.value
-                        if (selectedDepartmentInfoState is DepartmentInfoState.Other) {
-                            // Typed text is kept only while the local selection is Other; for any
-                            // other selection the edit is dropped.
-                            currentSelectedDepartmentInfoState.value =
-                                selectedDepartmentInfoState.copy(textFieldValue = newValue)
-                        }
-                    },
-                    onListScroll = { app.form.ListScrollEffect(itemsListState, spacingL) },
-                    modifier = Modifier,
                 )
             },
         )
@@ -141,25 +93,36 @@ fun DepartmentScreen(
 @Composable
 fun HeaderTitle() {
     Text(
-        text = stringResource(R.string.sign_up_company_title_info),
-        color = AppTheme.colors.textColor,
-        style = AppTheme.typography.book.textStyle,
+        text = stringResource(R.string.patient_sign_up_company_title),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.styles.title,
     )
 }
 
 @Composable
 fun FilterSection(
     companyTextFieldValue: TextFieldValue,
-    updateCompanyName: UiStateUpdater<TextFieldValue>,
+    updateCompanyName: (TextFieldValue) -> Unit,
     department: String?,
     showSearchCompanyDepartmentDialog: Boolean,
     setShowSearchCompanyDepartmentDialog: (Boolean) -> Unit,
+    otherDepartment: TextFieldValue? = null,
+    updateOtherDepartment: (TextFieldValue) -> Unit = {},
 ) {
-    // Stacks the header, the company field and the department picker, spaced by spacingXl.
+    // Stacks the header, the company field and the department picker, spaced by spacingXl; with
+    // "other" picked, the department's own name below.
     Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXl)) {
         HeaderTitle()
         SearchField(companyTextFieldValue, updateCompanyName)
         InputField(showSearchCompanyDepartmentDialog, department, setShowSearchCompanyDepartmentDialog)
+        if (otherDepartment != null) {
+            TextField(
+                textInputValue = otherDepartment,
+                onTextInputValueChange = updateOtherDepartment,
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = stringResource(R.string.patient_sign_up_company_department_other),
+            )
+        }
     }
 }
 
@@ -171,17 +134,17 @@ fun InputField(
 ) {
     Column {
         FieldLabel(
-            text = stringResource(R.string.sign_up_company_title_department),
+            text = stringResource(R.string.patient_sign_up_company_department_label),
             isRequired = false,
         )
         // The click callback is the Boolean setter itself, so the dropdown decides whether it asks
         // to open or close the dialog.
         DropdownTextField(
             value = department,
-            enabled = showSearchCompanyDepartmentDialog,
-            onClick = setShowSearchCompanyDepartmentDialog,
+            expanded = showSearchCompanyDepartmentDialog,
+            onExpandedChange = setShowSearchCompanyDepartmentDialog,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(R.string.sign_up_company_placeholder_select_department),
+            placeholder = stringResource(R.string.patient_sign_up_company_department_placeholder),
         )
     }
 }
@@ -189,15 +152,15 @@ fun InputField(
 @Composable
 fun SearchField(
     companyTextFieldValue: TextFieldValue,
-    updateCompanyName: UiStateUpdater<TextFieldValue>,
+    updateCompanyName: (TextFieldValue) -> Unit,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     TextField(
         textInputValue = companyTextFieldValue,
         onTextInputValueChange = { updateCompanyName(it) },
-        label = stringResource(R.string.sign_up_company_title_company),
-        enabled = false,
-        placeholder = stringResource(R.string.sign_up_company_placeholder_company_name),
+        modifier = Modifier.fillMaxWidth(),
+        label = stringResource(R.string.patient_sign_up_company_label),
+        placeholder = stringResource(R.string.patient_sign_up_company_placeholder),
         config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
             keyboardAction = KeyboardActions(onDone = { keyboardController?.hide() }),

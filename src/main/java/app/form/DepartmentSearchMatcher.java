@@ -18,6 +18,6 @@ public final class DepartmentSearchMatcher implements Function2 {
         Intrinsics.checkNotNullParameter(str, "search");
         // OTHER entries always pass, so they stay listed whatever the search text is, including an
         // empty one. Other items are tested by name.
-        return Boolean.valueOf(companyDepartmentInfo.department == CompanyDepartment.OTHER || StringsKt.contains(companyDepartmentInfo.name, str, true));
+        return Boolean.valueOf(companyDepartmentInfo.getDepartment() == CompanyDepartment.OTHER || StringsKt.contains(companyDepartmentInfo.getCachedDisplayName(), str, true));
     }
 }

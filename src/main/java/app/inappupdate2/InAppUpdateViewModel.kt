@@ -71,6 +71,11 @@ class InAppUpdateViewModel(
         }
     }
 
+    /** Stores the offered version (SetLastShowedVersionCoroutine), so that the same update is not offered again. */
+    fun setVersionToSuppress(version: Int) {
+        viewModelScope.launch(ExceptionLogger(viewModel = this)) { SetLastShowedVersionCoroutine(this@InAppUpdateViewModel, version)() }
+    }
+
     fun startUpdateMonitoring() {
         // A failure here is only logged, and updateDowloaded keeps its earlier value.
         viewModelScope.launch(ExceptionLogger(viewModel = this)) {

@@ -247,6 +247,11 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         return new Pair<>(min, max);
     }
 
+    /** The menu's add: asks for a new measurement of the type shown. */
+    public final void triggerDialog() {
+        addMeasurementEvent.setValue(new Event<>(measurementType.getValue()));
+    }
+
     /**
      * Shows a measurement type: sets it and loads the unit chosen for it. The unit's arrival
      * (MeasurementLoadConsumer) starts the start, end and change loads and, through the unit

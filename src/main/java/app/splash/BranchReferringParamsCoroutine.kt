@@ -22,7 +22,7 @@ suspend fun SplashViewModel.handleBranchIOReferringParams(params: JSONObject) {
         }
 
         params.has("app_link") -> {
-            handleBranchIoAppLink(params.getString("app_link"))
+            handleAppLink(params.getString("app_link"))
         }
 
         params.has("external_entity_id") -> {
@@ -38,10 +38,10 @@ suspend fun SplashViewModel.handleBranchIOReferringParams(params: JSONObject) {
                 else -> handleBranchIoSignUpFromPartnerId(
                     externalEntityId = idPartner,
                     partnerExternalId = if (params.has("partner_external_id")) params.getString("partner_external_id") else null,
-                    customerEmail = if (params.has("email")) params.getString("email") else null,
-                    customerId = if (params.has("company_id")) params.getInt("company_id") else null,
-                    customerCountry = if (params.has("country_code")) params.getString("country_code") else null,
-                    customerFaqUrl = if (params.has("faq_url")) params.getString("faq_url") else null,
+                    email = if (params.has("email")) params.getString("email") else null,
+                    companyId = if (params.has("company_id")) params.getInt("company_id") else null,
+                    countryCode = if (params.has("country_code")) params.getString("country_code") else null,
+                    faqUrl = if (params.has("faq_url")) params.getString("faq_url") else null,
                 )
             }
         }
@@ -58,7 +58,7 @@ suspend fun SplashViewModel.handleBranchIOReferringParams(params: JSONObject) {
                 ""
             }
             val message = "BranchIO: external_entity_id, referringLink=$branchReferringLink"
-            FirebaseCrashlytics.getInstance().recordException(SplashViewModel.BranchIoInvalidExternalEntityException(message))
+            FirebaseCrashlytics.getInstance().recordException(SplashViewModel.BranchIoInvalidExternalEntity(message))
 
             when {
                 // With no recognised key, a valid existing account continues; otherwise the user

@@ -21,14 +21,14 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
 class SplashViewModel(
     private val authService: PatientDataSource,
     private val userRepository: ProfessionalManager,
-    private val accountManager: MivemexAccountManager,
+    internal val accountManager: MivemexAccountManager,
     private val referralStorage: ReferralStorage,
     private val mivemexAnalytics: AnalyticsTracker,
     notificationManager: NotificationManager,
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(SplashUiState())
-    val state = _state.asStateFlow()
+    internal val uiState = MutableStateFlow(SplashUiState())
+    val state = uiState.asStateFlow()
 
     init {
         // Notification channels exist only from API 26 on
@@ -41,7 +41,7 @@ class SplashViewModel(
         // Without a valid account the link goes to the session screen. Otherwise the dashboard
         // opens and the link is not used.
         if (!existsValidAccount()) {
-            _state.update { it.copy(openSessionEvent = UiEvent(DeepLink.AppLink(appLink))) }
+            uiState.update { it.copy(openSessionEvent = UiEvent(DeepLink.AppLink(appLink))) }
         } else {
             handleValidAccount()
         }
@@ -52,14 +52,14 @@ class SplashViewModel(
      * patient id is checked before the professional flag. An account that is neither counts as
      * invalid.
      */
-    private suspend fun existsValidAccount(): Boolean {
+    internal suspend fun existsValidAccount(): Boolean {
         // With no cached account this returns false without any fetch.
         val cachedAccount = accountManager.accountUpdates().await().orElse(null) ?: return false
         return if (cachedAccount.hasPatientId()) {
             val patient = authService.fetchPatient().awaitSingleOrNull()
             patient != null
         } else {
-            if (cachedAccount.isProfessional()) {
+            if (cachedAccount.isProfessional) {
                 val professional = userRepository
                     .fetchProfessional()
                     .awaitSingleOrNull()
@@ -77,7 +77,7 @@ class SplashViewModel(
         if (!existsValidAccount()) {
             // The referral code is stored as well as carried in the event.
             referralStorage.savePritaTor(referralCode)
-            _state.update {
+            uiState.update {
                 it.copy(
                     openSessionEvent = UiEvent(
                         DeepLink.PritaTor(externalEntityId, referralCode),
@@ -106,10 +106,10 @@ class SplashViewModel(
         // Analytics consent is on only when no partner id is given; remote consent is always off
         // here.
         mivemexAnalytics.updateConsent(
-            analytics = partnerExternalId == null,
-            remote = false,
+            amplitudeTracking = partnerExternalId == null,
+            firebaseTracking = false,
         )
-        _state.update {
+        uiState.update {
             it.copy(
                 openSessionEvent = UiEvent(
                     DeepLink.PatientSignUp(
@@ -125,18 +125,28 @@ class SplashViewModel(
         }
     }
 
+    /** The session event has been acted on (ObserveViewModelJob), so it is not handled again. */
+    fun consumeSessionEvent() {
+        uiState.update { it.copy(openSessionEvent = null) }
+    }
+
+    /** The dashboard event has been acted on (ObserveViewModelJob), so it is not handled again. */
+    fun consumeDashboardEvent() {
+        uiState.update { it.copy(openDashboardEvent = null) }
+    }
+
     fun showSignIn() {
-        _state.update {
+        uiState.update {
             it.copy(openSessionEvent = UiEvent(DeepLink.SignIn()))
         }
     }
 
-    private suspend fun handleValidAccount() {
+    internal suspend fun handleValidAccount() {
         // If no account is cached, no dashboard event is emitted.
         val account = accountManager.accountUpdates().await().orElse(null) ?: return
-        _state.update {
+        uiState.update {
             // Any account not flagged professional opens the patient dashboard.
-            val userType = if (account.isProfessional()) {
+            val userType = if (account.isProfessional) {
                 UserType.Professional
             } else {
                 UserType.Patient

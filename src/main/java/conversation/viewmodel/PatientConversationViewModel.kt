@@ -4,8 +4,15 @@ import analytics.events.EventLogger
 import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.conversation.injection.PatientConversationDetailsUiState
+import app.image3.BitmapFileSaver
+import app.image3.ImageFileProcessor
+import app.image3.ImageHolder
+import app.imaging.BoundedBitmapScaler
+import app.imaging.BoundedSampleOptions
 import app.intent.ImageCaptureResult
+import app.intent.SuccessBitmap
 import app.intent.SuccessFileName
+import app.intent.SuccessUri
 import app.patient2.PatientRepositoryImpl
 import app.ui2.BaseViewModel
 import appointment.Appointment
@@ -15,12 +22,14 @@ import conversation2.ConversationFlowProvider
 import conversation2.IsPatientConversationsEnabledUseCase
 import errors.mapping.ErrorPredicates
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import java.util.UUID
 
 class PatientConversationViewModel(
@@ -31,7 +40,10 @@ class PatientConversationViewModel(
   internal val mivemexAnalytics: AnalyticsTracker,
   internal val patientSession: PatientRepositoryImpl,
   private val subscriptionChecker: IsPatientConversationsEnabledUseCase,
-  private val picturesDir: File?
+  /** The photo pick's caches: the camera's file, a gallery pick, the camera's own bitmap. */
+  private val takenPhotoStore: ImageFileProcessor,
+  private val pickedPhotoStore: ImageHolder,
+  private val bitmapStore: BitmapFileSaver,
 ) : BaseViewModel() {
   /** What markConversationAsRead marks read through. */
   internal val args get() = conversationFlow
@@ -50,12 +62,23 @@ class PatientConversationViewModel(
   val mediaPickResults = mediaPicks.asSharedFlow()
 
   /**
-   * A photo the camera wrote to its file (under the app's pictures folder) is sent as that file.
-   * Gallery picks and the camera's own bitmaps need the photo pick's caching, which is not built.
+   * Each picked photo (the camera's file or bitmap, each gallery pick in turn) is copied into the
+   * cache under its own name, at most 1920x1080 as JPEG 80, and that copy is sent. A photo that
+   * cannot be read shows the error banner.
    */
   fun addMediaPickResult(result: ImageCaptureResult) {
-    if (result is SuccessFileName && picturesDir != null) mediaPicks.tryEmit(File(picturesDir, result.fileName))
+    viewModelScope.launch(CoroutineExceptionHandler { _, e -> setError(e) }) {
+      val bounds = BoundedSampleOptions(1920.0f, 1080.0f)
+      when (result) {
+        is SuccessFileName -> mediaPicks.emit(takenPhotoStore.saveFile(result.fileName, newPhotoName(), 80, bounds).await())
+        is SuccessUri -> result.uris.forEach { mediaPicks.emit(pickedPhotoStore.saveFile(it, newPhotoName(), 80, bounds).await()) }
+        is SuccessBitmap -> mediaPicks.emit(bitmapStore.saveBitmap(result.bitmap, newPhotoName(), 80, BoundedBitmapScaler(1920.0f, 1080.0f)).await())
+        else -> Unit
+      }
+    }
   }
+
+  private fun newPhotoName() = UUID.randomUUID().toString()
 
   /** Checks again whether the patient may write here (the conversations permission, the account tier). */
   fun refresh() = checkPermissions()

@@ -1,5 +1,6 @@
 package fitness.viewmodel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -67,13 +68,14 @@ class FitnessDataViewModel(
             StateFlow<LocalDateTime?> =
         lastImportTime.asStateFlow()
 
-    // Refreshes the connection state; failures are reported as error events.
+    // Refreshes the connection state; failures are reported as error events. The check runs on the IO
+    // scheduler, so its answer comes back to the main thread, where LiveData is set.
     fun observeConnection() {
         val observer = ConsumerSingleObserver<Boolean>(
             Consumer<Boolean> { connected.value = it },
             Consumer<Throwable> { errorEvents.value = Event(it) }
         )
-        connectionSource.createClient().subscribe(observer)
+        connectionSource.createClient().observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         // Kept in disposables so this subscription is released along with the view model's others.
         disposables.add(observer)
     }

@@ -5,13 +5,14 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import mealplan.upload.MealPlanUploader
 import patient.sync.PatientIdsFlagUseCase
-import patient.SyncCurrentPatientUseCase
+import patient.sync.SyncCurrentPatientUseCase
 import recipe.domain.SyncRecipesUseCase
+import recipe.domain.invokeSuspend
 
 class SyncDraftMealPlanDataUseCase(
     private val remoteApi: SyncCurrentPatientUseCase,
     private val mealPlanUploader: MealPlanUploader,
-    private val dispatchers: ServiceProvider,
+    val dispatchers: ServiceProvider,
     private val syncDraftMealPlanUseCase: SyncDraftMealPlanUseCase,
     private val draftMealPlanSync: SyncRecipesUseCase,
     private val settingsStore: PatientIdsFlagUseCase
@@ -20,13 +21,13 @@ class SyncDraftMealPlanDataUseCase(
     suspend operator fun invoke(): Boolean = withContext(dispatchers.getPrimary()) {
         // Only when this flag is false are the current patient synced and pending uploads run
         // before the draft sync.
-        if (!settingsStore().await()) {
+        if (!settingsStore.fetchFlag().await()) {
             remoteApi(false).await()
             mealPlanUploader.upload()
         }
         // Only the draft sync result is returned. The recipe sync result is ignored.
         val synced = syncDraftMealPlanUseCase(clearData = true)
-        draftMealPlanSync()
+        invokeSuspend(draftMealPlanSync)
 
         synced
     }

@@ -11,7 +11,7 @@ data class DraftMealAnalysisUiState(
     val mealId: Long,
     val mealName: String,
     val lowerTime: String,
-    val mealInformations: Map<MealInformation, String>,
+    val mealInformations: Map<MealInformation, String?>,
     val recipes: List<Recipes.Recipe>,
     val energyUnitOfMeasurement: UnitOfMeasurement
 )

@@ -1,6 +1,6 @@
 package schedule.action
 
-import analytics.events.DraftMealPlanViewModel
+import analytics.events.ExpandEvent
 import java.time.LocalDateTime
 
 /**
@@ -14,7 +14,7 @@ sealed interface CalendarAction {
     data object PullToRefresh : CalendarAction
     data object OnRetryAvailableSchedules : CalendarAction
     data object OnLoadComments : CalendarAction
-    data class OnExpandableCardClick(val action: DraftMealPlanViewModel.Action) : CalendarAction
+    data class OnExpandableCardClick(val action: ExpandEvent.Action) : CalendarAction
     data class OnScheduleAppointment(
         val dateTime: LocalDateTime,
         val durationInMinutes: Int,

@@ -13,8 +13,7 @@ import ui.state2.FloatStateHolder
 
 /**
  * The patient sign-up's steps, from the welcome to the credentials, each below the top bar's
- * padding and all on the one view model of the screen. The step whose screen is not built yet
- * (company) is not registered.
+ * padding and all on the one view model of the screen.
  */
 internal fun NavGraphBuilder.signUpPatientGraph(
     innerPadding: PaddingValues,
@@ -32,6 +31,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpPatientComposable(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpFormDialogScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpLocaleScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
     }

@@ -7,29 +7,34 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import account.MivemexAccountManager
 import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.MivemexActivity
 import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
  * A new patient signs up through the screens that the sign-in screen's sign-up link opens on
- * MivemexActivity's navigation, as far as the patient's steps are built (up to the body
- * measurements).
+ * MivemexActivity's navigation, from the code to the new patient's dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
 
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = ApplicationProvider.getApplicationContext<co.torravel.mivemex.Application>()
     private lateinit var activity: MivemexActivity
 
     @Before
@@ -37,8 +42,15 @@ class SignUpScreensTest {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         AppStart.installProviders(app)
         AppStart.installServices(app)
+        // The sign-in's illustration loops for ever: frames come only as the tests move the clock.
+        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MivemexActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         ComposeNodes.advance(1000)
+    }
+
+    @After
+    fun resumeFrames() {
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun texts(): List<String> {
@@ -140,7 +152,33 @@ class SignUpScreensTest {
         typeInField(2, "about 65")
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
         typeInField(2, "65")
-        assertFalse(ComposeNodes.node(activity, app.getString(R.string.next)).config.contains(SemanticsProperties.Disabled))
+        click(app.getString(R.string.next))
+        // Company and department (the family's company step): "other" is named in a field of its own.
+        await(app.getString(R.string.patient_sign_up_company_title))
+        typeInField(0, "Acme")
+        click(app.getString(R.string.patient_sign_up_company_department_placeholder))
+        pick(app.getString(R.string.patient_sign_up_company_department_other))
+        typeInField(1, "Research")
+        click(app.getString(R.string.next))
+        // Credentials: the account is made only once the password is confirmed and the terms accepted.
+        await(app.getString(R.string.create_account))
+        listOf("ana.patient@example.test", "912345678", "Rita-pass-1", "Rita-pass-1").forEachIndexed(::typeInField)
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.create_account)))
+        ComposeNodes.nodes(activity).single { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A password without upper case, digit and symbol keeps it off, even confirmed.
+        listOf(2, 3).forEach { typeInField(it, "weakpass") }
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.create_account)))
+        listOf(2, 3).forEach { typeInField(it, "Rita-pass-1") }
+        // An email that has an account already is marked on its field; another one makes the account.
+        click(app.getString(R.string.create_account))
+        await(app.getString(R.string.sign_up_fragment_email_already_registered))
+        typeInField(0, "rita.sousa@example.test")
+        click(app.getString(R.string.create_account))
+        // The sign in that follows keeps the account and opens the new patient's dashboard.
+        AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PatientDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("rita.sousa@example.test", MivemexAccountManager.getInstance(app).loadAccount()?.email)
     }
 
     private fun typeInField(index: Int, text: String) {

@@ -809,7 +809,7 @@ final class Api {
 
     // ---------------------------------------------------------------- files
 
-    /** Keeps the uploaded file of the named part; answers how messages show it (null without one). */
+    /** Keeps the uploaded file of the named part; answers how messages show it, with server paths (null without one). */
     private JsonObject upload(Call c, String part) {
         JsonObject file = c.files.get(part);
         if (file == null) {
@@ -824,8 +824,8 @@ final class Api {
         shown.add("id", record.get("id"));
         shown.add("content_type", record.get("content_type"));
         shown.add("filename", record.get("filename"));
-        shown.addProperty("url", c.base() + "v2/attachments/" + record.get("id"));
-        shown.addProperty("thumb_300", c.base() + "v2/attachments/" + record.get("id") + "/show_thumbnail");
+        shown.addProperty("url", "/v2/attachments/" + record.get("id"));
+        shown.addProperty("thumb_300", "/v2/attachments/" + record.get("id") + "/show_thumbnail");
         return shown;
     }
 

@@ -1,11 +1,18 @@
 /*
  * Stand-in for the Branch deep-linking SDK (io.branch.sdk.android, not served here). Only what the
- * app's log-out calls: the instance, its preference helper, link cache and request queue. It sends
- * nothing anywhere; the app's log-out clears what it holds.
+ * app calls: the instance, its preference helper, link cache and request queue (the log-out clears
+ * them), and the session start that hands a link's data to the app (MainActivity). It sends
+ * nothing anywhere: with no Branch server, a link's data are the query parameters of the link that
+ * opened the activity (as a long Branch link carries them; a value written as a JSON object is
+ * read as one), and a start without a link gives no data but "+clicked_branch_link": false.
  */
 package io.branch.referral;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+import org.json.JSONException;
+import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,5 +32,56 @@ public class Branch {
             instance = new Branch(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /** A session start for [activity]: its link's data go to the callback. */
+    public static InitSessionBuilder sessionBuilder(Activity activity) {
+        return new InitSessionBuilder(activity);
+    }
+
+    /** Gets the data of the link that started the session (error null when they could be read). */
+    public interface BranchReferralInitListener {
+        void onInitFinished(JSONObject referringParams, BranchError error);
+    }
+
+    public static final class InitSessionBuilder {
+        private final Activity activity;
+        private BranchReferralInitListener callback;
+        private Uri data;
+
+        InitSessionBuilder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public InitSessionBuilder withCallback(BranchReferralInitListener callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public InitSessionBuilder withData(Uri data) {
+            this.data = data;
+            return this;
+        }
+
+        public void init() {
+            getInstance(activity);
+            JSONObject params = new JSONObject();
+            BranchError error = null;
+            try {
+                params.put("+clicked_branch_link", data != null);
+                if (data != null) {
+                    params.put("~referring_link", data.toString());
+                    for (String key : data.getQueryParameterNames()) {
+                        String value = data.getQueryParameter(key);
+                        params.put(key, value != null && value.startsWith("{") ? new JSONObject(value) : value);
+                    }
+                }
+            } catch (JSONException e) {
+                error = new BranchError(e.getMessage());
+            }
+            if (callback != null) {
+                callback.onInitFinished(params, error);
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ internal class ChallengesCommunityJoinedToastHandledAction(
     suspend operator fun invoke() {
         // Clearing the toast event after it is shown keeps it from appearing again when state is
         // re-emitted.
-        viewModel.uiState.update {
+        viewModel.mutableUiStateFlow.update {
             it.copy(
                 showCommunityChallengeJoinedToast = null
             )

@@ -8,9 +8,9 @@ internal class ChallengesOpenShareInvitationWellhubHandledAction(
     suspend operator fun invoke() {
         // Clearing the event after the UI has handled it keeps the same invitation event from
         // firing again on the next state emission.
-        viewModel.uiState.update {
+        viewModel.mutableUiStateFlow.update {
             it.copy(
-                showShareInvitationWellhubEvent = null
+                openShareInviteWeelhub = null
             )
         }
     }

@@ -65,7 +65,7 @@ class ChallengesViewModel(
     private val dateRangeFormatter: DateRangeFormatter,
     private val canShareLastWeekReportUseCase: CanShareLastWeekReportUseCase,
     private val canShowChallengeOnboardingUseCase: CanShowChallengeOnboardingUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val canSyncChallengesUseCase: CanSyncChallengesUseCase,
     private val currentWeekReportUseCase: CurrentWeekReportUseCase,
     private val trackCurrentRecurringChallengeUseCase: TrackCurrentRecurringChallengeUseCase,
@@ -105,6 +105,21 @@ class ChallengesViewModel(
     //endregion
 
     //region Challenge member methods
+    /** The screen has shown the error. */
+    fun onErrorHandled() {
+        updateUiState { copy(error = null) }
+    }
+
+    /** The screen has opened the physical activities (the goal list) for the event. */
+    fun moveToChallenges() {
+        updateUiState { copy(openPhysicalActivities = null) }
+    }
+
+    /** The screen has opened the conversations for the event. */
+    fun reloadChallenge() {
+        updateUiState { copy(navigateToConversations = null) }
+    }
+
     fun refreshChallenges() {
         // The refresh indicator is raised before launching; the exception handler lowers it if any
         // step fails.

@@ -18,7 +18,7 @@ import ui.state.UiState.AppointmentsUiState.AppointmentContent
  * The widgets of the patient dashboard's home page, one row per widget of the widgets view model's
  * state, in the state's order. A widget's kind ([UiState.typeId]) is its view type.
  */
-class PatientDashboardWidgetsAdapter :
+class PatientDashboardWidgetsAdapter(private val newsListener: NewsItemClickListener) :
     ListAdapter<UiState, PatientDashboardWidgetsAdapter.WidgetViewHolder>(WidgetDiffCallback.DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int = getItem(position).typeId.toInt()
@@ -28,7 +28,7 @@ class PatientDashboardWidgetsAdapter :
         return when (viewType) {
             PrivaVexViewHolder.VIEW_TYPE -> PrivaVexViewHolder(inflate(R.layout.item_food_diary_patient_dashboard_widget))
             WaterIntakeViewHolder.VIEW_TYPE -> WaterIntakeViewHolder(inflate(R.layout.item_water_intake_patient_dashboard_widget))
-            NewsViewHolder.VIEW_TYPE -> NewsViewHolder(inflate(R.layout.item_dashboard_widget_news))
+            NewsViewHolder.VIEW_TYPE -> NewsViewHolder(inflate(R.layout.item_dashboard_widget_news), newsListener)
             FitnessViewHolder.VIEW_TYPE -> FitnessViewHolder(inflate(R.layout.item_daily_fitness_patient_dashboard_widget))
             NextAppointmentViewHolder.VIEW_TYPE -> NextAppointmentViewHolder(inflate(R.layout.item_next_appointment_patient_dashboard_widget))
             else -> TicketChallengeViewHolder(inflate(R.layout.item_ticket_challenge_patient_dashboard_widget))
@@ -83,15 +83,34 @@ class PatientDashboardWidgetsAdapter :
         }
     }
 
-    /** The news banners, each its title and description. */
-    class NewsViewHolder(view: View) : WidgetViewHolder(view) {
+    /** A tap on a news banner. */
+    fun interface NewsItemClickListener {
+        fun onNewsItemClick(newsItem: UiState.NewsUiState.NewsItem)
+    }
+
+    /**
+     * The news banners, each its title and description: the first in the widget's title and text (a tap on
+     * the widget opens it), each further one in a row of its own below them.
+     */
+    class NewsViewHolder(view: View, private val listener: NewsItemClickListener) : WidgetViewHolder(view) {
         override fun bind(widget: UiState) {
             val items = (widget as UiState.NewsUiState).items
             val context = itemView.context
-            show(
-                items.firstOrNull()?.let { UiSupportUtils.resolveUiText(context, it.title) }.orEmpty(),
-                items.joinToString("\n") { UiSupportUtils.resolveUiText(context, it.description) }
-            )
+            val rows = itemView as ViewGroup
+            rows.removeViews(2, rows.childCount - 2)
+            show("", "")
+            itemView.setOnClickListener(null)
+            items.forEachIndexed { index, item ->
+                val title = UiSupportUtils.resolveUiText(context, item.title)
+                val description = UiSupportUtils.resolveUiText(context, item.description)
+                val row = if (index == 0) {
+                    show(title, description)
+                    itemView
+                } else {
+                    TextView(context).apply { text = "$title\n$description" }.also(rows::addView)
+                }
+                row.setOnClickListener { listener.onNewsItemClick(item) }
+            }
         }
 
         companion object {

@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.dp
 import android.net.Uri
 import app.image2.CachedImage
 import app.image2.ImageShape
-import app.image2.UiDrawableImage
+import app.image2.PainterImage
 import app.theme.AppTheme
 import app.ui.button.BorderButton
 import app.ui.button.ButtonPaddingValues
 import app.ui.button.TwoToneButtonIconColor
-import app.ui.support.resolveUiTextComposable
-import app.util.bundle.IconResource
+import app.theme.resolveUiTextComposable
+import avatar.AvatarImage
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.UiText
 import co.torravel.mivemex.enums.Gender
@@ -149,16 +149,16 @@ fun memberAvatar(
             CachedImage(
                 modifier = Modifier.size(avatarSize),
                 uri = serverPhotoUri,
-                shape = ImageShape.SQUARE,
-                placeholder = IconResource(iconRes),
-                backgroundColor = Color.Gray,
+                size = ImageShape.SQUARE,
+                placeholder = AvatarImage.IconResource(iconRes),
+                background = Color.Gray,
             )
         } else {
-            UiDrawableImage(
+            PainterImage(
                 painter = painterResource(iconRes),
                 modifier = Modifier.size(avatarSize),
-                shape = ImageShape.SQUARE,
-                backgroundColor = Color.Gray,
+                size = ImageShape.SQUARE,
+                background = Color.Gray,
             )
         }
         // The name is limited to the avatar's width and one line, so long names stay inside the
@@ -210,7 +210,7 @@ fun familyMemberGroup(
         ) {
             // The group title may wrap to two lines, then ends with an ellipsis.
             Text(
-                text = resolveUiTextComposable(text),
+                text = text.resolveUiTextComposable(),
                 modifier = Modifier,
                 color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,

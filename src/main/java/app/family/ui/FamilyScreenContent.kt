@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ToggleButton
+import app.options.Divider
+import app.ui.button.ToggleButton
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
 import app.theme.AppTheme
@@ -40,7 +41,7 @@ internal fun BoxScope.FamilyScreenContent(
                 .padding(
                     top = AppTheme.dimensions.medium,
                     // Extra bottom space while the invite button is shown
-                    bottom = if (state.canInvite()) {
+                    bottom = if (state.canInvite) {
                         AppTheme.dimensions.extraLarge
                     } else {
                         AppTheme.dimensions.medium
@@ -48,37 +49,37 @@ internal fun BoxScope.FamilyScreenContent(
                 ),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
         ) {
-            if (state.canInvite()) {
+            if (state.canInvite) {
                 showMessageWithCode(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
                     text = ResourceString(2132018188),
-                    code = state.code,
+                    code = state.inviteCode,
                 )
             } else {
-                FamilyMemberGroupHolder(
+                familyMemberGroup(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
-                    title = ResourceString(2132018706),
-                    members = state.members,
-                    invitations = state.invitations,
+                    text = ResourceString(2132018706),
+                    visibleCount = state.inviteLimit,
+                    members = state.familyMembers,
                 )
             }
 
-            FamilySectionDivider(Modifier.fillMaxWidth())
+            Divider(Modifier.fillMaxWidth())
 
-            if (state.canInvite()) {
+            if (state.canInvite) {
                 // Only in invite mode can the member group be tapped. A tap reports MembersClick.
-                FamilyMemberGroupHolder(
+                familyMemberGroup(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
                     onClick = { onAction(AnalyticsEvent.MembersClick) },
-                    title = ResourceString(2132018706),
-                    members = state.members,
-                    invitations = state.invitations,
+                    text = ResourceString(2132018706),
+                    visibleCount = state.inviteLimit,
+                    members = state.familyMembers,
                 )
             } else {
                 // It has no click handler and is never enabled, so it serves only as a notice.

@@ -2,6 +2,7 @@ package app.family.ui
 
 import app.theme.AppTheme
 import analytics.AnalyticsEvent
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -12,16 +13,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ToggleButton
-import button.buttonColors
+import app.ui.button.DefaultButtonColors
+import app.ui.button.ToggleButton
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
 import app.actionmenu.PageWithTitle
-import refresh.RefreshableContent
+import app.pullrefresh.pullToRefresh
 
 /**
  * A null familyInfoState means the data is still loading. Until it arrives there is no invite
  * button, no refresh indicator, and the content shows a spinner.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ShowFamilyScreen(
     modifier: Modifier = Modifier,
@@ -41,7 +43,7 @@ internal fun ShowFamilyScreen(
         },
         floatingActionButton = {
             familyInfoState
-                ?.takeIf { it.canInvite() }
+                ?.takeIf { it.canInvite }
                 ?.let { state ->
                     ToggleButton(
                         text = stringResource(2132017824),
@@ -52,20 +54,19 @@ internal fun ShowFamilyScreen(
                                 vertical = AppTheme.dimensions.small,
                             )
                             .heightIn(min = 48.dp),
-                        enabled = state.canInvite(),
+                        enabled = state.canInvite,
                         onClick = { onAction(AnalyticsEvent.InviteClick) },
-                        colors = buttonColors(
-                            AppTheme.colors.accent,
-                            AppTheme.colors.onAccent,
-                            AppTheme.colors.disabled,
-                            AppTheme.colors.onDisabled,
+                        colors = DefaultButtonColors(
+                            containerColor = AppTheme.colors.accent,
+                            disabledBackgroundColor = AppTheme.colors.disabled,
+                            disabledContentColor = AppTheme.colors.onDisabled,
                         ),
                     )
                 }
         },
         floatingActionButtonPosition = FabPosition.Center,
     ) { innerPadding ->
-        RefreshableContent(
+        pullToRefresh(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),

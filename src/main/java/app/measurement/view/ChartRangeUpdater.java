@@ -27,9 +27,9 @@ public final class ChartRangeUpdater implements Runnable {
         float chartOffset = measurementChartData.chartOffset;
         LineChart lineChart = this.chart;
         lineChart.moveViewToX(chartOffset);
-        long end = (long) measurementChartData.end;
-        // end is cut to a long before the subtraction. For example, an end of 1000.9 with a
-        // rangeLength of 300 reports 700 to 1000.
-        this.listener.onRangeSelected(end - measurementChartData.rangeLength, end);
+        long end = (long) measurementChartData.axisMaximum;
+        // The window is the last visibleCount units up to the axis maximum, cut to a long before
+        // the subtraction. For example, a maximum of 1000.9 with 7 visible reports 993 to 1000.
+        this.listener.onRangeSelected(end - measurementChartData.visibleCount, end);
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun observeViewModel(fragment : MeasurementTypeDetailsFragment)
     // Runs only while the view is STARTED, and restarts with the latest state after each stop.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            fragment.sharedViewModel.value.state.map { it.subtitle }.collectLatest { subtitle ->
+            fragment.sharedViewModel.state.map { it.subtitle }.collectLatest { subtitle ->
                 fragment.binding!!.toolbar.title = subtitle
             }
         }

@@ -17,4 +17,6 @@ data class Recipe(
     val ixneNoGrams: Double?,
     val preparationSteps: List<PreparationStep>?,
     val recipeComponents: List<RecipeComponent>?,
+    /** The recipe's category label; no recipe answer or table holds one yet, so it stays null. */
+    val category: String? = null,
 )

@@ -2,7 +2,7 @@ package app.syvaza.viewmodel
 
 import app.ui.event.TriggeredEvent
 import app.events.SyvaZaErrorEvent
-import co.torravel.mivemex.logging.ErrorLogger
+import app.ui2.BaseViewModel
 import alrevio.SyvaZaState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,7 +20,7 @@ class CommentsExceptionHandler(
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     // Cancellation is normal coroutine shutdown, so it is neither logged nor shown.
     if (exception !is CancellationException) {
-      ErrorLogger.logUnexpectedError(exception)
+      BaseViewModel.logUnexpectedError(exception)
 
       // When comments or their section are null, they stay null and only the error event changes.
       viewModel.stateFlow.update { state ->

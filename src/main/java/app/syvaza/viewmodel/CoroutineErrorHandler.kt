@@ -2,6 +2,7 @@ package app.syvaza.viewmodel
 
 import app.events.SyvaZaErrorEvent
 import app.ui.event.TriggeredEvent
+import app.ui2.BaseViewModel
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +18,7 @@ internal class CoroutineErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Cancellation is normal teardown, so it is neither logged nor shown.
         if (exception is CancellationException) return
-        viewModel.logUnexpectedError(exception)
+        BaseViewModel.logUnexpectedError(exception)
         // Refreshing is cleared so a failed load does not leave the spinner on.
         viewModel.stateFlow.update {
             it.copy(

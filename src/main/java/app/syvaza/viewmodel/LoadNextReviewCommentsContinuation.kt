@@ -3,7 +3,7 @@ package app.syvaza.viewmodel
 import app.patient2.PatientRepositoryImpl
 import alrevio.SyvaZaState
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 suspend fun loadNextReviewComments(
   viewModel: SyvaZaViewModel

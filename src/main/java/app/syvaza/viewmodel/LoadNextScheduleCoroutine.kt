@@ -2,7 +2,7 @@ package app.syvaza.viewmodel
 
 import android.os.Build
 import app.util.time.ScheduleSource
-import co.torravel.mivemex.enums.toWeekday
+import app.challenge.toWeekday
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class LoadNextScheduleCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Without scheduling access, the stage becomes Unsubscribed and refreshing stops before
         // any schedule is fetched.
-        if (!viewModel.cacheStore.canScheduleAppointment()) {
+        if (!viewModel.canScheduleAppointment()) {
             viewModel.stateFlow.update { it.copy(sections = it.sections.copy(isRefreshing = false, stage = SyvaZaState.SectionsState.Stage.Unsubscribed)) }
             return
         }
@@ -121,6 +121,7 @@ internal class LoadNextScheduleCoroutine(
         // Header and content are built concurrently and then applied together in one update.
         viewModel.stateFlow.update {
             it.copy(
+                schedule = activeSchedule,
                 sections = it.sections.copy(
                     header = getHeader.await(),
                     content = getContent.await(),

@@ -4,7 +4,7 @@ import app.events.SyvaZaErrorEvent
 import app.ui.event.ConsumableEvent
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
-import co.torravel.mivemex.logging.ErrorLogger
+import app.ui2.BaseViewModel
 import alrevio.SyvaZaState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,7 +19,7 @@ class NetworkExceptionHandler(
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     // Cancellation is skipped so a closed screen shows no error.
     if (exception !is CancellationException) {
-      ErrorLogger.logUnexpectedError(exception)
+      BaseViewModel.logUnexpectedError(exception)
 
       // The error event is only shown once, on the first load.
       val consumableEvent: ConsumableEvent<SyvaZaErrorEvent> =

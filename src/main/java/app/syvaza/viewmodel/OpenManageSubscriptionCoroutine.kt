@@ -3,13 +3,13 @@ package app.syvaza.viewmodel
 import app.events.UiEvent
 import app.ui.event.TriggeredEvent
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 internal class OpenManageSubscriptionCoroutine(
     private val viewModel: SyvaZaViewModel
 ) {
     suspend operator fun invoke() {
-        val patient = viewModel.sessionProvider.fetchPatient().await()
+        val patient = viewModel.patientRepository.fetchPatient().awaitSingleOrNull()
         // No event is raised when there is no patient or no language.
         val language = patient?.manageSubscriptionUrl ?: return
         viewModel.stateFlow.update {

@@ -15,7 +15,7 @@ internal class ScheduleAppointmentCoroutine(
     suspend operator fun invoke() {
         // Reads the state before the event update below; later checks use this snapshot.
         val state = viewModel.state.value
-        if (!viewModel.cacheStore.canScheduleAppointment()) {
+        if (!viewModel.canScheduleAppointment()) {
             viewModel.setLoading2(false)
             return
         }

@@ -234,9 +234,6 @@ class EventJsonUtils : ObjectConstructor<Any> {
         fun <T : Any?> Any?.equalsNullable(other: T?): Boolean = this === other || (this != null && this == other)
 
         @JvmStatic
-        fun Float.formatLengthWithUnit(unit: UnitOfMeasurement?): String = unit?.let { "${formatLength(it)} ${it.abbreviation()}" } .orEmpty()
-
-        @JvmStatic
         fun <T : Enum<T>> enumEntries(entries: Array<T>): EnumEntryList<T> = EnumEntryList(entries)
 
         @JvmStatic

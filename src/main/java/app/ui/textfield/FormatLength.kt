@@ -6,7 +6,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /*
- * Moved unchanged out of EventJsonUtils (R8 had merged it there).
+ * Moved out of EventJsonUtils (R8 had merged them there); the unit's abbreviation is its symbol.
  */
 
 // round till 1 digit & remove if .0
@@ -29,3 +29,6 @@ fun Float.formatLength(unit: UnitOfMeasurement?): String {
         }
     }
 }
+
+/** The length and its unit's symbol ("71.8 kg"); empty without a unit. */
+fun Float.formatLengthWithUnit(unit: UnitOfMeasurement?): String = unit?.let { "${formatLength(it)} ${it.symbol}" }.orEmpty()

@@ -3,7 +3,7 @@ package app.util.time
 import co.torravel.mivemex.patient.domain.AccountTier
 import account.AccountType
 import app.di2.ServiceProvider
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import app.patient2.PatientDataSource
 
@@ -16,7 +16,7 @@ class CanScheduleAppointment(
 	 * Runs on the IO dispatcher. A failing fetchPatient propagates through await.
 	 */
 	suspend operator fun invoke(): Boolean = withContext(preferences.io()) {
-		val patient = patientRepository.fetchPatient().await()
+		val patient = patientRepository.fetchPatient().awaitSingleOrNull()
 		if (patient == null) {
 			false
 		} else if (!patient.isBusinessAccount()) {

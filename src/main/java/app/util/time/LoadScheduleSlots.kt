@@ -8,7 +8,7 @@ internal suspend fun GetProfessionalScheduleSlotsUseCase.loadScheduleSlots(
 	startDate: LocalDate,
 	endDate: LocalDate,
 	clearCache: Boolean,
-	filter: GetProfessionalScheduleSlotsUseCase.Filter,
+	filter: ScheduleSource,
 	professionalId: Long,
 ): ProfessionalScheduleAvailability {
 	// Checked before the cache is cleared, so a bad range leaves the cache intact.

@@ -21,6 +21,9 @@ import app.databinding.RecyclerRefreshBindingImpl;
 import app.databinding.TwoInputBindingImpl;
 import app.databinding.ItemStatusBindingImpl;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
+import app.databinding.MeasurementTypeDetailsBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.SummaryBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -58,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         elementIds.put(R.layout.card_address_layout,4);
         elementIds.put(R.layout.fragment_edit_shopping_list,5);
         elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
+        elementIds.put(R.layout.fragment_measurement_type_details,7);
         elementIds.put(R.layout.fragment_measurement_types,8);
         elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_new_shopping_list_item,11);
@@ -66,12 +70,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         elementIds.put(R.layout.item_empty_professional_conversations,14);
         elementIds.put(R.layout.item_field_water_intake_log,15);
         elementIds.put(R.layout.item_measurement_category_with_last_measurements,16);
+        elementIds.put(R.layout.item_measurement_type_details_info,17);
         elementIds.put(R.layout.item_measurement_type_with_last_measurement,18);
         elementIds.put(R.layout.item_professional_appointment,19);
         elementIds.put(R.layout.item_professional_appointment_separator,20);
         elementIds.put(R.layout.item_professional_appointments_footer,21);
         elementIds.put(R.layout.item_professional_conversation,22);
         elementIds.put(R.layout.item_professional_conversations_footer,23);
+        elementIds.put(R.layout.view_measurement_chart_point,24);
         // The field is set once, after all entries are in place. Class initialisation completes
         // before any method here reads it.
         layoutIdLookup=elementIds;
@@ -144,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list_item is invalid. Received: ", tag));
                 }
+                case  7: {
+                    if("layout/fragment_measurement_type_details_0".equals(tag)) {
+                        return new MeasurementTypeDetailsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_type_details is invalid. Received: ", tag));
+                }
                 case  8: {
                     if("layout/fragment_measurement_types_0".equals(tag)) {
                         return new RecyclerRefreshBindingImpl(component, view);
@@ -192,6 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_category_with_last_measurements is invalid. Received: ", tag));
                 }
+                case  17: {
+                    if("layout/item_measurement_type_details_info_0".equals(tag)) {
+                        return new TextRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_details_info is invalid. Received: ", tag));
+                }
                 case  18: {
                     if("layout/item_measurement_type_with_last_measurement_0".equals(tag)) {
                         return new ItemMeasurementTypeDetailsInfoBinding(component, view);
@@ -227,6 +245,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ProgressButtonBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_professional_conversations_footer is invalid. Received: ", tag));
+                }
+                case  24: {
+                    if("layout/view_measurement_chart_point_0".equals(tag)) {
+                        return new SummaryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for view_measurement_chart_point is invalid. Received: ", tag));
                 }
             }
         }
@@ -303,11 +327,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_professional_appointments_footer_0", R.layout.item_professional_appointments_footer);
             sKeys.put("layout/item_professional_conversation_0", R.layout.item_professional_conversation);
             sKeys.put("layout/item_professional_conversations_footer_0", R.layout.item_professional_conversations_footer);
+            sKeys.put("layout/fragment_measurement_type_details_0", R.layout.fragment_measurement_type_details);
             sKeys.put("layout/fragment_measurement_types_0", R.layout.fragment_measurement_types);
+            sKeys.put("layout/item_measurement_type_details_info_0", R.layout.item_measurement_type_details_info);
             sKeys.put("layout/fragment_new_measurement_0", R.layout.fragment_new_measurement);
             sKeys.put("layout/fragment_new_shopping_list_item_0", R.layout.fragment_new_shopping_list_item);
             sKeys.put("layout/item_measurement_category_with_last_measurements_0", R.layout.item_measurement_category_with_last_measurements);
             sKeys.put("layout/item_measurement_type_with_last_measurement_0", R.layout.item_measurement_type_with_last_measurement);
+            sKeys.put("layout/view_measurement_chart_point_0", R.layout.view_measurement_chart_point);
         }
     }
 }

@@ -1,12 +1,9 @@
 package co.torravel.mivemex;
 
 import app.databinding.ItemStatusBindingImpl;
-import app.databinding.TextRowBinding;
-import app.databinding.MeasurementTypeDetailsBinding;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import app.databinding.RecyclerRefreshBindingImpl;
 import app.databinding.RecyclerShimmerBindingImpl;
-import app.databinding.SummaryBinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -27,37 +24,16 @@ final class DataBinderMapperImplPendingEntries {
     }
 
     static void putEntries(SparseIntArray elementIds) {
-        elementIds.put(R.layout.fragment_measurement_type_details,7);
         elementIds.put(R.layout.fragment_measurements,9);
-        elementIds.put(R.layout.item_measurement_type_details_info,17);
-        elementIds.put(R.layout.view_measurement_chart_point,24);
     }
 
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-                case  7: {
-                    if("layout/fragment_measurement_type_details_0".equals(tag)) {
-                        return new MeasurementTypeDetailsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_type_details is invalid. Received: ", tag));
-                }
                 case  9: {
                     if("layout/fragment_measurements_0".equals(tag)) {
                         return new RecyclerShimmerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
-                }
-                case  17: {
-                    if("layout/item_measurement_type_details_info_0".equals(tag)) {
-                        return new TextRowBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_details_info is invalid. Received: ", tag));
-                }
-                case  24: {
-                    if("layout/view_measurement_chart_point_0".equals(tag)) {
-                        return new SummaryBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for view_measurement_chart_point is invalid. Received: ", tag));
                 }
         }
         return null;

@@ -16,7 +16,7 @@ class BooleanStateObserver(private val fragment: DraftMealPlanFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Copies only isForceLoading from the dashboard state; distinctUntilChanged skips
         // emissions where other dashboard fields changed.
-        fragment.patientDashboardViewModel.uiStateFlow
+        fragment.dashboardViewModel.uiState
             .map { it.isForceLoading }
             .distinctUntilChanged()
             .collectLatest { isForceLoading ->

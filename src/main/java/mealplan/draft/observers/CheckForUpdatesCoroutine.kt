@@ -1,7 +1,6 @@
 package mealplan.draft.observers
 
 import androidx.lifecycle.viewModelScope
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

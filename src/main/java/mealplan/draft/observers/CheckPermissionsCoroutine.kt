@@ -1,6 +1,5 @@
 package mealplan.draft.observers
 
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun DraftMealPlanViewModel.checkPermissionsCoroutine() {
@@ -8,12 +7,12 @@ internal suspend fun DraftMealPlanViewModel.checkPermissionsCoroutine() {
     // Every cached version gets the same flag, so switching versions later shows a matching
     // selection.
     mealPlanMap.forEach { (versionId, meals) ->
-        mealPlanMap[versionId] = meals.map { it.copy(selected = hasAccess) }
+        mealPlanMap[versionId] = meals.map { it.copy(nutritionInformationAvailable = hasAccess) }
     }
     uiState.update { uiState ->
         uiState.copy(
-            meals = uiState.meals.map { meal -> meal.copy(selected = hasAccess) },
-            hasRecipeAccess = hasAccess
+            meals = uiState.meals.map { meal -> meal.copy(nutritionInformationAvailable = hasAccess) },
+            nutritionInformationAvailable = hasAccess
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
+import dialogs.MealPlanDialog
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import mealplan.adapter.MealPlanAdapter
@@ -21,16 +22,16 @@ internal class DialogObserver(
                 val ctx = fragment.context ?: throw NullPointerException("Context may not be null")
                 val adapter = MealPlanAdapter(
                     context = fragment.requireContext(),
-                    uiState = uiState,
+                    uiState = uiState.value,
                     actionHandler = fragment::onActionHandler
                 )
 
                 // The dimension is truncated to whole pixels and used as the list's bottom margin.
-                val defaultPeekHeight = fragment.resources.getDimension(app.ui3.R.dimen.content_padding_common).toInt()
-                val dialog = MealPlanBottomSheetDialog(0, ctx).apply {
+                val defaultPeekHeight = fragment.resources.getDimension(R.dimen.content_padding_common).toInt()
+                val dialog = MealPlanDialog(0, ctx).apply {
                     val view = LayoutInflater.from(ctx)
                         .inflate(R.layout.bottomsheet_mealplan, null)
-                    val recyclerView = view.findViewById<RecyclerView>(R.id.rv_mealPlan)
+                    val recyclerView = view.requireViewById<RecyclerView>(R.id.rv_mealPlan)
 
                     this.adapter = adapter
                     recyclerView.setHasFixedSize(true)
@@ -50,12 +51,12 @@ internal class DialogObserver(
             // If the dialog is already visible, its content is updated in place instead of showing
             // it again.
             if (fragment.dialog?.isShowing == true) {
-                fragment.updateMealInformation(uiState)
+                fragment.updateMealInformation(uiState.value)
             } else {
                 fragment.dialog?.apply {
                     // The listeners are set again on every show, so they see the current uiState.
-                    setOnShowListener(DraftAnalysisShowListener(fragment = fragment, uiState = uiState))
-                    setOnDismissListener(DismissActionListener(fragment = fragment))
+                    setOnShowListener(DraftAnalysisShowListener(fragment, uiState.value))
+                    setOnDismissListener(DismissActionListener(fragment, 0))
                     show()
                 }
             }

@@ -3,7 +3,7 @@ package mealplan.draft.observers
 import androidx.navigation.fragment.findNavController
 import app.di.RecipeDirections
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import navigation.ext.popBackStackTo
 import recipe.adapter.RecipeInfoAdapter
 
@@ -13,7 +13,7 @@ import recipe.adapter.RecipeInfoAdapter
  * @param dialog The bottom sheet dialog.
  */
 class DismissAndNavigateListener(
-    private val dialog: b_2,
+    private val dialog: BottomSheetDialog,
     private val fragment: DraftMealPlanFragment
 ) : RecipeInfoAdapter.ItemClickListener {
     override fun onItemClick(recipeId: Long) {

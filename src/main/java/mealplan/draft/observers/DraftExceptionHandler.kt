@@ -1,6 +1,5 @@
 package mealplan.draft.observers
 
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -2,6 +2,7 @@ package mealplan.draft.observers
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
@@ -16,7 +17,6 @@ import mealplan.state.DraftMealPlanUiState
 import navigation.actions.navigateToDestination
 import navigation.directions.NutriumDirections
 import navigation.ext.popBackStackTo
-import navigation.host.navController
 import ui.badge.attachBadgeDrawable
 
 internal suspend fun DraftMealPlanFragment.observeDraftMealPlan() {
@@ -30,12 +30,12 @@ internal suspend fun DraftMealPlanFragment.observeDraftMealPlan() {
     }
 }
 
-private suspend fun DraftMealPlanFragment.tabsObserveCoroutine() {
+internal suspend fun DraftMealPlanFragment.tabsObserveCoroutine() {
     mealPlanViewModel.displayState
         .map { it.mealPlanVersions }
         .distinctUntilChanged()
         .collectLatest { mealPlanVersions ->
-            val tabBar = binding.toolbar.tabBar
+            val tabBar = binding.topNav.tabBar
             // Tabs are rebuilt in full on each change; distinctUntilChanged skips rebuilds when
             // only other state fields change.
             tabBar.removeAllTabs()
@@ -49,7 +49,7 @@ private suspend fun DraftMealPlanFragment.tabsObserveCoroutine() {
         }
 }
 
-private suspend fun DraftMealPlanFragment.backButtonCoroutine() {
+internal suspend fun DraftMealPlanFragment.backButtonCoroutine() {
     mealPlanViewModel.displayState.mapNotNull(DraftMealPlanUiState::shouldGoBack)
         .collect {
             // Clear the flag before navigating, so a restarted collector doesn't see the same
@@ -59,27 +59,27 @@ private suspend fun DraftMealPlanFragment.backButtonCoroutine() {
                     shouldGoBack = null
                 )
             }
-            navigateToDestination(2131361862, navController())
+            navigateToDestination(2131361862, findNavController())
         }
 }
 
-private suspend fun DraftMealPlanFragment.toolbarMenuObserveCoroutine() {
+internal suspend fun DraftMealPlanFragment.toolbarMenuObserveCoroutine() {
     mealPlanViewModel.displayState
         .map { it.conversationMenu }
         .distinctUntilChanged()
         .collectLatest { menu ->
             val isVisible = menu != null
-            binding.toolbar.topBar.menu.findItem(R.id.chat).isVisible = isVisible
+            binding.topNav.topBar.menu.findItem(R.id.chat).isVisible = isVisible
             if (isVisible) {
                 // Detach the previous badge first, otherwise a new badge is stacked on the toolbar
                 // with each update.
-                BadgeUtils.detachBadgeDrawable(badge, binding.toolbar.topBar)
-                badge = binding.toolbar.topBar.attachBadgeDrawable(menu!!.unreadConversations)
+                BadgeUtils.detachBadgeDrawable(badge, binding.topNav.topBar)
+                badge = binding.topNav.topBar.attachBadgeDrawable(menu!!.unreadConversations)
             }
         }
 }
 
-private suspend fun DraftMealPlanFragment.searchProfessionalCoroutine() {
+internal suspend fun DraftMealPlanFragment.searchProfessionalCoroutine() {
     mealPlanViewModel.displayState
         .map { it.searchProfessionals }
         .collectLatest { data ->
@@ -91,7 +91,7 @@ private suspend fun DraftMealPlanFragment.searchProfessionalCoroutine() {
                     analytics.trackWithDefaults(
                         ClickSearchProfessional(ClickSearchProfessional.SearchProfessionalSource.MEAL_PLAN)
                     )
-                    navController().popBackStackTo(NutriumDirections.searchProfessional())
+                    findNavController().popBackStackTo(NutriumDirections.searchProfessional())
                 }
             }
         }

@@ -1,12 +1,12 @@
 package mealplan.draft.observers
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.events.EventLogger
 import analytics.events.FirebaseEventLogger
 import analytics.events2.AnalyticsTracker
 import ui.event.UiEvent
-import app.sync.ComponentBuilder
 import app.conversation2.ConversationRepository
 import co.torravel.mivemex.patient.domain.AccountTier
 import app.layout.reference.ComposeNodeUtils
@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
@@ -51,7 +52,7 @@ import java.util.concurrent.CancellationException
 
 class DraftMealPlanViewModel(
     mealPlanManager: MealPlanManager,
-    val patientRepository: ComponentBuilder,
+    val patientRepository: PatientRepositoryImpl,
     val foodRepository: FormatDraftMealNameUseCase,
     val belteDorFormatter: BelteDorFormatter,
     recipeRepository: RecipeManagerImpl,
@@ -60,28 +61,32 @@ class DraftMealPlanViewModel(
     private val appUtils: AppUtils,
     private val localeUtils: ComposeNodeUtils,
     private val canShopFeatureUseFlag: PatientIdsFlagUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val shouldShowBillingPageFeatureUseFlag: PatientFlagUseCase,
     conversationRepository: ConversationRepository,
-    private val getConfigValueUseCase: IsPrivaVexEnabledUseCase,
+    internal val getConfigValueUseCase: IsPrivaVexEnabledUseCase,
     private val uiSupportUtils: UiSupportUtils,
     coroutineDispatcherProvider: UnitOfMeasurementManagerImpl,
-    private val mivemexAnalytics: AnalyticsTracker,
-    private val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
+    internal val mivemexAnalytics: AnalyticsTracker,
+    internal val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
     private val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
 ) : BaseViewModel() {
 
     val mealPlanManager: MealPlanManager = mealPlanManager
     val recipeRepository: RecipeRepository = recipeRepository
-    private val patientSessionDataSource: PatientDataSource = patientSessionDataSource
+    internal val patientSessionDataSource: PatientDataSource = patientSessionDataSource
     val eventLogger: EventLogger = eventLogger
-    private val conversationRepository: ConversationRepository = conversationRepository
+    internal val conversationRepository: ConversationRepository = conversationRepository
     private val coroutineDispatcherProvider: prefs.UnitOfMeasurementManager = coroutineDispatcherProvider
 
-    private val uiState = MutableStateFlow(DraftMealPlanUiState())
+    internal val uiState = MutableStateFlow(DraftMealPlanUiState())
     val displayState = uiState.asStateFlow()
-    private var job: Job? = null
+    /** The meal analysis of each request, for the open dialog to refresh its values (the remote values follow the local ones). */
+    val mealInformation = displayState.mapNotNull { it.showMealAnalysis?.value }
+    internal var job: Job? = null
     private val recipes = LinkedHashMap<Long, Recipe>()
+    /** The meals of each version of the plan, by version id (filled by the load, read when a version's tab is chosen). */
+    internal val mealPlanMap = LinkedHashMap<Long, List<MealUiState>>()
 
     init {
         // The recipes are opened only once per request stored in the saved state
@@ -92,11 +97,11 @@ class DraftMealPlanViewModel(
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
                 if (isRestricted()) {
                     if (checkPaywall()) {
-                        uiState.update { it.copy(openSubscriptionPage = UiEvent(Unit)) }
+                        patientRepository.fetchPatient().awaitSingleOrNull()?.manageSubscriptionUrl?.let { url -> uiState.update { it.copy(openSubscriptionPage = UiEvent(Uri.parse(url))) } }
                     } else {
                         uiState.update { state ->
                             state.copy(
-                                showEmptyRecipesMessage = UiEvent(hasRecipeAccess())
+                                showEmptyRecipesMessage = Unit
                             )
                         }
                     }
@@ -109,7 +114,7 @@ class DraftMealPlanViewModel(
         }
     }
 
-    private fun handleError(exception: Throwable) {
+    internal fun handleError(exception: Throwable) {
         // Cancellation is not an error, so it is neither logged nor shown.
         if (exception is CancellationException) return
         logUnexpectedError(exception)
@@ -120,7 +125,7 @@ class DraftMealPlanViewModel(
      * Restricted means a FREEMIUM or TRIAL_PRE account that has also reached its threshold. With
      * no patient, access is not restricted.
      */
-    private suspend fun isRestricted(): Boolean =
+    internal suspend fun isRestricted(): Boolean =
         patientSessionDataSource.fetchPatient()
             .awaitSingleOrNull()
             ?.let { patient ->
@@ -145,10 +150,10 @@ class DraftMealPlanViewModel(
             }
         }
 
-    private suspend fun hasRecipeAccess(): Boolean =
+    internal suspend fun hasRecipeAccess(): Boolean =
         patientSessionDataSource.fetchPatient().awaitSingleOrNull()?.displayMealAnalysis ?: false
 
-    private fun updateRecipeList(recipe: List<Recipe>) {
+    internal fun updateRecipeList(recipe: List<Recipe>) {
         // An empty list emits no event, so the UI keeps its current state.
         if (recipe.isNotEmpty()) {
             uiState.update {
@@ -157,7 +162,7 @@ class DraftMealPlanViewModel(
         }
     }
 
-    private suspend fun loadMealSummary(meal: Meal): DraftMealAnalysisUiState {
+    internal suspend fun loadMealSummary(meal: Meal): DraftMealAnalysisUiState {
         val recipes = recipeRepository.getRecipesForMeal(meal.id)
             .map { it.toRecipeItem() }
         val energyKcal = meal.energyKcal
@@ -258,6 +263,35 @@ class DraftMealPlanViewModel(
         return MealUiState(meal.id, mealName, time, items, isEnabled, isExpanded, notes)
     }
 
+    /** Syncs the draft plan and loads it again (the screen's pull to refresh and its timed refresh; CheckForUpdatesCoroutine). */
+    fun refresh() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
+            checkForUpdatesCoroutine()
+        }
+    }
+
+    /** Shows or hides the meals' nutrition information as the patient's access now allows (CheckPermissionsCoroutine). */
+    suspend fun checkPermissions() = checkPermissionsCoroutine()
+
+    /** The analysis of meal [mealId] of version [mealPlanVersionId] (a tapped meal card; ShowMealAnalysisCoroutine). */
+    fun loadMealAnalysis(mealId: Long, mealPlanVersionId: Long) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
+            with(ShowMealAnalysisCoroutine(this@DraftMealPlanViewModel, mealId, mealPlanVersionId)) { invoke() }
+        }
+    }
+
+    /** The recipes of component [belteDorId] (a tapped component row; ShowRecipesInBelteDorCollector). */
+    fun loadRecipes(belteDorId: Long) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
+            ShowRecipesInBelteDorCollector(this@DraftMealPlanViewModel, belteDorId)()
+        }
+    }
+
+    /** Clears the one-shot empty-recipes message once the screen has shown it. */
+    fun resetEmptyRecipesMessage() {
+        uiState.update { it.copy(showEmptyRecipesMessage = null) }
+    }
+
     private fun Double.formatGrams(): String {
         // The integer instance rounds half-even, so 12.5 shows as "12 g" and 13.5 as "14 g". This
         // differs from the truncation used for energy.
@@ -282,7 +316,7 @@ class DraftMealPlanViewModel(
     }
 
     fun Recipe.toRecipeItem(): Recipes.Recipe {
-        val duration = preparationTime?.let { appUtils.formatDuration(it.toInt().toLong()) }
+        val duration = preparationTime?.let { AppUtils.formatDuration(it.toInt().toLong()) }
         val categoryText = localeUtils.formatLabel(category)
         return Recipes.Recipe(id, name, duration, imageUrl, categoryText)
     }

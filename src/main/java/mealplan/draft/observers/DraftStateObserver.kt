@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import mealplan.state.DraftMealPlanUiState
-import text.spans.SpanUtils
+import text.spans.applyStyles
 
 /**
  * Observes the MealPlanViewModel's state for changes to the draft meal plan.
@@ -44,7 +44,7 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
                 val isB2b2c = state.subscribeB2b2cBeforeScheduleAppointments
                 val messageRes = if (isB2b2c) R.string.patient_b2b2c_hc_search_professional_collaborative
                 else R.string.test_you_soon_to_find_professional
-                B.professionalsState.messageText.setText(SpanUtils.applyStyles(B.professionalsState.messageText, fragment.getText(messageRes)))
+                B.professionalsState.messageText.setText(fragment.getText(messageRes).applyStyles(B.professionalsState.messageText))
                 B.professionalsState.weHaveCookiesText.isVisible = !isB2b2c
                 B.professionalsState.seePractitionersText.isVisible = isB2b2c
                 B.professionalsState.actionButton.apply {
@@ -61,7 +61,7 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             // Shown only when there is more than one version or the versions cover fewer than 7
             // weekdays in total. For example, one version with 5 weekdays shows the bar and one
             // with 7 hides it.
-            B.tabs.tabBar.isVisible =
+            B.topNav.tabBar.isVisible =
                 !isStarting &&
                     state.mealPlanVersions.isNotEmpty() &&
                     (state.mealPlanVersions.size > 1 ||
@@ -70,11 +70,11 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             // Mode and gravity are set even while the bar is hidden, so it is laid out correctly
             // when it reappears.
             if (state.mealPlanVersions.size > 1) {
-                B.tabs.tabBar.tabMode = TabLayout.MODE_SCROLLABLE
-                B.tabs.tabBar.tabGravity = TabLayout.GRAVITY_CENTER
+                B.topNav.tabBar.tabMode = TabLayout.MODE_SCROLLABLE
+                B.topNav.tabBar.tabGravity = TabLayout.GRAVITY_CENTER
             } else {
-                B.tabs.tabBar.tabMode = TabLayout.MODE_FIXED
-                B.tabs.tabBar.tabGravity = TabLayout.GRAVITY_FILL
+                B.topNav.tabBar.tabMode = TabLayout.MODE_FIXED
+                B.topNav.tabBar.tabGravity = TabLayout.GRAVITY_FILL
             }
             B.swipeRefresh.apply {
                 isRefreshing = state.isRefreshing
@@ -85,7 +85,7 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             // Closes the nutrition dialog once the information is unavailable; a null or hidden
             // dialog is left alone.
             if (!state.nutritionInformationAvailable) {
-                fragment.nutritionInformationDialog?.takeIf { it.isShowing }?.dismiss()
+                fragment.dialog?.takeIf { it.isShowing }?.dismiss()
             }
         }
     }

@@ -8,10 +8,10 @@ internal class LastUpdateObserver(
     private val fragment: DraftMealPlanFragment
 ) {
     suspend operator fun invoke() {
-        fragment.dashboardViewModel.value
-            .uiStateFlow
+        fragment.dashboardViewModel
+            .uiState
             .mapNotNull { it.contentUpdatedAt }
-            .collectEach { contentUpdatedAt ->
+            .collect { contentUpdatedAt ->
                 val lastLoadTimestamp = fragment.mealPlanViewModel
                     .savedStateHandle
                     .get<Long>("last_load_timestamp")

@@ -3,7 +3,6 @@ package mealplan.draft.observers
 import android.content.Context
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.Weekday
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update

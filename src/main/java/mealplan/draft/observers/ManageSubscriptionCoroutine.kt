@@ -1,10 +1,10 @@
 package mealplan.draft.observers
 
 import android.net.Uri
-import analytics.events.AnalyticsEvent
+import analytics.events.ManageSubscriptionEvent
 import app.patient2.PatientRepositoryImpl
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import mealplan.draft.observers.DraftMealPlanViewModel
 import ui.event.UiEvent
 
@@ -15,12 +15,12 @@ class ManageSubscriptionCoroutine(private val viewModel: DraftMealPlanViewModel)
      * null; otherwise it tracks the event, then emits the parsed URI.
      */
     suspend operator fun invoke() {
-        (viewModel.patientSessionSource as PatientRepositoryImpl).fetchPatient().await()?.manageSubscriptionUrl
+        (viewModel.patientSessionDataSource as PatientRepositoryImpl).fetchPatient().awaitSingleOrNull()?.manageSubscriptionUrl
             ?.let { Uri.parse(it) }
             ?.let { uri ->
-                viewModel.analytics.trackWithDefaults(
-                    AnalyticsEvent(
-                        AnalyticsEvent.Source.MEAL_PLAN
+                viewModel.mivemexAnalytics.trackWithDefaults(
+                    ManageSubscriptionEvent(
+                        ManageSubscriptionEvent.Source.MEAL_PLAN
                     )
                 )
                 viewModel.uiState.update {

@@ -17,7 +17,7 @@ internal class MealPlanSheetLoader(
 ) {
     suspend operator fun invoke() {
         // Only non-null showRecipes values get through, and each one builds and shows a new sheet.
-        fragment.mealPlanViewModel.displayState.mapNotNull { it.showRecipes }.collectEach {
+        fragment.mealPlanViewModel.displayState.mapNotNull { it.showRecipes }.collect {
             with(fragment.mealPlanViewModel) {
                 // This is launched rather than called, so building the sheet does not wait for it
                 // to finish.
@@ -36,7 +36,7 @@ internal class MealPlanSheetLoader(
 
                 recyclerView.addItemDecoration(
                     BottomSpacingDecoration(
-                        bottomSpacing = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_main)
+                        spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_main)
                     )
                 )
 

@@ -16,13 +16,13 @@ class MealPlanTabSelectedListener(
         val versionId = tab.tag as Long
         val viewModel = fragment.mealPlanViewModel
         // Only the tab of the chosen version is marked as selected
-        val versions = viewModel.displayState.value.versions.map { version ->
+        val versions = viewModel.displayState.value.mealPlanVersions.map { version ->
             version.copy(isSelected = versionId == version.id)
         }
         // A version with no cached meals shows an empty list.
-        val meals = viewModel.mealsByVersion[versionId] ?: emptyList()
-        viewModel.savedValues.save(versionId, "selected_meal_plan_version_id")
+        val meals = viewModel.mealPlanMap[versionId] ?: emptyList()
+        viewModel.savedStateHandle["selected_meal_plan_version_id"] = versionId
         // Versions and meals change in one update, so observers never see one without the other.
-        viewModel.uiState.update { it.copy(versions = versions, meals = meals) }
+        viewModel.uiState.update { it.copy(mealPlanVersions = versions, meals = meals) }
     }
 }

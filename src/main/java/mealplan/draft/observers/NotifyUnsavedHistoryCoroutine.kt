@@ -1,22 +1,21 @@
 package mealplan.draft.observers
 
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import kotlinx.coroutines.flow.update
 
 /**
  * Started by checkForUpdatesCoroutine after a sync reports updates.
  */
 internal suspend fun DraftMealPlanViewModel.notifyUnsavedHistoryCoroutine() {
-    mealPlanManager.notifyUnsavedHistory()
+    NotifyUnsavedHistoryCoroutine(this)()
 }
 
 class NotifyUnsavedHistoryCoroutine(private val viewModel: mealplan.draft.observers.DraftMealPlanViewModel) {
 
     suspend operator fun invoke() {
-        // When the food diary is disabled, the conversation menu state stays untouched.
-        if (viewModel.configProvider.isPrivaVexEnabled()) {
+        // When the flag is off, no unsaved-history message is raised.
+        if (viewModel.getConfigValueUseCase()) {
             viewModel.uiState.update {
-                it.copy(conversationMenu = Unit)
+                it.copy(notifyAboutUnsavedHistory = Unit)
             }
         }
     }

@@ -23,15 +23,15 @@ class ObserveViewModelJob(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            TabsObserveCoroutine(fragment).invoke()
+            fragment.tabsObserveCoroutine()
         }
 
         coroutineScope.launch {
-            BooleanStateObserver(fragment).invoke()
+            BooleanStateObserver(fragment).invoke(this)
         }
 
         coroutineScope.launch {
-            DraftStateObserver(fragment).invoke()
+            DraftStateObserver(fragment).invoke(this)
         }
 
         coroutineScope.launch {
@@ -53,7 +53,7 @@ class ObserveViewModelJob(
                 .collectLatest {
                     // collectLatest cancels the handling of an older error as soon as a newer one
                     // arrives.
-                    ErrorHandler(fragment).invoke(it)
+                    ErrorHandler2(fragment).invoke(it)
                 }
         }
 
@@ -81,19 +81,19 @@ class ObserveViewModelJob(
         }
 
         coroutineScope.launch {
-            BackButtonCoroutine(fragment).invoke()
+            fragment.backButtonCoroutine()
         }
 
         coroutineScope.launch {
-            ToolbarMenuObserveCoroutine(fragment).invoke()
+            fragment.toolbarMenuObserveCoroutine()
         }
 
         coroutineScope.launch {
-            ViewModelFlowCollector(fragment).invoke()
+            ViewModelFlowCollector(fragment).invoke(this)
         }
 
         coroutineScope.launch {
-            UriEventCollector(fragment).invoke()
+            UriEventCollector(fragment).invoke(this)
         }
     }
 }

@@ -9,18 +9,18 @@ import mealplan.draft.observers.DraftMealPlanViewModel
 class OpenRecipesCoroutine(private val viewModel: DraftMealPlanViewModel) {
 
     suspend operator fun invoke() {
-        val manager = viewModel.mealDataSource as RecipeManagerImpl
+        val manager = viewModel.recipeRepository as RecipeManagerImpl
         // Recipes load on the transactions dispatcher, and the result is handled back on the
         // caller's context.
-        val recipes = withContext(manager.transactions.dispatcher()) {
+        val recipes = withContext(manager.dispatchers.io()) {
             GetDraftMealPlanRecipesCoroutine(manager).invoke()
         }
-        // An empty result raises the showRecipes signal instead of updating the list.
+        // An empty result raises the empty-recipes message instead of updating the list.
         if (recipes.isNotEmpty()) {
             viewModel.updateRecipeList(recipes)
         } else {
             viewModel.uiState.update {
-                it.copy(showRecipes = Unit)
+                it.copy(showEmptyRecipesMessage = Unit)
             }
         }
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
-import mealplan.data.manager.LocalMealFetch
 import mealplan.data.manager.MealPlanManagerImpl
-import mealplan.data.manager.RemoteMealFetch
 import mealplan.data.manager.UpdateMealSuspend
+import mealplan.data.manager.localMeal
+import mealplan.data.manager.remoteMeal
 import mealplan.draft.observers.DraftMealPlanViewModel
 import ui.event.UiEvent
 
@@ -24,14 +24,11 @@ class ShowMealAnalysisCoroutine(
      * scope.
      */
     suspend operator fun CoroutineScope.invoke() {
-        val manager = viewModel.mealRepository as MealPlanManagerImpl
+        val manager = viewModel.mealPlanManager as MealPlanManagerImpl
         // Returns without showing anything, and without any remote fetch, when no local meal
         // exists for startMillis.
-        val meal = withContext(manager.dispatcherProvider.dispatcher()) {
-            LocalMealFetch(
-                manager = manager,
-                restrictionId = startMillis
-            ).invoke()
+        val meal = withContext(manager.dispatcherProvider.io()) {
+            manager.localMeal(startMillis)
         } ?: return
         // Local data is shown first, so the analysis appears without waiting on the network.
         viewModel.uiState.update {
@@ -51,27 +48,18 @@ class ShowMealAnalysisCoroutine(
                 // A null remote patient ends the refresh quietly, leaving the local analysis
                 // shown.
                 val patientId =
-                    (viewModel.patientSessionSource as PatientRepositoryImpl).fetchRemotePatient()
-                        .await() ?: return@launch
+                    (viewModel.patientSessionDataSource as PatientRepositoryImpl).fetchRemotePatient()
+                        .awaitSingleOrNull() ?: return@launch
                 val remoteMeal = withContext(
-                    manager.dispatcherProvider.dispatcher()
+                    manager.dispatcherProvider.io()
                 ) {
-                    RemoteMealFetch(
-                        manager = manager,
-                        patientId = patientId,
-                        timestamp = endMillis,
-                        restrictionId = startMillis
-                    ).invoke()
+                    manager.remoteMeal(patientId, endMillis, startMillis)
                 }
                 // The remote meal is stored before the second update is emitted.
                 withContext(
-                    manager.dispatcherProvider.dispatcher()
+                    manager.dispatcherProvider.io()
                 ) {
-                    UpdateMealSuspend(
-                        manager = manager,
-                        meal = remoteMeal,
-                        timestamp = endMillis
-                    ).invoke()
+                    UpdateMealSuspend(remoteMeal, endMillis, manager).invoke()
                 }
                 // Skips the second update if this job was cancelled while fetching or saving.
                 if (isActive) {

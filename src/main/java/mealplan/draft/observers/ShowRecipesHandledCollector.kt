@@ -1,6 +1,5 @@
 package mealplan.draft.observers
 
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
 import kotlinx.coroutines.flow.update
 
 class ShowRecipesHandledCollector(private val viewModel: DraftMealPlanViewModel) {

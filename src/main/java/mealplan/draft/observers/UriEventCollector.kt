@@ -1,7 +1,7 @@
 package mealplan.draft.observers
 
 import android.net.Uri
-import app.android.CustomTabsLauncher
+import app.android.ExternalLinks
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ class UriEventCollector(private val fragment: DraftMealPlanFragment) {
         // distinctUntilChanged keeps repeated states that carry the same event from launching the
         // tab again.
         fragment.mealPlanViewModel.displayState
-            .mapNotNull { it.uriEvent }
+            .mapNotNull { it.openSubscriptionPage }
             .distinctUntilChanged()
             .collectLatest { event ->
                 if (!fragment.manageSubscriptionInProgress) return@collectLatest
@@ -36,7 +36,7 @@ class UriEventCollector(private val fragment: DraftMealPlanFragment) {
                 val uri = event.value.buildUpon()
                     .appendQueryParameter("return_url", returnUri)
                     .build()
-                CustomTabsLauncher.launch(fragment.requireContext(), uri)
+                ExternalLinks.open(fragment.requireContext(), uri)
             }
     }
 }

@@ -13,6 +13,10 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LineChart extends ViewGroup {
     private final XAxis xAxis = new XAxis();
@@ -38,6 +42,12 @@ public class LineChart extends ViewGroup {
     private boolean scaleYEnabled = true;
     private boolean pinchZoom;
     private boolean highlightPerDrag = true;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private final Transformer leftAxisTransformer = new Transformer(viewPortHandler);
+    private final Transformer rightAxisTransformer = new Transformer(viewPortHandler);
+    private boolean customViewPort;
+    private XAxisRenderer xAxisRenderer;
+    private YAxisRenderer rightAxisRenderer;
 
     public LineChart(Context context) {
         super(context);
@@ -188,5 +198,27 @@ public class LineChart extends ViewGroup {
 
     public void setHighlightPerDragEnabled(boolean enabled) {
         highlightPerDrag = enabled;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    public Transformer getTransformer(YAxis.AxisDependency which) {
+        return which == YAxis.AxisDependency.LEFT ? leftAxisTransformer : rightAxisTransformer;
+    }
+
+    /** Fixed offsets of the content from the chart's edges (instead of ones computed from the axes). */
+    public void setViewPortOffsets(final float left, final float top, final float right, final float bottom) {
+        customViewPort = true;
+        post(() -> viewPortHandler.restrainViewPort(left, top, right, bottom));
+    }
+
+    public void setXAxisRenderer(XAxisRenderer renderer) {
+        xAxisRenderer = renderer;
+    }
+
+    public void setRendererRightYAxis(YAxisRenderer renderer) {
+        rightAxisRenderer = renderer;
     }
 }

@@ -22,6 +22,7 @@ public abstract class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private ValueFormatter valueFormatter;
+    private boolean drawLimitLinesBehindData;
 
     /** Fixes the minimum; the range is measured from it to the current maximum. */
     public void setAxisMinimum(float min) {
@@ -125,5 +126,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        drawLimitLinesBehindData = enabled;
+    }
+
+    /** No limit lines are kept (none is drawn), so there is nothing to remove. */
+    public void removeAllLimitLines() {
     }
 }

@@ -14,7 +14,7 @@ import miridor.MiriDor
 import co.torravel.mivemex.cynodex.ui.intent.ProfessionalCynoDexIntent
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
 import directions.PatientServiceNavDirections
-import effect.EventEffect
+import app.ui.event.EventEffect
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
 import app.hilt.HiltFragmentBase

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import analytics.events.EventSource
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import androidx.annotation.MenuRes
@@ -19,12 +20,15 @@ import app.dashboard.coroutines.PatientDashboardViewModel
 import app.dashboard.observe.CollectSnackbarEvents
 import app.dashboard.observe.DashboardStateObserver
 import app.dashboard.observe.PatientDashboardActivityBase
+import app.dashboard.observe.PatientDashboardUiState.AppointmentActionEvent
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventProperties
 import co.torravel.mivemex.enums.PatientScreen
 import co.torravel.mivemex.revoked.ui.revokedDestination
 import java.time.LocalDate
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.event.UiEvent
 
 /**
  * The patient's home after sign-in: the dashboard's pages under a bottom navigation. Notifications
@@ -63,6 +67,7 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         setContentView(R.layout.activity_patient_dashboard)
         setPatientGraph()
         clearNotification(intent)
+        if (savedInstanceState == null) openPatientScreen(intent)
         // Home or the revoked screen, as the patient's state says.
         lifecycleScope.launch { DashboardStateObserver(this@PatientDashboardActivity).observe() }
         // The bottom navigation's menu follows the patient's state (the tab it shows beside home and the menu).
@@ -72,6 +77,26 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()
+        requestAppointmentAction(intent)
+    }
+
+    /**
+     * The appointment action that the intent asks for (the appointment reminder's pay and confirm buttons, a
+     * conversation's cancel), for the home page to run (patientdashboard/EventPayloadCollector).
+     */
+    private fun requestAppointmentAction(intent: Intent) {
+        val id = intent.getLongExtra("appointmentId", -1L)
+        val event = when (intent.action) {
+            "action_pay_appointment" -> AppointmentActionEvent.Pay(id)
+            "action_confirm_appointment" -> AppointmentActionEvent.Confirm(id)
+            "action_cancel_appointment" -> AppointmentActionEvent.Cancel(
+                id,
+                EventSource.entries.firstOrNull { it.value == intent.getStringExtra("event_source_code") }
+                    ?: EventSource.PATIENT_APPOINTMENT_REMINDER_NOTIFICATION,
+            )
+            else -> return
+        }
+        viewModel.uiStore.update { it.copy(appointmentActionEvent = UiEvent(event)) }
     }
 
     /**
@@ -102,6 +127,16 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         super.onNewIntent(intent)
         setIntent(intent)
         clearNotification(intent)
+        openPatientScreen(intent)
+        requestAppointmentAction(intent)
+    }
+
+    /** The page that the intent names ([EXTRA_PATIENT_SCREEN]), over home: the family reminder's care family. */
+    private fun openPatientScreen(intent: Intent) {
+        @Suppress("DEPRECATION")
+        if (intent.getSerializableExtra(EXTRA_PATIENT_SCREEN) == PatientScreen.FAMILY_INVITATION) {
+            navController.navigate(R.id.patientMivemexCareFamilyFragment)
+        }
     }
 
     /** A notification that opened the dashboard is removed from the shade. */

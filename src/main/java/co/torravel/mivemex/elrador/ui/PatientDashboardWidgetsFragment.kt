@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import analytics.events.ClickNewsScreenOption
 import app.consent.ui3.PatientDashboardWidgetsAdapter
 import app.dashboard.coroutines.PatientDashboardViewModel
 import app.databinding.ToolbarRefreshBinding
@@ -17,6 +19,9 @@ import co.torravel.mivemex.R
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.launch
+import ui.state.UiState.NewsUiState.NewsItem
+import patientdashboard.EventPayloadCollector
+import patientdashboard.EventPayloadMapNotNullCollector
 import patientdashboard.HiltFragment
 import patientdashboard.ObserveErrorsCoroutine
 import patientdashboard.ObserveFlowsCoroutine
@@ -27,7 +32,7 @@ import patientdashboard.RefreshContentJob
 /**
  * The patient dashboard's home page (the start of the patient graph, nav_patient_dashboard): the widgets of
  * [PatientDashboardWidgetsViewModel] in a list. Its observers (patientdashboard/Observe*) run while the page
- * shows: the widgets list, the errors, the cancel-reasons screen of a cancelled appointment, and the reload when the dashboard's content is newer than the last load.
+ * shows: the widgets list, the errors, the cancel-reasons screen of a cancelled appointment, the appointment action that the dashboard's intent asks for, and the reload when the dashboard's content is newer than the last load.
  */
 class PatientDashboardWidgetsFragment : HiltFragment() {
 
@@ -36,7 +41,7 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
     internal val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
 
     /** The adapter belongs to the fragment, so it outlives the view and is attached again to a new one. */
-    internal val adapter = PatientDashboardWidgetsAdapter()
+    internal val adapter = PatientDashboardWidgetsAdapter { onNewsItemClick(it) }
 
     /** Started with the page; stopped once the first widgets are shown (DashboardListCallback). */
     private val startupTrace: Trace = FirebasePerformance.startTrace("patient_widget_start_up")
@@ -50,6 +55,16 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
         if (!startupTraceStopped) {
             startupTraceStopped = true
             startupTrace.stop()
+        }
+    }
+
+    /** A news banner opens its screen; the care family's is the one that the patient graph holds. */
+    private fun onNewsItemClick(newsItem: NewsItem) {
+        analytics.trackWithDefaults(ClickNewsScreenOption(newsItem.key))
+        when (newsItem) {
+            NewsItem.MivemexCareFamily ->
+                findNavController().navigate(R.id.action_patientDashboardWidgetsFragment_to_patientMivemexCareFamilyFragment)
+            else -> Unit
         }
     }
 
@@ -74,6 +89,11 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
                 launch { ObserveErrorsCoroutine(this@PatientDashboardWidgetsFragment)() }
                 launch { ObserveFlowsCoroutine(this@PatientDashboardWidgetsFragment)() }
                 launch { RefreshContentJob(this@PatientDashboardWidgetsFragment).invokeSuspend() }
+                launch {
+                    dashboardViewModel.uiState.collect(
+                        EventPayloadMapNotNullCollector { EventPayloadCollector(this@PatientDashboardWidgetsFragment)(it) }
+                    )
+                }
             }
         }
     }

@@ -8,6 +8,8 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +26,7 @@ import mealplan.state.DraftMealPlanUiState
 internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClickListener) :
     ListAdapter<DraftMealPlanUiState.DraftMealPlanItem, BelteDorAdapter.BaseViewHolder>(BelteDorDiffCallback) {
 
-    internal class BelteDorTypeViewHolder(val binding: IndexedViewHolder): BaseViewHolder(binding.root)
+    internal class BelteDorTypeViewHolder(val binding: IndexedViewHolder): BaseViewHolder(binding.view)
     internal inner class BelteDorViewHolder(val binding: ContainerTextBinding): BaseViewHolder(binding.root)
     internal class SectionViewHolder(view: View): BaseViewHolder(view)
     internal class AddComponentViewHolder(view: View): BaseViewHolder(view)
@@ -61,7 +63,7 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
                 // throws ClassCastException.
                 belteDor as DraftMealPlanUiState.DraftMealPlanItem.BelteDorType
                 // Subheader title string resource for each meal component type
-                bindingHolder.binding.divider.setText(
+                bindingHolder.binding.label.setText(
                     when (belteDor.belteDorType.ordinal) {
                         0, 2 -> 2132017643
                         1 -> 2132017648
@@ -72,7 +74,7 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
                         7 -> 2132017647
                         8 -> 2132017642
                         9 -> 2132017641
-                        else -> throw RuntimeException("BelteDorType with id: %d does not exists".format(belteDor.belteDorType.id))
+                        else -> throw RuntimeException("BelteDorType with id: %d does not exists".format(belteDor.belteDorType.code))
                     }
                 )
             }
@@ -122,19 +124,19 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            0 -> BelteDorViewHolder(ContainerTextBinding.inflate(inflater, parent, false))
+            0 -> BelteDorViewHolder(inflater.inflate(R.layout.item_draft_meal_component_item, parent, false).let {
+                ContainerTextBinding(it as FrameLayout, it.requireViewById<FrameLayout>(R.id.divider), it.requireViewById<TextView>(R.id.titleText))
+            })
             1 -> BelteDorTypeViewHolder(
-                IndexedViewHolder.bind(
-                    inflater.inflate(
-                        R.layout.draft_meal_component_type_subheader_content,
-                        parent,
-                        false
-                    )
-                )
+                inflater.inflate(
+                    R.layout.item_draft_meal_component_type,
+                    parent,
+                    false
+                ).let { IndexedViewHolder(it, it.findViewById(R.id.divider), 0) }
             )
 
-            2 -> SectionViewHolder(inflater.inflate(R.layout.draft_meal_component_separator, parent, false))
-            3 -> AddComponentViewHolder(inflater.inflate(R.layout.draft_meal_component_add, parent, false))
+            2 -> SectionViewHolder(inflater.inflate(R.layout.item_draft_meal_component_separator, parent, false))
+            3 -> AddComponentViewHolder(inflater.inflate(R.layout.item_draft_meal_component_type_separator, parent, false))
             else -> throw IllegalArgumentException("invalid type $viewType")
         }
     }

@@ -27,32 +27,32 @@ import databinding.DraftMealPlanBinding
 import dialogs.MealPlanDialog
 import analytics.events.VisitScreenMealPlan
 import kotlinx.coroutines.launch
-import mealinfo.MealInformationAdapter
 import mealplan.draft.observers.ClickActionListener
 import mealplan.draft.observers.GeneratedMealPlanFragment
 import mealplan.draft.observers.DraftMealPlanViewModel
 import mealplan.draft.observers.MealPlanTabSelectedListener
+import mealplan.draft.observers.ObserveViewModelJob
 import mealplan.state.DraftMealAnalysisUiState
-import theme.ThemeColors
+import app.extensions.resolveColor
 import app.ui3.BottomSpacingDecoration
 import app.ui3.PageSelectionListener
 
 class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener {
-  private val mealPlanViewModel: DraftMealPlanViewModel by viewModels()
-  private val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
+  internal val mealPlanViewModel: DraftMealPlanViewModel by viewModels()
+  internal val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
   private var _binding: DraftMealPlanBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; throws outside that window.
    */
-  private val binding: DraftMealPlanBinding
+  internal val binding: DraftMealPlanBinding
     get() = _binding!!
-  private var dialog: MealPlanDialog? = null
-  private var selectedMealPlanVersionId: Long? = null
-  private var searchProfessionalsInProgress: Boolean = false
-  private var badge: BadgeDrawable? = null
-  private var manageSubscriptionInProgress: Boolean = false
+  internal var dialog: MealPlanDialog? = null
+  internal var selectedMealPlanVersionId: Long? = null
+  internal var searchProfessionalsInProgress: Boolean = false
+  internal var badge: BadgeDrawable? = null
+  internal var manageSubscriptionInProgress: Boolean = false
   private val receiver = RefreshReceiver()
-  private lateinit var mealsAdapter: MealPlanAdapter
+  internal lateinit var mealsAdapter: MealPlanAdapter
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -81,16 +81,16 @@ class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener
       menu.findItem(R.id.todo_badge).isVisible = false
     }
     binding.swipeRefresh.apply {
-      setColorSchemeColors(ThemeColors.resolveColor(this, R.attr.colorOnSurface))
+      setColorSchemeColors(resolveColor(R.attr.colorOnSurface))
       setOnRefreshListener {
-    onRefresh()
+    mealPlanViewModel.refresh()
       }
     }
     binding.topNav.tabBar.addOnTabSelectedListener(MealPlanTabSelectedListener(this))
     mealsAdapter = MealPlanAdapter(
         this,
-        listener = DraftMealPlanListener(this),
-        tabSelectController = BelteDorClickHandler(this)
+        mealListener = DraftMealPlanListener(this),
+        componentClickListener = BelteDorClickHandler(this)
     )
     binding.recycler.apply {
       val bottomMargin: Int = resources.getDimensionPixelSize(R.dimen.paddingBottom)
@@ -109,13 +109,17 @@ class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener
 viewLifecycleOwner.lifecycleScope.launch {
       mealPlanViewModel.mealInformation.collect { item -> updateMealInformation(item) }
 }
+    // The screen's observers (state, sheets, dialogs, menu), stopped with the view.
+    viewLifecycleOwner.lifecycleScope.launch {
+      ObserveViewModelJob(this@DraftMealPlanFragment)(this)
+    }
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onResume(owner: LifecycleOwner) {
         mealPlanViewModel.startLoading()
     // One refresh is posted 5000 ms after each resume; onPause removes it so it never fires while
     // paused.
     mainHandler.postDelayed(refreshRunnable,5000)
-        analytics.track(VisitScreenMealPlan) {}
+        analytics.track(VisitScreenMealPlan)
       }
 
       override fun onPause(owner: LifecycleOwner) {
@@ -173,11 +177,11 @@ viewLifecycleOwner.lifecycleScope.launch {
       // Copies the mutable dialog into a local so the checks below hold for one instance.
       val currentDialog = dialog ?: return
       val dialogAdapter: RecyclerView.Adapter<*> = currentDialog.adapter
-      if (dialogAdapter is MealInformationAdapter) {
+      if (dialogAdapter is mealplan.adapter.MealPlanAdapter) {
         val adapter = dialogAdapter
         // Rebinds only positions 1 through MealInformation.values().size, one per value; position
         // 0 is not rebound.
-        if (adapter.mealPlan.mealId == item.mealId && item.mealInformation.values.all { it != null }) {
+        if (adapter.mealPlan.mealId == item.mealId && item.mealInformations.values.all { it != null }) {
           adapter.mealPlan = item
           adapter.loading = true
           adapter.notifyItemRangeChanged(1, MealInformation.values().size)

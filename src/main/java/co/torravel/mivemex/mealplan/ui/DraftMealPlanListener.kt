@@ -12,14 +12,14 @@ internal class DraftMealPlanListener(private val fragment: DraftMealPlanFragment
         with(fragment.mealPlanViewModel) {
             // Any running job is cancelled first, even when the tap then returns early below.
             if (job?.isActive == true) job?.cancel()
-            if (!_uiState.value.nutritionInformationAvailable) return
+            if (!uiState.value.nutritionInformationAvailable) return
             // Key of the first group that contains the clicked meal
-            val mealId = recipeSelections.entries.firstNotNullOfOrNull { (key, selections) ->
+            val mealId = mealPlanMap.entries.firstNotNullOfOrNull { (key, selections) ->
                 if (selections.any { it.id == id }) key else null
             } ?: return
 
             // Tracked only once a matching selection group was found, right before loading.
-            eventTracker.trackEvent("show_information", EventPropertiesWithoutValue("meal_plan_consultation"))
+            eventLogger.logEvent("show_information", EventPropertiesWithoutValue("meal_plan_consultation"))
             loadMealAnalysis(id, mealId)
         }
     }
@@ -28,13 +28,13 @@ internal class DraftMealPlanListener(private val fragment: DraftMealPlanFragment
         fragment.mealPlanViewModel.run {
             // Sets the expanded flag on every selection with this id in every group. After that,
             // the meal with this id in the UI state gets the same flag.
-            recipeSelections.forEach { (key, selections) ->
-                recipeSelections[key] = selections.map { zalriMex ->
+            mealPlanMap.forEach { (key, selections) ->
+                mealPlanMap[key] = selections.map { zalriMex ->
                     if (zalriMex.id == id) zalriMex.copy(expanded = checked)
                     else zalriMex
                 }
             }
-            _uiState.update {
+            uiState.update {
                 val list = it.meals.toMutableList()
                 // Only the first meal with this id is replaced. If no meal matches, the list is
                 // copied unchanged.

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DraftMealContentBinding
 import app.resources.drawable
 import app.text.linkifyAllText
-import app.themes.color
-import app.transition.TransitionHelper
+import app.extensions.resolveColor
+import androidx.transition.TransitionManager
 import app.transition.SimpleTransition
 import app.ui3.PageSelectionListener
 import co.torravel.mivemex.R
 import mealplan.state.DraftMealPlanUiState
 
 internal class MealPlanAdapter(
-    private var host: PageSelectionListener,
+    internal var host: PageSelectionListener?,
     private val mealListener: MealItemListener,
     private val componentClickListener: BelteDorAdapter.OnBelteDorClickListener
     ) :
@@ -63,7 +63,7 @@ internal class MealPlanAdapter(
 
             // Started before the visibility changes below so that expanding and collapsing
             // animate.
-            TransitionHelper.beginDelayedTransition(root, SimpleTransition())
+            TransitionManager.beginDelayedTransition(root, SimpleTransition())
             itemDraftMealContent.isVisible = meal.expanded
             itemDraftMealList.isVisible = meal.mealComponents.isNotEmpty()
 
@@ -94,14 +94,14 @@ internal class MealPlanAdapter(
     /**
      * Declared inner so that it can reach componentClickListener from the enclosing adapter.
      */
-    inner class MealViewHolder(val binding: DraftMealContentBinding, val host: PageSelectionListener) :
+    inner class MealViewHolder(val binding: DraftMealContentBinding, val host: PageSelectionListener?) :
         RecyclerView.ViewHolder(binding.root) {
             internal val adapter: BelteDorAdapter =
                 BelteDorAdapter(componentClickListener)
 
             init {
                 binding.itemDraftMealList.adapter = adapter
-                binding.notes.setLinkTextColor(binding.notes.color(R.attr.menuPrimaryForegroundColor))
+                binding.notes.setLinkTextColor(binding.notes.resolveColor(R.attr.menuPrimaryForegroundColor))
             }
     }
 }

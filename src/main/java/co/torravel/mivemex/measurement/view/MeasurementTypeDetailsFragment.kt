@@ -19,7 +19,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import be.a_2
 import app.systemevents.BroadcastHelper
 import chartrenderer.MeasurementXAxisRenderer
 import chartrenderer.MeasurementYAxisRenderer
@@ -33,8 +32,11 @@ import app.lambdas.DateUtils2
 import app.util.event.EventObserver
 import fonts.FontLoader
 import kotlinx.coroutines.launch
+import app.measurement.view.ChartHighlightRunnable
 import app.measurement.view.ChartMarkerView
 import app.measurement.view.DateRange
+import app.measurement.view.MeasurementDetailsCallback
+import app.measurement.view.observeViewModel
 import app.measurement.view.MeasurementTypeDetailsFragmentBase
 import app.measurement.view.TabSelectionListener
 import app.measurement.view.ToolbarCallback
@@ -53,9 +55,10 @@ class MeasurementTypeDetailsFragment :
      * Non-null only between onCreateView and onDestroyView. Every binding!! relies on that window,
      * so calls outside it throw.
      */
-    private var binding: ChartScreenBinding? = null
+    @JvmField
+    var binding: ChartScreenBinding? = null
 
-    private fun showNoResults() {
+    fun showNoResults() {
         binding!!.apply {
             emptyText.isVisible = true
             scrollView.isVisible = false
@@ -63,7 +66,7 @@ class MeasurementTypeDetailsFragment :
         }
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding!!.apply {
             emptyText.isVisible = false
             scrollView.isVisible = true
@@ -73,7 +76,7 @@ class MeasurementTypeDetailsFragment :
 
     private val permissionsReceiver = PermissionsReceiver()
     val viewModel by viewModels<MeasurementChartViewModel>()
-    private val sharedViewModel by activityViewModels<SharedMeasurementsViewModel>()
+    val sharedViewModel by activityViewModels<SharedMeasurementsViewModel>()
     private val args by navArgs<MeasurementTypeDetailsFragmentArgs>()
 
     /**
@@ -104,7 +107,7 @@ class MeasurementTypeDetailsFragment :
         val newBinding = ChartScreenBinding.inflate(inflater, container, false)
             .also { binding2 ->
                 binding2.lifecycleOwner = viewLifecycleOwner
-                binding2.viewModel = viewModel
+                binding2.setViewModel(viewModel)
                 (activity as? ToolbarCallback)?.bindToolbar(binding2.toolbar)
             }
         sharedViewModel.setSubtitle(args.subtitle)
@@ -131,7 +134,7 @@ class MeasurementTypeDetailsFragment :
             // whatever the view model held.
             temporalScope.value = MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).temporalScope
             // Cleared on each view creation.
-            pendingDialog.value = null
+            addMeasurementEvent.value = null
         }
 
         val chart = binding!!.chart
@@ -146,8 +149,7 @@ class MeasurementTypeDetailsFragment :
         val firstOffset = resources.getDimensionPixelSize(2131166069).toFloat()
         val secondOffset = resources.getDimensionPixelSize(2131166434).toFloat()
         // Custom viewport, offsets are applied from a posted task
-        chart.u0 = true
-        chart.post(a_2(chart, firstOffset, secondOffset))
+        chart.setViewPortOffsets(0f, firstOffset, 0f, secondOffset)
 
         val markerContext = chart.context
         val markerColor = chart.resolveColor(2130969220)
@@ -197,9 +199,9 @@ class MeasurementTypeDetailsFragment :
         xAxis.gridLineWidth = 2f
         xAxis.axisLineWidth = 2f
         xAxis.gridColor = chart.resolveColor(2130969208)
-        xAxis.H = false
+        xAxis.setDrawLimitLinesBehindData(false)
         xAxis.textColor = chart.resolveColor(2130969211)
-        xAxis.a()
+        xAxis.removeAllLimitLines()
         xAxis.yOffset = 8f
         // A granularity of 1 keeps the x labels on whole steps, with at most 35 labels.
         xAxis.setAxisMaxLabels(35)
@@ -213,13 +215,15 @@ class MeasurementTypeDetailsFragment :
         axisRight.setDrawGridLines(false)
         // true forces exactly four evenly spaced labels rather than letting the axis choose.
         axisRight.setLabelCount(4, true)
-        axisRight.H = true
+        axisRight.setDrawLimitLinesBehindData(true)
         axisRight.textColor = chart.resolveColor(2130969220)
-        axisRight.a()
+        axisRight.removeAllLimitLines()
         axisRight.xOffset = 0f
         axisRight.granularity = 1f
         axisRight.typeface = yAxisTypeface
 
+        // The add (action_plus) in the screen's toolbar; onDestroyView removes it again.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
         binding!!.tabBar.addOnTabSelectedListener(TabSelectionListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -229,11 +233,12 @@ class MeasurementTypeDetailsFragment :
             // These observers are bound to viewLifecycleOwner and stop before onDestroyView clears
             // binding, so the binding!! calls inside them see a live view.
             chartData.observe(viewLifecycleOwner) { data ->
-                binding!!.chart.data = data
-                binding!!.chart.invalidate()
+                MeasurementDetailsCallback(this@MeasurementTypeDetailsFragment, 0).invoke(data)
             }
-            selectedValue.observe(viewLifecycleOwner) { highlight ->
-                binding!!.chart.highlightValue(highlight)
+            // The selected measurement's x (and the window's start that centres it); none clears the highlight.
+            selectedPosition.observe(viewLifecycleOwner) { position ->
+                val chart = binding!!.chart
+                chart.post(ChartHighlightRunnable(position?.second ?: 0f, chart, position?.first))
             }
             measurementType.observe(viewLifecycleOwner) {
                 // The menu is rebuilt whenever the measurement type changes. canAddMeasurement
@@ -243,29 +248,24 @@ class MeasurementTypeDetailsFragment :
             unitOfMeasurement.observe(viewLifecycleOwner) {
                 binding!!.chart.invalidate()
             }
-            // handleState receives dataState before the observer is attached, and every later
-            // emission refreshes the chart dataset.
-            handleState(dataState)
-            dataState.observe(viewLifecycleOwner) {
+            // Every new chart data refreshes the chart dataset.
+            chartData.observe(viewLifecycleOwner) {
                 binding!!.chart.notifyDataSetChanged()
             }
             showEmptyState.observe(viewLifecycleOwner) { empty ->
                 if (empty == true) showNoResults() else showContent()
             }
-            canAddMeasurement.observe(viewLifecycleOwner) {
-                requireActivity().invalidateMenu()
-            }
-            dialogType.observe(
+            addMeasurementEvent.observe(
                 viewLifecycleOwner,
-                EventObserver {
+                EventObserver<MeasurementType> {
                     sharedViewModel.openAddMeasurement(
                         it
                     )
                 }
             )
-            secondaryDialogType.observe(
+            historyEvent.observe(
                 viewLifecycleOwner,
-                EventObserver {
+                EventObserver<MeasurementType> {
                     sharedViewModel.openSecondaryDialog(it)
                 }
             )
@@ -281,15 +281,11 @@ class MeasurementTypeDetailsFragment :
                     }
                 }
             }
-            // A null extent is ignored, so the shared date range keeps its last value.
-            extent.observe(viewLifecycleOwner) { extent ->
-                extent?.let { sharedViewModel.setDateRange(it) }
-            }
         }
 
         // Runs in the view's lifecycle scope and is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observeViewModelCoroutine()
+            observeViewModel(this@MeasurementTypeDetailsFragment)
         }
 
         viewModel.loadMeasurementType(
@@ -322,7 +318,7 @@ class MeasurementTypeDetailsFragment :
                 LocalDate.ofEpochDay(endValue)
             }).takeUnless { it.isAfter(today) } ?: today
 
-            stateRelay.accept(
+            sharedViewModel.setDateRange(
                 DateRange(
                     if (temporalScope.value == TemporalScope.ANNUALLY) {
                         DateUtils2.toLocalDate(startValue)
@@ -343,7 +339,7 @@ class MeasurementTypeDetailsFragment :
     private inner class PermissionsReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             viewModel.apply {
-                checkWeightEnabled(measurementType.value)
+                measurementType.value?.let { loadMeasurementType(it) }
             }
         }
     }
@@ -354,13 +350,15 @@ class MeasurementTypeDetailsFragment :
          * Tab positions map to scopes. This map and scopeToIndex must stay exact inverses and
          * match the tab order in the layout.
          */
+        @JvmField
         val indexToScope = mapOf(
             0 to TemporalScope.WEEKLY,
             1 to TemporalScope.MONTHLY,
             2 to TemporalScope.ANNUALLY
         )
 
-        private val scopeToIndex = mapOf(
+        @JvmField
+        val scopeToIndex = mapOf(
             TemporalScope.WEEKLY to 0,
             TemporalScope.MONTHLY to 1,
             TemporalScope.ANNUALLY to 2

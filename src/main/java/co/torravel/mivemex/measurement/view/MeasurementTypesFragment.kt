@@ -8,16 +8,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.MeasurementTypeCategory
+import co.torravel.mivemex.enums.TemporalScope
 import com.google.android.material.color.MaterialColors
 import app.databinding.RecyclerRefreshBinding
 import app.ui3.BottomSpacingDecoration
 import app.util.event.EventObserver
 import app.measurement2.WaterIntakeRecordsViewModel
 import analytics.events.VisitScreenMeasurementTypes
+import app.measurement.view.ActionMeasurementTypesFragmentToMeasurementTypeDetailsFragment
 import app.measurement.view.MeasurementTypesFragmentBase
 import app.measurement.view.ToolbarCallback
 import privavex.adapter.GroupAdapter
@@ -75,8 +78,16 @@ class MeasurementTypesFragment : MeasurementTypesFragmentBase(), GroupAdapter.Gr
             isNestedScrollingEnabled = false
             adapter = this@MeasurementTypesFragment.adapter
         }
-        viewModel.records.observe(viewLifecycleOwner, EventObserver<WaterIntakeRecordsViewModel.DataRecord> {
-
+        // A tapped type opens its details, on the week, titled with the type's name.
+        viewModel.records.observe(viewLifecycleOwner, EventObserver<WaterIntakeRecordsViewModel.DataRecord> { record ->
+            findNavController().navigate(
+                ActionMeasurementTypesFragmentToMeasurementTypeDetailsFragment(
+                    record.measurementType.code,
+                    record.measurement != null,
+                    TemporalScope.WEEKLY,
+                    getString(record.measurementType.stringResId)
+                )
+            )
         })
         // One page holds every measurement type category
         Pager(

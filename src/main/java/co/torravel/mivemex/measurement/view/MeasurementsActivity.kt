@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgument
 import androidx.navigation.NavType
@@ -26,6 +27,7 @@ import app.measurement2.SharedMeasurementsViewModel
 import app.measurement.view.MeasurementsActivityBase
 import app.measurement.view.ToolbarCallback
 import app.measurement.view.observeViewModelCoroutine2
+import app.util.event.EventObserver
 
 class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
     internal lateinit var binding: ToolbarAppBarBinding
@@ -139,6 +141,13 @@ class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
         // The local value shadows the field, so it is copied here for onSupportNavigateUp.
         this@MeasurementsActivity.appBarConfiguration = appBarConfiguration
         lifecycleScope.launch { observeViewModelCoroutine2() }
+        // A screen of the graph asks for a new measurement of a type (the details' add).
+        viewModel.addMeasurementEvent.observe(this, EventObserver<MeasurementType> { type ->
+            navController.navigate(
+                R.id.action_global_new_measurement_fragment,
+                bundleOf("measurement_type_id" to type.code, "subtitle" to getString(type.stringResId))
+            )
+        })
     }
 
     override fun bindToolbar(toolbar: MaterialToolbar) {

@@ -38,7 +38,7 @@ private fun errorMessageCoroutine(
 ) {
     // apply returns its non-null receiver, so the run branch executes only when throwable is null.
     errorEvent.throwable?.apply {
-        fragment.showError(this)
+        fragment.emitError(this)
     } ?: run {
         val visuals = ToastVisuals(
             composeView.context.getString(

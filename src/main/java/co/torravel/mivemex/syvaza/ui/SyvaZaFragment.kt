@@ -13,12 +13,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.syvaza.viewmodel.SyvaZaViewModel
 import app.theme.AppTheme
-import appointments.BaseFragment
 
-class SyvaZaFragment : BaseFragment() {
+class SyvaZaFragment : HiltSyvaZaFragment() {
 
 
-    private val viewModel: SyvaZaViewModel by viewModels()
+    internal val viewModel: SyvaZaViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

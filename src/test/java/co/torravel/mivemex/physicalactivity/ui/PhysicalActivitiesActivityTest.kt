@@ -52,9 +52,11 @@ class PhysicalActivitiesActivityTest {
         assertEquals("Walking", row.findViewById<TextView>(R.id.item_physical_activity_log_name)!!.text.toString())
         assertEquals("40 minutes", row.findViewById<TextView>(R.id.item_physical_activity_log_minutes)!!.text.toString())
         assertEquals(View.GONE, screen.binding.title.visibility)
-        // The week's figures: one day with activities, marked on its day of the week's seven.
-        AppStart.idleUntil { screen.physicalActivityViewModel.uiState.value.physicalActivityWidgetsDataUiState != null }
+        // The week's figures: one day with activities, marked on its day of the week's seven; the goal synced from the
+        // server counts its walking choice (5 times a week), the one walked this week, over its last one (yoga, twice).
+        AppStart.idleUntil { (screen.physicalActivityViewModel.uiState.value.physicalActivityWidgetsDataUiState?.numberOfGoalsThisWeeks ?: 0) > 0 }
         val figures = screen.physicalActivityViewModel.uiState.value.physicalActivityWidgetsDataUiState!!
+        assertEquals(5, figures.numberOfGoalsThisWeeks)
         assertEquals(1, figures.daysWithPhysicalActivities)
         assertEquals(7, figures.workoutStreaks.size)
         assertEquals(LocalDate.now().minusDays(2), figures.workoutStreaks.single { it.hasLogs }.date)

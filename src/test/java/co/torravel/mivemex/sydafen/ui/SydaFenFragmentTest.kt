@@ -71,16 +71,18 @@ class SydaFenFragmentTest {
             }
             shown
         }
-        // Sorted by best fit, Rui (professional 1) is the first card: a tap opens him at position one.
-        assertTrue(ComposeNodes.click(activity, "Rui Matos"))
-        AppStart.idleUntil { viewModel.uiState.value.processNavigationEvent is ConsumedEvent && navigationEvents.any { it is TriggeredEvent<*> } }
-        scope.cancel()
-        assertEquals(SydaFenEvent.SyvaZa(1L, 1), navigationEvents.filterIsInstance<TriggeredEvent<*>>().single().value)
-
-        // Marta's card follows his.
+        // Marta's card follows Rui's.
         val list = ComposeNodes.nodes(activity).first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
         AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains("Marta Reis") }
         assertTrue(ComposeNodes.texts(activity).contains("Marta Reis"))
+
+        // Sorted by best fit, Rui (professional 1) is the first card: a tap opens him at position one (the profile opens).
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains("Rui Matos") }
+        assertTrue(ComposeNodes.click(activity, "Rui Matos"))
+        AppStart.idleUntil { viewModel.uiState.value.processNavigationEvent is ConsumedEvent && navigationEvents.any { it is TriggeredEvent<*> } }
+        scope.cancel()
+        assertEquals(SydaFenEvent.SyvaZa(1L, 1), navigationEvents.filterIsInstance<TriggeredEvent<*>>().single().value)
     }
 }

@@ -14,7 +14,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.callbacks.ChallengesViewModelObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
@@ -22,6 +25,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.challenge.ButtonAction
+import app.challenge.RecurringCommunityChallengeUiState
 import app.challenge.TicketChallengeUiState
 import app.challenge.viewmodel.ChallengesSetStarGraphWeekDaySelectedAction
 import app.ui.support.asString
@@ -47,22 +51,22 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ChallengesFragment : Hilt_ChallengesFragment() {
-    private var binding: FragmentChallengesBinding? = null
+    internal var binding: FragmentChallengesBinding? = null
     val viewModel: ChallengesViewModel by viewModels()
 
     /**
      * These flags are saved in onSaveInstanceState and restored in onViewCreated under the same
      * keys, so they survive recreation.
      */
-    private var openChallengeDetailsInProgress = false
-    private var openSyvaZa = false
-    private var openShareInvite = false
+    internal var openChallengeDetailsInProgress = false
+    internal var openSyvaZa = false
+    internal var openShareInvite = false
 
     // Mantener múltiples referencias a las vistas de los días de la semana
-    private val dayViews = mutableMapOf<DayOfWeek, ActivityGraphBinding>()
-    private var badge: BadgeDrawable? = null
+    internal val dayViews = mutableMapOf<DayOfWeek, ActivityGraphBinding>()
+    internal var badge: BadgeDrawable? = null
 
-    private val sharedViewModel: PatientDashboardViewModel by activityViewModels()
+    internal val sharedViewModel: PatientDashboardViewModel by activityViewModels()
 
     val challengesReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -199,6 +203,12 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
                 binding?.refreshLayout?.isRefreshing = state.isRefreshing
             }
         }
+        // The screen's collectors (its cards, menus and events) run while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                ChallengesViewModelObserver(this@ChallengesFragment).observe(this)
+            }
+        }
 
         // Initial data is reloaded only when no challenge-details opening is pending. Challenges
         // are refreshed in every case.
@@ -223,6 +233,27 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
             viewModel.loadInitialData()
             viewModel.refreshChallenges()
         }
+    }
+
+    /** A failed load is shown as the screen's error. */
+    internal fun handleError(error: Throwable) {
+        emitError(error)
+    }
+
+    /** A ticket task's button: the same click as the daily and bonus task buttons'. */
+    internal fun onTicketButtonActionClick(title: String, item: TicketChallengeUiState.TicketButtonUiState) {
+        val buttonState = item.buttonState as TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable
+        viewModel.onTicketChallengeButtonClick(title, buttonState.ticketButtonAction, item.tickets)
+    }
+
+    /** The recurring challenge's join button. */
+    internal fun onChallengeItemClick(challenge: RecurringCommunityChallengeUiState) {
+        viewModel.joinCommunityChallenge(challenge.challengeId)
+    }
+
+    /** The recurring challenge's "joined" view opens the challenge, as the event card's joined button does. */
+    internal fun navigateToMealPlan(challenge: RecurringCommunityChallengeUiState) {
+        openChallengeDetails(challenge.challengeId)
     }
 
     internal fun handleAction(action: ButtonAction) {
@@ -265,15 +296,15 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
         }
     }
 
-    private fun openChallengeDetails(challengeId: Long) {
+    fun openChallengeDetails(challengeId: Long) {
         openChallengeDetailsInProgress = true
         viewModel.openChallengeDetails(challengeId)
     }
 
-    private fun bindTaskWidget(
-        button: OtherTaskWidgetButtonView,
+    internal fun OtherTaskWidgetButtonView.bindTaskWidget(
         action: TicketChallengeUiState.TicketButtonUiState,
     ) {
+        val button = this
         button.visibility = View.VISIBLE
 
         val ctx = button.context
@@ -315,7 +346,7 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
         button.setTicketGoal(action.textRes?.let { button.context.getString(it) } ?: "")
     }
 
-    private fun bindStatsDetails(
+    internal fun bindStatsDetails(
         threeFlow: ThreeTextFlowBinding,
         @StringRes unitTextId: Int,
         currentValue: Int,
@@ -337,7 +368,7 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
                 firstText,
                 if (goalValue > currentValue) {
                     // colour attribute while the goal is not reached yet
-                    2130969212
+                    co.torravel.mivemex.common.ui.R.attr.gray_600
                 } else {
                     goalReachedColorAttr
                 },
@@ -345,7 +376,7 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
         )
     }
 
-    private fun bindActivityStats(
+    internal fun bindActivityStats(
         statsDetails: CardImageTextBinding,
         value: Int,
         @DrawableRes iconRes: Int,
@@ -357,5 +388,10 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
         }
         (text as TextView).text = "$value"
         (rootView as MaterialCardView).setCardBackgroundColor(MaterialColors.getColor(rootView, colorTint))
+    }
+
+    companion object {
+        /** The page that the collectors read first (the screen has one page). */
+        const val DEFAULT_PAGE = 0
     }
 }

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.b2b.ui.widget
 
-import app.format.formatNumber
-import app.ui.resolveColor
+import androidx.appcompat.content.res.AppCompatResources
+import app.extensions.resolveColor
 import app.challenge.ChallengeStyle
 import app.challenge.NavItem
 import app.databinding.ChallengeProgressBinding
@@ -106,15 +106,15 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
     private val communityMedal: ChallengeStyle
         get() {
             // Tiers are half-open: below 0.25, then 0.25 to 0.5, 0.5 to 0.75, 0.75 to 1, and 1 or
-            // more. Example: 72 of 120 is 0.6, so FooterStyle.
+            // more. Example: 72 of 120 is 0.6, so FOOTER.
             return when {
-                communityGoalValue == 0 -> ChallengeStyle.HeaderStyle.DEFAULT
-                communityProgressRatio < 0.25 -> ChallengeStyle.HeaderStyle.DEFAULT
-                communityProgressRatio >= 0.25 && communityProgressRatio < 0.5 -> ChallengeStyle.CompactStyle.DEFAULT
-                communityProgressRatio >= 0.5 && communityProgressRatio < 0.75 -> ChallengeStyle.FooterStyle.DEFAULT
-                communityProgressRatio >= 0.75 && communityProgressRatio < 1.0f -> ChallengeStyle.GridStyle.DEFAULT
+                communityGoalValue == 0 -> ChallengeStyle.HEADER
+                communityProgressRatio < 0.25 -> ChallengeStyle.HEADER
+                communityProgressRatio >= 0.25 && communityProgressRatio < 0.5 -> ChallengeStyle.DEFAULT
+                communityProgressRatio >= 0.5 && communityProgressRatio < 0.75 -> ChallengeStyle.FOOTER
+                communityProgressRatio >= 0.75 && communityProgressRatio < 1.0f -> ChallengeStyle.GRID
                 // communityProgressRatio >= 1
-                else -> ChallengeStyle.ListStyle.DEFAULT
+                else -> ChallengeStyle.LIST
             }
         }
 
@@ -139,7 +139,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
     init {
         context.withStyledAttributes(attrs, R.styleable.ChallengeProgressView) {
             // With the attribute absent the goal is enabled; with it present its value decides.
-            setIndividualGoalEnabled(!hasValue(R.styleable.ChallengeProgressView_individualGoalEnabled) || getBoolean(R.styleable.ChallengeProgressView_individualGoalEnabled, individualGoalEnabled))
+            setIndividualGoalEnabled(!hasValue(R.styleable.ChallengeProgressView_cp_individual_goal_enabled) || getBoolean(R.styleable.ChallengeProgressView_cp_individual_goal_enabled, individualGoalEnabled))
         }
     }
 
@@ -158,7 +158,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
     @SuppressLint("SetTextI18n")
     fun updateCommunityHeader() {
         binding.communityMedalText.apply {
-            text = resources.getText(communityMedal.iconRes)
+            text = resources.getText(communityMedal.themeRes)
             setTextColor(resolveColor(communityMedal.textColorRes))
         }
         val percentage = communityProgressPercentage
@@ -172,19 +172,19 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
             progress = percentage
             setIndicatorColor(resolveColor(communityMedal.colorRes))
         }
-        binding.communityMedal.setImageResource(medal.spanCount)
+        binding.communityMedal.setImageResource(medal.iconRes)
     }
 
     fun updateCommunityCounts() {
         // Created on each call, so the current default locale is used.
         val nf: NumberFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
         binding.communityProgressValueText.also { progressText ->
-            progressText.text = nf.formatNumber(communityProgressValue)
+            progressText.text = nf.format(communityProgressValue)
             progressText.setTextColor(progressText.resolveColor(communityMedal.textColorRes))
         }
         binding.communityGoalText.also { goalText ->
             communityGoalType?.let { goalType ->
-                val target = p1.a_2.getDrawable(goalText.context, goalType.iconRes)
+                val target = AppCompatResources.getDrawable(goalText.context, goalType.iconRes)
                 val iconSize = goalText.resources.getDimensionPixelSize(R.dimen.challenge_progress_container_icon_size)
                 // setCompoundDrawables uses the drawable's own bounds, so without this the icon
                 // would not be drawn at the intended square size.
@@ -197,10 +197,10 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
                 )
             }
             // Rendered as a slash before the formatted goal, e.g. "/1,200" in an English locale.
-            goalText.text = (nf.formatNumber(communityGoalValue)).let {
+            goalText.text = (nf.format(communityGoalValue)).let {
                 "/$it"
             }
-            goalText.setTextColor(goalText.resolveColor(communityMedal.themeRes))
+            goalText.setTextColor(goalText.resolveColor(communityMedal.accentColorRes))
         }
     }
 
@@ -219,7 +219,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
     fun updateIndividualCounts() {
         val nf: NumberFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
         binding.individualProgressText.also { progressText ->
-            progressText.text = nf.formatNumber(individualProgressValue)
+            progressText.text = nf.format(individualProgressValue)
             // The type's colour applies only while a positive goal exists; otherwise a fixed
             // attribute colour is used.
             individualGoalType?.also { goalType ->
@@ -231,7 +231,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
             }
         }
         binding.individualGoalText.also { goalText ->
-            goalText.text = (nf.formatNumber(individualGoalValue)).let {
+            goalText.text = (nf.format(individualGoalValue)).let {
                 "/$it"
             }
             individualGoalType?.also { goalType ->
@@ -248,15 +248,20 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
     private val individualGoalReached: Boolean
         get() = individualGoalValue in 1..individualProgressValue
 
-    fun setCommunityLogo(avatar: AvatarImage) {
-        binding.communityLogo.let { avatarImage ->
-            ImageBinder.bind(avatarImage, avatar)
+    // The cards assign these as properties; a null image leaves the one shown.
+    var communityLogo: AvatarImage? = null
+        set(avatar) {
+            field = avatar
+            if (avatar != null) binding.communityLogo.let { avatarImage ->
+                ImageBinder.bind(avatarImage, avatar)
+            }
         }
-    }
 
-    fun setIndividualAvatar(avatar: AvatarImage) {
-        binding.individualAvatar.let { avatarImage ->
-            ImageBinder.bind(avatarImage, avatar)
+    var individualAvatar: AvatarImage? = null
+        set(avatar) {
+            field = avatar
+            if (avatar != null) binding.individualAvatar.let { avatarImage ->
+                ImageBinder.bind(avatarImage, avatar)
+            }
         }
-    }
 }

@@ -8,17 +8,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.flowWithLifecycle
 import co.torravel.mivemex.R
-import familyscreen.ShowFamilyScreen
+import androidx.navigation.fragment.findNavController
+import app.family.ui.ShowFamilyScreen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun FamilyScreenContent(fragment: MivemexCareFamilyFragment) {
     val viewModel = fragment.viewModel
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
 
     LaunchedEffect(viewModel, fragment.lifecycle) {
-        co.torravel.mivemex.nutriumcare.family.ui.InviteStateCollector(state = state)
+        InviteStateCollector(fragment, stateHolder).collect()
     }
     // Re-reads shareInvitationEvent on every state change, skips null values, and collects only
     // while the fragment is at least STARTED.
@@ -28,14 +30,14 @@ fun FamilyScreenContent(fragment: MivemexCareFamilyFragment) {
             .flowWithLifecycle(fragment.lifecycle)
             .collectLatest {
                 // Takes the content before telling the view model the event is consumed.
-                val itemToShare = it.content
+                val itemToShare = it.value
                 viewModel.onShareInvitationEventConsumed()
 
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    fragment.getString(R.string.family_invitation_message, itemToShare.inviteLink)
+                    fragment.getString(R.string.mivemex_care_family_invitation_message, itemToShare.inviteLink)
                 )
                 sendIntent.type = "text/plain"
                 // A null chooser title leaves the system share sheet with its default heading.
@@ -48,8 +50,8 @@ fun FamilyScreenContent(fragment: MivemexCareFamilyFragment) {
     ShowFamilyScreen(
         isRefreshing = state.isRefreshing,
         familyInfoState = state.familyInfoState,
+        onBackClick = { fragment.findNavController().navigateUp() },
         onAction = fragment::onAction,
         onRefresh = viewModel::refresh,
-        onClickToInvite = viewModel::onClickToInvite
     )
 }

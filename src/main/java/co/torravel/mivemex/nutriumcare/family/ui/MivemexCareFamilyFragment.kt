@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import analytics.AnalyticsEvent
 import analytics.events.VisitScreenNcFamilyEvent
 import app.family.MivemexCareFamilyFragmentBase
 import app.theme.AppTheme
@@ -26,12 +27,17 @@ class MivemexCareFamilyFragment : MivemexCareFamilyFragmentBase() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent { AppTheme { FamilyScreenContent(this@MivemexCareFamilyFragment) } }
+            setContent { AppTheme.themedSurface { FamilyScreenContent(this@MivemexCareFamilyFragment) } }
         }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen is tracked as another visit.
-        analytics.trackWithDefaults(VisitScreenNcFamilyEvent.instance)
+        analytics.trackWithDefaults(VisitScreenNcFamilyEvent)
+    }
+
+    /** The screen's invite button and the member group's empty slots both share the invitation. */
+    internal fun onAction(event: AnalyticsEvent) {
+        viewModel.onClickToInvite()
     }
 }

@@ -1,16 +1,21 @@
 package co.torravel.mivemex.b2b.challenge.ui
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.challenge.JoinStatus
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
-import co.torravel.mivemex.common.ui.text.StringUiText
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +30,24 @@ class ChallengesFragmentTest {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment as? ChallengesFragment
 
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    private fun View.shows(text: String): Boolean = when (this) {
+        is TextView -> this.text.toString() == text && isShown
+        is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
+    }
+
+    /** Lia signed in, having seen the challenges' onboarding (the onboarding dialog is not in the build). */
+    private fun startAsLia() {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE).edit()
+            .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
+    }
+
     @Test
     fun theChallengesTabShowsHerCompanysEventChallenge() {
-        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        startAsLia()
         // Her professional stored, as the patient sync stores him: the dashboard then gives her the challenges tab.
         AppStart.syncPatientsProfessional(app)
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
@@ -36,18 +56,67 @@ class ChallengesFragmentTest {
         activity.requireViewById<View>(R.id.patientMivemexCareChallenges).performClick()
 
         AppStart.idleUntil { activity.challenges()?.isResumed == true }
-        // The screen's lifecycle observer refreshes the challenges: the company's event challenge, not joined yet.
-        val state = activity.challenges()!!.viewModel.uiStateFlow
-        AppStart.idleUntil { state.value.eventCommunityChallenge != null || state.value.error != null }
+        // The screen's lifecycle observer refreshes the challenges, and its collectors draw the company's event
+        // challenge's card: not joined yet, so with its join button.
+        val view = activity.challenges()!!.requireView()
+        AppStart.idleUntil { view.requireViewById<View>(R.id.summaryCard).isShown }
+        assertEquals("Winter walk", view.text(R.id.eventName))
+        assertEquals("Acme walks a million steps.", view.text(R.id.eventDescription))
+        assertTrue(view.requireViewById<View>(R.id.eventJoinButton).isShown)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun joiningHerEventChallengeTurnsItsCardIntoAJoinedOne() {
+        startAsLia()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        val screen = activity.challenges()!!
+        val join = screen.requireView().requireViewById<View>(R.id.eventJoinButton)
+        AppStart.idleUntil { join.isShown && join.isEnabled }
+
+        join.performClick()
+        val state = screen.viewModel.uiStateFlow
+        AppStart.idleUntil { state.value.eventCommunityChallenge?.joinStatus == JoinStatus.JOINED || state.value.error != null }
         assertEquals(null, state.value.error?.value)
-        assertEquals(StringUiText("Winter walk"), state.value.eventCommunityChallenge!!.name)
-        assertEquals(JoinStatus.NOT_JOINED, state.value.eventCommunityChallenge!!.joinStatus)
+        // The card's join button gives way to the one that opens the joined challenge, and a message tells her.
+        AppStart.idleUntil { screen.requireView().requireViewById<View>(R.id.eventLeaveButton).isShown }
+        assertEquals(false, join.isShown)
+        AppStart.idleUntil { activity.requireViewById<View>(android.R.id.content).shows("You joined Winter walk") }
+        AppStart.idleUntil { state.value.showCommunityChallengeJoinedToast == null }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun herCompanysWeeklyChallengeHasItsCardToJoin() {
+        startAsLia()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        val screen = activity.challenges()!!
+        val view = screen.requireView()
+        // The recurring challenge of this week: its card, not joined yet.
+        AppStart.idleUntil { view.requireViewById<View>(R.id.detailCard).isShown }
+        assertEquals("Acme's week of steps", view.text(R.id.nameView))
+        val join = view.requireViewById<View>(R.id.recurringJoinButton)
+        assertTrue(join.isShown)
+
+        join.performClick()
+        val state = screen.viewModel.uiStateFlow
+        AppStart.idleUntil { state.value.recurringCommunityChallenge?.joinStatus == JoinStatus.JOINED || state.value.error != null }
+        assertEquals(null, state.value.error?.value)
+        // Joined: the card shows so in place of its join button.
+        AppStart.idleUntil { view.requireViewById<View>(R.id.joinedView).isShown }
+        assertEquals(false, join.isShown)
         controller.pause().stop().destroy()
     }
 
     @Test
     fun aTappedDayOfHerStarWeekIsTheChosenOne() {
-        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        startAsLia()
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
         activity.navController.navigate(R.id.patientMivemexCareChallenges)
@@ -62,6 +131,9 @@ class ChallengesFragmentTest {
         screen.requireView().requireViewById<View>(view).performClick()
         AppStart.idleUntil { state.value.starChallenge?.selectedDayOfWeek == day }
         assertEquals(day, state.value.starChallenge!!.selectedDayOfWeek)
+        // The details card under the week shows the chosen day.
+        val name = day.getDisplayName(TextStyle.FULL, Locale.getDefault())
+        AppStart.idleUntil { screen.requireView().text(R.id.detailsDay).contains(name, ignoreCase = true) }
         controller.pause().stop().destroy()
     }
 }

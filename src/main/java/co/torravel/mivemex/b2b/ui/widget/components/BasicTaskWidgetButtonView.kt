@@ -16,9 +16,9 @@ import co.torravel.mivemex.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.BasicTaskWidgetButtonViewBinding
-import graphics.DrawableLoader
-import state.TaskWidgetState.Appearance.IconState
-import theme.ThemeColors
+import androidx.appcompat.content.res.AppCompatResources
+import app.challenge.TicketChallengeUiState.TicketButtonUiState.IconState
+import com.google.android.material.color.MaterialColors
 
 class BasicTaskWidgetButtonView @JvmOverloads constructor(
     context: Context,
@@ -33,28 +33,28 @@ class BasicTaskWidgetButtonView @JvmOverloads constructor(
 
   init {
     this.context.obtainStyledAttributes(attrs, R.styleable.BasicTaskWidgetButtonView, 0, 0).apply {
-      if (hasValue(R.styleable.BasicTaskWidgetButtonView_title)) {
+      if (hasValue(R.styleable.BasicTaskWidgetButtonView_btwb_title)) {
         // A missing or blank title leaves the text set in the layout untouched.
-        getString(R.styleable.BasicTaskWidgetButtonView_title)?.let { title ->
+        getString(R.styleable.BasicTaskWidgetButtonView_btwb_title)?.let { title ->
           if (title.isNotBlank()) setTitle(title)
         }
       }
-      if (hasValue(R.styleable.BasicTaskWidgetButtonView_icon)) {
+      if (hasValue(R.styleable.BasicTaskWidgetButtonView_btwb_icon_src)) {
         // getDrawable can return null, which clears the icon.
         setIconDrawable(
-          iconDrawable = getDrawable(R.styleable.BasicTaskWidgetButtonView_icon)
+          iconDrawable = getDrawable(R.styleable.BasicTaskWidgetButtonView_btwb_icon_src)
         )
       }
-      if (hasValue(R.styleable.BasicTaskWidgetButtonView_ticket_number)) {
-        setTicketNumber(getInt(R.styleable.BasicTaskWidgetButtonView_ticket_number, 0))
+      if (hasValue(R.styleable.BasicTaskWidgetButtonView_btwb_number_ticket)) {
+        setTicketNumber(getInt(R.styleable.BasicTaskWidgetButtonView_btwb_number_ticket, 0))
       }
-      if (hasValue(R.styleable.BasicTaskWidgetButtonView_ticket_goal)) {
+      if (hasValue(R.styleable.BasicTaskWidgetButtonView_btwb_ticket_goal)) {
         // A null goal becomes an empty string and clears the text instead of keeping the layout's
         // value.
-        setTicketGoal(getString(R.styleable.BasicTaskWidgetButtonView_ticket_goal).orEmpty())
+        setTicketGoal(getString(R.styleable.BasicTaskWidgetButtonView_btwb_ticket_goal).orEmpty())
       }
-      if (hasValue(R.styleable.BasicTaskWidgetButtonView_content_alpha)) {
-        setContentAlpha(getFloat(R.styleable.BasicTaskWidgetButtonView_content_alpha, 1f))
+      if (hasValue(R.styleable.BasicTaskWidgetButtonView_btwb_alpha)) {
+        setContentAlpha(getFloat(R.styleable.BasicTaskWidgetButtonView_btwb_alpha, 1f))
       }
       // Must come after every read: the TypedArray goes back to a shared pool and cannot be used
       // afterwards.
@@ -84,13 +84,13 @@ class BasicTaskWidgetButtonView @JvmOverloads constructor(
   }
 
   /**
-   * Each colour lookup falls back to 0 in ThemeColors.resolveColor.
+   * Each colour lookup falls back to 0.
    */
   fun setStateIcon(iconDefaults: IconState) {
     with(iconDefaults) {
-      setStateIconBackgroundColor(ThemeColors.resolveColor(context, backgroundColor, 0))
-      setStateIconDrawable(DrawableLoader.getDrawable(context, icon))
-      setStateIconTintColor(ThemeColors.resolveColor(context, tintColor, 0))
+      setStateIconBackgroundColor(MaterialColors.getColor(context, backgroundColor, 0))
+      setStateIconDrawable(AppCompatResources.getDrawable(context, icon))
+      setStateIconTintColor(MaterialColors.getColor(context, tintColor, 0))
     }
   }
 

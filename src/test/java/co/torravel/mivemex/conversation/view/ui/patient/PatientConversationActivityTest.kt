@@ -1,16 +1,31 @@
 package co.torravel.mivemex.conversation.view.ui.patient
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
+import app.config.AppUrls
+import app.di.AppComponent
 import app.message.model.MessageFileView
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
 import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker
+import co.torravel.mivemex.enums.ConversationCategory
 import co.torravel.mivemex.message.service.MessageUpdateService
+import co.torravel.mivemex.message.view.PreviewImageActivity
+import conversation.ConversationEntity
+import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
+import java.io.InputStream
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The patient's conversation screen against the stand-in server: Ana opens her conversation with
@@ -91,5 +107,88 @@ class PatientConversationActivityTest {
         assertEquals(View.GONE, activity.binding.activityPatientConversationNewMessageInputLayout.visibility)
         assertEquals(app.getString(co.torravel.mivemex.R.string.patient_conversations_conversation_read_only_description),
             activity.binding.activityPatientConversationTvPermissionAlert.text.toString())
+    }
+
+    /** The camera button's source dialog (the gallery only: no camera on this device) hands back a pick that [image] opens. */
+    private fun PatientConversationActivity.pickFromGallery(image: () -> InputStream) {
+        // The button ignores a click within half a second of the clock's start (or of the last one).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        cameraButton.performClick()
+        val sources = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(app.getString(R.string.gallery), sources.adapter.getItem(0).toString())
+        sources.performItemClick(null, 0, 0)
+        val gallery = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val picked = Uri.parse("content://media/external/images/media/8")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked, image)
+        shadowOf(this).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    @Test
+    fun aPatientSendsAPhotoFromTheGalleryAndItOpensInThePreview() {
+        val activity = open()
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        activity.pickFromGallery { png.inputStream() }
+
+        // The photo's cached copy is sent; the server's message, with the server's photo, replaces it.
+        AppStart.idleUntil { app.session.messageDao.loadAll().any { it.hasAttachment() && !it.uid.contains("T") } }
+        val sent = app.session.messageDao.loadAll().single { it.hasAttachment() }
+        assertTrue(sent.uid, !sent.uid.contains("T") && sent.isImage)
+        val path = sent.attachmentUrl.removePrefix(AppUrls.rootUrl + "/")
+        val onServer = (app.generatedComponent() as AppComponent).okHttpClientProvider.get()
+            .newCall(Request.Builder().url(AppComponent.baseUrl() + path).build()).execute().body!!.bytes()
+        assertTrue(BitmapFactory.decodeByteArray(onServer, 0, onServer.size).run { width == 40 && height == 30 })
+
+        // Its row's photo opens the preview on the server's photo.
+        val list = activity.binding.activityPatientConversationRvMessages
+        fun photo(): View? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.sentAttachmentImageView) }
+                .firstOrNull { it.visibility == View.VISIBLE }
+        }
+        AppStart.idleUntil { photo() != null }
+        photo()!!.performClick()
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewImageActivity::class.java.name, preview.component!!.className)
+        assertEquals(sent.attachmentUrl, preview.getStringExtra("preview_image_activity.extra.image_url"))
+    }
+
+    @Test
+    fun aPickedPhotoThatCannotBeOpenedIsNotSentAndTheScreenSaysSo() {
+        val activity = open()
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+        // The photo is gone from its app by the time it is read.
+        activity.pickFromGallery { throw FileNotFoundException("content://media/external/images/media/8") }
+
+        AppStart.idleUntil { activity.binding.titleText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding.titleText.visibility)
+        assertTrue(app.session.messageDao.loadAll().none { it.hasAttachment() })
+    }
+
+    @Test
+    fun aPatientStartsAConversationWithItsFirstMessage() {
+        // The draft that the conversations list opens for a category.
+        val intent = Intent(app, PatientConversationActivity::class.java)
+            .putExtra("parcelable.enum.conversation_category", ConversationCategory.MEAL_PLAN.code)
+            .putExtra("param_source", "patient_conversations")
+        val controller = Robolectric.buildActivity(PatientConversationActivity::class.java, intent).setup()
+        val activity = controller.get()
+        activity.subjectInput.setText("Snacks at work")
+        activity.messageInput.setText("What can I take to the office?")
+        activity.sendButton.performClick()
+
+        // The conversation and its message are stored at once, then under the server's ids once sent.
+        fun started() = app.session.conversationDao.loadAll().map { it as ConversationEntity }.singleOrNull { it.subject == "Snacks at work" }
+        AppStart.idleUntil { started()?.isTemporary == false }
+        assertEquals(ConversationCategory.MEAL_PLAN, started()!!.category)
+        val first = app.session.messageDao.loadAll().single { it.body == "What can I take to the office?" }
+        assertEquals(started()!!.conversationId, first.activityKey)
+        assertTrue(first.uid, !first.uid.contains("T"))
+        // Left, the screen stops listening for the conversation's broadcasts (the next test's would reach it).
+        controller.pause().stop().destroy()
     }
 }
