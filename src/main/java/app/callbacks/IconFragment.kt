@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.ui2.BaseFragment
 import co.torravel.mivemex.R
 
 class IconFragment : BaseFragment() {

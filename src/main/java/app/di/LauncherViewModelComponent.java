@@ -99,6 +99,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ChallengesViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel", Boolean.TRUE);
         keys.put("app.timer.ScheduleAppointmentConfirmationViewModel", Boolean.TRUE);
         keys.put("app.timer.ElleRixViewModel", Boolean.TRUE);
         keys.put("app.timer.AppointmentTimerViewModel", Boolean.TRUE);
@@ -1005,6 +1006,16 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.analyticsManager.get());
     }
 
+    /** The challenges onboarding dialog: its pages, and the store that marks it seen. */
+    public co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel challengeOnboardingViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        return new co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel(
+                new challenge.usecase.CanShowChallengeOnboardingUseCase(parent.createPreferenceStore(),
+                        new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients), dispatchers),
+                parent.analyticsManager.get());
+    }
+
     /** A ticket challenge goal's modal (its type, title and tickets in owner): what the goal asks and where its button leads. */
     public app.challenge.viewmodel.TicketChallengeModalViewModel ticketChallengeModalViewModel() {
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
@@ -1255,6 +1266,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
         providers.put("app.challenge.viewmodel.ChallengesViewModel", this::challengesViewModel);
+        providers.put("co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel", this::challengeOnboardingViewModel);
         providers.put("app.timer.ScheduleAppointmentConfirmationViewModel", this::scheduleAppointmentConfirmationViewModel);
         providers.put("app.timer.ElleRixViewModel", this::elleRixViewModel);
         providers.put("app.timer.AppointmentTimerViewModel", this::appointmentTimerViewModel);

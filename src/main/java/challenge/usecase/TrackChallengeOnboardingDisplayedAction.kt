@@ -1,10 +1,9 @@
 package challenge.usecase
 
 import app.preferences.edit
-import app.family.usecase.GetFamilyNotificationsShowedUseCase
 
 internal class TrackChallengeOnboardingDisplayedAction(
-    private val useCase: GetFamilyNotificationsShowedUseCase
+    private val useCase: CanShowChallengeOnboardingUseCase
 ) {
     suspend operator fun invoke() {
         useCase.preferences.edit {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -35,7 +36,8 @@ import stubs.server.StubServer
 class SignUpScreensTest {
 
     private val app = ApplicationProvider.getApplicationContext<co.torravel.mivemex.Application>()
-    private lateinit var activity: MivemexActivity
+    private lateinit var controller: ActivityController<MivemexActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun launch() {
@@ -44,12 +46,14 @@ class SignUpScreensTest {
         AppStart.installServices(app)
         // The sign-in's illustration loops for ever: frames come only as the tests move the clock.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MivemexActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        controller = Robolectric.buildActivity(MivemexActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         ComposeNodes.advance(1000)
     }
 
     @After
     fun resumeFrames() {
+        // Its screens end with it (the looping illustration stops), then frames come again for the next tests.
+        controller.pause().stop().destroy()
         ShadowChoreographer.setPaused(false)
     }
 

@@ -1,5 +1,6 @@
 package co.torravel.mivemex.dashboard.view
 
+import android.view.View
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.privavex.ui.PrivaVexFragment
 import co.torravel.mivemex.revoked.ui.revokedDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,19 @@ class PatientDashboardNavigationTest {
         assertEquals(R.id.split_nav_graph_id, activity.navController.currentDestination?.id)
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.patient_revoked_title)) }
         assertTrue(ComposeNodes.texts(activity).contains(app.getString(R.string.patient_revoked_title)))
+    }
+
+    @Test
+    fun theSystemBackOnTheMenuPageReturnsToTheHomePage() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        AppStart.idleUntil { activity.findViewById<View>(R.id.patientMenuFragment) != null }
+        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.patientMenuFragment }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.patientDashboardWidgetsFragment }
+        assertEquals(R.id.patientDashboardWidgetsFragment, activity.navController.currentDestination?.id)
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1,13 +1,15 @@
 package co.torravel.mivemex.b2b.challenge.ui
 
 import app.challenge.ui.ChallengePagerAdapter
-import analytics.AnalyticsScreen
+import analytics.events.VisitScreenChallengesOnboarding
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -16,15 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.torravel.mivemex.R
 import databinding.OnboardingBinding
-import dialogs.BaseDialogFragment
 import ui.event.UiEvent
-import extensions.FragmentResult
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import viewmodels.ChallengeOnboardingViewModel
+import co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel
 
-class ChallengeOnboardingFragment : BaseDialogFragment() {
+class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
 
   val viewModel: ChallengeOnboardingViewModel by viewModels()
   private var binding: OnboardingBinding? = null
@@ -32,11 +32,11 @@ class ChallengeOnboardingFragment : BaseDialogFragment() {
    * One adapter per fragment, reused when the view is rebuilt; built only on the main thread.
    */
   private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-    ChallengePagerAdapter(this)
+    ChallengePagerAdapter(childFragmentManager, lifecycle)
   }
 
   private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
       // A settled page clears the in-progress flag set by the next button.
       goToNextStepInProgress = false
       viewModel.onStepSelected(position)
@@ -75,7 +75,7 @@ class ChallengeOnboardingFragment : BaseDialogFragment() {
    */
   override fun onDismiss(dialog: DialogInterface) {
     viewModel.logCloseOnboarding(LocalDateTime.now())
-    FragmentResult.setResult(this, "onboarding_result_key", true)
+    setFragmentResult("onboarding_result_key", bundleOf("onboarding_result_key" to true))
     super.onDismiss(dialog)
   }
 
@@ -158,8 +158,8 @@ class ChallengeOnboardingFragment : BaseDialogFragment() {
 
     viewLifecycleOwner.lifecycle.addObserver(
       object : DefaultLifecycleObserver {
-        override fun h(owner: LifecycleOwner) {
-          mivemexAnalytics.trackWithDefaults(AnalyticsScreen.VisitScreenChallengesOnboarding)
+        override fun onResume(owner: LifecycleOwner) {
+          viewModel.mivemexAnalytics.trackWithDefaults(VisitScreenChallengesOnboarding.instance)
         }
       }
     )
@@ -170,7 +170,7 @@ class ChallengeOnboardingFragment : BaseDialogFragment() {
     viewModel.onboardingState.update {
       // The collector sees this event and calls dismiss(), so finishing goes through onDismiss
       // like closing does.
-      it.copy(event = UiEvent.dismiss())
+      it.copy(event = UiEvent.empty())
     }
   }
 

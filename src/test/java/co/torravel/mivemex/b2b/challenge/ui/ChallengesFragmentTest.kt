@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.challenge.JoinStatus
 import co.torravel.mivemex.AppStart
@@ -38,7 +39,7 @@ class ChallengesFragmentTest {
         else -> false
     }
 
-    /** Lia signed in, having seen the challenges' onboarding (the onboarding dialog is not in the build). */
+    /** Lia signed in, having seen the challenges' onboarding. */
     private fun startAsLia() {
         AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
         app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE).edit()
@@ -134,6 +135,30 @@ class ChallengesFragmentTest {
         // The details card under the week shows the chosen day.
         val name = day.getDisplayName(TextStyle.FULL, Locale.getDefault())
         AppStart.idleUntil { screen.requireView().text(R.id.detailsDay).contains(name, ignoreCase = true) }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPatientWhoHasNotSeenTheOnboardingSeesItOnOpeningTheTabAndClosingItMarksItSeen() {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        fun dialog() = host.fragments.filterIsInstance<ChallengeOnboardingFragment>().firstOrNull()
+        AppStart.idleUntil { dialog()?.isResumed == true }
+        // The dialog opens on its first page, with its title and its next button (it has no pages to show: nothing gives
+        // it any).
+        val view = dialog()!!.requireView()
+        assertTrue(view.shows("Challenges"))
+        assertTrue(view.shows("Next"))
+
+        view.requireViewById<Toolbar>(R.id.title).menu.performIdentifierAction(R.id.close, 0)
+        AppStart.idleUntil { dialog() == null && activity.challenges()?.isResumed == true }
+        assertEquals(null, dialog())
+        val seen = app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE)
+            .getInt("key_patient_challenge_on_boarding_version_value", 0)
+        assertEquals(1, seen)
         controller.pause().stop().destroy()
     }
 }

@@ -1,14 +1,20 @@
 package co.torravel.mivemex.b2b.challenge.ui.viewmodel
 
+import analytics.events.ClickCloseOnboarding
 import analytics.events2.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import challenge.usecase.CanShowChallengeOnboardingUseCase
+import challenge.usecase.TrackChallengeOnboardingDisplayedAction
 import challengeui.ChallengeOnboardingUiState
-import challengeusecase.ChallengeOnboardingRepository
 import co.torravel.mivemex.base.BaseViewModel
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ChallengeOnboardingViewModel(
-    val onboardingRepository: ChallengeOnboardingRepository,
+    val onboardingRepository: CanShowChallengeOnboardingUseCase,
     val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
@@ -17,4 +23,19 @@ class ChallengeOnboardingViewModel(
      * Read-only view for observers; writes go through onboardingState.
      */
     val onboardingStateFlow = onboardingState.asStateFlow()
+
+    fun getCurrentStep() = onboardingState.value.currentStepIndex
+
+    fun goToStep(step: Int) = onboardingState.update { it.copy(currentStepIndex = step) }
+
+    // The pager settled on a page (swiped or moved by goToStep).
+    fun onStepSelected(position: Int) = goToStep(position)
+
+    // Stores the onboarding as seen, so the challenges screen no longer opens it.
+    fun trackOnboardingDisplayed() {
+        viewModelScope.launch { TrackChallengeOnboardingDisplayedAction(onboardingRepository)() }
+    }
+
+    fun logCloseOnboarding(time: LocalDateTime) =
+        mivemexAnalytics.trackWithDefaults(ClickCloseOnboarding(getCurrentStep()), time)
 }
