@@ -125,6 +125,12 @@ public final class ConversationEntity extends BaseRecord {
         return message;
     }
 
+    /** The newest stored message of this conversation (getMessages is oldest first); null when it has none. */
+    public final Message getLastMessage() {
+        final List<Message> messages = this.getMessages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     public final List<Message> getMessages() {
         // The query runs outside the lock, so two threads may both query. The first list stored
         // wins, and it is never refreshed here.

@@ -15,7 +15,7 @@ import conversation.ConversationEntity;
 
 import java.util.ArrayList;
 
-import dao.ConsentEntityDao;
+import co.torravel.mivemex.conversation.ConversationDao;
 
 import patient.profile.ConversationsFragment;
 
@@ -58,10 +58,10 @@ public final class ArchiveConversationTask extends AsyncTask<Void, Void, Integer
         // failure leaves the local copy untouched.
         if (result.equals(1)) {
             this.conversation.archived = this.archive;
-            ConsentEntityDao dao = ((co.torravel.mivemex.Application) this.application.getApplicationContext())
+            ConversationDao dao = ((co.torravel.mivemex.Application) this.application.getApplicationContext())
                 .getSession()
-                .consentEntityDao;
-            dao.update(dao.statements.updateStatement(), this.conversation);
+                .conversationDao;
+            dao.update(this.conversation);
         }
         return result;
     }
@@ -85,13 +85,13 @@ public final class ArchiveConversationTask extends AsyncTask<Void, Void, Integer
                 // count, the whole list is refreshed; otherwise only the removed row is animated
                 // out.
                 if (first == 0 && last == adapter.getItemCount()) {
-                    adapter.refreshAll();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemRangeRemoved(position, 1);
                 }
                 // list emptied: insert one extra row at the top
                 if (conversations.isEmpty()) {
-                    adapter.placeholderCount++;
+                    adapter.emptyStateCount++;
                     adapter.notifyItemRangeInserted(0, 1);
                 }
             }

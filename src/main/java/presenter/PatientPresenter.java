@@ -26,6 +26,11 @@ public final class PatientPresenter extends BaseItem {
         this.patient = (PatientEntity) record;
     }
 
+    /** The line under the patient's name on the patient screen: the patient's email. */
+    public final String getSubtitle() {
+        return this.patient.email;
+    }
+
     /** The stored avatar bytes decoded; null when the patient has none or they don't decode. */
     public final Bitmap getAvatarBitmap() {
         byte[] avatar = this.patient.avatar;

@@ -35,7 +35,7 @@ data class SignUpMivemexCareErrorUiState(
         R.string.sign_up_mivemex_care_error_company_not_active_messsage,
         primaryButton = ButtonUiState(
           R.string.sign_up_mivemex_care_error_company_not_active_primary_cta,
-          NavigationDestination.ContactUsDestination,
+          NavigationDestination.ContactUs,
         ),
       )
 
@@ -44,7 +44,7 @@ data class SignUpMivemexCareErrorUiState(
       R.string.sign_up_mivemex_care_error_company_not_active_messsage,
       primaryButton = ButtonUiState(
         R.string.sign_up_mivemex_care_error_company_not_active_primary_cta,
-        NavigationDestination.ContactUsDestination,
+        NavigationDestination.ContactUs,
       ),
     )
 
@@ -55,11 +55,11 @@ data class SignUpMivemexCareErrorUiState(
       R.string.sign_up_mivemex_care_error_email_already_in_use_title,
       primaryButton = ButtonUiState(
         R.string.sign_up_mivemex_care_error_email_already_in_use_primary_cta,
-        NavigationDestination.SignInDestination,
+        NavigationDestination.SignIn,
       ),
       secondaryButton = ButtonUiState(
         R.string.sign_up_mivemex_care_error_email_already_in_use_secondary_cta,
-        NavigationDestination.ForgotMyPasswordDestination,
+        NavigationDestination.ForgotMyPassword,
       ),
     )
   }

@@ -19,7 +19,7 @@ internal class SignUpPartnerViewModel(
     repository: ExternalEntityLocalManagerImpl,
     private val fetcher: ExternalEntityCache,
     savedStateHandle: SavedStateHandle,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     serviceProvider: ServiceProvider
 ) : BaseViewModel() {
     private val repository: ExternalEntityLocalManager = repository
@@ -46,6 +46,7 @@ internal class SignUpPartnerViewModel(
             // Only steps and actions are replaced; other state fields keep their values.
             _state.update { oldState ->
                 oldState.copy(
+                    isStarting = false,
                     steps = entity.signUpSteps,
                     actions = entity.signUpActions.map { action ->
                         SignUpPartnerUiState.Action(action.action, action.text, action.codename)

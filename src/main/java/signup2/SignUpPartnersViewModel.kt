@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.ServiceProviderImpl
 import app.externalentity.data.ExternalEntityLocalManagerImpl
 import analytics.events2.AnalyticsTracker
+import app.ui.event.ConsumedEvent
 import app.ui2.BaseViewModel
 import auth.ui.state.SignUpPartnersUiState
 import externalentity.sync.ExternalEntityCache
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class SignUpPartnersViewModel(
     private val partnersRepository: ExternalEntityCache,
     private val sessionSource: ExternalEntityLocalManagerImpl,
-    private val mivemexAnalytics: AnalyticsTracker,
+    val mivemexAnalytics: AnalyticsTracker,
     serviceProvider: ServiceProviderImpl
 ) : BaseViewModel() {
 
@@ -51,9 +52,14 @@ internal class SignUpPartnersViewModel(
                 // The selection is cleared because the list it pointed into has been replaced.
                 state.copy(
                     partners = partners,
-                    selectedPartner = null
+                    selectedPartner = null,
+                    isStarting = false
                 )
             }
         }
     }
+
+    fun onConsumedErrorEvent() = _uiState.update { it.copy(processErrorEvent = ConsumedEvent()) }
+
+    fun onConsumedNavigationEvent() = _uiState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
 }

@@ -1,22 +1,21 @@
 package viewmodel2
 
-import categories.ReviewNavigatorImpl
 import categories.loadReviewQuestions
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
 import app.ui.event.TriggeredEvent
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.rx2.awaitSingleOrNull
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import app.patient2.PatientRepositoryImpl
-import state.ProfessionalReviewState
+import reviewstate.ProfessionalReviewState
 
-class LoadReviewCategoriesCoroutine(private val viewModel: TeldeTecViewModel) {
+internal class LoadReviewCategoriesCoroutine(private val viewModel: UiStateViewModel) {
     suspend operator fun invoke() {
         // Without a remote patient the method returns early, leaving pendingItems and uiState
         // unchanged.
-        val patientId = withContext(viewModel.settingsStore.dispatcher) {
+        val patientId = withContext(viewModel.settingsStore.io()) {
             (viewModel.profileStore as PatientRepositoryImpl).fetchRemotePatient().awaitSingleOrNull()
         } ?: return
 
@@ -24,8 +23,8 @@ class LoadReviewCategoriesCoroutine(private val viewModel: TeldeTecViewModel) {
             // Cleared first so a reload does not pile up old questions. If loading then fails, the
             // list stays empty.
             viewModel.pendingItems.clear()
-            val navigator = viewModel.navigator as ReviewNavigatorImpl
-            val questions = withContext(navigator.ioDispatcher.dispatcher) {
+            val navigator = viewModel.navigator
+            val questions = withContext(navigator.ioDispatcher.io()) {
                 loadReviewQuestions(navigator, patientId)
             }
             // SubmitReviewCoroutine later looks up answer codes in this list by reviewId.
@@ -35,7 +34,7 @@ class LoadReviewCategoriesCoroutine(private val viewModel: TeldeTecViewModel) {
             val ratings = ProfessionalReviewState.QuestionOption.RatingValue.entries.sortedBy { it.order }
             val steps =
                 ProfessionalReviewState.QuestionStep(
-                    description = ResourceString(R.string.professional_review_review_subtitle_have_questions),
+                    description = ResourceString(R.string.professional_review_elaborate_title),
                     steps = viewModel.pendingItems.map { categoryQuestion ->
                         val question = ProfessionalReviewState.Question(
                             title = StringUiText(categoryQuestion.question),
@@ -43,7 +42,7 @@ class LoadReviewCategoriesCoroutine(private val viewModel: TeldeTecViewModel) {
                                 ProfessionalReviewState.QuestionOption(rating, StringUiText(value.name))
                             },
                         )
-                        ProfessionalReviewState.QuestionStep.RatingStep(categoryQuestion.reviewId, question)
+                        ProfessionalReviewState.QuestionStep.RatingStep(categoryQuestion.id, question)
                     },
                 )
             viewModel.uiState = viewModel.uiState.copy(questionStep = steps)

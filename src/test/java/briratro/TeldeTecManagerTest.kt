@@ -56,19 +56,20 @@ class TeldeTecManagerTest {
     @Test
     fun aPublicReviewShowsUnderThePatientsProfessionalAndMovesTheirRating() {
         val before = runBlocking { SyvaZaRemoteManager(retrofit.create(SyvaZaService::class.java), ServiceProviderImpl()).getSyvaZa(1, 1) }
-        review(4)
+        // 8 of 10 moves the rating out of 5 as a 4 would.
+        review(8)
         val after = runBlocking { SyvaZaRemoteManager(retrofit.create(SyvaZaService::class.java), ServiceProviderImpl()).getSyvaZa(1, 1) }
         assertEquals(before.numberOfReviews!! + 1, after.numberOfReviews)
         assertEquals((before.rating!! + 4) / 2, after.rating!!, 0.1f)
         val reviews = retrofit.create(SyvaZaService::class.java).getProfessionalReviews(1, 1).blockingGet()
-        assertTrue(reviews.professionalReviews.any { it.comment == "Kind and clear" && it.rating == 4f && it.patient.id == 1L })
+        assertTrue(reviews.professionalReviews.any { it.comment == "Kind and clear" && it.rating == 8f && it.ratingLimit == 10 && it.patient.id == 1L })
     }
 
     @Test
     fun aSecondReviewAndARatingOutOfRangeAreRefused() {
         try {
-            review(9)
-            fail("a rating of 9 was accepted")
+            review(11)
+            fail("a rating of 11 was accepted")
         } catch (e: RetrofitException) {
             assertTrue(e.response!!.errorBody()!!.string().contains("invalid_rating"))
         }

@@ -90,7 +90,7 @@ class SubmitTeldeTecActionTest {
         val reviews = reviews(signedInRetrofit())
 
         // The server refuses a rating out of range for good (422).
-        SubmitTeldeTecAction(reviews, null, 9, emptyList(), true, ReviewAnswers.PRIVACY_POLICY)()
+        SubmitTeldeTecAction(reviews, null, 11, emptyList(), true, ReviewAnswers.PRIVACY_POLICY)()
         assertEquals(listOf<Boolean?>(false), saved)
         assertNull(submitted(reviews))
 

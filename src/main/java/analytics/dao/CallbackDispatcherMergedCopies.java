@@ -222,31 +222,7 @@ final class CallbackDispatcherMergedCopies implements Function1 {
                 }
                 return Unit.INSTANCE;
 
-            case 11:
-                MeasurementsFragment measurementsFragment = (MeasurementsFragment) this.target;
-                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
-                int measurementsStable = MeasurementsFragment.$stable;
-                Intrinsics.checkNotNullParameter(measurementsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-
-                // Only the refresh state drives the shimmer. Append and prepend loading do not
-                // show it. Visibility is VISIBLE (0) while loading and GONE (8) otherwise.
-                boolean isLoading = loadStates.getRefresh() instanceof LoadState.Loading;
-                if (isLoading) {
-                    RecyclerShimmerBinding recyclerShimmerBinding = measurementsFragment.binding;
-                    // checkNotNull throws NullPointerException if load states arrive after the
-                    // binding has been cleared.
-                    Intrinsics.checkNotNull(recyclerShimmerBinding);
-                    recyclerShimmerBinding.shimmerLayout.startShimmer();
-                } else {
-                    RecyclerShimmerBinding recyclerShimmerBinding2 = measurementsFragment.binding;
-                    Intrinsics.checkNotNull(recyclerShimmerBinding2);
-                    recyclerShimmerBinding2.shimmerLayout.stopShimmer();
-                }
-                RecyclerShimmerBinding recyclerShimmerBinding3 = measurementsFragment.binding;
-                Intrinsics.checkNotNull(recyclerShimmerBinding3);
-                recyclerShimmerBinding3.shimmerLayout.setVisibility(isLoading ? 0 : 8);
-                return Unit.INSTANCE;
+            // case 11 (the measurements list's load states) went back to CallbackDispatcher.
 
             case 12:
                 NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) this.target;

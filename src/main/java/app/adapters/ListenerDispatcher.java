@@ -4,18 +4,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.content.Intent;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.di.NewMeasurementDirections;
 import app.util.event.EventObserver;
 
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.measurement.view.MeasurementsFragment;
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
 import java.time.LocalDateTime;
 
+import navigation.ext.NavigationExtensionsKtKt;
+
 /**
  * One class serves many listener interfaces. kind picks the branch, so target must match the type
- * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4) and the
- * water-intake screen's add event (kind 11); the other listeners merged into this class stand in ListenerDispatcherMergedCopies until their
+ * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4), the
+ * measurements list's add event (kind 5) and the water-intake screen's add event (kind 11); the other listeners merged into this class stand in ListenerDispatcherMergedCopies until their
  * builders join the build.
  */
 public final class ListenerDispatcher implements
@@ -42,6 +49,13 @@ public final class ListenerDispatcher implements
     @Override
     public void onEvent(Object value) {
         switch (kind) {
+            case 5:
+                MeasurementsFragment mf = (MeasurementsFragment) target;
+                MeasurementType mt = (MeasurementType) value;
+                // A new measurement of the list's type, titled with the list's label.
+                NavigationExtensionsKtKt.popBackStackTo(NavHostFragment.findNavController(mf),
+                        new NewMeasurementDirections(mt.code, mf.getString(2132017762)));
+                break;
             case 11:
                 WaterIntakeActivity wiaf = (WaterIntakeActivity) target;
                 LocalDateTime dateTime = (LocalDateTime) value;

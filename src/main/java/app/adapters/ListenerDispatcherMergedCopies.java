@@ -99,21 +99,9 @@ final class ListenerDispatcherMergedCopies implements
 
     @Override
     public void b(Object value) {
-        // Only kind 5 is matched (kind 11 went back to ListenerDispatcher). Any other kind treats target as
+        // Kinds 5 and 11 went back to ListenerDispatcher. Any other kind treats target as
         // RecordWaterIntakeActivity and value as a WaterIntakeLogEntity.
         switch (kind) {
-            case 5:
-                MeasurementsFragment mf = (MeasurementsFragment) target;
-                MeasurementType mt = (MeasurementType) value;
-
-                androidx.navigation.e_2 navController = Ai.v_2.q(mf);
-
-                NewMeasurementDirections action = new NewMeasurementDirections(
-                        mt.code,
-                        mf.getString(2132017762)
-                );
-                NavigationExtensionsKt.popBackStackTo(navController, action);
-                break;
             default:
                 RecordWaterIntakeActivity rwi = (RecordWaterIntakeActivity) target;
                 WaterIntakeLogEntity entity = (WaterIntakeLogEntity) value;

@@ -17,7 +17,7 @@ class ChallengeDetailsLifecycleObserver(
      * visit, not just the first opening.
      */
     override fun onResume(owner: LifecycleOwner) {
-        fragment.analyticsTracker.track(VisitChallengesParticipants(fragment.navArgs.challengeId, fragment.navArgs.challengeType))
+        fragment.analytics.track(VisitChallengesParticipants(fragment.navArgs.challengeId, fragment.navArgs.challengeType))
     }
 
     override fun onPause(owner: LifecycleOwner) {

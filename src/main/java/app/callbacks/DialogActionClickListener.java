@@ -2,7 +2,10 @@ package app.callbacks;
 
 import android.view.View;
 
+import co.torravel.mivemex.b2b.challenge.ui.TicketChallengeModalDialog;
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
+import mealplan.draft.observers.DraftMealPlanViewModel;
 
 import analytics.events2.AnalyticsTracker;
 import analytics.events.ClickResendEmailVerificationEvent;
@@ -33,12 +36,32 @@ public final class DialogActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionType) {
+            case TYPE_CANCEL_TICKET_DIALOG:
+                cancelTicketDialog((TicketChallengeModalDialog) target);
+                break;
             case TYPE_RESEND_EMAIL_VERIFICATION:
                 goEmailVerification((PatientDashboardActivity) target);
+                break;
+            case TYPE_SEARCH_PROFESSIONALS:
+                searchProfessionals((DraftMealPlanFragment) target);
                 break;
             // The other codes' branches stand in DialogActionClickListenerMergedCopies (out of the build).
             default:
                 break;
+        }
+    }
+
+    private void cancelTicketDialog(TicketChallengeModalDialog target) {
+        target.dismiss();
+    }
+
+    private void searchProfessionals(DraftMealPlanFragment target) {
+        // The flag is set before the search starts, so repeat clicks while it is true start
+        // nothing.
+        if (!target.searchProfessionalsInProgress) {
+            target.searchProfessionalsInProgress = true;
+            DraftMealPlanViewModel viewModel = target.getMealPlanViewModel();
+            viewModel.searchProfessionals();
         }
     }
 

@@ -5,10 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.ViewModelKt;
 
-import co.torravel.mivemex.b2b.challenge.ui.TicketChallengeModalDialog;
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
 import co.torravel.mivemex.enums.LiquidContainerType;
-import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuAdapter;
 import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
@@ -18,8 +16,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import analytics.events2.AnalyticsTracker;
 import analytics.events.ClickResendEmailVerificationEvent;
 import analytics.events.PatientMenuEvent;
-import mealplan.draft.observers.DraftMealPlanViewModel;
-import mealplan.draft.observers.SearchProfessionalCoroutine;
 import app.databinding.ActivitySignInBinding;
 import signup2.SignInUiViewModel;
 import auth.ui.state.SignInUiViewModelState;
@@ -27,13 +23,12 @@ import ui.event.UiEvent;
 import app.consent.ui3.PatientDashboardWidgetsAdapter;
 
 /**
- * The branches that R8 had merged into DialogActionClickListener beside the email verification's resend (code 1), moved here unchanged: nothing in the build creates DialogActionClickListener
+ * The branches that R8 had merged into DialogActionClickListener beside the email verification's resend (code 1), the ticket modal's close (code 0) and the draft meal plan's professional search (code 2), moved here unchanged: nothing in the build creates DialogActionClickListener
  * for them. Not in the build.
  */
 final class DialogActionClickListenerMergedCopies implements View.OnClickListener {
 
     private static final int TYPE_CANCEL_TICKET_DIALOG = 0;
-    private static final int TYPE_SEARCH_PROFESSIONALS = 2;
     private static final int TYPE_SELECT_LARGE_BOTTLE = 3;
     private static final int TYPE_OPEN_WARNING_MENU = 4;
     private static final int TYPE_SIGN_IN_WITH_PROFESSIONAL = 5;
@@ -48,12 +43,6 @@ final class DialogActionClickListenerMergedCopies implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         switch (actionType) {
-            case TYPE_CANCEL_TICKET_DIALOG:
-                cancelTicketDialog((TicketChallengeModalDialog) target);
-                break;
-            case TYPE_SEARCH_PROFESSIONALS:
-                searchProfessionals((DraftMealPlanFragment) target);
-                break;
             case TYPE_SELECT_LARGE_BOTTLE:
                 selectLargeBottle((PatientDashboardWidgetsAdapter) target);
                 break;
@@ -71,26 +60,12 @@ final class DialogActionClickListenerMergedCopies implements View.OnClickListene
         }
     }
 
-    private void cancelTicketDialog(TicketChallengeModalDialog target) {
-        target.dismiss();
-    }
-
     private void selectLargeBottle(PatientDashboardWidgetsAdapter target) {
         target.waterIntakeCallbacks.onContainerClick(LiquidContainerType.LARGE_BOTTLE);
     }
 
     private void openWarningMenu(PatientMenuAdapter target) {
         target.entryClickListener.onEntryClick(PatientMenuEvent.Entry.WARNING_MENU);
-    }
-
-    private void searchProfessionals(DraftMealPlanFragment target) {
-        // The flag is set before the search starts, so repeat clicks while it is true start
-        // nothing.
-        if (!target.searchProfessionalsInProgress) {
-            target.searchProfessionalsInProgress = true;
-            DraftMealPlanViewModel viewModel = target.getMealPlanViewModel();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine(viewModel, null));
-        }
     }
 
     private void signInWithProfessional(SignInWithPatientExampleActivity target, View view) {

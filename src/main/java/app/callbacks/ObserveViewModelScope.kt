@@ -27,13 +27,12 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
             // active, so collecting in sequence would block the later ones.
             launch {
                 fragment
-                    .scopeViewModel
+                    .viewModel
                     .rankingFlow
-                    .flow
                     .collect(
                         object : FlowCollector<ChallengeDetailsUiState> {
                             override suspend fun emit(value: ChallengeDetailsUiState) {
-                                fragment.binding.content.apply {
+                                fragment.binding!!.content.apply {
                                     // Keep the indicator only while it is already showing
                                     isRefreshing = value.isRefreshing && isRefreshing
                                 }
@@ -45,7 +44,7 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
             // submitData suspends until it is replaced.
             launch {
                 fragment
-                    .scopeViewModel
+                    .viewModel
                     .lazyEmptyPage
                     .collectLatest { fragment.adapter.submitData(it) }
             }
@@ -60,7 +59,7 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
                         object : FlowCollector<CombinedLoadStates> {
                             override suspend fun emit(value: CombinedLoadStates) {
                                 fragment
-                                    .scopeViewModel
+                                    .viewModel
                                     .rankingState
                                     .update { ui ->
                                         ui.copy(
@@ -77,9 +76,8 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
             }
             launch {
                 fragment
-                    .scopeViewModel
+                    .viewModel
                     .rankingFlow
-                    .flow
                     .collect(
                         ErrorFilterCollector(
                             downstream =
@@ -88,7 +86,7 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
                                         // errorEvent is cleared before the error is shown, marking
                                         // the event as consumed.
                                         fragment
-                                            .scopeViewModel
+                                            .viewModel
                                             .rankingState
                                             .update { ui -> ui.copy(errorEvent = null) }
                                         fragment.showError(value.value)
@@ -99,9 +97,8 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
             }
             launch {
                 fragment
-                    .scopeViewModel
+                    .viewModel
                     .rankingFlow
-                    .flow
                     .collect(
                         ValueFilterCollector(
                             downstream =
@@ -111,7 +108,7 @@ class ObserveViewModelScope(private val fragment: ChallengeDetailsFragment) {
                                         // rankingState.
                                         fragment.adapter.retry()
                                         fragment
-                                            .scopeViewModel
+                                            .viewModel
                                             .rankingState
                                             .update { ui -> ui.copy(refreshEvent = null) }
                                     }

@@ -3,11 +3,11 @@ package app.callbacks
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.support.resolveUiText
+import app.ui.support.UiSupportUtils
 import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.challenge.ui.TicketChallengeModalDialog
-import flows.collectFlow
-import image.ImageBinder
+import app.image.ImageBinder
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -47,9 +47,9 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.title }
-                .collectFlow { title ->
+                .collect { title ->
                     dialog.binding!!.titleText.run {
-                        text = context.resolveUiText(title)
+                        text = UiSupportUtils.resolveUiText(context, title)
                     }
                 }
         }
@@ -59,7 +59,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.isStarting }
-                .collectFlow { isLoading ->
+                .collect { isLoading ->
                     dialog.binding!!.loadingView.isVisible = isLoading
                 }
         }
@@ -69,11 +69,11 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.description }
-                .collectFlow { subtitle ->
+                .collect { subtitle ->
                     dialog.binding!!.subtitleText.run {
                         isVisible = subtitle != null
                         // Null text becomes empty so hidden views do not keep stale text.
-                        text = subtitle?.let { context.resolveUiText(it) }.orEmpty()
+                        text = subtitle?.let { UiSupportUtils.resolveUiText(context, it) }.orEmpty()
                     }
                 }
         }
@@ -83,7 +83,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.ticketUiState }
-                .collectFlow { ticketUiState ->
+                .collect { ticketUiState ->
                     dialog.binding!!.run {
                         dialogTicketChallengeModalGoalFlow.isVisible = ticketUiState != null
                         ticketCountText.text = ticketUiState?.let { modalUiState ->
@@ -96,7 +96,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
                         ticketLimitText.run {
                             val description = ticketUiState?.ticketLimitText
                             this.isVisible = description != null
-                            text = description?.let { context.resolveUiText(it) }.orEmpty()
+                            text = description?.let { UiSupportUtils.resolveUiText(context, it) }.orEmpty()
                         }
                     }
                 }
@@ -107,7 +107,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.isLocked }
-                .collectFlow { isLocked ->
+                .collect { isLocked ->
                     dialog.binding!!.flagView.isVisible = isLocked
                 }
         }
@@ -117,7 +117,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .mapNotNull { modalUiState -> modalUiState.iconDrawable }
-                .collectFlow { image ->
+                .collect { image ->
                     ImageBinder.bind(dialog.binding!!.imageView, image)
                 }
         }
@@ -127,7 +127,7 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .mapNotNull { uiState -> uiState.dismissEvent }
-                .collectFlow {
+                .collect {
                     // Dismiss first, then clear the event. Otherwise a lifecycle restart would
                     // re-collect the same state and dismiss again.
                     dialog.dismiss()
@@ -143,15 +143,18 @@ internal class TicketChallengeObserver(private val dialog: TicketChallengeModalD
         suspend fun observe() {
             dialog.viewModel.uiStateFlow
                 .map { uiState -> uiState.buttonUiState }
-                .collectFlow { buttonUiState ->
+                .collect { buttonUiState ->
                     dialog.binding!!.actionButton.run {
                         isVisible = buttonUiState != null
-                        text = buttonUiState?.title?.let { context.resolveUiText(it) }.orEmpty()
+                        text = buttonUiState?.title?.let { UiSupportUtils.resolveUiText(context, it) }.orEmpty()
                         if (buttonUiState != null) {
-                            // The listener is replaced on every emission so a click always invokes
-                            // the latest onClick. With no button state the listener is removed.
+                            // The listener is replaced on every emission so a click always leads to
+                            // the latest action. With no button state the listener is removed.
                             setOnClickListener {
-                                buttonUiState.onClick.invoke()
+                                // The modal closes, and the challenges screen beneath leads where its own buttons lead.
+                                dialog.dismiss()
+                                dialog.parentFragmentManager.fragments.filterIsInstance<ChallengesFragment>().firstOrNull()
+                                    ?.handleAction(buttonUiState.buttonAction)
                             }
                         } else {
                             setOnClickListener(null)

@@ -4,7 +4,7 @@ import avatar.AvatarImage
 
 sealed interface ChallengeListItem {
 
-    data class Result(
+    data class ResultItem(
         val id: Long,
         val name: String,
         val avatar: AvatarImage,
@@ -22,5 +22,5 @@ sealed interface ChallengeListItem {
     /**
      * goalType may be null, as in Result.
      */
-    data class Header(val goalType: GoalType?) : ChallengeListItem
+    data class HeaderItem(val goalType: GoalType?) : ChallengeListItem
 }

@@ -454,7 +454,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             if (previousValueFlags != 0L) {
                 androidx.lifecycle.MutableLiveData<Float> previousValueLiveData;
                 if (genericViewModel != null) {
-                    previousValueLiveData = genericViewModel.previousValue;
+                    previousValueLiveData = genericViewModel.latestValue;
                 } else {
                     previousValueLiveData = null;
                 }

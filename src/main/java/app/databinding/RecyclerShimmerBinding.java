@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,5 +28,10 @@ public abstract class RecyclerShimmerBinding extends ViewDataBinding {
         super(obj, view, DEFAULT_INDEX);
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerFrameLayout;
+    }
+
+    /** The measurements list's layout (MeasurementsFragment). */
+    public static RecyclerShimmerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.fragment_measurements, root, attachToRoot);
     }
 }

@@ -215,7 +215,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         activity.firebaseAnalyticsService = singletonComponent.createFirebaseAnalytics();
         singletonComponent.createFirebaseAnalytics();
         singletonComponent.createJobScheduler();
-        activity.binding = cachedProvider.get();
+        activity.scheduleAlarmNotificationPermissionObserverDelegate = cachedProvider.get();
     }
 
     @Override

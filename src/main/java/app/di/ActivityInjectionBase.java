@@ -4,7 +4,6 @@ import app.appointment.receiver.AppointmentClickReceiverInjector;
 import app.appointment.receiver.ReminderReceiverInjector;
 import app.appointment.receiver.VideoconferenceReceiverInjector;
 
-import app.appointment.reminder.AppointmentReminderInjector;
 
 import app.privavex.receiver.PrivaVexReminderReceiverInjector;
 
@@ -18,8 +17,10 @@ import app.receiver.MealReminderActionClickReceiverInjector;
 
 import notification.NotificationInjector;
 
-import waterintake.notification.WaterIntakeActionInjector;
-import waterintake.notification.WaterIntakeNotificationInjector;
+import reminders.BaseReminderReceiverInjector;
+
+import waterintake.notification.CreateWaterIntakeNotificationReceiverInjector;
+import waterintake.notification.WaterIntakeNotificationActionClickReceiverInjector;
 
 /**
  * Despite its name, the interfaces here cover Application, broadcast receivers and notification
@@ -31,6 +32,6 @@ public abstract class ActivityInjectionBase implements
         VideoconferenceReceiverInjector, PrivaVexReminderReceiverInjector,
         CreateMealReminderReceiverInjector, MealReminderActionClickReceiverInjector,
         AlarmReceiverChangedInjector, BootReceiverInjector, ReceiverInjector,
-        AppointmentReminderInjector, NotificationInjector, WaterIntakeNotificationInjector,
-        WaterIntakeActionInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        BaseReminderReceiverInjector, NotificationInjector, CreateWaterIntakeNotificationReceiverInjector,
+        WaterIntakeNotificationActionClickReceiverInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -139,20 +139,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * App-wide (singleton) component, built once by Hilt_Application. The retained, activity and
  * view-model components (RetainedComponentImpl, ActivityComponentImpl, AppComponent2) hang below
- * it and reach the app-wide bindings through it. It takes on the injectors that ActivityInjectionBase
- * gathers (the Application's and the broadcast receivers') one by one, as their receivers come into
- * the build.
+ * it and reach the app-wide bindings through it. Its base ActivityInjectionBase gathers the
+ * injectors it implements: the Application's and the broadcast receivers'.
  */
-public final class AppComponent implements ApplicationInjector, AppointmentClickReceiverInjector,
-        app.notifications.receiver.BootReceiverInjector, app.notifications.receiver.AlarmReceiverChangedInjector,
-        ReminderReceiverInjector, VideoconferenceReceiverInjector,
-        waterintake.notification.CreateWaterIntakeNotificationReceiverInjector,
-        waterintake.notification.WaterIntakeNotificationActionClickReceiverInjector,
-        app.privavex.receiver.PrivaVexReminderReceiverInjector,
-        app.receiver.CreateMealReminderReceiverInjector, app.receiver.MealReminderActionClickReceiverInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+public final class AppComponent extends ActivityInjectionBase {
 
     /** System property that points the app at a server; without it, the app's API host. */
     public static final String BASE_URL_PROPERTY = "mivemex.baseUrl";
@@ -498,6 +488,11 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                                             canSyncTicketChallenge, context),
                                     syncScheduler(), new ServiceProviderImpl(), canSyncTicketChallenge, applicationScope));
                 });
+        // The star challenge's daily records, synced when the patient's activity changes (SyncSchedulerImpl.syncChallenges).
+        factories.put(
+                "co.torravel.mivemex.b2b.challenge.domain.worker.SynChallengesWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.b2b.challenge.domain.worker.SynChallengesWorker(context, parameters,
+                        syncChallengeDailyRecordsUseCase(), new CanSyncChallengesUseCase(new ServiceProviderImpl(), patientDataSourceProvider.get())));
         // The diary's weekly reminder scheduling and the forbidden foods' sync.
         factories.put(
                 "co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker",
@@ -1039,8 +1034,8 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 activities, dispatchers);
     }
 
-    /** The challenges' sync (ticket, star, recurring and event challenges and the daily records): the patient sync and the challenge screens run it. */
-    public challenge.usecase.SyncChallengesUseCase syncChallengesUseCase() {
+    /** The star challenge's daily records: fetched from the server and stored, the unsent ones uploaded (the challenges' sync and its worker run it). */
+    public challenge.usecase.SyncChallengeDailyRecordsUseCase syncChallengeDailyRecordsUseCase() {
         Context context = applicationContext();
         PreferencesStore preferences = createPreferenceStore();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
@@ -1051,22 +1046,34 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
         app.notification.GetMivemexCarePatientUseCase carePatient = new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients);
         challenge.usecase.GetChallengeDailyRecordsInRangeUseCase recordsInRange = challengeDailyRecordsInRangeUseCase();
+        return new challenge.usecase.SyncChallengeDailyRecordsUseCase(
+                challenges, recordsInRange, new challenge.usecase.ChallengeDispatcherHolder(dispatchers),
+                new challenge.usecase.StarChecker(new challenge.usecase.GetWeekIndividualGoalValueUseCase(challenges)),
+                new challenge.usecase.GetDailyGoalsReachedByDateUseCase(dispatchers),
+                new challenge.usecase.NotifyChallengeGoalReachedUseCase(preferences,
+                        new challenge.usecase.BuildAndTriggerChallengeGoalReachedNotificationUseCase(context,
+                                provideNotificationManagerCompat(), analyticsManager.get()),
+                        new challenge.usecase.ChallengeNotificationsDependencies(patients, challenges,
+                                canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), canSyncChallenges,
+                                dispatchers),
+                        context, dispatchers),
+                new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
+                dispatchers, carePatient,
+                new challenge.usecase.GetStarChallengeUseCase(recordsInRange, challenges, dispatchers),
+                applicationScope, canSyncTicket);
+    }
+
+    /** The challenges' sync (ticket, star, recurring and event challenges and the daily records): the patient sync and the challenge screens run it. */
+    public challenge.usecase.SyncChallengesUseCase syncChallengesUseCase() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientDataSource patients = patientDataSourceProvider.get();
+        app.challenge.manager.ChallengeManagerImpl challenges = challengeManagerProvider.get();
+        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket =
+                new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
+        app.notification.GetMivemexCarePatientUseCase carePatient = new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients);
         return new challenge.usecase.SyncChallengesUseCase(
-                new challenge.usecase.SyncChallengeDailyRecordsUseCase(
-                        challenges, recordsInRange, new challenge.usecase.ChallengeDispatcherHolder(dispatchers),
-                        new challenge.usecase.StarChecker(new challenge.usecase.GetWeekIndividualGoalValueUseCase(challenges)),
-                        new challenge.usecase.GetDailyGoalsReachedByDateUseCase(dispatchers),
-                        new challenge.usecase.NotifyChallengeGoalReachedUseCase(preferences,
-                                new challenge.usecase.BuildAndTriggerChallengeGoalReachedNotificationUseCase(context,
-                                        provideNotificationManagerCompat(), analyticsManager.get()),
-                                new challenge.usecase.ChallengeNotificationsDependencies(patients, challenges,
-                                        canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), canSyncChallenges,
-                                        dispatchers),
-                                context, dispatchers),
-                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
-                        dispatchers, carePatient,
-                        new challenge.usecase.GetStarChallengeUseCase(recordsInRange, challenges, dispatchers),
-                        applicationScope, canSyncTicket),
+                syncChallengeDailyRecordsUseCase(),
                 dispatchers,
                 new challenge.usecase.SyncStarChallengesUseCase(challenges, carePatient, dispatchers),
                 new challenge.usecase.SyncRecurringCommunityChallengesUseCase(challenges, carePatient, dispatchers),
@@ -1318,5 +1325,36 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(applicationContext(), patientDataSourceProvider.get());
         receiver.isValmeNoSubscriptionRevokedLocalUseCase = isValmeNoSubscriptionRevokedLocalUseCase();
         receiver.canCreateNotificationsUseCase = canCreateNotificationsUseCase();
+    }
+
+    /** The professional's reminder of an appointment, ten minutes ahead (the professional appointments' sync sets its alarm). */
+    @Override
+    public void inject(co.torravel.mivemex.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver receiver) {
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.reminderScheduler = appointmentManagerProvider.get();
+        receiver.patientsManager = new patient.data.mapping.PatientLocalDataSource(((Application) applicationContext()).getSession(),
+                retrofitProvider.get().create(co.torravel.mivemex.patient.network.v2.PatientService.class));
+        receiver.canCreateNotificationsUseCase = canCreateNotificationsUseCase();
+        receiver.dispatcherProvider = new ServiceProviderImpl();
+    }
+
+    /** The daily "choose a professional" reminder of a patient with none (ScheduleChooseProfessionalNotificationUseCase sets its alarm). */
+    @Override
+    public void inject(co.torravel.mivemex.professional.ui.receiver.CreateChooseProfessionalNotificationReceiver receiver) {
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.inappupdate.CanRequestNewAppUpdateUseCase shown = new app.inappupdate.CanRequestNewAppUpdateUseCase(dispatchers, preferences);
+        PatientDataSource patients = patientDataSourceProvider.get();
+        receiver.markChooseProfessionalNotificationContentAsDisplayedUseCase =
+                new app.notification.MarkChooseProfessionalNotificationContentAsDisplayedUseCase(shown, preferences, dispatchers);
+        receiver.calculateChooseProfessionalNotificationContentUseCase =
+                new app.notification.CalculateChooseProfessionalNotificationContentUseCase(shown, patients);
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.canCreateNotificationsUseCase = canCreateNotificationsUseCase();
+        receiver.isValmeNoSubscriptionRevokedLocalUseCase = isValmeNoSubscriptionRevokedLocalUseCase();
+        receiver.mivemexAnalytics = analyticsManager.get();
+        receiver.notifyAboutMivemexCareAppointmentUseCase = new app.notification.NotifyAboutMivemexCareAppointmentUseCase(dispatchers,
+                patients, new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patients)),
+                new welranor.sync.IsLastRequestPendingDependencies(appDatabaseProvider.get().allergyDao(), dispatchers));
     }
 }

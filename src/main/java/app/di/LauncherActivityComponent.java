@@ -29,7 +29,7 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         app.conversation.injection.ActivityComponent,
         physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
-        app.dashboard.observe.ProfessionalDashboardInjector2, app.measurement.view.MeasurementsActivityInjector,
+        app.dashboard.observe.ProfessionalDashboardInjector2, app.preferences.ProfessionalPreferencesInjector, app.measurement.view.MeasurementsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
@@ -87,6 +87,23 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
                 new notifications.NotificationsHolder(singletonComponent.createPreferenceStore()),
                 (android.app.job.JobScheduler) context.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE));
         activity.accountManager = singletonComponent.accountManagerProvider.get();
+    }
+
+    /**
+     * The professional's preferences, as ActivityComponentImpl injects them: its base's services and
+     * the tracker service whose exact-alarm permission enables the notifications switch.
+     */
+    @Override
+    public void inject(co.torravel.mivemex.preference.ProfessionalPreferencesActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        android.content.Context context = singletonComponent.applicationContext();
+        activity.scheduleAlarmNotificationPermissionObserverDelegate = new app.tracking.TrackerService(activity,
+                (android.app.AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE),
+                new notifications.NotificationSettingsHolder(singletonComponent.createPreferenceStore()),
+                new notifications.NotificationsHolder(singletonComponent.createPreferenceStore()),
+                (android.app.job.JobScheduler) context.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE));
     }
 
     /** The image preview, as ActivityComponentImpl injects it: its base's services. */

@@ -29,13 +29,16 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
         privavex.ui.host.CreatePrivaVexMealInjector,
         sydafen.hilt.SydaFenInjector, co.torravel.mivemex.syvaza.ui.SyvaZaInjector, app.hilt.FragmentComponentInjector,
+        co.torravel.mivemex.teldetec.ui.TeldeTecInjector,
         form.ScheduleAppointmentInjector, co.torravel.mivemex.appointment.ui.CancelAppointmentReasonsInjector, app.measurement.view.MeasurementTypesInjector,
         app.measurement.view.NewMeasurementInjector, app.measurement.view.MeasurementTypeDetailsInjector,
+        app.measurement.view.MeasurementsFragmentInjector,
         patientdashboard.FragmentInjector,
         app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
         app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
         app.preference.nav.GalbeTorInjector, patient.profile.PatientProfileFragmentInjector,
         co.torravel.mivemex.b2b.challenge.ui.ChallengesFragmentInjector, app.family.MivemexCareFamilyFragmentInjector,
+        mealplan.draft.observers.DraftMealPlanFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -148,6 +151,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void inject(co.torravel.mivemex.teldetec.ui.TeldeTecFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void inject(co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment fragment) {
         injectBase(fragment);
     }
@@ -188,6 +196,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void injectDraftMealPlanFragment(co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void injectRecipeInformationFragment(app.recipe.inject.RecipeInformationFragment fragment) {
         injectBase(fragment);
     }
@@ -209,6 +222,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.measurement.view.MeasurementTypeDetailsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.measurement.view.MeasurementsFragment fragment) {
         injectBase(fragment);
     }
 

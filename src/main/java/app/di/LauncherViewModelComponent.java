@@ -68,6 +68,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("sydafen.paging.SydaFenViewModel", Boolean.TRUE);
         keys.put("app.syvaza.viewmodel.SyvaZaViewModel", Boolean.TRUE);
         keys.put("viewmodel.ProfessionalCynoDexViewModel", Boolean.TRUE);
+        keys.put("viewmodel2.UiStateViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
@@ -96,6 +97,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.measurement2.MeasurementChartViewModel", Boolean.TRUE);
         keys.put("app.measurement2.WaterIntakeRecordsViewModel", Boolean.TRUE);
         keys.put("app.measurement2.MeasurementViewModel", Boolean.TRUE);
+        keys.put("app.measurement2.WaterLogViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ChallengesViewModel", Boolean.TRUE);
@@ -109,8 +111,13 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPatientViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpWithCodeViewModel", Boolean.TRUE);
+        keys.put("signup.viewmodel.SignUpMivemexCareViewModel", Boolean.TRUE);
+        keys.put("signup2.AccountViewModel", Boolean.TRUE);
+        keys.put("signup.viewmodel.ErrorStateViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
+        keys.put("mealplan.draft.observers.DraftMealPlanViewModel", Boolean.TRUE);
         keys.put("app.consent4.GalbeTorViewModel", Boolean.TRUE);
+        keys.put("app.preference.nav.ProfessionalPreferencesViewModel", Boolean.TRUE);
         keys.put("app.consent4.ManagePatientConsentsViewModel", Boolean.TRUE);
         keys.put("app.consent4.SelsaRoTermsViewModel", Boolean.TRUE);
         return keys;
@@ -449,6 +456,23 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
     /** The "find a professional" page (after a cancelled appointment): the route's arguments and the tracker. */
     public viewmodel.ProfessionalCynoDexViewModel professionalCynoDexViewModel() {
         return new viewmodel.ProfessionalCynoDexViewModel(owner, parent.analyticsManager.get());
+    }
+
+    /**
+     * The review of the patient's professional: the patient and their professional as stored, the server's
+     * review questions, and the review's sending (SubmitTeldeTecAction's collaborators).
+     */
+    public viewmodel2.UiStateViewModel teldeTecViewModel() {
+        Retrofit retrofit = parent.retrofitProvider.get();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        return new viewmodel2.UiStateViewModel(patients, new ServiceProviderImpl(),
+                new categories.ReviewNavigatorImpl(new ServiceProviderImpl(),
+                        retrofit.create(co.torravel.mivemex.reviewquestion.data.network.ReviewQuestionsService.class)),
+                parent.analyticsManager.get(),
+                new teldetec.CreateTeldeTecUseCase(new ServiceProviderImpl(),
+                        new briratro.TeldeTecManagerImpl(new ServiceProviderImpl(),
+                                retrofit.create(co.torravel.mivemex.teldetec.data.network.ProfessionalReviewsService.class)),
+                        patients, parent.createPreferenceStore()));
     }
 
     /**
@@ -1057,6 +1081,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 units, new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()), parent.analyticsManager.get());
     }
 
+    /** A measurement type's logs (the measurements list): stored measurements in the patient's unit. */
+    public app.measurement2.WaterLogViewModel waterLogViewModel() {
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(),
+                parent.createPreferenceStore());
+        return new app.measurement2.WaterLogViewModel(
+                new app.measurement.MeasurementRepository((app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class), units,
+                        ((co.torravel.mivemex.Application) parent.applicationContext()).getSession(), parent.syncScheduler()),
+                units, parent.analyticsManager.get());
+    }
+
     /** The measurement types: their page from the stored measurements, synced from the server by the mediator. */
     public app.measurement2.WaterIntakeRecordsViewModel waterIntakeRecordsViewModel() {
         app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
@@ -1214,6 +1249,15 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new ServiceProviderImpl(), new referral.ReferralStorage(parent.createPreferenceStore()), owner);
     }
 
+    /** The care sign-up: the care companies, stored on the device first, and the work email checked by the company. */
+    public signup.viewmodel.SignUpMivemexCareViewModel signUpMivemexCareViewModel() {
+        app.company.CompanyLocalManagerImpl local = new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl());
+        app.company.CompanyRemoteManagerImpl remote = new app.company.CompanyRemoteManagerImpl(parent.retrofitProvider.get()
+                .create(co.torravel.mivemex.nutriumcare.signup.data.network.CompanyService.class), new ServiceProviderImpl());
+        return new signup.viewmodel.SignUpMivemexCareViewModel(local, remote, new signup.SignUpRepository(remote, local),
+                new ServiceProviderImpl(), new DeviceUuidProvider(parent.createPreferenceStore()), parent.analyticsManager.get());
+    }
+
     /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
     public co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel recipeViewModel() {
         return new co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel(parent.recipeManagerProvider.get(),
@@ -1237,6 +1281,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
         providers.put("app.syvaza.viewmodel.SyvaZaViewModel", this::syvaZaViewModel);
         providers.put("viewmodel.ProfessionalCynoDexViewModel", this::professionalCynoDexViewModel);
+        providers.put("viewmodel2.UiStateViewModel", this::teldeTecViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
         providers.put("app.fragment.hilt.PatientsViewModel", this::patientsViewModel);
         providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);
@@ -1263,6 +1308,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.measurement2.MeasurementChartViewModel", this::measurementChartViewModel);
         providers.put("app.measurement2.WaterIntakeRecordsViewModel", this::waterIntakeRecordsViewModel);
         providers.put("app.measurement2.MeasurementViewModel", this::measurementViewModel);
+        providers.put("app.measurement2.WaterLogViewModel", this::waterLogViewModel);
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
         providers.put("app.challenge.viewmodel.ChallengesViewModel", this::challengesViewModel);
@@ -1276,9 +1322,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);
         providers.put("signup2.SignUpPatientViewModel", this::signUpPatientViewModel);
         providers.put("signup2.SignUpWithCodeViewModel", this::signUpWithCodeViewModel);
+        providers.put("signup.viewmodel.SignUpMivemexCareViewModel", this::signUpMivemexCareViewModel);
+        // The sign-up for none of the options: links to the care's and the app's pages.
+        providers.put("signup2.AccountViewModel", () -> new signup2.AccountViewModel(parent.analyticsManager.get()));
+        // The care sign-up's error (errorCode in owner).
+        providers.put("signup.viewmodel.ErrorStateViewModel", () -> new signup.viewmodel.ErrorStateViewModel(owner));
         providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
+        providers.put("mealplan.draft.observers.DraftMealPlanViewModel",
+                () -> mealplan.draft.observers.DraftMealPlanViewModels.draftMealPlanViewModel(parent, owner));
         // The preferences graph's view models (app.galbetor.PreferencesViewModels builds them).
         providers.put("app.consent4.GalbeTorViewModel", () -> app.galbetor.PreferencesViewModels.galbeTorViewModel(parent));
+        providers.put("app.preference.nav.ProfessionalPreferencesViewModel", () -> app.galbetor.PreferencesViewModels.professionalPreferencesViewModel(parent));
         providers.put("app.consent4.ManagePatientConsentsViewModel", () -> app.galbetor.PreferencesViewModels.managePatientConsentsViewModel(parent));
         providers.put("app.consent4.SelsaRoTermsViewModel", () -> app.galbetor.PreferencesViewModels.selsaRoTermsViewModel(parent, owner));
         providers.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", this::searchPhysicalActivityViewModel);

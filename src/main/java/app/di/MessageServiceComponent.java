@@ -6,12 +6,6 @@ import android.content.Context;
 import account.MivemexAccountAuthenticator;
 import account.MivemexAccountManager;
 
-import app.account.inject.AccountAuthenticatorServiceInjector;
-
-import app.message.service.MessageServiceInjector;
-
-import app.patient.service.PatientUpdateServiceInjector;
-
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.account.data.network.AuthService;
 import co.torravel.mivemex.account.service.AccountAuthenticatorService;
@@ -22,16 +16,13 @@ import co.torravel.mivemex.patient.service.PatientUpdateService;
 import co.torravel.mivemex.util.restclient.ServiceGenerator;
 
 import dagger.hilt.android.components.ServiceComponent;
-import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Service component of the services in the build: the part of the component that
- * ServiceInjectionBase describes which they reach (the message service's and the account
- * authenticator service's injection). It stands in for that component until the other services it
- * injects are in the build.
+ * Service component of the services in the build, on Hilt's service component base
+ * ServiceInjectionBase: the message service's, the account authenticator service's, the patient
+ * update service's and the Firebase messaging service's injection.
  */
-public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector,
-        AccountAuthenticatorServiceInjector, PatientUpdateServiceInjector, firebase.ServiceInjector, GeneratedComponent {
+public final class MessageServiceComponent extends ServiceInjectionBase implements ServiceComponent {
 
     public final AppComponent singletonComponent;
     public final Service service;

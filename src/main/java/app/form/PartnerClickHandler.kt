@@ -12,6 +12,6 @@ internal class PartnerClickHandler(
      * partner.
      */
     override fun invoke(selected: Boolean) {
-        onSelect(PartnerEvent.PartnerSelected(partner.partnerId))
+        onSelect(PartnerEvent.OnPartnerSelected(partner.id))
     }
 }

@@ -20,7 +20,7 @@ internal class PartnerItemContent(
         val item = items[idx]
         // A null selection leaves every row unselected; otherwise only the row with the matching
         // id is selected.
-        val selected = uiState.selectedPartner != null && item.partnerId == uiState.selectedPartner!!
+        val selected = uiState.selectedPartner != null && item.id == uiState.selectedPartner!!
         // Keyed on onSelect and item, so the row keeps the same handler across recompositions
         // until either one changes.
         val onClick = remember(onSelect, item) { PartnerClickHandler(onSelect, item) }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -22,17 +23,18 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import appbar.rememberTopBarScrollBehavior
+import app.actionmenu.PageWithTitle
+import app.actionmenu.ToolbarContent
+import app.ui.button.Button
 import app.ui.button.IconPlacement
-import button.ValueBagUtils
 import app.events3.PartnerEvent
-import app.multichoice.MultipleChoiceDefaults
-import app.multichoice.SelectableButton
-import scrolling.scrollFractionOf
+import app.multichoice.MultipleChoiceComponents.SelectableButton
+import app.multichoice.MultipleChoiceItemDefaults
+import app.ui.scroll.scrolledOffset
+import ui.state2.rememberFloatStateHolder
 import auth.ui.state.SignUpPartnersUiState
-import theme.Primitive
-import topbar.LandscapeLandingBackgroundHeader
+import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Bottom save button that stays disabled until a partner is chosen.
@@ -44,20 +46,20 @@ internal fun PartnerSelectionButton(
     onIntent: (PartnerEvent) -> Unit,
 ) {
     // Enabled only while value is non-null. The click event carries no partner id.
-    ValueBagUtils(
-        label = stringResource(R.string.save_caps),
+    Button(
+        text = stringResource(R.string.save_caps),
         enabled = value != null,
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Primitive.themeLocal04.current.layoutS,
-                end = Primitive.themeLocal04.current.layoutS,
-                bottom = Primitive.themeLocal04.current.layoutS,
+                start = AppTheme.themeLocal04.current.layoutS,
+                end = AppTheme.themeLocal04.current.layoutS,
+                bottom = AppTheme.themeLocal04.current.layoutS,
             ),
-        icon = R.drawable.ic_arrow_forward_24dp,
+        iconRes = R.drawable.ic_arrow_forward,
         iconPlacement = IconPlacement.AFTER,
         onClick = {
-            onIntent(PartnerEvent.Selected)
+            onIntent(PartnerEvent.OnNext)
         },
     )
 }
@@ -74,12 +76,18 @@ internal fun PartnerCheckRow(
     SelectableContainer(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = Primitive.themeLocal04.current.spacingM),
+            .padding(bottom = AppTheme.themeLocal04.current.spacingM),
         selected = selected,
         onSelected = onItemSelected,
     ) {
         PartnerNameContent(name)
     }
+}
+
+/** The partner's name in the row. */
+@Composable
+internal fun PartnerNameContent(name: String) {
+    Text(text = name, color = AppTheme.colors.onSurface, style = AppTheme.typography.book.body)
 }
 
 @Composable
@@ -93,9 +101,9 @@ internal fun SelectableContainer(
     // container.
     SelectableButton(
         colors =
-            MultipleChoiceDefaults.colors(
-                containerColor = Primitive.themeLocal01.current.selectableBackground,
-                checkedContainerColor = Color.Transparent,
+            MultipleChoiceItemDefaults.colors(
+                containerColor = AppTheme.themeLocal01.current.containerColor,
+                pressedContainerColor = Color.Transparent,
             ),
         modifier = modifier,
         selected = selected,
@@ -106,8 +114,8 @@ internal fun SelectableContainer(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = Primitive.themeLocal04.current.spacingM,
-                    vertical = Primitive.themeLocal04.current.spacingS,
+                    horizontal = AppTheme.themeLocal04.current.spacingM,
+                    vertical = AppTheme.themeLocal04.current.spacingS,
                 ),
             contentAlignment = Alignment.CenterStart,
         ) {
@@ -127,16 +135,16 @@ internal fun PartnersScreen(
     onIntent: (PartnerEvent) -> Unit = {},
     onNavigateUp: () -> Unit = {},
 ) {
-    val scrollBehaviour = rememberTopBarScrollBehavior()
+    val scrollBehaviour = rememberFloatStateHolder()
 
     val scrollState = rememberLazyListState()
     // Recomputed from the list state on each recomposition. The effect below restarts whenever
     // this value changes.
-    val scrollFraction = scrollFractionOf(scrollState)
+    val scrollFraction = scrollState.scrolledOffset()
 
     // Keeps the top bar's scroll behaviour in sync with the list position
-    LaunchedEffect(scrollFraction.dp) {
-        scrollBehaviour.onScroll(scrollFractionOf(scrollState))
+    LaunchedEffect(scrollFraction) {
+        scrollBehaviour.setValue(scrollState.scrolledOffset())
     }
 
     // Content insets are zero, so innerPadding covers only the top and bottom bars, not the system
@@ -144,11 +152,12 @@ internal fun PartnersScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            LandscapeLandingBackgroundHeader(
-                title = stringResource(R.string.retake_photo),
-                containerColor = Color.White,
-                scrollBehavior = scrollBehaviour,
-                onNavigateUp = onNavigateUp,
+            PageWithTitle(
+                title = stringResource(R.string.sign_up_option_partner),
+                color = Color.White,
+                topContent = ToolbarContent.TitleWithIcon(),
+                onBack = onNavigateUp,
+                scrollState = scrollBehaviour,
             )
         },
         bottomBar = {
@@ -171,8 +180,8 @@ internal fun PartnersScreen(
                     CircularProgressIndicator(
                         modifier = Modifier
                             .align(Alignment.TopCenter)
-                            .padding(top = Primitive.themeLocal04.current.indicatorPadding),
-                        color = Primitive.themeLocal01.current.progressIndicator,
+                            .padding(top = AppTheme.themeLocal04.current.spacingS),
+                        color = AppTheme.themeLocal01.current.progressIndicator,
                         strokeCap = StrokeCap.Round,
                     )
                 }
@@ -185,8 +194,8 @@ internal fun PartnersScreen(
                             .fillMaxSize(),
                         state = scrollState,
                         contentPadding = PaddingValues(
-                            horizontal = Primitive.themeLocal04.current.layoutS,
-                            vertical = Primitive.themeLocal04.current.listPadding,
+                            horizontal = AppTheme.themeLocal04.current.layoutS,
+                            vertical = AppTheme.themeLocal04.current.itemSpacing,
                         ),
                         content = {
                             val itemContent = PartnerItemContent(
@@ -207,7 +216,7 @@ internal fun PartnersScreen(
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(Primitive.themeLocal04.current.listPadding)
+                            .height(AppTheme.themeLocal04.current.itemSpacing)
                             .background(
                                 Brush.verticalGradient(
                                     listOf(

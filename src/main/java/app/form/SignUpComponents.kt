@@ -1,7 +1,7 @@
 package app.form
 
-import analytics.trackEvent
-import analyticsevent.VisitFamilyInvitationLinkPage
+import analytics.events.VisitNCFamilyInvitationLinkPage
+import app.analytics4.TrackEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import appbar.TopBar
+import app.actionmenu.PageWithTitle
 import app.theme.AppTheme
 
 /**
@@ -29,15 +29,14 @@ fun ScreenScaffold(
     onExit: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // This call sits directly in the composable body, so it fires on every recomposition of this
-    // function, not only when the screen first appears.
-    trackEvent(VisitFamilyInvitationLinkPage(0))
+    // Tracked as the screen resumes, with no slot left in the family.
+    TrackEvent(VisitNCFamilyInvitationLinkPage(0))
     // The Scaffold padding is applied before verticalScroll, so the top bar's space stays fixed.
     // screenPadding is applied inside the scroll and moves with the content.
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopBar(
+            PageWithTitle(
                 title = "",
                 onBack = onExit,
             )

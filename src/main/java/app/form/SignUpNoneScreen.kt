@@ -25,15 +25,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.flowWithLifecycle
-import app.actionmenu.NavigationIcon
-import app.actionmenu.PageTopBar
+import app.actionmenu.PageWithTitle
 import app.navigation.LocalNavActionHandler
 import app.navigation.NavActionHandler
 import app.theme.AppTheme
 import app.ui.button.Button
 import app.ui.button.IconPlacement
-import app.ui.support.openUriSafely
-import app.ui.support.resolveUiText
+import app.ui.support.UiSupportUtils.resolveUiText
+import app.ui.textfield.openUriSafely
 import text.spans.annotatedStringResource
 import signup2.AccountViewModel
 import kotlinx.coroutines.flow.mapNotNull
@@ -121,8 +120,6 @@ fun ActionButtons(
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = AppTheme.colors.buttonBackground,
-                iconColor = AppTheme.colors.buttonIcon,
-                contentColor = AppTheme.colors.buttonContent,
                 iconRes = 2131230952,
                 onClick = onPrimaryClick,
             )
@@ -179,16 +176,15 @@ fun SignUpNoneScreen(
                     // collector, so at most one link is opened per button press.
                     isLoading.value = false
                     // The event text is resolved against the current context before it is opened.
-                    openUriSafely(uriHandler, context.resolveUiText(it.value))
+                    uriHandler.openUriSafely(resolveUiText(context, it.value))
                 }
         }
     }
 
     Column(modifier = modifier) {
-        PageTopBar(
+        PageWithTitle(
             title = stringResource(2132018530),
-            navigationIcon = NavigationIcon.Back,
-            onNavigationClick = navHandler::navigateUp,
+            onBack = { navHandler.canGoBack() },
         )
         Column(
             modifier = Modifier

@@ -27,17 +27,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import co.torravel.mivemex.R
 import app.events3.ActionEvent
 import app.richtext.HtmlText
-import app.theme.dimens
-import app.theme.theme
-import app.theme.typography
+import app.theme.AppTheme
 import app.ui.button.Button
 import app.ui.button.IconPlacement
-import app.ui.support.scrollOffset
-import app.ui.topbar.TopBar
-import app.ui.topbar.rememberTopBarState
+import app.actionmenu.PageWithTitle
+import app.actionmenu.ToolbarContent
+import app.ui.scroll.scrolledOffset
+import ui.state2.rememberFloatStateHolder
 import auth.ui.state.SignUpPartnerUiState
 
 @Composable
@@ -47,7 +46,7 @@ fun SignUpOptionButton(
 ) {
 	Button(
 		text = text,
-		placement = IconPlacement.NONE,
+		iconPlacement = IconPlacement.NONE,
 		onClick = onClick,
 		modifier = Modifier.fillMaxWidth(),
 	)
@@ -65,16 +64,16 @@ fun SignUpSectionList(items: List<String>) {
 
 		Text(
 			text = stringResource(R.string.sign_up_message_start),
-			style = typography().book,
-			color = theme().onSurface,
+			style = AppTheme.typography.book.body,
+			color = AppTheme.colors.onSurface,
 		)
 
 		ItemList(items)
 
 		Text(
 			text = stringResource(R.string.sign_up_message_end),
-			style = typography().book,
-			color = theme().onSurface,
+			style = AppTheme.typography.book.body,
+			color = AppTheme.colors.onSurface,
 		)
 	}
 
@@ -87,17 +86,17 @@ fun NumberedItem(index: Int, text: String) {
 	) {
 		Text(
 			text = "$index.",
-			modifier = Modifier.padding(horizontal = dimens().spacingS),
-			style = typography().book,
-			color = theme().onSurface
+			modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacingS),
+			style = AppTheme.typography.book.body,
+			color = AppTheme.colors.onSurface
 
 		)
 		// Item text goes through HtmlText so markup in the strings is rendered, while the number
 		// stays plain text.
 		HtmlText(
-			text = text,
-			style = typography().book,
-			color = theme().onSurface,
+			html = text,
+			textStyle = AppTheme.typography.book.body,
+			color = AppTheme.colors.onSurface,
 		)
 	}
 }
@@ -106,7 +105,7 @@ fun NumberedItem(index: Int, text: String) {
 fun ItemList(items: List<String>) {
 	Column(
 		verticalArrangement = Arrangement.spacedBy(
-			dimens().spacingS,
+			AppTheme.dimensions.spacingS,
 		),
 	) {
 		// Index is shifted by one so numbering starts at 1; an empty list renders no rows.
@@ -131,30 +130,31 @@ fun ImagePlaceholder() {
 }
 
 @Composable
-fun SignUpPartnerScreen(
+internal fun SignUpPartnerScreen(
 	uiState: SignUpPartnerUiState,
 	modifier: Modifier = Modifier,
 	onBack: () -> Unit = {},
 	onEvent: (ActionEvent) -> Unit = {},
 ) {
 
-	val topBarState = rememberTopBarState()
+	val topBarState = rememberFloatStateHolder()
 	val listState = rememberLazyListState()
 
 	// Keeps the top bar in sync with how far the list has been scrolled.
-	LaunchedEffect(listState.scrollOffset()) {
-		topBarState.updateScrollOffset(listState.scrollOffset())
+	LaunchedEffect(listState.scrolledOffset()) {
+		topBarState.setValue(listState.scrolledOffset())
 	}
 
 	// Zero content insets mean innerPadding holds only the top bar's space, not the system bars.
 	Scaffold(
 		modifier = modifier,
 		topBar = {
-			TopBar(
-				title = stringResource(R.string.title_sign_up),
-				backgroundColor = Color.Transparent,
+			PageWithTitle(
+				title = stringResource(R.string.sign_up),
+				color = Color.Transparent,
+				topContent = ToolbarContent.TitleWithIcon(),
 				onBack = onBack,
-				state = topBarState,
+				scrollState = topBarState,
 			)
 		},
 		contentWindowInsets = WindowInsets(0, 0, 0, 0),
@@ -170,8 +170,8 @@ fun SignUpPartnerScreen(
 				CircularProgressIndicator(
 					modifier = Modifier
 						.align(Alignment.TopCenter)
-						.padding(top = dimens().spacingS),
-					color = theme().primary,
+						.padding(top = AppTheme.dimensions.spacingS),
+					color = AppTheme.colors.primary,
 					strokeCap = StrokeCap.Round,
 				)
 			} else {
@@ -180,20 +180,20 @@ fun SignUpPartnerScreen(
 				LazyColumn(
 					modifier = Modifier.consumeWindowInsets(innerPadding),
 					state = listState,
-					contentPadding = PaddingValues(dimens().spacingXL),
-					verticalArrangement = Arrangement.spacedBy(dimens().spacingL),
+					contentPadding = PaddingValues(AppTheme.dimensions.spacingXl),
+					verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL),
 				) {
 					// The intro block is a single item placed above all step buttons.
 					item {
-						SignUpHealthConditionsScreen(uiState.items)
+						SignUpHealthConditionsScreen(uiState.steps)
 					}
 					// One button per step; clicks only forward the step's action and codename to
 					// onEvent.
-					items(uiState.steps) { item ->
+					items(uiState.actions) { item ->
 						SignUpOptionButton(
 							text = item.text, onClick = {
 								onEvent(
-									ActionEvent.ActionClick(
+									ActionEvent.OnActionClick(
 										item.action,
 										item.codename,
 									),
@@ -210,12 +210,12 @@ fun SignUpPartnerScreen(
 @Composable
 fun SignUpHealthConditionsScreen(items: List<String>) {
 	Column(
-		verticalArrangement = Arrangement.spacedBy(dimens().spacingM),
+		verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
 	) {
 		Text(
 			text = stringResource(R.string.sign_up_message_title),
-			style = typography().medium,
-			color = theme().onBackground,
+			style = AppTheme.typography.medium.body,
+			color = AppTheme.colors.onSurface,
 		)
 		SignUpSectionList(items)
 	}

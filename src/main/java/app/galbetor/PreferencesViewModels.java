@@ -82,6 +82,15 @@ public final class PreferencesViewModels {
                 new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients));
     }
 
+    /** The professional's preferences: the switch that turns the app's notifications on or off. */
+    public static app.preference.nav.ProfessionalPreferencesViewModel professionalPreferencesViewModel(AppComponent parent) {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.notifications.NotificationManagerImpl notificationSettings = new app.notifications.NotificationManagerImpl(
+                parent.provideNotificationManagerCompat(), parent.applicationContext(), dispatchers, parent.createPreferenceStore());
+        return new app.preference.nav.ProfessionalPreferencesViewModel(new notifications.SetGlobalNotificationsEnabledUseCase(
+                dispatchers, notificationSettings, parent.reloadApplicationNotificationsUseCase()));
+    }
+
     /** The patient's consents (settings): those the patient's partner asks for, each accepted or withdrawn at the server. */
     public static app.consent4.ManagePatientConsentsViewModel managePatientConsentsViewModel(AppComponent parent) {
         Context context = parent.applicationContext();

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.date.DateUtils;
+import app.lambdas.DateUtils2;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -36,11 +36,11 @@ public final class MeasurementUnitMapper implements Function {
         UnitOfMeasurement unit = this.unit;
         MeasurementDraft draft = new MeasurementDraft(unit, measurement);
         // Only the calendar day of the measurement date is kept. The time of day is dropped.
-        LocalDate date = DateUtils.toLocalDate(measurement.date);
+        LocalDate date = DateUtils2.toLocalDate(measurement.date);
         float floatValue = measurement.value;
         // The type's converter turns the stored value into the unit. The result overwrites
         // whatever value the draft constructor set.
-        draft.value = (float) this.type.converter.convert(floatValue, unit);
+        draft.amount = (float) this.type.unit.convert(floatValue, unit);
         draft.date = date;
         return draft;
     }

@@ -8,7 +8,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 import measurement.Measurement;
 
 /**
- * Shows the second measurement's value as previousValue, and the difference between the two as the
+ * Shows the second measurement's value as latestValue, and the difference between the two as the
  * offset. Both are in the chosen unit.
  */
 public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consumer {
@@ -30,7 +30,7 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
         Measurement measurement = (Measurement) pair.first;
         Measurement measurement2 = (Measurement) pair.second;
         float latestValue = measurement2.value;
-        waterIntakeChartViewModel.previousValue.postValue(
+        waterIntakeChartViewModel.latestValue.postValue(
                 Float.valueOf((float) this.type.unit.convert(latestValue, this.unit)));
         MutableLiveData offset = waterIntakeChartViewModel.currentOffset;
         // When both sides are the same measurement there is nothing to compare, so the offset is

@@ -114,7 +114,6 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final MutableLiveData<Measurement> selectedMeasurement;
     public final MutableLiveData<Float> startValue = new MutableLiveData<>();
     public final MutableLiveData<Float> endValue = new MutableLiveData<>();
-    public final MutableLiveData<Float> previousValue = new MutableLiveData<>();
     public final MutableLiveData<Float> currentOffset = new MutableLiveData<>();
 
     static {
@@ -253,15 +252,25 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     }
 
     /**
-     * Shows a measurement type: sets it and loads the unit chosen for it. The unit's arrival
-     * (MeasurementLoadConsumer) starts the start, end and change loads and, through the unit
-     * source of chartData, the chart's load.
+     * Shows a measurement type: sets it and loads the unit chosen for it, and checks whether it may
+     * be recorded. The unit's arrival (MeasurementLoadConsumer) starts the start, end and change
+     * loads and, through the unit source of chartData, the chart's load.
      */
     public final void loadMeasurementType(MeasurementType type) {
         measurementType.setValue(type);
         io.reactivex.rxjava3.disposables.Disposable unitLoad = ((UnitOfMeasurementManagerImpl) preferencesSource).observeUnit(type)
                 .subscribe(new MeasurementLoadConsumer(this, type), new ErrorConsumer(this, 0));
         this.getDisposables().add(unitLoad);
+        checkWeightEnabled(type);
+    }
+
+    /**
+     * Whether the patient may record the type (the weight registration that the professional turns
+     * on): loading, which the binding shows as the "see all measurements" button.
+     */
+    public final void checkWeightEnabled(MeasurementType type) {
+        this.getDisposables().add(((MeasurementRepository) measurementRepository).checkWeightEnabled(type)
+                .subscribe(loading::postValue, new ErrorConsumer(this, 0)));
     }
 
     /**

@@ -6,12 +6,18 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import signin.SignUpCareScreen
 import signup.navigation.CompanyDepartmentEventNavType
+import signup.navigation.SignUpCareErrorScreen
 import signup.navigation.SignInComposable
 import signup.navigation.SignInGraph
+import signup.navigation.SignUpComposable
 import signup.navigation.SignUpOptionsScreen
+import signup.navigation.SignUpPartnerScreen
+import signup.navigation.SignUpPartnersScreen
 import signup.navigation.SignUpRoute
 import signup.navigation.SignUpWithCodeDestination
+import signup.navigation.ViewModelScreenRoute
 
 /**
  * The sign-in graph below the splash: sign in and the sign-up screens. Each query argument is read
@@ -57,11 +63,23 @@ fun NavGraphBuilder.signUpNavGraph(
             content = SignInComposable(modifier)
         )
         composable(SignInGraph.SignUpRoute.route) { SignUpOptionsScreen(modifier)(this, it) }
+        composable(SignInGraph.SignUpNoneRoute.route) { ViewModelScreenRoute(modifier)(this, it) }
+        composable(SignInGraph.SignUpPartnersRoute.route) { SignUpPartnersScreen(modifier) }
+        composable(
+            route = SignInGraph.SignUpPartnerRoute.route + "?externalEntityIdForSignUp={externalEntityIdForSignUp}",
+            arguments = listOf(intArgument("externalEntityIdForSignUp", null)),
+        ) { SignUpPartnerScreen(modifier) }
+        composable(SignInGraph.SignUpMivemexCareRoute.route) { SignUpCareScreen(modifier)(this, it) }
+        composable(
+            route = SignInGraph.SignUpCareErrorRoute.route + "?errorCode={errorCode}",
+            arguments = listOf(stringArgument("errorCode", null)),
+        ) { SignUpCareErrorScreen(modifier) }
         composable(
             route = SignInGraph.SignUpWithCodeRoute.route + "?sign_up_code={sign_up_code}",
             arguments = listOf(stringArgument("sign_up_code", null)),
             content = SignUpWithCodeDestination(modifier)
         )
+        composable(SignInGraph.SignUpWithCodeFamilyErrorRoute.route, content = SignUpComposable(modifier))
         composable(
             route = SignInGraph.PatientSignUpRoute.route +
                 "?partnerExternalId={partnerExternalId}&email={email}&companyId={companyId}" +

@@ -38,7 +38,7 @@ public final class NotificationPreferencesFragment extends PreferenceFragment {
         // stored keys.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mivemex.shared_preferences", 0);
         this.preferences = new PreferencesStore(sharedPreferences);
-        addPreferencesFromResource(R.xml.notification_preferences);
+        addPreferencesFromResource(R.xml.professional_preferences);
         // The XML must declare this key as a SwitchPreference. A missing key returns null and
         // fails on the next line.
         this.notificationPreference = (SwitchPreference) findPreference("notification_preference_notifications_enabled");
@@ -47,8 +47,8 @@ public final class NotificationPreferencesFragment extends PreferenceFragment {
         this.notificationPreference.setEnabled(((ProfessionalPreferencesActivity) getActivity()).getScheduleAlarmNotificationPermissionObserverDelegate().isPermissionGranted());
         SwitchPreference switchPreference = this.notificationPreference;
         // Notifications count as enabled when nothing has been stored yet.
-        switchPreference.setSummary(this.preferences.getBoolean(switchPreference.getKey(), Boolean.TRUE).booleanValue() ? R.string.notifications_enabled_on : R.string.notifications_enabled_off);
-        this.notificationPreference.c(this.preferences.getBoolean(switchPreference.getKey(), Boolean.TRUE));
+        switchPreference.setSummary(this.preferences.getBoolean(switchPreference.getKey(), Boolean.TRUE).booleanValue() ? R.string.preference_notifications_enabled_summary_on : R.string.preference_notifications_enabled_summary_off);
+        this.notificationPreference.setChecked(this.preferences.getBoolean(switchPreference.getKey(), Boolean.TRUE));
         Preference preference = this.notificationPreference;
         getActivity();
         preference.setOnPreferenceClickListener(new SwitchPreferenceClickListener(this.preferences, new ForwardingConsumer(this.viewModel, 1)));

@@ -60,6 +60,11 @@ public final class TrackerService implements DefaultLifecycleObserver {
         return Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms();
     }
 
+    /** The professional preferences' notifications switch is editable only while exact alarms may be scheduled. */
+    public boolean isPermissionGranted() {
+        return canScheduleExactAlarms();
+    }
+
     public void emit(AlarmAction action) {
         if (action == AlarmAction.OPEN_SETTINGS_ALARM) {
             activity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));

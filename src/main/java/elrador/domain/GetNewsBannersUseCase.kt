@@ -3,9 +3,11 @@ package elrador.domain
 import app.account2.CanJoinChallengesDependencies
 import app.appointment.FeatureState
 import app.family.usecase.CanInviteFamilyUseCase
+import avatar.AvatarImage
 import app.patient2.PatientDataSource
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 /**
  * The news banners of the dashboard's news widget (the list that NewsBannersInvoke builds), in
@@ -23,8 +25,15 @@ class GetNewsBannersUseCase(
     /** The code says nothing of when the first-appointment feedback prompt is due: none is offered. */
     suspend fun getFirstAppointmentFeedback(): FeatureState.FeedbackState? = null
 
-    /** The code says nothing of when a professional's review prompt is due: none is offered. */
-    suspend fun getTeldeTec(patient: PatientEntity): FeatureState.FeedbackState? = null
+    /**
+     * The review of the patient's professional (as stored), while the server lets the patient review them: the
+     * flag that the review notification's worker (CreateTeldeTecNotificationWorker) reads too.
+     */
+    suspend fun getTeldeTec(patient: PatientEntity): FeatureState.FeedbackState? {
+        if (patient.canReviewProfessional != true) return null
+        val professional = patientRepository.loadPatientFromLocal().awaitSingleOrNull() ?: return null
+        return FeatureState.FeedbackState.Professional(professional.name, AvatarImage.AvatarUri(professional.avatarFullUrl, null, null))
+    }
 
     /** The code says nothing of when the store review prompt is due: none is offered. */
     suspend fun getAppReview(): FeatureState.FeedbackState? = null

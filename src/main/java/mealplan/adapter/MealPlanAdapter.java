@@ -1,8 +1,6 @@
 package mealplan.adapter;
 
-import compose.ComposeNodeUtils;
-
-import dialogs.Dialog;
+import dialogs.MealPlanDialog;
 
 import bindings.MealInformationItemBinding;
 
@@ -14,11 +12,9 @@ import app.functions.ActionHandlers;
 
 import mealplan.state.DraftMealAnalysisUiState;
 
-import meals.MealRecipes;
+import recipe.Recipes;
 
-import navigation.ext.NavigationExtensionsKt;
-
-import views.ViewFinder;
+import navigation.ext.NavigationExtensionsKtKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,6 +26,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torravel.mivemex.R;
@@ -53,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * recipe.
  */
 public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Item host;
+    public final ActionHandlers host;
     public DraftMealAnalysisUiState mealPlan;
     /**
      * Holds items of mixed types. getItemViewType dispatches on their runtime class, so only those
@@ -114,7 +111,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder p(final RecyclerView viewGroup, final int itemType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int itemType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(
                 viewGroup.getContext()
         );
@@ -151,21 +148,21 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Each required child is looked up in turn; the first missing one is reported
                 int missingId = 2131362721;
-                final ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findById(shimmerView, 2131362721);
+                final ConstraintLayout contentLayout = (ConstraintLayout) shimmerView.findViewById(2131362721);
                 if (contentLayout != null) {
                     missingId = 2131362722;
-                    if ((Guideline) ViewFinder.findById(shimmerView, 2131362722) != null) {
+                    if ((Guideline) shimmerView.findViewById(2131362722) != null) {
                         missingId = 2131362723;
-                        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findById(shimmerView, 2131362723);
+                        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView.findViewById(2131362723);
                         if (shimmerLayout != null) {
                             missingId = 2131362724;
-                            final TextView firstTextView = (TextView) ViewFinder.findById(shimmerView, 2131362724);
+                            final TextView firstTextView = (TextView) shimmerView.findViewById(2131362724);
                             if (firstTextView != null) {
                                 missingId = 2131362725;
-                                final TextView secondTextView = (TextView) ViewFinder.findById(shimmerView, 2131362725);
+                                final TextView secondTextView = (TextView) shimmerView.findViewById(2131362725);
                                 if (secondTextView != null) {
                                     missingId = 2131362726;
-                                    if (ViewFinder.findById(shimmerView, 2131362726) != null) {
+                                    if (shimmerView.findViewById(2131362726) != null) {
                                         final MealInformationItemBinding binding = new MealInformationItemBinding(
                                                 rootLayout, rootLayout, contentLayout, shimmerLayout, firstTextView, secondTextView
                                         );
@@ -193,16 +190,16 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Dispatches on the view type stored in the holder, which getItemViewType gave for this
         // position.
-        switch (holder.mItemViewType) {
+        switch (holder.getItemViewType()) {
             case 0:
                 final SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
                 // The summary reads the mealPlan field rather than items, so assigning a new
                 // mealPlan changes it on the next bind.
-                final String mealName = mealPlan.mealName;
+                final String mealName = mealPlan.getMealName();
 
                 summaryViewHolder.titleView.setText(mealName);
 
-                final String mealTime = mealPlan.lowerTime;
+                final String mealTime = mealPlan.getLowerTime();
 
                 summaryViewHolder.subtitleView.setText(mealTime);
                 break;
@@ -216,7 +213,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!loading) {
                     shimmerViewHolder.shimmerView.setVisibility(View.VISIBLE);
                     shimmerViewHolder.subtitleView.setVisibility(View.GONE);
-                    shimmerViewHolder.shimmerView.a();
+                    shimmerViewHolder.shimmerView.startShimmer();
                 }
 
                 if (mealInformation != null) {
@@ -230,28 +227,28 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     shimmerViewHolder.titleView.setText(titleText);
                     // The text replaces the shimmer only while loading and only when this entry
                     // has a value. A missing value keeps the shimmer.
-                    if (loading && mealPlan.mealInformations.get(mealInformation) != null) {
-                        shimmerViewHolder.subtitleView.setText(mealPlan.mealInformations.get(mealInformation));
+                    if (loading && mealPlan.getMealInformations().get(mealInformation) != null) {
+                        shimmerViewHolder.subtitleView.setText(mealPlan.getMealInformations().get(mealInformation));
                         shimmerViewHolder.shimmerView.setVisibility(View.GONE);
                         shimmerViewHolder.subtitleView.setVisibility(View.VISIBLE);
-                        shimmerViewHolder.shimmerView.b();
+                        shimmerViewHolder.shimmerView.stopShimmer();
                     }
                     break;
                 }
                 break;
             case 3:
                 final MealInformationViewHolder mealInformationViewHolder = (MealInformationViewHolder) holder;
-                final MealRecipes.Recipe recipe = (MealRecipes.Recipe)items.get(position);
+                final Recipes.Recipe recipe = (Recipes.Recipe)items.get(position);
 
                 // A null header hides both the header text and its icon.
-                if (recipe.header == null) {
+                if (recipe.getCategoryText() == null) {
                     mealInformationViewHolder.headerView.setVisibility(View.GONE);
                     mealInformationViewHolder.headerIcon.setVisibility(View.GONE);
                 } else {
-                    mealInformationViewHolder.headerView.setText(recipe.header);
+                    mealInformationViewHolder.headerView.setText(recipe.getCategoryText());
                 }
 
-                final String detail = recipe.detail;
+                final String detail = recipe.getDuration();
 
                 if (detail == null) {
                     mealInformationViewHolder.detailView.setVisibility(View.GONE);
@@ -260,11 +257,11 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mealInformationViewHolder.detailView.setText(detail);
                 }
 
-                mealInformationViewHolder.nameView.setText(recipe.name);
+                mealInformationViewHolder.nameView.setText(recipe.getName());
 
                 // With neither header nor detail, the name is centred vertically. The new params
                 // replace the ones from the layout.
-                if (detail == null && recipe.header == null) {
+                if (detail == null && recipe.getCategoryText() == null) {
                     RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                     );
@@ -275,7 +272,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Each bind creates a new listener for this recipe's mealId, so a recycled row
                 // opens the recipe it currently shows.
-                final MealClickListener clickListener = new MealClickListener(recipe.mealId);
+                final MealClickListener clickListener = new MealClickListener(recipe.getId());
 
                 mealInformationViewHolder.clickableView.setOnClickListener(clickListener);
                 break;
@@ -296,7 +293,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ? Integer.valueOf(0)
                 : item instanceof MealInformation
                 ? Integer.valueOf(2)
-                : item instanceof MealRecipes.Recipe
+                : item instanceof Recipes.Recipe
                 ? Integer.valueOf(3)
                 : item instanceof HeaderItem
                 ? Integer.valueOf(1)
@@ -312,7 +309,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public MealPlanAdapter(final Context context, final DraftMealAnalysisUiState mealPlan, ActionHandlers host) {
         this.host = host;
-        List<MealRecipes.Recipe> recipes = mealPlan.recipes;
+        List<Recipes.Recipe> recipes = mealPlan.getRecipes();
 
         this.context = context;
         this.mealPlan = mealPlan;
@@ -347,7 +344,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             long mealIndFrag = mealId;
 
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            final Dialog dialog = fragment.dialog;
+            final MealPlanDialog dialog = fragment.dialog;
 
             // Any open dialog is closed before navigating.
             if (dialog != null && dialog.isShowing()) {
@@ -357,12 +354,12 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A fragment that is not added gets no NavController. The click then only closes the
             // dialog.
             final NavController navController = fragment.isAdded()
-                    ? ComposeNodeUtils.findNavController(fragment)
+                    ? NavHostFragment.findNavController(fragment)
                     : null;
             if (navController != null) {
                 final RecipeDirections directions = new RecipeDirections(mealIndFrag);
 
-                NavigationExtensionsKt.popBackStackTo(navController, directions);
+                NavigationExtensionsKtKt.popBackStackTo(navController, directions);
             }
         }
     }

@@ -3,7 +3,6 @@ package mealplan.notification
 import app.di2.ServiceProvider
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import mealplan.upload.MealPlanUploader
 import patient.sync.PatientIdsFlagUseCase
 import patient.sync.SyncCurrentPatientUseCase
 import recipe.domain.SyncRecipesUseCase
@@ -11,7 +10,6 @@ import recipe.domain.invokeSuspend
 
 class SyncDraftMealPlanDataUseCase(
     private val remoteApi: SyncCurrentPatientUseCase,
-    private val mealPlanUploader: MealPlanUploader,
     val dispatchers: ServiceProvider,
     private val syncDraftMealPlanUseCase: SyncDraftMealPlanUseCase,
     private val draftMealPlanSync: SyncRecipesUseCase,
@@ -19,11 +17,9 @@ class SyncDraftMealPlanDataUseCase(
 ) {
 
     suspend operator fun invoke(): Boolean = withContext(dispatchers.getPrimary()) {
-        // Only when this flag is false are the current patient synced and pending uploads run
-        // before the draft sync.
+        // Only when this flag is false is the current patient synced before the draft sync.
         if (!settingsStore.fetchFlag().await()) {
             remoteApi(false).await()
-            mealPlanUploader.upload()
         }
         // Only the draft sync result is returned. The recipe sync result is ignored.
         val synced = syncDraftMealPlanUseCase(clearData = true)

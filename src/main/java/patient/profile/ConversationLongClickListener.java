@@ -3,7 +3,7 @@ package patient.profile;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.theme.ThemeAttributes;
+import com.afollestad.materialdialogs.util.DialogUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import conversation.ConversationItemBuilder;
 import com.afollestad.materialdialogs.Theme;
@@ -40,10 +40,10 @@ public final class ConversationLongClickListener implements View.OnLongClickList
             builder.content(text);
             builder.theme(theme);
             builder.positiveText(2132017565);
-            builder.positiveColor(ThemeAttributes.accentColor(context));
+            builder.positiveColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
             builder.onPositive(fragment.new ArchiveDialogListener(item, false));
             builder.negativeText(2132017541);
-            builder.negativeColor(ThemeAttributes.accentColor(context));
+            builder.negativeColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
         } else {
             Context context;
             builder = new MaterialDialog.Builder(context = fragment.requireContext());
@@ -52,10 +52,10 @@ public final class ConversationLongClickListener implements View.OnLongClickList
             builder.content(text);
             builder.theme(theme);
             builder.positiveText(2132017538);
-            builder.positiveColor(ThemeAttributes.accentColor(context));
+            builder.positiveColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
             builder.onPositive(fragment.new ArchiveDialogListener(item, true));
             builder.negativeText(2132017541);
-            builder.negativeColor(ThemeAttributes.accentColor(context));
+            builder.negativeColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
         }
         // Returning true consumes the long press, so no ordinary click follows it.
         builder.show();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import actions.Actions;
 import app.adapters.ListenerDispatcher;
 import app.android.ErrorReporter;
 import app.callbacks.ActionClickListener2;
@@ -29,12 +28,12 @@ import app.shared.BaseRecord;
 import app.systemevents.BroadcastHelper;
 import sql.SqlBuilderUtil;
 import io.reactivex.rxjava3.core.Single;
-import completables.ActionCompletable;
-import completables.ObservedCompletable;
-import layouts.HashUtils;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import singles.DeferredSingle;
 import conversation.ConversationEntity;
 import conversation.ConversationItemBuilder;
 import conversation.SortComparator;
@@ -44,9 +43,8 @@ import co.torravel.mivemex.conversation.network.ConversationResponse;
 import co.torravel.mivemex.conversation.network.ConversationsResponse;
 import co.torravel.mivemex.enums.SenderType;
 import com.afollestad.materialdialogs.MaterialDialog;
-import dialogs.ButtonAction;
+import com.afollestad.materialdialogs.DialogAction;
 import mapper.PatientMappers;
-import rx.operators.BlockingSingleObserver;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -132,8 +130,8 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
     public final void loadConversations() {
         ConversationRepository repository = (ConversationRepository) conversationRepository;
         DeferredQuery query = new DeferredQuery(0, repository, patientId);
-        Single single = new DeferredSingle<>(query).subscribeOn(Schedulers.io());
-        BlockingSingleObserver observer = new BlockingSingleObserver<>(1);
+        Single single = new SingleFromCallable<>(query).subscribeOn(Schedulers.io());
+        BlockingMultiObserver observer = new BlockingMultiObserver<>();
         single.subscribe(observer);
 
         // blockingGet holds the calling thread until the query scheduled on IO returns. Each load
@@ -143,7 +141,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
         recyclerView.setAdapter(adapter);
 
         // Ends a pull-to-refresh only after the new list is in place.
-        if (swipeRefresh.o) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -152,18 +150,18 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
      * Handles a network conversations response by storing it locally, then reloading from the
      * repository.
      */
-    public final class ConversationsLoadCallback extends ResultObserver<ConversationsResponse> {
-        @Override public final void onComplete() {}
+    public final class ConversationsLoadCallback extends rx.Subscriber<ConversationsResponse> {
+        @Override public final void onCompleted() {}
 
         @Override public final void onError(Throwable throwable) {
             // On failure only the refresh indicator stops, and the list keeps what it shows.
-            if (swipeRefresh.o) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
         }
 
         @Override
-        public final void onNext(Object obj) {
+        public final void onNext(ConversationsResponse obj) {
             // Keyed by record id, so a conversation or patient repeated in one response keeps only
             // its last entry.
             Map<Long, ConversationEntity> associationsByRecordId = new HashMap<>();
@@ -177,7 +175,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     ConversationEntity conversationEntity = new ConversationEntity(conversationResponse);
 
                     Message remoteMessage = new Message(conversationResponse.getLastMessage());
-                    BaseRecord remotePatient = PatientMappers.patientToLocalPatient(PatientMappers.patientToDomainPatient(conversationResponse.getPatient()));
+                    BaseRecord remotePatient = PatientMappers.toLocalPatient$mivemex(PatientMappers.toDomainPatient(conversationResponse.getPatient()));
 
                     Long conversationRecordId = conversationEntity.recordId;
 
@@ -201,12 +199,12 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     messages = new ArrayList(messagesByRecordId.values()),
                     patients = new ArrayList(patientsByRecordId.values());
 
-            ActionCompletable saveConversations = new ActionCompletable(new SaveEntitiesTask(repository, entityList, messages, patients));
+            Completable saveConversations = Completable.fromRunnable(new SaveEntitiesTask(repository, (ArrayList) entityList, (ArrayList) messages, (ArrayList) patients));
             ErrorReporter errorReporter = new ErrorReporter();
-            Actions.EmptyAction onComplete = Actions.EMPTY_ACTION;
+            Action onComplete = Functions.EMPTY_ACTION;
             // The reload below is not chained to this save, so it can read the repository before
             // the save ends.
-            new ObservedCompletable(saveConversations, errorReporter, onComplete).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            saveConversations.subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onComplete, errorReporter::accept);
 
             loadConversations();
         }
@@ -238,7 +236,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
             this.archived = archived;
         }
 
-        @Override public final void onClick(MaterialDialog dialog, ButtonAction which) {
+        @Override public final void onClick(MaterialDialog dialog, DialogAction which) {
             // requireActivity throws if the fragment has been detached by the time the button is
             // pressed.
             new ArchiveConversationTask(requireActivity().getApplication(), item.conversation, ConversationsFragment.this, archived).execute();
@@ -286,12 +284,12 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                View view = HashUtils.inflate(parent, R.layout.recycler_item_conversation, parent, false);
+                View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_conversation, parent, false);
                 return new ConversationViewHolder(view);
             }
 
             else {
-                View view = HashUtils.inflate(parent, R.layout.recycler_empty_item_conversations, parent, false);
+                View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_empty_item_conversations, parent, false);
                 return new EmptyViewHolder(view);
             }
         }
@@ -326,18 +324,18 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
             @Override
             public final void bind() {
                 ConversationsAdapter conversationsAdapter = ConversationsAdapter.this;
-                ConversationItemBuilder itemBuilder = conversationsAdapter.items.get(d())
-                        .toItemBuilder(conversationsAdapter.getFragment().getActivity());
+                ConversationItemBuilder itemBuilder = conversationsAdapter.items.get(getBindingAdapterPosition())
+                        .createBuilder(conversationsAdapter.getFragment().getActivity());
 
                 card.setOnClickListener(new ActionClickListener2(2, this, itemBuilder));
                 card.setOnLongClickListener(new ConversationLongClickListener(this, itemBuilder));
 
-                titleView.setText(itemBuilder.conversation.title);
+                titleView.setText(itemBuilder.conversation.subject);
                 subtitleView.setText(itemBuilder.getCategoryLabel());
 
                 // today: time of day; yesterday: a label; this year: day and month; else the full date
-                MessageFileView lastMessageView = itemBuilder.conversation.getLastMessage().toView((Context) itemBuilder.context);
-                Date sentAt = lastMessageView.message.sentAt;
+                MessageFileView lastMessageView = itemBuilder.conversation.getLastMessage().createFileView((Context) itemBuilder.context);
+                Date sentAt = lastMessageView.message.createdAt;
                 Context context = (Context) lastMessageView.context;
                 // Days are compared as yyyy-MM-dd strings in the default time zone. For example, a
                 // message sent at 23:50 and viewed at 00:10 the next day gets the yesterday label,
@@ -374,15 +372,15 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     } else {
                         String prefix = ((Context) itemBuilder.context).getResources().getString(2132018672) + ": ";
                         preview = lastMessage.getSenderType() == professional
-                                ? SqlBuilderUtil.newBuilder(prefix).append(lastMessage.text).toString()
-                                : lastMessage.text;
+                                ? SqlBuilderUtil.newBuilder(prefix).append(lastMessage.body).toString()
+                                : lastMessage.body;
                     }
                 } else {
                     preview = "";
                 }
                 previewView.setText(preview);
                 // unread messages from the patient are shown in bold
-                if (itemBuilder.conversation.getLastMessage().toView((Context) itemBuilder.context).message.getSenderType() == SenderType.PATIENT
+                if (itemBuilder.conversation.getLastMessage().createFileView((Context) itemBuilder.context).message.getSenderType() == SenderType.PATIENT
                         && !itemBuilder.conversation.read) {
                     previewView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {

@@ -2,19 +2,18 @@ package patient.profile;
 
 import android.view.View;
 
-import app.consent.ui3.PatientDashboardWidgetsAdapter;
 import co.torravel.mivemex.patient.view.PatientActivity;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import patients.list.RetryAdapter;
 
 /**
- * Click listener that runs the action selected by its id on the given target.
+ * Click listener that runs the action selected by its id on the given target. Here it is the patient
+ * screen's toolbar back (id 0); the other actions merged into this class (the dashboard widgets' food
+ * diary callback, a list's retry) stand in DispatchingClickListenerMergedCopies until their builders
+ * join the build.
  */
 public final class DispatchingClickListener implements View.OnClickListener {
     /**
-     * Selects the action. 0 presses back on a PatientActivity, 1 runs the food diary callback and
-     * 2 retries. Any other id invokes v as a Function0.
+     * Selects the action. 0 presses back on a PatientActivity. Any other id invokes v as a Function0.
      */
     public final int id;
     public final Object v;
@@ -33,19 +32,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((PatientActivity) this.v).onBackPressed();
                 break;
             }
-
-            case 1: {
-                final PatientDashboardWidgetsAdapter patientRecyclerAdapter = (PatientDashboardWidgetsAdapter) this.v;
-                Intrinsics.checkNotNullParameter(patientRecyclerAdapter, "this$0");
-                patientRecyclerAdapter.privaVexCallbacks.run();
-                break;
-            }
-
-            case 2: {
-                RetryAdapter retryAdapter = (RetryAdapter) this.v;
-                Intrinsics.checkNotNullParameter(retryAdapter, "this$0");
-                retryAdapter.onRetry.retry();
-            } break;
 
             default: {
                 ((Function0) this.v).invoke();

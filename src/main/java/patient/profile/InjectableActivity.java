@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.patient.AccountMessageHandler;
+import app.patient.ProfessionalBaseActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import managers.ExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects itself through a listener added in the constructor. Its component
  * manager is created lazily.
  */
-public abstract class InjectableActivity extends AccountMessageHandler implements GeneratedComponentManager {
-    public ExtrasHolder savedStateHolder;
+public abstract class InjectableActivity extends ProfessionalBaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -55,9 +55,9 @@ public abstract class InjectableActivity extends AccountMessageHandler implement
         super.onCreate(savedInstanceState);
         // Saved-state extras are wired only when the application itself provides a component.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHolder = getComponentManager().getExtrasHolder();
+            this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
             // Fills the extras only when the holder asks for them.
-            if (savedStateHolder.needsInit()) savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -65,6 +65,6 @@ public abstract class InjectableActivity extends AccountMessageHandler implement
     public final void onDestroy() {
         super.onDestroy();
         // Drops the extras on destroy. The null check covers applications without a component.
-        if (savedStateHolder != null) savedStateHolder.extras = null;
+        if (savedStateHolder != null) savedStateHolder.clear();
     }
 }

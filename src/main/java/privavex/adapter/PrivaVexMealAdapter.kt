@@ -6,20 +6,20 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrivaVexMealItemBinding
-import app.ui.textfield.EventJsonUtils
+import app.ui.textfield.formatLength
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.SenderType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import measurement.MeasurementDraft
-import app.paging.C0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Shows one row per MeasurementDraft with a single view type, passing DIFF_CALLBACK to the base
  * class.
  */
-class PrivaVexMealAdapter : C0_2<MeasurementDraft, RecyclerView.ViewHolder>(DIFF_CALLBACK, 0) {
+class PrivaVexMealAdapter : PagingDataAdapter<MeasurementDraft, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = PrivaVexMealItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -29,19 +29,19 @@ class PrivaVexMealAdapter : C0_2<MeasurementDraft, RecyclerView.ViewHolder>(DIFF
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as MealViewHolder).run {
             // When this returns null the row is left unbound and keeps whatever it showed before.
-            B(position)
+            getItem(position)
                 ?.let {
                     binding.run {
 
                         val measurement = it.measurement
                         // Any sender type other than PROFESSIONAL gets the patient label.
-                        senderName.text = when(measurement.sender.senderType) {
+                        senderName.text = when(measurement.sender) {
                             SenderType.PROFESSIONAL -> itemView.context.getString(R.string.measurements_sender_professional_label)
                             else -> itemView.context.getString(R.string.measurements_sender_patient_label)
                         }
                         // Shown only when the measurement has a createdDate.
                         itemMeasurementSivLiked.isVisible = measurement.createdDate != null
-                        valueText.text = EventJsonUtils.formatLength(amount = it.amount, unit = it.unit)
+                        valueText.text = it.amount.formatLength(it.unit)
                         dateText.text = it.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
                         // A null unit or FOOT leaves the symbol empty.
                         unitText.text = it.unit?.takeIf { unit -> unit != UnitOfMeasurement.FOOT }?.symbol ?: ""
@@ -56,7 +56,7 @@ class PrivaVexMealAdapter : C0_2<MeasurementDraft, RecyclerView.ViewHolder>(DIFF
             // && binds tighter than ||, two null parentIds still fall through to the id check.
             override fun areItemsTheSame(oldItem: MeasurementDraft, newItem: MeasurementDraft): Boolean =
                 oldItem.measurement.parentId != null && oldItem.measurement.parentId == newItem.measurement.parentId ||
-                        oldItem.measurement.id == newItem.measurement.id
+                        oldItem.measurement.recordId == newItem.measurement.recordId
 
             // Only value is compared, so a change limited to other fields does not rebind the row.
             override fun areContentsTheSame(oldItem: MeasurementDraft, newItem: MeasurementDraft): Boolean =

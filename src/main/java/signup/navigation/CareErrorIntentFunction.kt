@@ -1,12 +1,10 @@
 package signup.navigation
 
 import app.navigation.events.ExternalEffect
-import careintent.SignUpMivemexCareErrorIntent
+import login.event.NavigationDestination
 import signup.viewmodel.ErrorStateViewModel
 import app.config.AppUrls
-import app.config.EnumConstants
 import app.ui.event.TriggeredEvent
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,26 +13,25 @@ import kotlinx.coroutines.flow.update
  */
 class CareErrorIntentFunction(
     private val viewModel: ErrorStateViewModel
-) : Function1<SignUpMivemexCareErrorIntent, Unit> {
-    override fun invoke(p1: SignUpMivemexCareErrorIntent) {
+) : (NavigationDestination) -> Unit {
+    override fun invoke(p1: NavigationDestination) {
         when (p1) {
             // update applies the copy atomically, so a concurrent change to other fields of the
             // error state is not lost.
-            SignUpMivemexCareErrorIntent.ContactUsDestination -> viewModel.errorState.update { errorState ->
-                EnumConstants.values()
+            NavigationDestination.ContactUs -> viewModel.errorState.update { errorState ->
                 errorState.copy(
                     processNavigationEvent = TriggeredEvent(ExternalEffect.OpenEmail())
                 )
             }
 
-            SignUpMivemexCareErrorIntent.SignInDestination -> viewModel.errorState.update { errorState ->
+            NavigationDestination.SignIn -> viewModel.errorState.update { errorState ->
                 errorState.copy(
                     processNavigationEvent = TriggeredEvent(ExternalEffect.GoToSignIn)
                 )
             }
 
             // Forgot password opens the root URL in a browser rather than an in-app route.
-            SignUpMivemexCareErrorIntent.ForgotMyPasswordDestination -> viewModel.errorState.update { errorState ->
+            NavigationDestination.ForgotMyPassword -> viewModel.errorState.update { errorState ->
                 val url = AppUrls.rootUrl
                 errorState.copy(
                     processNavigationEvent = TriggeredEvent(

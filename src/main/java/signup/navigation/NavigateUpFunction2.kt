@@ -1,6 +1,5 @@
 package signup.navigation
 
-import kotlin.jvm.functions.Function0
 import app.navigation.NavActionHandler
 
 /**
@@ -8,7 +7,7 @@ import app.navigation.NavActionHandler
  */
 class NavigateUpFunction2(
     private val navigationHandler: NavActionHandler
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         navigationHandler.canGoBack()
     }

@@ -2,11 +2,9 @@ package signup.navigation
 
 import signup.viewmodel.ErrorStateViewModel
 import app.ui.event.ConsumedEvent
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
 
-class ProcessNavigationHandledFunction(private val viewModel: ErrorStateViewModel) :
-    Function0<Unit> {
+class ProcessNavigationHandledFunction(private val viewModel: ErrorStateViewModel) : () -> Unit {
     /**
      * Marks the pending navigation event consumed so the same effect is not run again.
      */

@@ -1,17 +1,16 @@
 package signup.navigation
 
 import app.ui.event.ConsumedEvent
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
 import signup2.SignUpPartnerViewModel
 
 /**
- * Clears the pending partner action so it is not handled again.
+ * Marks the pending partner error event consumed so it is not shown again.
  */
-class ResetFormStateFunction(
+internal class ResetFormStateFunction(
     private val viewModel: SignUpPartnerViewModel
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        viewModel.state.update { it.copy(actions = ConsumedEvent()) }
+        viewModel._state.update { it.copy(processErrorEvent = ConsumedEvent()) }
     }
 }

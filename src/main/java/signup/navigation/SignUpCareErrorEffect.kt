@@ -5,8 +5,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.UriHandler
 import app.navigation.events.ExternalEffect
 import kotlinx.coroutines.CoroutineScope
-import links.openUriSafely
-import mail.openSupportEmail
+import app.android.openSupportEmailCompose
+import app.ui.textfield.openUriSafely
 import app.navigation.NavActionHandler
 
 /**
@@ -25,12 +25,12 @@ class SignUpCareErrorEffect(
     ) {
         when (p1) {
             // Sign-in is opened with a null route argument.
-            ExternalEffect.GoToSignIn -> navigationHandler.navigate(SignInRoute.Destination(null))
+            ExternalEffect.GoToSignIn -> navigationHandler.navigate(SignInGraph.SignInAction(null))
             is ExternalEffect.OpenBrowser -> uriHandler.openUriSafely(p1.url)
-            is ExternalEffect.OpenEmail -> context.openSupportEmail(
-                scope = scope,
-                snackbarLocal = snackbarLocal,
-                email = p1.email
+            is ExternalEffect.OpenEmail -> context.openSupportEmailCompose(
+                coroutineScope = scope,
+                snackbarHostState = snackbarLocal,
+                supportEmail = p1.email
             )
 
         }

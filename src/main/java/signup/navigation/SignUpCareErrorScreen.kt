@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import careui.MeasureRow
+import androidx.hilt.navigation.compose.hiltViewModel
 import signup.viewmodel.ErrorStateViewModel
-import effects.EventEffect
-import navigator.LocalNavActionHandler
-import org.koin.androidx.compose.koinViewModel
+import app.ui.event.EventEffect
+import app.navigation.LocalNavActionHandler
 import app.snackbar.SnackbarComposables
 
 @Composable
@@ -22,8 +22,8 @@ fun SignUpCareErrorScreen(
     val scope = rememberCoroutineScope()
     val snackbarLocal = SnackbarComposables.snackbarLocal.current
     val context = LocalContext.current
-    // Koin scopes the view model to the current owner, so the error state outlives recomposition.
-    val viewModel = koinViewModel<ErrorStateViewModel>()
+    // hiltViewModel scopes the view model to the back stack entry, so the error state outlives recomposition.
+    val viewModel = hiltViewModel<ErrorStateViewModel>()
     val state = viewModel.errorStateFlow.collectAsStateWithLifecycle().value
     // ProcessNavigationHandledFunction resets the event to consumed, so each triggered event is
     // acted on once.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalNavActionHandler
-import signup.components.ScreenScaffold
+import app.form.ScreenScaffold
 
 /**
  * Returns destination content rather than composing it directly. The handler is read from
@@ -19,6 +19,6 @@ public fun SignUpComposable(
 
     ScreenScaffold(
         modifier = modifier,
-        signUpNavigator = navigateUp,
+        onExit = navigateUp,
     )
 }

@@ -4,14 +4,14 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.hilt.navigation.compose.hiltViewModel
-import analytics.events.ClickPartnerActionEvent
-import signup.navigation.SignUpPartnerScreen as SignUpPartnerScreenContent
+import analytics.events.ClickPartnerAction
+import app.form.SignUpPartnerScreen as SignUpPartnerScreenContent
 import app.navigation.LocalNavActionHandler
-import app.navigation.LocalNavController
 import app.navigation.events2.SignUpNavigation
 import app.snackbar.ToastVisuals
 import app.snackbar.SnackbarComposables.snackbarLocal
@@ -19,10 +19,10 @@ import app.ui.event.ConsumedEvent
 import app.ui.event.EventEffect
 import app.ui.event.TriggeredEvent
 import app.ui.event.NavigationEventEffect
-import app.ui.support.resolveUiText
+import app.ui.support.UiSupportUtils.resolveUiText
 import app.ui.textfield.openUriSafely
 import co.torravel.mivemex.enums.ExternalEntityAction
-import co.torravel.mivemex.session.ui.intent.SignUpPartnerIntent
+import app.events3.ActionEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import signup2.SignUpPartnerViewModel
@@ -34,25 +34,25 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
   val uriHandler = LocalUriHandler.current
   val snackbarController = snackbarLocal.current
   val context = LocalContext.current
-  val scope = LocalNavController.current
+  val scope = rememberCoroutineScope()
 
-  val state by viewModel.stateFlow.collectAsState()
+  val state by viewModel.state.collectAsState()
 
   EventEffect(
     event = state.processErrorEvent,
-    onConsumed = viewModel::onConsumedErrorEvent,
+    onConsumed = ResetFormStateFunction(viewModel),
   ) { event ->
     val message = resolveUiText(context, event.uiText)
     scope.launch {
       snackbarController.showSnackbar(
         ToastVisuals(
-          annotatedMessage = message,
+          message = message,
         ),
       )
     }
   }
 
-  NavigationEventEffect(event = state.processNavigationEvent, onConsumed = viewModel::onConsumedNavigationEvent) { event ->
+  NavigationEventEffect(event = state.processNavigationEvent, onConsumed = ResetPatientStateFunction(viewModel)) { event ->
     when (event) {
       is SignUpNavigation.OpenUrl -> uriHandler.openUriSafely(event.url)
       SignUpNavigation.NavigateToSignUpCode -> navHandler.navigate(SignInGraph.ActionSignUpWithCode)
@@ -60,9 +60,9 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
     }
   }
 
-  val onIntent: (SignUpPartnerIntent) -> Unit = { event ->
+  val onIntent: (ActionEvent) -> Unit = { event ->
     when (event) {
-      is SignUpPartnerIntent.ActionClick -> {
+      is ActionEvent.OnActionClick -> {
         val url = Uri.parse(event.url)
         // The action comes from the link's host, trimmed and matched against each codename; a link
         // with no host or an unknown host gives null and falls into the no-op branch.
@@ -74,7 +74,7 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
             // The partner page travels in the "url" query parameter. Without it the navigation
             // event is set back to consumed, so nothing opens.
             val partnerUrl = url.getQueryParameter("url")
-            viewModel.state.update { state ->
+            viewModel._state.update { state ->
               state.copy(
                 processNavigationEvent = partnerUrl?.let {
                   TriggeredEvent(SignUpNavigation.OpenUrl(it))
@@ -84,7 +84,7 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
           }
           // Always triggers navigation; nothing else is read from the link.
           ExternalEntityAction.SignUpWithCode -> {
-            viewModel.state.update { state ->
+            viewModel._state.update { state ->
               state.copy(processNavigationEvent = TriggeredEvent(SignUpNavigation.NavigateToSignUpCode))
             }
           }
@@ -94,15 +94,15 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
         }
         // Tracked for every click, matched or not, using the intent's own codename rather than the
         // parsed host.
-        viewModel.analyticsTracker.track(ClickPartnerActionEvent(event.codename))
+        viewModel.analytics.track(ClickPartnerAction(event.codename))
       }
     }
   }
 
   SignUpPartnerScreenContent(
-    state = state,
+    uiState = state,
     modifier = modifier,
-    onBack = navHandler::navigateUp,
-    onIntent = onIntent,
+    onBack = { navHandler.canGoBack() },
+    onEvent = onIntent,
   )
 }

@@ -3,21 +3,21 @@ package signup.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import analytics.events.ClickExternalPartnerEvent
+import analytics.events.ClickExternalPartner
+import app.events3.PartnerEvent
 import app.form.PartnersScreen
 import app.navigation.LocalNavActionHandler
-import app.navigation.LocalNavController
 import app.navigation.events2.PartnersEvent
 import app.snackbar.ToastVisuals
 import app.snackbar.SnackbarComposables.snackbarLocal
 import app.ui.event.EventEffect
 import app.ui.event.TriggeredEvent
 import app.ui.event.NavigationEventEffect
-import app.ui.support.resolveUiText
-import co.torravel.mivemex.session.ui.intent.SignUpPartnersIntent
+import app.ui.support.UiSupportUtils.resolveUiText
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import signup2.SignUpPartnersViewModel
@@ -29,9 +29,9 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
 
   val snackbarController = snackbarLocal.current
   val context = LocalContext.current
-  val scope = LocalNavController.current
+  val scope = rememberCoroutineScope()
 
-  val state by viewModel.uiState.collectAsState()
+  val state by viewModel.state.collectAsState()
 
   EventEffect(
     event = state.processErrorEvent,
@@ -41,7 +41,7 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
     scope.launch {
       snackbarController.showSnackbar(
         ToastVisuals(
-          annotatedMessage = message,
+          message = message,
         ),
       )
     }
@@ -61,27 +61,27 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
     }
   }
 
-  val onIntent = { event: SignUpPartnersIntent ->
+  val onIntent = { event: PartnerEvent ->
     when (event) {
-      is SignUpPartnersIntent.PartnerSelected -> {
+      is PartnerEvent.OnPartnerSelected -> {
         // Selecting a partner only records the choice; navigation waits for a different intent.
-        viewModel.mutableUiState.update { state ->
+        viewModel._uiState.update { state ->
           state.copy(selectedPartner = event.partnerId)
         }
       }
       else -> {
         // The state is read once, so the partner list and the selection come from the same
         // snapshot.
-        val currentState = viewModel.mutableUiState.value
-        val partner = currentState.partners.firstOrNull { it.partnerId == currentState.selectedPartner }
+        val currentState = viewModel._uiState.value
+        val partner = currentState.partners.firstOrNull { it.id == currentState.selectedPartner }
         if (partner != null) {
-          viewModel.mutableUiState.update { state ->
+          viewModel._uiState.update { state ->
             state.copy(
-              processNavigationEvent = TriggeredEvent(PartnersEvent.PartnerSelected(partner.partnerId)),
+              processNavigationEvent = TriggeredEvent(PartnersEvent.PartnerSelected(partner.id)),
             )
           }
           // Tracked only after a navigation event was triggered, using the partner's codename.
-          viewModel.analyticsTracker.track(ClickExternalPartnerEvent(partner.codename))
+          viewModel.mivemexAnalytics.track(ClickExternalPartner(partner.codename))
         }
       }
     }
@@ -89,8 +89,8 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
 
   PartnersScreen(
     modifier = modifier,
-    state = state,
+    uiState = state,
     onIntent = onIntent,
-    onBack = navHandler::navigateUp,
+    onNavigateUp = { navHandler.canGoBack() },
   )
 }

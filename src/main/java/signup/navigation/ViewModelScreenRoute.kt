@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import screens.AccountScreen
+import app.form.SignUpNoneScreen
 import signup2.AccountViewModel
 
 class ViewModelScreenRoute(
@@ -18,6 +18,6 @@ class ViewModelScreenRoute(
 	) {
 		// hiltViewModel scopes AccountViewModel to the current ViewModelStoreOwner, which is this
 		// back stack entry inside a navigation host.
-		AccountScreen(modifier, hiltViewModel<AccountViewModel>())
+		SignUpNoneScreen(modifier, hiltViewModel<AccountViewModel>())
 	}
 }

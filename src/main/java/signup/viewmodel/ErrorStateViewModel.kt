@@ -18,7 +18,7 @@ class ErrorStateViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
      */
     internal val errorState = MutableStateFlow(
         SignUpMivemexCareErrorUiState(
-            value = requireNotNull(
+            signUpMivemexCareErrorContent = requireNotNull(
                 when (ValidateEmailErrors.fromValue(savedStateHandle.get<String>("errorCode"))) {
                     ValidateEmailErrors.COMPANY_NOT_ACTIVE -> ErrorContent.CompanyNotActive
                     ValidateEmailErrors.EMAIL_ALREADY_IN_USE -> ErrorContent.EmailAlreadyInUse
@@ -26,7 +26,7 @@ class ErrorStateViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
                     null -> null
                 }
             ),
-            hideKeyboardTriggerEvent = ConsumedEvent()
+            processNavigationEvent = ConsumedEvent()
         )
     )
 

@@ -17,6 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import app.ui.event.ConsumedEvent
+import auth.ui.state.ReferralFieldState
+import co.torravel.mivemex.R
+import login.event.LoginEvent
 
 class SignUpMivemexCareViewModel(
     companyManager: CompanyLocalManagerImpl,
@@ -61,9 +65,40 @@ class SignUpMivemexCareViewModel(
                             name = company.name
                         )
                     },
+                    isStarting = false,
                     isLoading = false
                 )
             }
         }
     }
+
+    /** The care sign-up's events: the typed email, the chosen company and the submit. */
+    fun onIntent(event: LoginEvent) {
+        when (event) {
+            is LoginEvent.OnEmailChanged -> mutableUiState.update {
+                it.copy(emailState = it.emailState.copy(textFieldValue = event.textFieldValue))
+            }
+            is LoginEvent.OnCompanySelected -> mutableUiState.update {
+                it.copy(selectedMivemexCareCompanyCode = event.companyCode)
+            }
+            // The first focus change only marks the field as touched; later ones show its validity.
+            LoginEvent.OnEmailFocusChange -> mutableUiState.update {
+                val email = it.emailState
+                it.copy(
+                    emailState = if (!email.wasAlreadyInFocusBefore) email.copy(wasAlreadyInFocusBefore = true)
+                    else email.copy(
+                        displayStatus = if (email.isEmailValid()) ReferralFieldState.DisplayStatus.Valid
+                        else ReferralFieldState.DisplayStatus.Error(R.string.account_invalidEmail)
+                    )
+                )
+            }
+            LoginEvent.Submit -> viewModelScope.launch(serviceProvider.getSecondary() + SignUpExceptionHandler(this)) {
+                OnSubmitCorounie(this@SignUpMivemexCareViewModel).invokeSuspend()
+            }
+        }
+    }
+
+    fun onConsumedNavigationEvent() = mutableUiState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
+
+    fun onConsumedToastEvent() = mutableUiState.update { it.copy(processToastEvent = ConsumedEvent()) }
 }

@@ -108,6 +108,71 @@ class SignUpScreensTest {
     }
 
     @Test
+    fun aPartnersPatientPicksThePartnerAndSignsUpWithItsCode() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_partner))
+        // The partners with a sign-up, from the stand-in: Save stays off until one is picked.
+        await("Health Partner")
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.save_caps)))
+        click("Health Partner")
+        click(app.getString(R.string.save_caps))
+        // The partner's own sign-up: its action's link opens the sign-up with a code.
+        click("Create account")
+        type("PARTNER-2026")
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.welcome_button))
+        await(app.getString(R.string.patient_sign_up_basic_title))
+    }
+
+    @Test
+    fun aCompanysMemberSignsUpWithTheWorkEmail() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_care))
+        // Next stays off until a care company is picked and the email reads as one.
+        type("rui.costa@acme.example.test")
+        assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
+        click(app.getString(R.string.sign_up_care_company_placeholder))
+        pick("Acme Foods")
+        // The company checks the email on the stand-in; the patient's sign-up for it opens.
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.welcome_button))
+        await(app.getString(R.string.patient_sign_up_basic_title))
+    }
+
+    @Test
+    fun anEmailOfAnotherDomainLeadsToTheCaresErrorThatOffersToWriteToUs() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_care))
+        type("rui.costa@example.test")
+        click(app.getString(R.string.sign_up_care_company_placeholder))
+        pick("Acme Foods")
+        click(app.getString(R.string.next))
+        await(app.getString(R.string.sign_up_mivemex_care_error_email_invalid_for_company_title))
+        click(app.getString(R.string.sign_up_mivemex_care_error_company_not_active_primary_cta))
+        // Contact us: a mail app, or the support address copied when there is none.
+        AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun oneWhomNoOptionFitsIsSentToTheCaresPage() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_none))
+        click(app.getString(R.string.more_about_mivemex_care))
+        AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(app.getString(R.string.mivemex_care_url), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aFamilyCodeWithNoPlaceLeftShowsTheFullFamily() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.sign_up_option_code))
+        type("USED-2025")
+        click(app.getString(R.string.next))
+        await(app.getString(R.string.family_is_full_title))
+    }
+
+    @Test
     fun aFamilyInvitationsCodeLeadsThroughThePatientsSignUpSteps() {
         click(app.getString(R.string.login))
         click(app.getString(R.string.sign_up_option_code))

@@ -1020,15 +1020,16 @@ final class Api {
 
     /**
      * The patient reviews their own professional once: the review shows under the professional
-     * (public ones only) and moves the professional's rating and count.
+     * (public ones only) and moves the professional's rating (out of 5) and count. The overall rating
+     * is out of 10, as the app's review screen asks it (ten labelled numbers).
      */
     private Reply review(Call c) {
         JsonObject patient = find("patients", c, c.params.get("patient"), "");
         JsonObject fields = attrs("professional_reviews", c.body);
         String rating = Store.text(fields, "overall_rating");
         String proId = Store.text(patient, "professional_id");
-        if (!Store.isNumber(rating) || Double.parseDouble(rating) < 1 || Double.parseDouble(rating) > 5) {
-            throw new Failure(422, "invalid_rating", "overall_rating must be from 1 to 5");
+        if (!Store.isNumber(rating) || Double.parseDouble(rating) < 1 || Double.parseDouble(rating) > 10) {
+            throw new Failure(422, "invalid_rating", "overall_rating must be from 1 to 10");
         }
         if (proId == null || Boolean.FALSE.equals(patient.has("can_review_professional") ? patient.get("can_review_professional").getAsBoolean() : null)) {
             throw new Failure(422, "cant_review_professional", "This patient can't review a professional now");
@@ -1040,7 +1041,7 @@ final class Api {
         author.add("gender_id", patient.get("gender"));
         fields.add("professional_id", patient.get("professional_id"));
         fields.addProperty("rating", Double.parseDouble(rating));
-        fields.addProperty("rating_limit", 5);
+        fields.addProperty("rating_limit", 10);
         fields.addProperty("date", Store.now());
         fields.add("patient", author);
         if (!fields.has("is_public") || fields.get("is_public").getAsBoolean()) {
@@ -1051,7 +1052,7 @@ final class Api {
         double mean = pro.has("rating") && !pro.get("rating").isJsonNull() ? pro.get("rating").getAsDouble() : 0;
         JsonObject changes = new JsonObject();
         changes.addProperty("number_of_reviews", count + 1);
-        changes.addProperty("rating", Math.round((mean * count + Double.parseDouble(rating)) / (count + 1) * 10) / 10.0);
+        changes.addProperty("rating", Math.round((mean * count + Double.parseDouble(rating) / 2) / (count + 1) * 10) / 10.0);
         store.update(pro, changes);
         store.update(patient, wrap("can_review_professional", new JsonPrimitive(false)));
         return new Reply(201, null);

@@ -6,20 +6,22 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagingDataAdapter
 import app.challenge.ChallengeListItem
-import app.databinding.PatientMenuBinding
+import app.databinding.ItemChallengeParticipantsHeaderBinding
 import app.databinding.ShapeableCardBinding
 import app.databinding.SingleViewHolder
-import app.images.ImageBinder
-import app.theme.resolveColorAttribute
+import app.extensions.resolveColor
+import app.image.ImageBinder
+import com.google.android.material.R
 import java.text.NumberFormat
 import java.util.Locale
-import text.spans.SpanUtils
+import text.spans.applyFontSpan
 
 /**
  * View types: 0 is a participant row, 1 is a placeholder and 2 is a header. These must match
@@ -48,7 +50,7 @@ internal class ChallengeListAdapter :
                     icon.setImageResource(it.iconRes)
                     label.run {
                         setText(it.labelRes)
-                        setTextColor(resolveColorAttribute(it.layoutRes))
+                        setTextColor(resolveColor(it.layoutRes))
                     }
                 }
             }
@@ -57,12 +59,11 @@ internal class ChallengeListAdapter :
                 holder.itemView.isGone = item == null
                 if (item == null) return@let
                 holder.binding.apply {
-                    ImageBinder.bind(itemChallengeParticipantAvatar, item.avatar)
+                    ImageBinder.bind(image, item.avatar)
                     // The current patient's name is set in a different font.
                     val name = item.name
                     val spannableName = SpannableString(name)
-                    SpanUtils.applySpannables(
-                        spannableName,
+                    spannableName.applyFontSpan(
                         title.context,
                         if (item.currentPatient) 2131296258 else 2131296257,
                         0,
@@ -70,9 +71,9 @@ internal class ChallengeListAdapter :
                     )
                     title.text = spannableName
                     subtitle.run {
-                        val defaultColor = resolveColorAttribute(R.attr.colorOnSurface)
+                        val defaultColor = resolveColor(R.attr.colorOnSurface)
                         val goalTextColor = item.goalType?.layoutRes?.let {
-                            resolveColorAttribute(it)
+                            resolveColor(it)
                         } ?: defaultColor
                         text = SpannableStringBuilder().apply {
                             val numberFormat =
@@ -141,7 +142,7 @@ internal class ChallengeListAdapter :
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder = when (viewType) {
         0 -> ParticipantViewHolder(
@@ -157,7 +158,7 @@ internal class ChallengeListAdapter :
         )
 
         2 -> IconRowViewHolder(
-            PatientMenuBinding.inflate(
+            ItemChallengeParticipantsHeaderBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -174,11 +175,11 @@ internal class ChallengeListAdapter :
     internal inner class PlaceholderViewHolder(binding: SingleViewHolder) :
         BaseViewHolder(binding.root)
 
-    internal class IconRowViewHolder(val binding: PatientMenuBinding) :
+    internal class IconRowViewHolder(val binding: ItemChallengeParticipantsHeaderBinding) :
         BaseViewHolder(binding.root)
 
     internal class ParticipantViewHolder(val binding: ShapeableCardBinding) :
-        BaseViewHolder(binding.root)
+        BaseViewHolder(binding.container)
 
     private object ChallengeItemDiffCallback :
         DiffUtil.ItemCallback<ChallengeListItem>() {
@@ -198,7 +199,7 @@ internal class ChallengeListAdapter :
         ): Boolean =
             when {
                 oldItem is ChallengeListItem.ResultItem && newItem is ChallengeListItem.ResultItem ->
-                    oldItem.challengeId == newItem.challengeId
+                    oldItem.id == newItem.id
 
                 oldItem is ChallengeListItem.HeaderItem && newItem is ChallengeListItem.HeaderItem ->
                     oldItem.goalType == newItem.goalType

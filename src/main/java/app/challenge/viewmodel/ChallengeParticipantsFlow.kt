@@ -17,7 +17,7 @@ import app.challenge.ChallengeListItem
  */
 internal class ChallengeParticipantsFlow(
   private val upstream: Flow<PagingData<ChallengeParticipantWithParticipant>>,
-  private val viewModel: ChallengeDetailsViewModel,
+  private val viewModel: ChallengeRankingViewModel,
   private val details: CommunityChallenge,
   private val challengeId: Long,
 ) : Flow<PagingData<ChallengeListItem>> {
@@ -27,7 +27,7 @@ internal class ChallengeParticipantsFlow(
 
   class ChallengeParticipantsMapCollector(
     private val collector: FlowCollector<PagingData<ChallengeListItem>>,
-    private val viewModel: ChallengeDetailsViewModel,
+    private val viewModel: ChallengeRankingViewModel,
     private val details: CommunityChallenge,
     private val challengeId: Long,
   ) : FlowCollector<PagingData<ChallengeParticipantWithParticipant>> {
@@ -49,7 +49,7 @@ internal class ChallengeParticipantsFlow(
       // Otherwise the empty check would fail.
       val pagingData = participants.insertHeaderItem(
         terminalSeparatorType = SOURCE_COMPLETE,
-        item = viewModel.mapGoalType(details.communityGoal.goalType).let(ChallengeListItem::HeaderItem),
+        item = viewModel.mapGoalType(details.communityGoal.type).let(ChallengeListItem::HeaderItem),
       )
       collector.emit(pagingData)
     }

@@ -3,14 +3,14 @@ package app.challenge.viewmodel
 import challenge.CommunityChallenge
 import co.torravel.mivemex.enums.Gender
 import app.data.entity.ChallengeParticipantWithParticipant
-import text.toDisplayName
+import app.common.toDisplayName
 import app.challenge.ChallengeListItem
 
 /**
  * A missing gender code falls back to OTHER, and a missing fallback-avatar flag falls back to
  * false. A row is the patient's own when its participant id equals challengeId.
  */
-internal fun ChallengeDetailsViewModel.toChallengeParticipantItemResultUiStatePagingData(
+internal fun ChallengeRankingViewModel.toChallengeParticipantItemResultUiStatePagingData(
   challengeId: Long,
   details: CommunityChallenge,
 ): suspend (ChallengeParticipantWithParticipant) -> ChallengeListItem.ResultItem =
@@ -18,11 +18,11 @@ internal fun ChallengeDetailsViewModel.toChallengeParticipantItemResultUiStatePa
     toParticipantItem(
       participantId = participant.id,
       name = participant.name.toDisplayName(),
-      photoUrl = participant.photoUrl,
-      gender = participant.gender?.let(Gender::byCode) ?: Gender.OTHER,
+      photoUrl = participant.avatarUrl,
+      gender = participant.gender?.let(Gender::fromCode) ?: Gender.OTHER,
       hasFallbackAvatar = participant.hasFallbackAvatar ?: false,
       isMyParticipation = challengeId == participant.id,
-      participantProgress = challengeParticipant.position,
+      participantProgress = challengeParticipant.goalProgress,
       details = details,
     )
   }

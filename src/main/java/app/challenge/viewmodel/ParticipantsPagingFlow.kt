@@ -1,6 +1,6 @@
 package app.challenge.viewmodel
 
-import Cd.a_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
@@ -9,12 +9,12 @@ import androidx.paging.cachedIn
 import challenge.CommunityChallenge
 
 @OptIn(ExperimentalPagingApi::class)
-internal fun ChallengeDetailsViewModel.buildParticipantsPagingFlow(
+internal fun ChallengeRankingViewModel.buildParticipantsPagingFlow(
   challengeId: Long,
   details: CommunityChallenge,
 ) = run {
   // The mediator must have the id before the Pager starts its first load.
-  remoteMediator.challengeId = details.id
+  remoteMediator.challengeId = details.challengeId
   // Pages of 30. The next page is requested 15 items before the end. With no placeholders, the
   // list size equals the loaded items.
   val pager = Pager(
@@ -25,8 +25,8 @@ internal fun ChallengeDetailsViewModel.buildParticipantsPagingFlow(
       initialLoadSize = 30,
     ),
     remoteMediator = remoteMediator,
-    pagingSourceFactory = { participantsPagingSource(details.id) },
+    pagingSourceFactory = { participantsPagingSource(details.challengeId) },
   )
   // Page items are shared between collectors for as long as the view model lives
-  a_2.w(ChallengeParticipantsFlow(pager.flow, this, details, challengeId)).cachedIn(viewModelScope)
+  ChallengeParticipantsFlow(pager.flow, this, details, challengeId).distinctUntilChanged().cachedIn(viewModelScope)
 }

@@ -12,6 +12,9 @@ import java.util.function.Consumer;
 /**
  * One Consumer for two uses, selected by kind. With 0 the item is forwarded to the target's D, and
  * any other kind sets global notifications on the view model.
+ *
+ * Kind 0, which R8 had merged in beside the professional preferences' notifications switch, stands
+ * in ForwardingConsumerMergedCopies: nothing in the build creates it with kind 0.
  */
 public final class ForwardingConsumer implements Consumer {
     public final int kind;
@@ -26,25 +29,11 @@ public final class ForwardingConsumer implements Consumer {
     public final void accept(Object o) {
         int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
-            case 0:
-                {
-                    Qg.k_2 config = (Qg.k_2) target;
-                    // The single received item is wrapped in a one-element array.
-                    Ug.a_2[] items = {(Ug.a_2) o};
-                    config.D.f(items);
-                    return;
-                }
-            default:
-                {
-                    ProfessionalPreferencesViewModel viewModel = (ProfessionalPreferencesViewModel) target;
-                    // Unboxing throws NullPointerException if the value is null.
-                    boolean booleanValue = (Boolean) o;
-                    viewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null));
-                    return;
-                }
-        }
+        ProfessionalPreferencesViewModel viewModel = (ProfessionalPreferencesViewModel) target;
+        // Unboxing throws NullPointerException if the value is null.
+        boolean booleanValue = (Boolean) o;
+        viewModel.getClass();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null));
     }
 
     public final Consumer andThen(Consumer consumer) {

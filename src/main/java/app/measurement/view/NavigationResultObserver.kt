@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.measurement.view.MeasurementsFragment
 import kotlinx.coroutines.launch
-import navigation.ext.getMeasurementCreatedResult
+import navigation.ext.getResultFlow
 
 /**
  * Observa resultados de navegación (creación de mediciones).
@@ -20,9 +20,10 @@ internal suspend fun MeasurementsFragment.navigationResultObserver() {
          * Launches the observation in a separate coroutine.
          */
         launch {
-            // If there is no result flow, nothing is collected.
-            findNavController().getMeasurementCreatedResult()?.collect { bundle ->
-                if (bundle.containsKey("extra_measurement_id")) {
+            // If there is no result flow, nothing is collected. The new measurement stores its id
+            // there as a Bundle.
+            findNavController().getResultFlow<Bundle>("result_measurement_created")?.collect { bundle ->
+                if (bundle != null && bundle.containsKey("extra_measurement_id")) {
                     findNavController().previousBackStackEntry?.savedStateHandle?.get<Bundle>("result_measurement_created")
                 }
             }

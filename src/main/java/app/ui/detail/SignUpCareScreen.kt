@@ -1,12 +1,12 @@
 package app.ui.detail
 
-import A.D_2
-import analytics.analytics4.TrackScreen
 import analytics.events.AnalyticsScreen
+import app.analytics4.TrackEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,10 +19,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.R
+import co.torravel.mivemex.R
 import app.actionmenu.PageWithTitle
-import app.suggest.SelectionDialog
+import app.suggest.showSelectionDialog
 import app.theme.AppTheme
 import app.ui.button.IconPlacement
 import app.ui.button.Button
@@ -31,9 +32,8 @@ import app.ui.scroll.currentOffset
 import ui.state2.rememberFloatStateHolder
 import app.ui.textfield.DropdownTextField
 import textfield.FieldLabel
-import app.adapters.z_2
 import login.event.LoginEvent
-import signup.SignUpCareUiState
+import signup.SignUpMivemexCareUiState
 
 @Composable
 internal fun SignUpTextField(
@@ -43,7 +43,7 @@ internal fun SignUpTextField(
 ) {
     Column {
         FieldLabel(
-            text = stringResource(id = R.string.account_item_dropdown_dialog_title),
+            text = stringResource(id = R.string.patient_sign_up_company_label),
             isRequired = true,
         )
         DropdownTextField(
@@ -51,14 +51,14 @@ internal fun SignUpTextField(
             expanded = isExpanded,
             onExpandedChange = onClick,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(id = R.string.account_item_dropdown_dialog_close),
+            placeholder = stringResource(id = R.string.sign_up_care_company_placeholder),
         )
     }
 }
 
 @Composable
 internal fun SignUpCareScreen(
-    uiState: SignUpCareUiState,
+    uiState: SignUpMivemexCareUiState,
     onIntent: (LoginEvent) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
@@ -70,7 +70,7 @@ internal fun SignUpCareScreen(
 
     // Keeps the top bar in sync with the list scroll position
     LaunchedEffect(offset) {
-        scrollOffset.update(listState.currentOffset)
+        scrollOffset.setValue(listState.currentOffset)
     }
 
     // Continue stays disabled while starting, until the email is valid and until a company is
@@ -79,15 +79,15 @@ internal fun SignUpCareScreen(
         modifier = modifier,
         topBar = {
             PageWithTitle(
-                title = stringResource(id = R.string.page_title_care),
-                color = z_2.c,
+                title = stringResource(id = R.string.mivemex_care),
+                color = Color.White,
                 onBack = onBack,
                 scrollState = scrollOffset,
             )
         },
         bottomBar = {
             Button(
-                text = stringResource(id = R.string.sign_up_care_continue),
+                text = stringResource(id = R.string.next),
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -96,13 +96,13 @@ internal fun SignUpCareScreen(
                         end = AppTheme.dimensions.screenPadding,
                         bottom = AppTheme.dimensions.screenPadding,
                     ),
-                enabled = !uiState.isStarting && uiState.emailState.isValid() && uiState.selectedCompanyCode != null,
-                loading = uiState.isLoading,
+                enabled = !uiState.isStarting && uiState.emailState.isEmailValid() && uiState.selectedMivemexCareCompanyCode != null,
+                loading = uiState.isSubmitting,
                 iconRes = R.drawable.ic_arrow_forward,
                 onClick = { onIntent(LoginEvent.Submit) },
             )
         },
-        contentWindowInsets = D_2(),
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
         val isCompanyListDialogVisible = remember { mutableStateOf(false) }
         // Both flags are remembered above the isStarting branch, so they keep their values while
@@ -111,7 +111,7 @@ internal fun SignUpCareScreen(
 
         // Tracked inside the content, so the screen is recorded whether or not it is still
         // starting.
-        TrackScreen(AnalyticsScreen.SignUpCare)
+        TrackEvent(AnalyticsScreen.SignUpCare)
 
         val isStarting = uiState.isStarting
 
@@ -121,8 +121,8 @@ internal fun SignUpCareScreen(
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         } else {
-            val companies = uiState.companies
-            val selectedCode = uiState.selectedCompanyCode
+            val companies = uiState.mivemexCareCompanies
+            val selectedCode = uiState.selectedMivemexCareCompanyCode
             // Null when nothing is selected or the selected code is not in the list; the dropdown
             // then gets a null value.
             val selectedCompanyName = remember(companies, selectedCode) {
@@ -153,13 +153,13 @@ internal fun SignUpCareScreen(
                     val onDismiss = remember { { isCompanyListDialogVisible.value = false } }
                     // Rows are keyed by company code, so each code should appear only once in the
                     // list.
-                    SelectionDialog(
-                        onDismiss = onDismiss,
-                        title = stringResource(id = R.string.account_item_dropdown_dialog_title),
-                        message = stringResource(id = R.string.account_item_dropdown_dialog_close),
-                        items = uiState.companies,
-                        itemKey = { it.code },
-                        content = CompanyListItem(uiState, onIntent, isCompanyListDialogVisible),
+                    showSelectionDialog(
+                        onDismissRequest = onDismiss,
+                        title = stringResource(id = R.string.patient_sign_up_company_label),
+                        placeholder = stringResource(id = R.string.sign_up_care_company_placeholder),
+                        items = uiState.mivemexCareCompanies,
+                        searchPredicate = { company, query -> company.name.contains(query.trim(), ignoreCase = true) },
+                        itemContent = CompanyListItem(uiState, onIntent, isCompanyListDialogVisible),
                     )
                 }
             }

@@ -4,39 +4,45 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.ui.textfield.labelTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.textfield.TextField
+import co.torravel.mivemex.R
+import textfield.TextFieldConfig
 import login.event.LoginEvent
-import signup.SignUpCareUiState
+import signup.SignUpMivemexCareUiState
 
 internal fun SignUpSearchItem(
-    uiState: SignUpCareUiState,
+    uiState: SignUpMivemexCareUiState,
     onIntent: (LoginEvent) -> Unit,
     expandedState: MutableState<Boolean>,
 ): @Composable LazyItemScope.() -> Unit = {
 
-    val emailLabel = stringResource(id = R.string.account_item_care_email)
-    val emailHint = stringResource(id = R.string.account_item_care_email_hint)
+    val emailLabel = stringResource(id = R.string.your_work_email)
+    val emailHint = stringResource(id = R.string.email)
 
     val emailTextValue = uiState.emailState.textFieldValue
     val displayStatus = uiState.emailState.toFormState()
-    labelTextField(
-        labelText = emailTextValue,
-        onTextChange = { onIntent(LoginEvent.EmailChanged(it)) },
+    TextField(
+        textInputValue = emailTextValue,
+        onTextInputValueChange = { onIntent(LoginEvent.OnEmailChanged(it)) },
         label = emailLabel,
-        showLabel = true,
-        hint = emailHint,
-        displayStatus = displayStatus,
-        onSearch = {
-            if (uiState.selectedCompanyCode == null) {
+        placeholder = emailHint,
+        validationState = displayStatus,
+        config = TextFieldConfig.OneLine(
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Search),
+            keyboardAction = KeyboardActions(onSearch = {
+            if (uiState.selectedMivemexCareCompanyCode == null) {
                 // Search needs a company; with none selected, the keyboard search action only sets
                 // the expanded flag and sends no event.
                 expandedState.value = true
             } else {
                 // Search is sent without arguments; the selected code stays in uiState.
-                onIntent(LoginEvent.Search)
+                onIntent(LoginEvent.Submit)
             }
-        },
-        enableKeyboardNext = false,
+        }),
+        ),
     )
 }

@@ -18,6 +18,7 @@ import app.databinding.InputShimmerBindingImpl;
 import app.databinding.MeasurementFormBinding;
 
 import app.databinding.RecyclerRefreshBindingImpl;
+import app.databinding.RecyclerShimmerBindingImpl;
 import app.databinding.TwoInputBindingImpl;
 import app.databinding.ItemStatusBindingImpl;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
@@ -63,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_type_details,7);
         elementIds.put(R.layout.fragment_measurement_types,8);
+        elementIds.put(R.layout.fragment_measurements,9);
         elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_new_shopping_list_item,11);
         elementIds.put(R.layout.fragment_professional_appointments,12);
@@ -161,6 +163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerRefreshBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_types is invalid. Received: ", tag));
+                }
+                case  9: {
+                    if("layout/fragment_measurements_0".equals(tag)) {
+                        return new RecyclerShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
                 }
                 case  10: {
                     if("layout/fragment_new_measurement_0".equals(tag)) {
@@ -329,6 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_professional_conversations_footer_0", R.layout.item_professional_conversations_footer);
             sKeys.put("layout/fragment_measurement_type_details_0", R.layout.fragment_measurement_type_details);
             sKeys.put("layout/fragment_measurement_types_0", R.layout.fragment_measurement_types);
+            sKeys.put("layout/fragment_measurements_0", R.layout.fragment_measurements);
             sKeys.put("layout/item_measurement_type_details_info_0", R.layout.item_measurement_type_details_info);
             sKeys.put("layout/fragment_new_measurement_0", R.layout.fragment_new_measurement);
             sKeys.put("layout/fragment_new_shopping_list_item_0", R.layout.fragment_new_shopping_list_item);

@@ -3,7 +3,6 @@ package co.torravel.mivemex;
 import app.databinding.ItemStatusBindingImpl;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import app.databinding.RecyclerRefreshBindingImpl;
-import app.databinding.RecyclerShimmerBindingImpl;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -24,17 +23,10 @@ final class DataBinderMapperImplPendingEntries {
     }
 
     static void putEntries(SparseIntArray elementIds) {
-        elementIds.put(R.layout.fragment_measurements,9);
     }
 
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-                case  9: {
-                    if("layout/fragment_measurements_0".equals(tag)) {
-                        return new RecyclerShimmerBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
-                }
         }
         return null;
     }

@@ -2,14 +2,7 @@ package mealplan.draft.observers;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-import app.recommendation.RecommendationsUiState;
-import app.shopping.adapter.GroupListAdapter;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
-import co.torravel.mivemex.patientmenu.ui.PatientMenuAdapter;
-import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClickActionListener implements View.OnClickListener {
 
     /**
-     * 0 means target is a DraftMealPlanFragment, 1 a PatientMenuUiState.Section.Entry, 2 a
-     * RecommendationsUiState, and any other value a GroupListAdapter.GroupViewHolder. A mismatched
-     * target fails the cast.
+     * 0 means target is a DraftMealPlanFragment. A mismatched target fails the cast.
      */
     public final int actionKind;
     public final Object target;
@@ -45,27 +36,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     DraftMealPlanViewModel mealPlanViewModel = it.getMealPlanViewModel();
                     // The search runs in the view model's scope, so it is cancelled when the view
                     // model is cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mealPlanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine (mealPlanViewModel, null));
+                    mealPlanViewModel.searchProfessionals();
                 }
                 return;
             }
-            case 1: {
-                PatientMenuUiState.Section.Entry it = (PatientMenuUiState.Section.Entry) target;
-                int position = PatientMenuAdapter.DefaultViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(it, "$entry");
-                it.getAction().invoke();
-                return;
-            }
-            case 2: {
-                RecommendationsUiState uiState = (RecommendationsUiState) target;
-                uiState.onSeeAllGoals.invoke();
-                return;
-            }
+            // The other kinds' branches stand in ClickActionListenerMergedCopies (out of the build).
             default:
-                GroupListAdapter.GroupViewHolder it = (GroupListAdapter.GroupViewHolder) target;
-                int position = GroupListAdapter.GroupViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(it, "this$0");
-                it.menu.show();
                 return;
             }
     }

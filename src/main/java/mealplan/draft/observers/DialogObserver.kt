@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.functions.ActionHandlers
 import co.torravel.mivemex.R
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
 import dialogs.MealPlanDialog
@@ -20,11 +21,7 @@ internal class DialogObserver(
         fragment.mealPlanViewModel.displayState.mapNotNull { it.showMealAnalysis }.collect { uiState ->
             if (fragment.dialog == null) {
                 val ctx = fragment.context ?: throw NullPointerException("Context may not be null")
-                val adapter = MealPlanAdapter(
-                    context = fragment.requireContext(),
-                    uiState = uiState.value,
-                    actionHandler = fragment::onActionHandler
-                )
+                val adapter = MealPlanAdapter(fragment.requireContext(), uiState.value, ActionHandlers(fragment, 0))
 
                 // The dimension is truncated to whole pixels and used as the list's bottom margin.
                 val defaultPeekHeight = fragment.resources.getDimension(R.dimen.content_padding_common).toInt()

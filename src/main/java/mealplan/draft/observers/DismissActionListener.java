@@ -3,10 +3,9 @@ package mealplan.draft.observers;
 import android.content.DialogInterface;
 
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
-import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import vi.ActionJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Dismiss listener shared by several screens; actionKind selects how the target is handled.
@@ -14,8 +13,7 @@ import vi.ActionJob;
 public final class DismissActionListener implements DialogInterface.OnDismissListener {
 
     /**
-     * 0 means target is a DraftMealPlanFragment, and any other value a
-     * PhysicalActivityRecordActivity. A mismatched target fails the cast.
+     * 0 means target is a DraftMealPlanFragment. A mismatched target fails the cast.
      */
     public final int actionKind;
     public final Object target;
@@ -34,20 +32,15 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 // Closing the dialog cancels the view model's pending job, if there is one, and
                 // drops the fragment's dialog reference.
-                ActionJob actionJob = it.getMealPlanViewModel().job;
+                Job actionJob = it.getMealPlanViewModel().getJob();
                 if (actionJob != null) {
                     actionJob.cancel(null);
                 }
                 it.dialog = null;
                 return;
             }
+            // The other kinds' branch stands in DismissActionListenerMergedCopies (out of the build).
             default:
-                PhysicalActivityRecordActivity it = (PhysicalActivityRecordActivity) target;
-                int position = PhysicalActivityRecordActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(it, "this$0");
-                // Clears the submitting flag so another submission is accepted after the dialog
-                // closes.
-                it.isSubmitting = false;
                 return;
         }
     }

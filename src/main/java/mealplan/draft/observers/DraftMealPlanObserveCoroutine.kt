@@ -3,6 +3,7 @@ package mealplan.draft.observers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.di.SydaFenDirections
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
@@ -14,8 +15,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mealplan.state.DraftMealPlanUiState
-import navigation.actions.navigateToDestination
-import navigation.directions.NutriumDirections
 import navigation.ext.popBackStackTo
 import ui.badge.attachBadgeDrawable
 
@@ -24,7 +23,6 @@ internal suspend fun DraftMealPlanFragment.observeDraftMealPlan() {
     // started again.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch { tabsObserveCoroutine() }
-        launch { backButtonCoroutine() }
         launch { toolbarMenuObserveCoroutine() }
         launch { searchProfessionalCoroutine() }
     }
@@ -46,20 +44,6 @@ internal suspend fun DraftMealPlanFragment.tabsObserveCoroutine() {
                 }
                 tabBar.addTab(tab, index, data.isSelected)
             }
-        }
-}
-
-internal suspend fun DraftMealPlanFragment.backButtonCoroutine() {
-    mealPlanViewModel.displayState.mapNotNull(DraftMealPlanUiState::shouldGoBack)
-        .collect {
-            // Clear the flag before navigating, so a restarted collector doesn't see the same
-            // non-null value and navigate twice.
-            mealPlanViewModel.uiState.update { state ->
-                state.copy(
-                    shouldGoBack = null
-                )
-            }
-            navigateToDestination(2131361862, findNavController())
         }
 }
 
@@ -91,7 +75,7 @@ internal suspend fun DraftMealPlanFragment.searchProfessionalCoroutine() {
                     analytics.trackWithDefaults(
                         ClickSearchProfessional(ClickSearchProfessional.SearchProfessionalSource.MEAL_PLAN)
                     )
-                    findNavController().popBackStackTo(NutriumDirections.searchProfessional())
+                    findNavController().popBackStackTo(SydaFenDirections())
                 }
             }
         }

@@ -69,7 +69,7 @@ class DraftMealPlanViewModel(
     coroutineDispatcherProvider: UnitOfMeasurementManagerImpl,
     internal val mivemexAnalytics: AnalyticsTracker,
     internal val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
-    private val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
+    internal val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
 ) : BaseViewModel() {
 
     val mealPlanManager: MealPlanManager = mealPlanManager
@@ -83,7 +83,7 @@ class DraftMealPlanViewModel(
     val displayState = uiState.asStateFlow()
     /** The meal analysis of each request, for the open dialog to refresh its values (the remote values follow the local ones). */
     val mealInformation = displayState.mapNotNull { it.showMealAnalysis?.value }
-    internal var job: Job? = null
+    var job: Job? = null
     private val recipes = LinkedHashMap<Long, Recipe>()
     /** The meals of each version of the plan, by version id (filled by the load, read when a version's tab is chosen). */
     internal val mealPlanMap = LinkedHashMap<Long, List<MealUiState>>()
@@ -287,6 +287,16 @@ class DraftMealPlanViewModel(
         }
     }
 
+    /** The professional search of the screen's buttons (SearchProfessionalCoroutine), in the view model's scope. */
+    fun searchProfessionals() {
+        viewModelScope.launch { SearchProfessionalCoroutine(this@DraftMealPlanViewModel)() }
+    }
+
+    /** The subscription page of the screen's button (ManageSubscriptionCoroutine), in the view model's scope. */
+    fun manageSubscription() {
+        viewModelScope.launch { ManageSubscriptionCoroutine(this@DraftMealPlanViewModel)() }
+    }
+
     /** Clears the one-shot empty-recipes message once the screen has shown it. */
     fun resetEmptyRecipesMessage() {
         uiState.update { it.copy(showEmptyRecipesMessage = null) }
@@ -306,7 +316,8 @@ class DraftMealPlanViewModel(
             val meals = mealPlanManager.getMealsForDailyPrivaVex()
             // The first draft meal is the default expanded one.
             val mealStates = meals.map { createMealUiState(it, meals.firstOrNull()?.id, isEnabled) }
-            uiState.update { it.copy(meals = mealStates) }
+            // The first load ends the starting view (as the older version's load did, LoadMealPlanDraftStateCoroutine).
+            uiState.update { it.copy(meals = mealStates, isStarting = false) }
         }
         // Sync runs in its own coroutine, concurrently with loading and outside the error handler
         // above.

@@ -3,7 +3,8 @@ package mealplan.draft.observers
 import android.view.LayoutInflater
 import analytics.events.VisitScreenRecipesEvent
 import androidx.lifecycle.viewModelScope
-import app.databinding.RecyclerViewBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SingleViewHolder
 import app.ui3.BottomSpacingDecoration
 import co.torravel.mivemex.R
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
@@ -23,15 +24,13 @@ internal class MealPlanSheetLoader(
                 // to finish.
                 viewModelScope.launch { ShowRecipesHandledCollector(this@with)() }
 
-                val dialog = BottomSheetDialog(fragment.requireContext(), 2132083690)
+                val dialog = BottomSheetDialog(fragment.requireContext(), R.style.MivemexThemeOverlay_Recipes_Dialog)
                 // There is no parent and no attach here because setContentView attaches the root
                 // to the dialog.
-                val binding = RecyclerViewBinding.inflate(
-                    LayoutInflater.from(dialog.context),
-                    null,
-                    false
+                val binding = SingleViewHolder.bind(
+                    LayoutInflater.from(dialog.context).inflate(R.layout.bottomsheet_recipes, null, false)
                 )
-                val recyclerView = binding.root
+                val recyclerView = binding.root as RecyclerView
                 dialog.setContentView(recyclerView)
 
                 recyclerView.addItemDecoration(

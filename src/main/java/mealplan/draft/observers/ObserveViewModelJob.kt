@@ -81,10 +81,6 @@ class ObserveViewModelJob(
         }
 
         coroutineScope.launch {
-            fragment.backButtonCoroutine()
-        }
-
-        coroutineScope.launch {
             fragment.toolbarMenuObserveCoroutine()
         }
 

@@ -8,7 +8,8 @@ import app.preferences.NotificationPreferencesFragment
 import app.tracking.TrackerService
 
 class ProfessionalPreferencesActivity : BaseInjectedActivity() {
-    lateinit var binding: TrackerService
+    /** Whether reminders may be scheduled (exact alarms): the notifications switch is editable only then. */
+    lateinit var scheduleAlarmNotificationPermissionObserverDelegate: TrackerService
 
     override fun onErrorResource(@StringRes messageResId: Int) {
         showErrorSnackbar(messageResId)

@@ -4,6 +4,9 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AxisBase extends ComponentBase {
     private boolean customAxisMin;
     private boolean customAxisMax;
@@ -23,6 +26,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean granularityEnabled;
     private ValueFormatter valueFormatter;
     private boolean drawLimitLinesBehindData;
+    private final List<LimitLine> limitLines = new ArrayList<>();
 
     /** Fixes the minimum; the range is measured from it to the current maximum. */
     public void setAxisMinimum(float min) {
@@ -132,7 +136,16 @@ public abstract class AxisBase extends ComponentBase {
         drawLimitLinesBehindData = enabled;
     }
 
-    /** No limit lines are kept (none is drawn), so there is nothing to remove. */
+    /** Adds a line across the chart at a value of this axis (kept, not drawn). */
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
     public void removeAllLimitLines() {
+        limitLines.clear();
     }
 }

@@ -131,11 +131,15 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         requestAppointmentAction(intent)
     }
 
-    /** The page that the intent names ([EXTRA_PATIENT_SCREEN]), over home: the family reminder's care family. */
+    /**
+     * The page that the intent names ([EXTRA_PATIENT_SCREEN]), over home: the family reminder's care family, the
+     * review notification's review of the patient's professional.
+     */
     private fun openPatientScreen(intent: Intent) {
         @Suppress("DEPRECATION")
-        if (intent.getSerializableExtra(EXTRA_PATIENT_SCREEN) == PatientScreen.FAMILY_INVITATION) {
-            navController.navigate(R.id.patientMivemexCareFamilyFragment)
+        when (intent.getSerializableExtra(EXTRA_PATIENT_SCREEN)) {
+            PatientScreen.FAMILY_INVITATION -> navController.navigate(R.id.patientMivemexCareFamilyFragment)
+            PatientScreen.PROFESSIONAL_REVIEW -> navController.navigate(R.id.teldeTecFragment)
         }
     }
 

@@ -98,9 +98,11 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         showPage(2);
     }
 
-    // The professional preferences screen stays out of the build (README), so this entry opens
-    // nothing yet.
+    // Only true opens the preferences; false does nothing.
     private void showPreferences(final Boolean open) {
+        if (open) {
+            startActivity(new android.content.Intent(this, co.torravel.mivemex.preference.ProfessionalPreferencesActivity.class));
+        }
     }
 
     @Override

@@ -58,12 +58,14 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
         }
     }
 
-    /** A news banner opens its screen; the care family's is the one that the patient graph holds. */
+    /** A news banner opens its screen; the care family's and the professional review's are those that the patient graph holds. */
     private fun onNewsItemClick(newsItem: NewsItem) {
         analytics.trackWithDefaults(ClickNewsScreenOption(newsItem.key))
         when (newsItem) {
             NewsItem.MivemexCareFamily ->
                 findNavController().navigate(R.id.action_patientDashboardWidgetsFragment_to_patientMivemexCareFamilyFragment)
+            is NewsItem.TeldeTec ->
+                findNavController().navigate(R.id.action_patientDashboardWidgetsFragment_to_teldeTecFragment)
             else -> Unit
         }
     }

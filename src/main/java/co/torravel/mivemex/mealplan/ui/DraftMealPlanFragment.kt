@@ -16,6 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.systemevents.BroadcastHelper
@@ -38,7 +39,7 @@ import app.ui3.BottomSpacingDecoration
 import app.ui3.PageSelectionListener
 
 class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener {
-  internal val mealPlanViewModel: DraftMealPlanViewModel by viewModels()
+  val mealPlanViewModel: DraftMealPlanViewModel by viewModels()
   internal val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
   private var _binding: DraftMealPlanBinding? = null
   /**
@@ -46,11 +47,11 @@ class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener
    */
   internal val binding: DraftMealPlanBinding
     get() = _binding!!
-  internal var dialog: MealPlanDialog? = null
+  @JvmField var dialog: MealPlanDialog? = null
   internal var selectedMealPlanVersionId: Long? = null
-  internal var searchProfessionalsInProgress: Boolean = false
+  @JvmField var searchProfessionalsInProgress: Boolean = false
   internal var badge: BadgeDrawable? = null
-  internal var manageSubscriptionInProgress: Boolean = false
+  @JvmField var manageSubscriptionInProgress: Boolean = false
   private val receiver = RefreshReceiver()
   internal lateinit var mealsAdapter: MealPlanAdapter
   override fun onCreateView(
@@ -127,6 +128,13 @@ viewLifecycleOwner.lifecycleScope.launch {
       }
     })
   }
+
+  /** The top bar's items: the conversations item opens the patient's conversations. */
+  private fun onTopBarMenuClicked(itemId: Int): Boolean =
+      if (itemId == R.id.chat) {
+        findNavController().navigate(R.id.patientConversationsFragment)
+        true
+      } else false
 
   private val refreshRunnable: Runnable = Runnable {
     mealPlanViewModel.refresh()

@@ -25,6 +25,7 @@ import chartrenderer.MeasurementYAxisRenderer
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.TemporalScope
+import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import app.databinding.ChartScreenBinding
@@ -57,6 +58,28 @@ class MeasurementTypeDetailsFragment :
      */
     @JvmField
     var binding: ChartScreenBinding? = null
+
+    /**
+     * The right axis holds at most one line, the goal's: it is cleared first, so a repeated call
+     * replaces it; a null value (the goal hidden or none) draws none.
+     */
+    private fun showGoalLine(value: Float?) {
+        val chart = binding!!.chart
+        chart.axisRight.removeAllLimitLines()
+        if (value != null) {
+            val dash = resources.getDimensionPixelSize(2131166063).toFloat()
+            chart.axisRight.addLimitLine(LimitLine(value, "").apply {
+                setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
+                enableDashedLine(dash, dash, 0f)
+                setLineWidth(2f)
+                setLineColor(chart.resolveColor(2130968957))
+                textColor = chart.resolveColor(2130968959)
+                typeface = FontLoader.getFont(2131296257, chart.context)
+            })
+        }
+        chart.notifyDataSetChanged()
+        chart.invalidate()
+    }
 
     fun showNoResults() {
         binding!!.apply {
@@ -252,6 +275,8 @@ class MeasurementTypeDetailsFragment :
             chartData.observe(viewLifecycleOwner) {
                 binding!!.chart.notifyDataSetChanged()
             }
+            // The goal as a dashed line across the chart while it shows (DispatchFunction's kind 7).
+            goalValue.observe(viewLifecycleOwner) { goal -> showGoalLine(if (goal?.second == true) goal.first else null) }
             showEmptyState.observe(viewLifecycleOwner) { empty ->
                 if (empty == true) showNoResults() else showContent()
             }
@@ -339,7 +364,7 @@ class MeasurementTypeDetailsFragment :
     private inner class PermissionsReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             viewModel.apply {
-                measurementType.value?.let { loadMeasurementType(it) }
+                measurementType.value?.let { checkWeightEnabled(it) }
             }
         }
     }

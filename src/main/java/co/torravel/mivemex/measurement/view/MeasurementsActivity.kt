@@ -24,6 +24,7 @@ import app.databinding.ToolbarAppBarBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.measurement2.SharedMeasurementsViewModel
+import app.measurement.view.ActionMeasurementTypeDetailsFragmentToMeasurementsFragment
 import app.measurement.view.MeasurementsActivityBase
 import app.measurement.view.ToolbarCallback
 import app.measurement.view.observeViewModelCoroutine2
@@ -147,6 +148,10 @@ class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
                 R.id.action_global_new_measurement_fragment,
                 bundleOf("measurement_type_id" to type.code, "subtitle" to getString(type.stringResId))
             )
+        })
+        // The details' "see all" asks for the type's measurements (the list).
+        viewModel.measurementsEvent.observe(this, EventObserver<MeasurementType> { type ->
+            navController.navigate(ActionMeasurementTypeDetailsFragmentToMeasurementsFragment(type.code, getString(type.stringResId)))
         })
     }
 

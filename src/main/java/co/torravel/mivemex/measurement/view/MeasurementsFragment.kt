@@ -6,20 +6,15 @@ import analytics.events.AnalyticsAction
 import analytics.events.EventSource
 import analytics.events.VisitScreenMeasurementLogs
 import analytics.events2.EventOptions
-import app.actionmenu.ClickActionHandler
-import app.database.dao.UiEventHandler
 import app.adapters.ListenerDispatcher
 import app.databinding.RecyclerShimmerBinding
-import app.decoration.DividerItemDecoration
-import app.flow.FlowConverter
-import app.functions.CallbackHandlers
+import decoration.DividerItemDecoration
 import app.measurement.view.MeasurementsFragmentArgs
 import app.measurement.view.MeasurementsFragmentBase
-import app.measurement.view.NavigationResultObserver
+import app.measurement.view.navigationResultObserver
 import app.measurement.view.ToolbarCallback
 import app.measurement2.SharedMeasurementsViewModel
 import app.measurement2.WaterLogViewModel
-import app.paging.PagingSourceProvider
 import app.systemevents.BroadcastHelper
 import app.util.event.Event
 import app.util.event.EventObserver
@@ -42,6 +37,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.paging.Pager
@@ -50,8 +46,9 @@ import kotlinx.coroutines.launch
 
 class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
 
-    private var binding: RecyclerShimmerBinding? = null
-    private val adapter = PrivaVexMealAdapter()
+    @JvmField
+    var binding: RecyclerShimmerBinding? = null
+    internal val adapter = PrivaVexMealAdapter()
     private var measurementType: MeasurementType? = null
     private val refreshReceiver = RefreshReceiver()
 
@@ -92,28 +89,30 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         ContextCompat.getDrawable(requireContext(), 2131231124)?.let { divider ->
             binding!!.recyclerView.addItemDecoration(DividerItemDecoration(divider))
         }
+        // The add in the screen's toolbar; onDestroyView removes it again.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
         binding!!.recyclerView.adapter = adapter
-        adapter.addLoadStateListener(CallbackDispatcher(this, 11))
+        val loadStates = CallbackDispatcher(this, 11)
+        adapter.addLoadStateListener { loadStates.invoke(it) }
         viewModel.dataEvents.observe(
             viewLifecycleOwner,
             EventObserver(ListenerDispatcher(this, 5))
         )
-        viewModel.loading.observe(
-            viewLifecycleOwner,
-            Observer(ClickActionHandler(this, 9))
-        )
-
         // Pages of 20 with no initial key; observed on the view lifecycle, so paging updates stop
         // when the view is destroyed.
-        FlowConverter.toLiveData(
-            Pager(PagingConfig(20), null, PagingSourceProvider(3, viewModel, measurementType)).flow
-        ).observe(
+        // The pager's source: the view model's loader, set to this type (ClickActionHandler's kind 3).
+        Pager(PagingConfig(20), null) {
+            viewModel.recordLoader.measurementType = measurementType
+            viewModel.recordLoader.load.invoke()
+        }.flow.asLiveData().observe(
             viewLifecycleOwner,
-            Observer(UiEventHandler(this, 4))
+            // Null paging data is ignored, so the adapter keeps what it last showed (UiEventHandler's kind 4).
+            Observer { pagingData -> pagingData?.let { adapter.submitData(viewLifecycleOwner.lifecycle, it) } }
         )
         viewModel.loadRecords(measurementType)
 
-        viewModel.errors.observe(viewLifecycleOwner, EventObserver(CallbackHandlers(this, 5)))
+        // Errors go to the base fragment's handler (CallbackHandlers' default kind).
+        viewModel.errors.observe(viewLifecycleOwner, EventObserver<Throwable> { emitError(it) })
 
         setListenerResult()
 
@@ -121,7 +120,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         // view, not to the fragment instance.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                analyticsTracker.track(VisitScreenMeasurementLogs)
+                analytics.track(VisitScreenMeasurementLogs)
                 BroadcastHelper.register(
                     requireContext(),
                     refreshReceiver,
@@ -144,7 +143,6 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         // Needed for data-binding expressions on viewModel LiveData to update with the view
         // lifecycle.
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.viewModel = viewModel
         return binding!!.root
     }
 
@@ -158,7 +156,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
                     // on re-observation.
                     viewModel.dataEvents.value = Event(measurementType)
                     viewModel.analyticsTracker.track(
-                        ClickMeasurementAction(measurementType, AnalyticsAction.ADD, EventSource.MEASUREMENT),
+                        ClickMeasurementAction(measurementType!!, AnalyticsAction.ADD, EventSource.MEASUREMENT),
                         null,
                         EventOptions()
                     )
@@ -174,9 +172,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
     private fun setListenerResult() {
         // Launched in the view's scope, so the result listener is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = NavigationResultObserver(this@MeasurementsFragment, null)
-        )
+        viewLifecycleOwner.lifecycleScope.launch { navigationResultObserver() }
     }
 
     inner class RefreshReceiver : BroadcastReceiver() {

@@ -20,7 +20,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E_2;
+import androidx.core.app.JobIntentService;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,11 +38,8 @@ import co.torravel.mivemex.enums.ConversationCategory;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.data.local.TaggedPatientDao;
 import co.torravel.mivemex.patient.service.PatientUpdateService;
-import compat.ColorCompat;
 import app.database2.MivemexDatabase;
-import drawable.RoundedDrawable;
 import com.mikepenz.iconics.IconicsDrawable;
-import jobs.JobQueue;
 import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import app.shared.BaseRecord;
 import presenter.PatientPresenter;
@@ -45,26 +47,28 @@ import professional.ProfessionalProfile;
 import patient.profile.ConversationsFragment;
 import patient.profile.DispatchingClickListener;
 import patient.profile.InjectableActivity;
+import patient.profile.PatientInformationFragment;
 import profile.TagAdapter;
-import query.DaoQuery;
-import request.ImageRequestOptions;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.android.ResourceStrings;
 import app.systemevents.BroadcastHelper;
 import app.tag.TagEntity;
-import target.BitmapViewTarget;
-import transform.CenterCropTransformation;
-import transform.DownscaleStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 import java.util.List;
+import co.torravel.mivemex.enums.PatientProfilePageType;
 
 /**
  * Shows one patient: header, tags, conversation pages and a menu for starting a conversation by
@@ -130,7 +134,7 @@ public class PatientActivity extends InjectableActivity {
                 patientUpdateService.putExtra("service.patient.update_extra_patient_id", patientRecordId);
                 // The refresh runs in the background; its result reaches UpdateReceiver while the
                 // screen is resumed.
-                JobQueue.enqueueWork(this, PatientUpdateService.class, 22242, patientUpdateService);
+                JobIntentService.enqueueWork(this, PatientUpdateService.class, 22242, patientUpdateService);
             }
 
         }
@@ -164,8 +168,8 @@ public class PatientActivity extends InjectableActivity {
 
             ImageView emailIconView = menu.getMenuIconView();
             IconicsDrawable envelope = new IconicsDrawable(this, "cmd-email-outline");
-            envelope.setColor(ColorCompat.getColor(this, R.color.white));
-            envelope.setSizeRes(R.dimen.fab_icon_size);
+            envelope.color(ContextCompat.getColor(this, R.color.white));
+            envelope.sizeRes(R.dimen.fab_icon_size);
             emailIconView.setImageDrawable(envelope);
 
             //Set up and add options buttons
@@ -180,17 +184,17 @@ public class PatientActivity extends InjectableActivity {
 
                 //Set color
                 Integer color =
-                        (category.equals(ConversationCategory.MEAL_PLAN) ? ColorCompat.getColor(this, R.color.mpl) :
-                                (category.equals(ConversationCategory.FOOD_DIARY) ? ColorCompat.getColor(this, R.color.fkd) :
-                                        (category.equals(ConversationCategory.APPOINTMENT) ? ColorCompat.getColor(this, R.color.apt) :
-                                                (category.equals(ConversationCategory.FOLLOW_UP) ? ColorCompat.getColor(this, R.color.fup) :
-                                                        (category.equals(ConversationCategory.QUESTION) ? ColorCompat.getColor(this, R.color.qst) :
+                        (category.equals(ConversationCategory.MEAL_PLAN) ? ContextCompat.getColor(this, R.color.mpl) :
+                                (category.equals(ConversationCategory.FOOD_DIARY) ? ContextCompat.getColor(this, R.color.fkd) :
+                                        (category.equals(ConversationCategory.APPOINTMENT) ? ContextCompat.getColor(this, R.color.apt) :
+                                                (category.equals(ConversationCategory.FOLLOW_UP) ? ContextCompat.getColor(this, R.color.fup) :
+                                                        (category.equals(ConversationCategory.QUESTION) ? ContextCompat.getColor(this, R.color.qst) :
                                                                 null
                                                         )))));
                 cat.setColorNormal(color);
 
-                cat.setColorPressed(ColorCompat.getColor(this, R.color.white));
-                cat.setBackgroundColor(ColorCompat.getColor(this, R.color.white));
+                cat.setColorPressed(ContextCompat.getColor(this, R.color.white));
+                cat.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                 cat.setButtonSize(FloatingActionButton.SIZE_MINI);
 
@@ -203,17 +207,15 @@ public class PatientActivity extends InjectableActivity {
                                                         null
                                                 ))));
 
-                icon.setColor(ColorCompat.getColor(this, R.color.white));
-                icon.setSizeRes(R.dimen.fab_icon_size);
+                icon.color(ContextCompat.getColor(this, R.color.white));
+                icon.sizeRes(R.dimen.fab_icon_size);
                 cat.setImageDrawable(icon);
 
                 cat.setPadding(1, 1, 1, 1);
 
                 cat.setOnClickListener(new CategoryClickListener(category));
 
-                menu.addView(cat, menu.u - 2);
-                menu.u++;
-                menu.a(cat);
+                menu.addMenuButton(cat);
 
             }
         }
@@ -225,11 +227,8 @@ public class PatientActivity extends InjectableActivity {
      */
     public final void loadTags() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.e1(FlexDirection.ROW);
-        if (flexboxLayoutManager.D != 0) {
-            flexboxLayoutManager.D = 0;
-            flexboxLayoutManager.z0();
-        }
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         tagsView.setLayoutManager(flexboxLayoutManager);
 
         ArrayList<TagEntity> tagsEntities = new ArrayList<>();
@@ -238,7 +237,7 @@ public class PatientActivity extends InjectableActivity {
         final MivemexDatabase mivemexDatabase = application.getSession();
         Long patientId = patientPresenter.patient.recordId;
         TaggedPatientDao taggedPatientDao = mivemexDatabase.taggedPatientDao;
-        DaoQuery<PatientTagLink> query = new DaoQuery<>(taggedPatientDao);
+        QueryBuilder<PatientTagLink> query = QueryBuilder.internalCreate(taggedPatientDao);
         query.where(TaggedPatientDao.Properties.PatientId.eq(patientId));
         List<PatientTagLink> taggedPatientEntities = query.list();
         // Runs one tag load per link.
@@ -259,21 +258,21 @@ public class PatientActivity extends InjectableActivity {
      * Swaps the menu button icon between the envelope shown at start and a left arrow.
      */
     public final void toggleMenuIcon() {
-        if (menu.v) {
-            menu.b(false);
+        if (menu.isOpened()) {
+            menu.close(false);
             ImageView emailIconView = menu.getMenuIconView();
             IconicsDrawable envelope = new IconicsDrawable(this);
-            envelope.setIcon(CommunityMaterial.b_2.cmd_email_outline);
-            envelope.setColor(ColorCompat.getColor(this, R.color.white));
-            envelope.setSizeRes(R.dimen.fab_icon_size);
+            envelope.icon(CommunityMaterial.Icon.cmd_email_outline);
+            envelope.color(ContextCompat.getColor(this, R.color.white));
+            envelope.sizeRes(R.dimen.fab_icon_size);
             emailIconView.setImageDrawable(envelope);
         } else {
-            menu.c(false);
+            menu.open(false);
             ImageView backIconView = menu.getMenuIconView();
             IconicsDrawable chevron = new IconicsDrawable(this);
-            chevron.setIcon(CommunityMaterial.b_2.cmd_arrow_left);
-            chevron.setColor(ColorCompat.getColor(this, R.color.white));
-            chevron.setSizeRes(R.dimen.fab_icon_size);
+            chevron.icon(CommunityMaterial.Icon.cmd_arrow_left);
+            chevron.color(ContextCompat.getColor(this, R.color.white));
+            chevron.sizeRes(R.dimen.fab_icon_size);
             backIconView.setImageDrawable(chevron);
         }
     }
@@ -282,7 +281,7 @@ public class PatientActivity extends InjectableActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item, the toolbar home button included, is handled the same way and reported
         // as consumed.
-        getOnBackPressedDispatcher().d();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -298,7 +297,7 @@ public class PatientActivity extends InjectableActivity {
 
         if(currentFragment != null) {
             currentFragment.loadConversations();
-            if (menu.v) {
+            if (menu.isOpened()) {
                 toggleMenuIcon();
             }
         }
@@ -333,14 +332,13 @@ public class PatientActivity extends InjectableActivity {
             }
             avatarView.setImageBitmap(rounded);
         } else {
-            l_2 requestManager = com.bumptech.glide.b_2.d(avatarView.getContext());
-            ImageRequestOptions request = new com.bumptech.glide.k_2<>(requestManager.m, requestManager, Bitmap.class, requestManager.n)
-                    .b(l_2.w)
-                    .E(patient.patient.email);
-            com.bumptech.glide.k_2 el = (com.bumptech.glide.k_2) request.transform(DownscaleStrategy.CENTER_OUTSIDE, new CenterCropTransformation());
-            el.B(new BitmapViewTarget(avatarView) {
+            RequestManager requestManager = Glide.with(avatarView.getContext());
+            RequestBuilder<Bitmap> request = requestManager.asBitmap()
+                    .load(patient.patient.email);
+            RequestBuilder<Bitmap> el = request.centerCrop();
+            el.into(new BitmapImageViewTarget(avatarView) {
                 @Override
-                public final void setResource(Bitmap image) {
+                protected final void setResource(Bitmap image) {
                     super.setResource(image);
                     // A missing image falls back to the bundled default avatar.
                     if (image == null) {
@@ -356,7 +354,7 @@ public class PatientActivity extends InjectableActivity {
                     int size = Math.min(width, height) + 3;
                     Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(output);
-                    RoundedDrawable bfd = new RoundedDrawable(resources, output);
+                    RoundedBitmapDrawable bfd = RoundedBitmapDrawableFactory.create(resources, output);
 
                     Paint paint = new Paint();
                     paint.setStyle(Paint.Style.STROKE);
@@ -373,35 +371,60 @@ public class PatientActivity extends InjectableActivity {
 
                     // Rounds the corners by half the smaller side
                     float cornerRadius = radius;
-                    Paint bitmapPaint = bfd.paint;
-                    // The radius is reapplied only when it differs. A radius at or below 0.05
-                    // clears the shader instead of rounding.
-                    if (bfd.cornerRadius != cornerRadius) {
-                        bfd.circular = false;
-                        if (cornerRadius > 0.05F) {
-                            bitmapPaint.setShader(bfd.shader);
-                        } else {
-                            bitmapPaint.setShader(null);
-                        }
-                        bfd.cornerRadius = cornerRadius;
-                        bfd.invalidateSelf();
-                    }
-                    bitmapPaint.setAntiAlias(true);
-                    // Invalidated again so the anti-alias change redraws even when the radius was
-                    // unchanged.
-                    bfd.invalidateSelf();
+                    // setCornerRadius reapplies the radius only when it differs; at or below 0.05
+                    // it clears the shader instead of rounding.
+                    bfd.setCornerRadius(cornerRadius);
+                    bfd.setAntiAlias(true);
                     avatarView.setImageDrawable(bfd);
                 }
-            }, el);
+            });
         }
     }
 
-    public final class PatientPagerAdapter extends E_2 {
+    /**
+     * The patient's pages, at the codes of PatientProfilePageType: the information tab and the
+     * conversations. The conversations page is kept as currentFragment, which onResume reloads.
+     */
+    public final class PatientPagerAdapter extends FragmentPagerAdapter {
 
         public PatientPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
+        @Override
+        public final int getCount() {
+            return PatientProfilePageType.values().length;
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            PatientEntity patient = patientPresenter.patient;
+            Bundle arguments = new Bundle();
+            if (position == PatientProfilePageType.INFORMATION.code) {
+                PatientInformationFragment information = new PatientInformationFragment();
+                if (patient.gender != null) {
+                    arguments.putInt("information_fragment.extra_patient_gender", patient.gender.code);
+                }
+                arguments.putString("information_fragment.extra_patient_birth_date", patient.birthdate == null ? null
+                        : patient.birthdate.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)));
+                arguments.putString("information_fragment.extra_patient_residence", patient.countryOfResidence);
+                arguments.putString("information_fragment.extra_patient_email", patient.email);
+                arguments.putString("information_fragment.extra_patient_phone_number", patient.phoneNumber);
+                information.setArguments(arguments);
+                return information;
+            }
+            ConversationsFragment conversations = new ConversationsFragment();
+            arguments.putLong("conversations_fragment.patient_id", patient.recordId);
+            conversations.setArguments(arguments);
+            currentFragment = conversations;
+            return conversations;
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            return getString(position == PatientProfilePageType.INFORMATION.code
+                    ? R.string.patient_page_information : R.string.patient_page_conversations);
+        }
     }
 
     /**
@@ -428,7 +451,7 @@ public class PatientActivity extends InjectableActivity {
                     .putExtra("conversation_activity.parent_page", "PatientActivity"));
 
             if (fam != null) {
-                fam.b(true);
+                fam.close(true);
             }
 
         }

@@ -129,7 +129,7 @@ data class PatientMenuUiState(
         Measurements(R.string.patient_menu_entry_measurements, R.drawable.ic_patient_menu_entry, PatientMenuAction.MEASUREMENTS),
         Recommendations(R.string.patient_menu_entry_recommendations, R.drawable.ic_patient_menu_entry, PatientMenuAction.RECOMMENDATIONS),
         Challenges(R.string.patient_menu_entry_challenges, R.drawable.ic_patient_menu_entry, PatientMenuAction.NONE),
-        Recipes(R.string.drawer_option_recipes, R.drawable.ic_patient_menu_entry, PatientMenuAction.PERSONALIZED_BROWSE_AND_GO_RECIPES),
+        Recipes(R.string.drawer_option_recipes, R.drawable.ic_patient_menu_entry, PatientMenuAction.DRAFT_MEAL_PLANS),
         ShoppingLists(R.string.patient_menu_entry_shopping_lists, R.drawable.ic_patient_menu_entry, PatientMenuAction.SHOPPING_LIST),
         FindPractitioner(R.string.patient_menu_entry_find_practitioner, R.drawable.ic_patient_menu_entry, PatientMenuAction.SEARCH_PROFESSIONALS),
         InviteWellhub(R.string.patient_menu_entry_invite_wellhub, R.drawable.ic_patient_menu_entry, PatientMenuAction.INVITE_WEELHUB),

@@ -18,7 +18,6 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import base.BaseFragment
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import app.di.ProfessionalCynoDexDirections
 import errors.isNetworkError
@@ -29,12 +28,13 @@ import app.cynodex.compose.QuestionComposables
 import reviewstate.ProfessionalReviewState
 import app.ui.event.EventEffect
 import app.theme.AppTheme
-import utils.openUriSafely
+import app.ui.textfield.openUriSafely
+import app.ui2.BaseViewModel
 import viewmodel2.UiStateViewModel
 
-class TeldeTecFragment : BaseFragment() {
+class TeldeTecFragment : HiltTeldeTecFragment() {
 
-    private val viewModel: UiStateViewModel by viewModels()
+    internal val viewModel: UiStateViewModel by viewModels()
 
     @Composable
     private fun TeldeTecScaffold(composeView: ComposeView) {
@@ -54,8 +54,8 @@ class TeldeTecFragment : BaseFragment() {
         EventEffect(
             event = state.error,
             onConsumed = viewModel::onConsumedErrorEvent,
-            actions = { error: Throwable ->
-                logUnexpectedError(error)
+            action = { error: Throwable ->
+                BaseViewModel.logUnexpectedError(error)
                 // Network errors on the question step keep the user on the screen
                 if (state.questionStep == null || !error.isNetworkError) {
                     composeView.findNavController().popBackStack()
@@ -65,10 +65,10 @@ class TeldeTecFragment : BaseFragment() {
         EventEffect(
             event = state.submitted,
             onConsumed = viewModel::onConsumedSubmittedEvent,
-            actions = { event ->
+            action = { event ->
                 if (event == ProfessionalReviewState.NavigationEvent.NavigateToSearchProfessional) {
                     composeView.findNavController().popBackStackTo(
-                        ProfessionalCynoDexDirections.searchProfessionalSource(
+                        ProfessionalCynoDexDirections(
                             ClickSearchProfessional.SearchProfessionalSource.BAD_PROFESSIONAL_REVIEW
                         )
                     )
@@ -80,7 +80,7 @@ class TeldeTecFragment : BaseFragment() {
         EventEffect(
             event = state.openPrivacyPolicy,
             onConsumed = viewModel::onOpenPrivacyPolicyEventHandled,
-            actions = { url: String -> openUriSafely(uriHandler, url) }
+            action = { url: String -> uriHandler.openUriSafely(url) }
         )
 
         // Padding comes before consumeWindowInsets so the insets already applied here are marked
@@ -110,7 +110,7 @@ class TeldeTecFragment : BaseFragment() {
             // Dispose the Composition when viewLifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                AppTheme.themedSurface {
                     // The ComposeView is passed down because findNavController looks the
                     // controller up from a View, which the composables do not have.
                     TeldeTecScaffold(this@apply)

@@ -112,7 +112,7 @@ class MealReminderNotificationReceiversTest {
         // A draft meal is not in the food diary: postpone and accept, the meal's food in the text.
         assertEquals(listOf(R.string.food_diary_meal_notification_action_postpone, R.string.mealreminder_notification_action_accept)
             .map(app::getString), notification.actions.map { it.title.toString() })
-        assertEquals(listOf("1 unit of Apple (150 g)", "Slowly."),
+        assertEquals(listOf("1 unit of Apple (150 g) and 1 cup of Brown rice, cooked (250 g)", "Slowly."),
             notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)!!.map(CharSequence::toString))
         app.sendBroadcast(shadowOf(notification.actions[1].actionIntent).savedIntent)
         val id = alarm.getIntExtra("param_notification_id", -1)

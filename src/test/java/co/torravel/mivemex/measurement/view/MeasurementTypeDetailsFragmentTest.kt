@@ -134,10 +134,15 @@ class MeasurementTypeDetailsFragmentTest {
         // Her professional's goal: reach 68 kg.
         AppStart.idleUntil { "Goal 68 kg" in rows(binding) }
         assertEquals(listOf("Current 71.8 kg", "Goal 68 kg"), rows(binding).take(2))
+        // The distance from the latest weight to the goal.
+        AppStart.idleUntil { "Distance to goal 3.8 kg" in rows(binding) }
 
+        // The goal is a line across the chart, which the check box takes off.
+        assertEquals(listOf(68f), binding.chart.axisRight.limitLines.map { it.limit })
         assertTrue(binding.checkBox.isChecked)
         binding.checkBox.performClick()
         AppStart.idleUntil { binding.viewModel!!.goalValue.value?.second == false }
         assertFalse(binding.viewModel!!.goalVisible.get())
+        assertTrue(binding.chart.axisRight.limitLines.isEmpty())
     }
 }

@@ -8,31 +8,34 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.callbacks.BaseFragment
 import app.callbacks.ChallengeDetailsFragmentArgs
 import app.callbacks.ChallengeDetailsLifecycleObserver
 import app.challenge.ui.ChallengeListAdapter
 import app.challenge.viewmodel.ChallengeRankingViewModel
+import app.challenge.viewmodel.loadChallenge
 import app.databinding.FragmentChallengeRankingBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.resolveColorAttr
+import app.extensions.resolveColor
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChallengeDetailsFragment : BaseFragment() {
+class ChallengeDetailsFragment : Hilt_ChallengeDetailsFragment() {
 
-    private val viewModel by viewModels<ChallengeRankingViewModel>()
-    private val navArgs: ChallengeDetailsFragmentArgs by navArgs()
+    internal val viewModel by viewModels<ChallengeRankingViewModel>()
+    internal val navArgs: ChallengeDetailsFragmentArgs by navArgs()
     /**
      * Set in onCreateView and cleared in onDestroyView, so the fragment holds no view tree between
      * those calls.
      */
-    private var binding: FragmentChallengeRankingBinding? = null
-    val adapter = ChallengeListAdapter()
+    internal var binding: FragmentChallengeRankingBinding? = null
+    internal val adapter = ChallengeListAdapter()
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** The ranking's load errors, shown as the app shows errors. */
+    internal fun showError(throwable: Throwable) = emitError(throwable)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentChallengeRankingBinding.inflate(inflater, container, false)
@@ -51,10 +54,10 @@ class ChallengeDetailsFragment : BaseFragment() {
         val binding = binding!!
 
         binding.topNav.setupWithNavController(findNavController())
-        binding.topNav.setTitle(navArgs.challengeName)
+        binding.topNav.title = navArgs.challengeName
 
         with(binding.content) {
-            setColorSchemeColors(resolveColorAttr(2130968897))
+            setColorSchemeColors(resolveColor(2130968897))
             setOnRefreshListener { viewModel.refreshData() }
         }
 

@@ -6,28 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import callbacks.BaseDialogFragment
 import app.callbacks.DialogActionClickListener
-import callbacks.observeTicketChallenge
+import app.callbacks.TicketChallengeObserver
 import co.torravel.mivemex.R
 import app.databinding.TicketChallengeModalBinding
 import kotlinx.coroutines.launch
 import app.challenge.viewmodel.TicketChallengeModalViewModel
 
-class TicketChallengeModalDialog : BaseDialogFragment() {
+class TicketChallengeModalDialog : Hilt_TicketChallengeModalDialog() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel by viewModels<TicketChallengeModalViewModel>()
-    private var binding: TicketChallengeModalBinding? = null
+    val viewModel by viewModels<TicketChallengeModalViewModel>()
+    var binding: TicketChallengeModalBinding? = null
 
     override fun getTheme(): Int {
-        return R.style.fullScreenDialog
+        return R.style.MivemexTheme_V2_FullScreenDialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.ticket_challenge_modal, container, false)
+        return inflater.inflate(R.layout.dialog_ticket_challenge_modal, container, false)
     }
 
     override fun onDestroyView() {
@@ -44,7 +43,7 @@ class TicketChallengeModalDialog : BaseDialogFragment() {
         // Observation follows the view lifecycle, so it stops at onDestroyView and starts again
         // with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeTicketChallenge(this@TicketChallengeModalDialog)
+            TicketChallengeObserver(this@TicketChallengeModalDialog).observeViewModel()
         }
     }
 }

@@ -1,0 +1,43 @@
+package co.torravel.mivemex.b2b.challenge.ui
+
+import android.content.Context
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The ticket challenge's modal, opened from the challenges screen of Marta (whose partner runs a ticket challenge). */
+@RunWith(RobolectricTestRunner::class)
+class TicketChallengeModalDialogTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aTicketButtonFirstShowsWhatItEarnsAndTheModalCloses() {
+        AppStart.startAsPatient(app, "marta.patient@example.test", "Patient-pass-3")
+        app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE).edit()
+            .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengesFragment)?.binding?.footerCard?.taskGrid?.dailyButton1?.isShown == true }
+        (host.primaryNavigationFragment as ChallengesFragment).binding!!.footerCard.taskGrid.dailyButton1.performClick()
+
+        AppStart.idleUntil { host.fragments.any { it is TicketChallengeModalDialog && it.binding?.actionButton?.isShown == true } }
+        val modal = host.fragments.filterIsInstance<TicketChallengeModalDialog>().single()
+        assertEquals("Log the water you drink to earn tickets.", modal.binding!!.subtitleText.text.toString())
+        assertEquals("Log water intake", modal.binding!!.actionButton.text.toString())
+        assertEquals("1 ticket", modal.binding!!.ticketCountText.text.toString())
+
+        modal.binding!!.button1.performClick()
+        AppStart.idleUntil { host.fragments.none { it is TicketChallengeModalDialog } }
+        controller.pause().stop().destroy()
+    }
+}
