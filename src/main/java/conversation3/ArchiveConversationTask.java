@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.shared.BaseActivity;
 
-import co.torravel.mivemex.conversation.service.ConversationService;
-import co.torravel.mivemex.util.restclient.ServiceGenerator;
+import app.conversation2.ConversationRepository;
+
+import co.torravel.mivemex.conversation.network.ConversationService;
 
 import conversation.ConversationEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import co.torravel.mivemex.conversation.ConversationDao;
 
 import patient.profile.ConversationsFragment;
-
-import retrofit.RetrofitError;
 
 /**
  * Archives or unarchives one conversation on the server, then stores the flag locally and updates
@@ -37,19 +37,21 @@ public final class ArchiveConversationTask extends AsyncTask<Void, Void, Integer
     @Override
     public final Integer doInBackground(Void... params) {
         Integer result = 1;
-        ConversationService service = ServiceGenerator.createService(application, ConversationService.class);
+        // The conversations' API service, as the fragment's repository holds it; the call blocks this
+        // background thread.
+        ConversationService service = ((ConversationRepository) ((ConversationsFragment) this.listener).conversationRepository).service;
 
         try {
             if (this.archive) {
-                service.syncArchiveConversation(this.conversation.conversationId);
+                service.archiveConversation(this.conversation.conversationId).blockingGet();
             } else {
-                service.syncUnarchiveConversation(this.conversation.conversationId);
+                service.unarchiveConversation(this.conversation.conversationId).blockingGet();
             }
-        } catch (RetrofitError ex) {
+        } catch (RuntimeException ex) {
             result = 0;
-            // Only network-kind failures set networkError; any other server failure still returns
-            // 0 but shows no message.
-            if (ex.getKind().equals(RetrofitError.Kind.NETWORK)) {
+            // Only network failures (an IOException, which blockingGet wraps) set networkError; any
+            // other server failure still returns 0 but shows no message.
+            if (ex.getCause() instanceof IOException) {
                 this.networkError = true;
             }
         }

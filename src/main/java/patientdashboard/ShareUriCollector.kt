@@ -1,7 +1,7 @@
 package patientdashboard
 
 import android.net.Uri
-import app.android.ShareHelper
+import app.android.ExternalLinks
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment
 import kotlinx.coroutines.flow.update
 
@@ -9,8 +9,8 @@ internal class ShareUriCollector(private val fragment: PatientDashboardWidgetsFr
 
     // Opens the URI, then clears it from the state so it is handled once.
     suspend operator fun invoke(value: Uri) {
-        ShareHelper.share(fragment.requireContext(), value)
-        // Clearing runs only after sharing returns. If share throws, the URI stays set in the
+        ExternalLinks.open(fragment.requireContext(), value)
+        // Clearing runs only after opening returns. If it throws, the URI stays set in the
         // state.
         fragment.viewModel.uiState.update { it.copy(openPaymentRequestPage = null) }
     }

@@ -9,7 +9,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.di.NewMeasurementDirections;
 import app.util.event.EventObserver;
 
+import co.torravel.mivemex.conversation.network.ConversationsResponse;
+import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
+import co.torravel.mivemex.util.restclient.ServiceGenerator;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.view.MeasurementsFragment;
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
@@ -17,11 +20,14 @@ import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
 import java.time.LocalDateTime;
 
+import patient.profile.ConversationsFragment;
+
 import navigation.ext.NavigationExtensionsKtKt;
 
 /**
  * One class serves many listener interfaces. kind picks the branch, so target must match the type
- * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4), the
+ * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4), the patient
+ * screen's conversations' pull-to-refresh (kind 6), the
  * measurements list's add event (kind 5) and the water-intake screen's add event (kind 11); the other listeners merged into this class stand in ListenerDispatcherMergedCopies until their
  * builders join the build.
  */
@@ -42,6 +48,15 @@ public final class ListenerDispatcher implements
             case 4:
                 ProfessionalConversationActivity professionalConversationActivity = (ProfessionalConversationActivity) target;
                 professionalConversationActivity.syncConversation();
+                break;
+            case 6:
+                // The professional's open conversations (first page), fetched on io and handed to the
+                // fragment's callback on the main thread, which stores them and reloads the list.
+                ConversationsFragment conversationsFragment = (ConversationsFragment) target;
+                rx.Observable<ConversationsResponse> conversationResponseObservable = ServiceGenerator.createService(conversationsFragment.getActivity(), ConversationService.class)
+                        .syncGetProfessionalConversations(Boolean.FALSE, 1, null, null, null).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                conversationResponseObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(conversationsFragment.new ConversationsLoadCallback());
                 break;
         }
     }

@@ -32,7 +32,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import patient.profile.ConversationsFragment;
 
 import app.util.event.Event;
 import app.util.event.EventObserver;
@@ -179,15 +178,6 @@ final class ListenerDispatcherMergedCopies implements
                 ChallengesFragment challengesFragment = (ChallengesFragment) target;
                 challengesFragment.getViewModel().refresh();
                 break;
-            case 6: {
-                ConversationsFragment conversationsFragment = (ConversationsFragment) target;
-                rx.Observable conversationResponseObservable = ((ConversationService) ServiceGenerator.createService(conversationsFragment.getActivity(), ConversationService.class))
-                        .syncGetProfessionalConversations(Boolean.FALSE, 1, null, null, null).b(oj.a_2.a());
-                final rx.Scheduler scheduler = yj.a_2.a();
-                (conversationResponseObservable instanceof uj.d_2 ? ((uj.d_2) conversationResponseObservable).f(scheduler) : rx.Observable.d(new qj.n_2<>(conversationResponseObservable, scheduler)))
-                        .c(conversationsFragment.new ConversationsSubscriber());
-                break;
-            }
             case 7: {
                 PatientDashboardWidgetsFragment pdwf = (PatientDashboardWidgetsFragment) target;
                 PatientDashboardWidgetsViewModel vm = pdwf.getViewModel();

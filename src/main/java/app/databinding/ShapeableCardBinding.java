@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -7,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+
+import co.torravel.mivemex.R;
 
 /**
  * Two roots share these fields. Title and subtitle are both TextViews, so argument order alone
@@ -36,5 +39,15 @@ public final class ShapeableCardBinding {
         this.image = imageView;
         this.title = titleView;
         this.subtitle = subtitleView;
+    }
+
+    /** A challenge's ranking row (R.layout.item_challenge_participant): the participant's avatar, name and progress. */
+    public static ShapeableCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_challenge_participant, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ShapeableCardBinding(root, root.findViewById(R.id.image), root.findViewById(R.id.title),
+                root.findViewById(R.id.subtitle));
     }
 }

@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityComponentImpl until the screens that class names are in the build.
  */
 public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector, MainActivityInjector,
-        co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
+        co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector, patient.profile.PatientActivityInjector,
         app.conversation.injection.ActivityComponent,
         physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2, app.preferences.ProfessionalPreferencesInjector, app.measurement.view.MeasurementsActivityInjector,
@@ -104,6 +104,15 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
                 new notifications.NotificationSettingsHolder(singletonComponent.createPreferenceStore()),
                 new notifications.NotificationsHolder(singletonComponent.createPreferenceStore()),
                 (android.app.job.JobScheduler) context.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE));
+    }
+
+    /** The professional's patient screen, as ActivityComponentImpl injects it: its base's services and the database. */
+    @Override
+    public void injectPatientActivity(co.torravel.mivemex.patient.view.PatientActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.mivemexDatabase = ((co.torravel.mivemex.Application) singletonComponent.applicationContext()).getSession();
     }
 
     /** The image preview, as ActivityComponentImpl injects it: its base's services. */

@@ -38,7 +38,9 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
         app.preference.nav.GalbeTorInjector, patient.profile.PatientProfileFragmentInjector,
         co.torravel.mivemex.b2b.challenge.ui.ChallengesFragmentInjector, app.family.MivemexCareFamilyFragmentInjector,
+        co.torravel.mivemex.b2b.challenge.ui.ChallengeDetailsFragmentInjector,
         mealplan.draft.observers.DraftMealPlanFragmentInjector,
+        patient.profile.ConversationsFragmentInjector, patient.profile.PatientInformationInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -73,6 +75,13 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     @Override
     public void injectFragment(co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFragment fragment) {
         injectBase(fragment);
+    }
+
+    /** The patient screen's conversations tab: BaseFragment's fields and the conversations. */
+    @Override
+    public void inject(patient.profile.ConversationsFragment fragment) {
+        injectBase(fragment);
+        fragment.conversationRepository = singletonComponent.conversationRepositoryProvider.get();
     }
 
     @Override
@@ -182,6 +191,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.b2b.challenge.ui.ChallengeDetailsFragment fragment) {
         injectBase(fragment);
     }
 

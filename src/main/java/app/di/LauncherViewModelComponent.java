@@ -101,6 +101,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ChallengesViewModel", Boolean.TRUE);
+        keys.put("app.challenge.viewmodel.ChallengeRankingViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel", Boolean.TRUE);
         keys.put("app.timer.ScheduleAppointmentConfirmationViewModel", Boolean.TRUE);
         keys.put("app.timer.ElleRixViewModel", Boolean.TRUE);
@@ -1030,6 +1031,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.analyticsManager.get());
     }
 
+    /** A community challenge's details: its ranking, fetched from the challenges service into the local database. */
+    public app.challenge.viewmodel.ChallengeRankingViewModel challengeRankingViewModel() {
+        app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        return new app.challenge.viewmodel.ChallengeRankingViewModel(challenges, patients,
+                new app.challenge.paging.ChallengeParticipantsMediator(challenges, new ServiceProviderImpl(), patients));
+    }
+
     /** The challenges onboarding dialog: its pages, and the store that marks it seen. */
     public co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel challengeOnboardingViewModel() {
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
@@ -1312,6 +1321,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
         providers.put("app.challenge.viewmodel.ChallengesViewModel", this::challengesViewModel);
+        providers.put("app.challenge.viewmodel.ChallengeRankingViewModel", this::challengeRankingViewModel);
         providers.put("co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel", this::challengeOnboardingViewModel);
         providers.put("app.timer.ScheduleAppointmentConfirmationViewModel", this::scheduleAppointmentConfirmationViewModel);
         providers.put("app.timer.ElleRixViewModel", this::elleRixViewModel);

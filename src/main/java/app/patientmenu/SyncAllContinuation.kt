@@ -9,12 +9,12 @@ import kotlinx.coroutines.rx3.await
 
 // Runs a full sync, then collapses the menu items, reloads the menu and stores the sync time.
 suspend fun PatientMenuViewModel.syncAll() {
-    // Awaiting suspends until the refresh completes, so the full sync only starts afterwards; a
-    // refresh error ends syncAll here.
-    Completable.fromAction(patientDependencies::refresh).await()
-    syncPatientDataUseCase(SyncType.FULL_SYNC)
+    // Awaiting suspends until the patient's periodic sync is declared, so the full sync only starts
+    // afterwards; an error there ends syncAll here.
+    Completable.fromAction(dependencies::ensurePeriodicSyncOfPatientEntities).await()
+    syncPatientData(SyncType.FULL_SYNC)
     setMenuItemsExpanded(false)
     loadMenu()
     // Reached only if every step above succeeded, so a failed sync keeps the previous time.
-    _uiState.update { it.copy(lastSyncTime = LocalDateTime.now()) }
+    uiStateFlow.update { it.copy(refreshedAt = LocalDateTime.now()) }
 }

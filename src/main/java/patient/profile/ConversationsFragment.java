@@ -30,7 +30,6 @@ import sql.SqlBuilderUtil;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -112,7 +111,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
         swipeRefresh = view.findViewById(R.id.widget_refresh_layout_conversations);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        recyclerView = view.findViewById(R.id.recycler_view_conversations);
+        recyclerView = view.findViewById(R.id.professional_conversations_list);
         // A missing id reads as 0.
         patientId = getArguments().getLong("conversations_fragment.patient_id", 0L);
 
@@ -175,7 +174,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     ConversationEntity conversationEntity = new ConversationEntity(conversationResponse);
 
                     Message remoteMessage = new Message(conversationResponse.getLastMessage());
-                    BaseRecord remotePatient = PatientMappers.toLocalPatient$mivemex(PatientMappers.toDomainPatient(conversationResponse.getPatient()));
+                    BaseRecord remotePatient = PatientMappers.toLocalPatient(PatientMappers.toDomainPatient(conversationResponse.getPatient()));
 
                     Long conversationRecordId = conversationEntity.recordId;
 
@@ -201,12 +200,9 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
 
             Completable saveConversations = Completable.fromRunnable(new SaveEntitiesTask(repository, (ArrayList) entityList, (ArrayList) messages, (ArrayList) patients));
             ErrorReporter errorReporter = new ErrorReporter();
-            Action onComplete = Functions.EMPTY_ACTION;
-            // The reload below is not chained to this save, so it can read the repository before
-            // the save ends.
+            // The list reloads once the save has ended, so it shows what was stored.
+            Action onComplete = ConversationsFragment.this::loadConversations;
             saveConversations.subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onComplete, errorReporter::accept);
-
-            loadConversations();
         }
     }
 

@@ -122,6 +122,38 @@ class SignUpScreensTest {
         click(app.getString(R.string.next))
         click(app.getString(R.string.welcome_button))
         await(app.getString(R.string.patient_sign_up_basic_title))
+        type("Lia Costa")
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.enum_gender_female))
+        click(app.getString(R.string.patient_onboarding_next_button))
+        await(app.getString(R.string.save_caps))
+        click(texts().first { it.contains(" 15, ") })
+        click(app.getString(R.string.save_caps))
+        click(app.getString(R.string.patient_sign_up_country_placeholder))
+        pick("Portugal")
+        click(app.getString(R.string.patient_sign_up_country_appointment_language_placeholder))
+        pick("English")
+        click(app.getString(R.string.next))
+        click("Lose weight")
+        click(app.getString(R.string.action_continue))
+        click("Weight loss")
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.expertises_none))
+        click(app.getString(R.string.next))
+        await(app.getString(R.string.patient_sign_up_body_measurements_question))
+        typeInField(0, "168")
+        typeInField(1, "70")
+        typeInField(2, "65")
+        click(app.getString(R.string.next))
+        // A partner's patient gives no company: the credentials come next.
+        await(app.getString(R.string.create_account))
+        listOf("lia.costa@example.test", "912345678", "Lia-pass-1", "Lia-pass-1").forEachIndexed(::typeInField)
+        ComposeNodes.nodes(activity).single { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(app.getString(R.string.create_account))
+        AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PatientDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("lia.costa@example.test", MivemexAccountManager.getInstance(app).loadAccount()?.email)
     }
 
     @Test

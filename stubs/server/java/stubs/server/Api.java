@@ -489,6 +489,11 @@ final class Api {
             }
             Instant updated = Store.time(Store.text(record, "updated_at"));
             Instant begins = Store.time(Store.text(record, "begin_date"));
+            JsonElement last = coll.equals("conversations") ? view(coll, record).get("last_message") : null;
+            if (last != null && last.isJsonObject()) {
+                // conversations page by their last message's time (the app's "before" cursor)
+                begins = Store.time(Store.text(last.getAsJsonObject(), "created_at"));
+            }
             if (changedAfter != null && updated != null && !updated.isAfter(changedAfter)
                     || after != null && begins != null && !begins.isAfter(after)
                     || before != null && begins != null && !begins.isBefore(before)) {
@@ -1725,7 +1730,14 @@ final class Api {
         scope.params = Map.of("challenge_id", Store.text(challenge, "id"));
         List<JsonObject> participants = list("challenge_participants", scope, "*");
         participants.sort((a, b) -> Double.compare(progress(b), progress(a)));
-        return ok(render("challenge_participants", "data", participants, scope));
+        // a participant is known by its patient's id (the app finds the patient's own row by it)
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject participant : participants) {
+            JsonObject row = participant.deepCopy();
+            row.add("id", participant.get("patient_id"));
+            ranked.add(row);
+        }
+        return ok(render("challenge_participants", "data", ranked, scope));
     }
 
     private static double progress(JsonObject participant) {

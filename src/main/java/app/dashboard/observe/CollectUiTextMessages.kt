@@ -1,6 +1,5 @@
 package app.dashboard.observe
 
-import app.flow.collectWith
 import app.ui.support.UiSupportUtils
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import kotlinx.coroutines.flow.mapNotNull
@@ -12,10 +11,10 @@ internal class CollectUiTextMessages(
     suspend fun collect() {
         // The event is cleared from the state before the message is shown, so later emissions of
         // the same state do not repeat it.
-        activity.viewModel.uiStateFlow
-            .mapNotNull(PatientDashboardUiState::showToastEvent)
-            .collectWith { event ->
-                activity.viewModel.uiState.update { it.copy(showToastEvent = null) }
+        activity.viewModel.uiState
+            .mapNotNull { it.showToastEvent }
+            .collect { event ->
+                activity.viewModel.uiStore.update { it.copy(showToastEvent = null) }
                 activity.showMessage(UiSupportUtils.resolveUiText(activity, event.value))
             }
     }

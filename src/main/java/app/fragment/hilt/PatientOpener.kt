@@ -1,6 +1,7 @@
 package app.fragment.hilt
 
 import android.content.Intent
+import co.torravel.mivemex.patient.view.PatientActivity
 
 internal class PatientOpener(
     private val fragment: PatientsFragment,
@@ -11,8 +12,7 @@ internal class PatientOpener(
         // at most once.
         if (fragment.openPatientDetailsInProgress) {
             fragment.openPatientDetailsInProgress = false
-            // By name: the patient screen is not in the build yet.
-            val intent = Intent().setClassName(fragment.requireContext(), "co.torravel.mivemex.patient.view.PatientActivity")
+            val intent = Intent(fragment.requireContext(), PatientActivity::class.java)
             intent.putExtra("patient_activity.extra_patient_id", patientId)
             fragment.startActivity(intent)
         }

@@ -40,10 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Turns a layout resource id plus the root view's tag into a binding object for the layouts in
+ * Turns a layout resource id plus the root view's tag into a binding object for the 24 layouts in
  * the table. An unknown layout gives null. A known layout with a missing or unexpected tag throws.
- * The table holds the layouts whose bindings are in the build; the entries of the others (their
- * table line and their case, under the same index) wait in DataBinderMapperImplPendingEntries.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal binding index used by getDataBinder.

@@ -46,6 +46,8 @@ import welranor.sync.IsLastRequestPendingDependencies
 import patient.sync.PatientFlagUseCase
 import patient.sync.PatientIdsFlagUseCase
 import prefs.UnitOfMeasurementManagerImpl
+import weekday.WeekdayFormatter
+import conversation2.IsPatientConversationsEnabledUseCase
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -69,7 +71,9 @@ class DraftMealPlanViewModel(
     coroutineDispatcherProvider: UnitOfMeasurementManagerImpl,
     internal val mivemexAnalytics: AnalyticsTracker,
     internal val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
-    internal val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
+    internal val isLastRequestPendingUseCase: IsLastRequestPendingDependencies,
+    internal val weekdayFormatter: WeekdayFormatter,
+    internal val pendingSource: IsPatientConversationsEnabledUseCase
 ) : BaseViewModel() {
 
     val mealPlanManager: MealPlanManager = mealPlanManager
@@ -134,6 +138,10 @@ class DraftMealPlanViewModel(
                         patient.findAccountTypeByCode() == AccountTier.TRIAL_PRE
                     ) && patient.hasReachedThreshold()
             } ?: false
+
+    /** A B2B2C account's patient subscribes before scheduling (the empty state's professional search; LoadMealPlanDraftStateCoroutine). */
+    internal suspend fun isB2b2cSubscriptionRequired(): Boolean =
+        patientSessionDataSource.fetchPatient().awaitSingleOrNull()?.isB2b2cAccount ?: false
 
     /**
      * The paywall is chosen only when the shop flag is off, the billing-page flag is on, and the
@@ -201,7 +209,7 @@ class DraftMealPlanViewModel(
         )
     }
 
-    private suspend fun createMealUiState(meal: Meal, expandedMealId: Long?, isEnabled: Boolean): MealUiState {
+    internal suspend fun createMealUiState(meal: Meal, expandedMealId: Long?, isEnabled: Boolean): MealUiState {
         val mealName = foodRepository(meal)
         val items: List<DraftMealPlanItem> = meal.mealComponents
             ?.let { components ->
@@ -316,8 +324,11 @@ class DraftMealPlanViewModel(
             val meals = mealPlanManager.getMealsForDailyPrivaVex()
             // The first draft meal is the default expanded one.
             val mealStates = meals.map { createMealUiState(it, meals.firstOrNull()?.id, isEnabled) }
-            // The first load ends the starting view (as the older version's load did, LoadMealPlanDraftStateCoroutine).
-            uiState.update { it.copy(meals = mealStates, isStarting = false) }
+            uiState.update { it.copy(meals = mealStates) }
+            // The versions' tabs and their meals with components; it also ends the starting view.
+            loadMealPlanDraftStateCoroutine()
+            // The top bar's conversations item and its unread count.
+            loadMenuState()
         }
         // Sync runs in its own coroutine, concurrently with loading and outside the error handler
         // above.

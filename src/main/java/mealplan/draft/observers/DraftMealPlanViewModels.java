@@ -57,6 +57,8 @@ public final class DraftMealPlanViewModels {
                 new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
                 parent.analyticsManager.get(),
                 sync,
-                new welranor.sync.IsLastRequestPendingDependencies(parent.appDatabaseProvider.get().allergyDao(), dispatchers));
+                new welranor.sync.IsLastRequestPendingDependencies(parent.appDatabaseProvider.get().allergyDao(), dispatchers),
+                new weekday.WeekdayFormatter(context),
+                new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients));
     }
 }

@@ -1,15 +1,21 @@
 package mealplan.draft.observers
 
 import android.content.Context
+import app.challenge.toWeekday
+import app.database.toMillis
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.Weekday
+import meal2.MealPlanVersion2
+import mealplan.data.manager.CurrentOrNextMealLoader
+import mealplan.data.manager.MealPlanManagerImpl
+import mealplan.state.DraftMealPlanUiState.MealPlanVersionUiState
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
 
 internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
-    val mealPlan = mealPlanManager.getCurrentOrNextMealPlan()
-    val currentMeal = mealPlanManager.getCurrentMeal()
+    val mealPlan = mealPlanManager.expandLocalDraftMealPlanUsingMealSlotsFirst()
+    val currentMeal = CurrentOrNextMealLoader(mealPlanManager as MealPlanManagerImpl).getCurrentOrNextMeal()
     val hasRecipeAccess = hasRecipeAccess()
     val isRestricted = isRestricted()
     val isB2b2cSubscriptionRequired = isRestricted && isB2b2cSubscriptionRequired()
@@ -23,12 +29,12 @@ internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
     val mealPlanVersions = mealPlan?.mealPlanVersions?.sortedWith(DayOfWeekComparator)
         ?.filter { it.meals.isNotEmpty() }
         .orEmpty()
-    savedStateHandle["last_load_timestamp"] = LocalDateTime.now().toEpochMillis()
+    savedStateHandle["last_load_timestamp"] = LocalDateTime.now().toMillis()
     // Cleared first so versions gone since the last load leave no stale meals behind.
     mealPlanMap.clear()
     mealPlanVersions.forEach { version ->
         mealPlanMap[version.id] = version.meals.map { meal ->
-            createMealItem(meal, currentMeal?.id, hasRecipeAccess)
+            createMealUiState(meal, currentMeal?.id, hasRecipeAccess)
         }
     }
 
@@ -42,24 +48,23 @@ internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
     // Empty when there are no versions to select.
     val meals = selectedVersionId?.let { mealPlanMap[it] } ?: emptyList()
 
-    fun MealPlanVersionUiState.toUiState() = DraftMealPlanItem(
+    fun MealPlanVersion2.toUiState() = MealPlanVersionUiState(
         id = id,
-        name = weekdayFormatter.context.weekdayLabel(weekdays.map { Weekday.fromCode(it) }.sorted()),
-        selected = id == selectedVersionId,
-        weekDays = weekdays
+        name = weekdayFormatter.context.weekdayLabel(weekdays.map { it.toWeekday() }.sorted()),
+        isSelected = id == selectedVersionId,
+        weekdays = weekdays
     )
 
-    val versionItems = mealPlanVersions.map(MealPlanVersionUiState::toUiState)
+    val versionItems = mealPlanVersions.map(MealPlanVersion2::toUiState)
 
     uiState.update { uiState ->
         uiState.copy(
-            isLoading = false,
+            isLoadingMeals = false,
             mealPlanVersions = versionItems,
             meals = meals,
-            hasRecipeAccess = hasRecipeAccess,
+            nutritionInformationAvailable = hasRecipeAccess,
             isStarting = false,
-            isRestricted = isRestricted,
-            isB2b2cSubscriptionRequired = isB2b2cSubscriptionRequired
+            subscribeB2b2cBeforeScheduleAppointments = isB2b2cSubscriptionRequired
         )
     }
 }
@@ -71,18 +76,18 @@ internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
 private fun Context.weekdayLabel(weekdays: List<Weekday>): String = when {
     weekdays.isEmpty() -> ""
     weekdays.size == 1 -> getString(weekdays.first().nameResId)
-    weekdays.size == 2 && weekdays.all(Weekday::weekend) -> getString(R.string.weekend)
-    weekdays.size == 5 && weekdays.none(Weekday::weekend) -> getString(R.string.workdays)
+    weekdays.size == 2 && weekdays.all(Weekday::weekend) -> getString(R.string.enum_weekdays_weekend)
+    weekdays.size == 5 && weekdays.none(Weekday::weekend) -> getString(R.string.enum_weekdays_monday_to_friday)
     else -> weekdays.map { getString(it.nameResId).substring(0, 3) }
         .let {
             val firsts = it.dropLast(1).joinToString(", ")
             val last = it.last()
-            "$firsts ${getString(R.string.and)} $last"
+            "$firsts ${getString(R.string.view_word_and)} $last"
         }
 }
 
-internal object DayOfWeekComparator : Comparator<MealPlanVersionUiState> {
-    override fun compare(a: MealPlanVersionUiState, b: MealPlanVersionUiState): Int {
+internal object DayOfWeekComparator : Comparator<MealPlanVersion2> {
+    override fun compare(a: MealPlanVersion2, b: MealPlanVersion2): Int {
         // min() throws on an empty weekday set, so each version needs at least one day.
         val minA = a.weekdays.map { it.value - 1 }.min()
         val minB = b.weekdays.map { it.value - 1 }.min()

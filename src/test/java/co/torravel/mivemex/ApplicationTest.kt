@@ -2,6 +2,8 @@ package co.torravel.mivemex
 
 import analytics.events2.MivemexAnalyticsImpl
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver
 import androidx.work.DelegatingWorkerFactory
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicationTest {
@@ -37,5 +40,16 @@ class ApplicationTest {
         assertSame(receiver.mivemexAnalytics, (application as Application).let {
             (it.generatedComponent() as app.di.AppComponent).analyticsManager.get()
         })
+    }
+
+    @Test
+    fun everyReceiverOfTheManifestIsInjectedFromTheAppComponent() {
+        // Each receiver's Hilt base casts the app component to its injector when a broadcast arrives.
+        val application = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val receivers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_RECEIVERS).receivers!!
+        for (info in receivers.filter { it.name.startsWith("co.torravel.mivemex.") }) {
+            application.sendBroadcast(Intent().setClassName(application, info.name))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

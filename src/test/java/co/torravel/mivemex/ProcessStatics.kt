@@ -1,5 +1,6 @@
 package co.torravel.mivemex
 
+import account.MivemexAccountManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.ExecutorService
@@ -23,6 +24,8 @@ class ProcessStatics : TestEnvironmentLifecyclePlugin {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         AppStart.forgetJobIntentEnqueuers()
+        // The older client's account manager (MivemexAccountManager.Factory) keeps the application it was first made with.
+        MivemexAccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         forgetComposeDispatches()
     }
 

@@ -14,10 +14,12 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import stubs.server.StubServer
@@ -26,14 +28,19 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ProfessionalPreferencesActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** The activities end as the process would end them, so nothing of theirs runs on into later tests. */
+    @After
+    fun destroy() = controllers.reversed().forEach { it.pause().stop().destroy() }
 
     private fun preferences(): NotificationPreferencesFragment {
-        val dashboard = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
+        val dashboard = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().also { controllers += it }.get()
         val item = PrimaryDrawerItem().withIdentifier(MenuItem.APPLICATION_PREFERENCES.code.toLong())
         dashboard.menu.MenuItemClickHandler().onItemClick(null, 0, item)
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(dashboard).nextStartedActivity
-        val activity = Robolectric.buildActivity(ProfessionalPreferencesActivity::class.java, opened).setup().get()
+        val activity = Robolectric.buildActivity(ProfessionalPreferencesActivity::class.java, opened).setup().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.fragmentManager.findFragmentById(android.R.id.content) as NotificationPreferencesFragment
     }

@@ -73,6 +73,7 @@ import co.torravel.mivemex.enums.UserType;
 import co.torravel.mivemex.message.service.MessageUpdateService;
 import co.torravel.mivemex.message.view.MessageListAdapter;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
+import co.torravel.mivemex.patient.view.PatientActivity;
 import co.torravel.mivemex.patient.service.PatientUpdateService;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -244,9 +245,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                         intent = new Intent(ProfessionalConversationActivity.this, ProfessionalDashboardActivity.class);
                         intent.putExtra("professional_dashboard_activity.extra.page", 0);
                     } else {
-                        // By name: the patient's screen is not in the build yet.
-                        intent = new Intent().setClassName(ProfessionalConversationActivity.this, "co.torravel.mivemex.patient.view.PatientActivity");
-                        intent.putExtra("patient_activity.extra_pager_pager", PatientProfilePageType.CONVERSATIONS);
+                        intent = new Intent(ProfessionalConversationActivity.this, PatientActivity.class);
+                        intent.putExtra("patient_activity.extra_patient_id", ProfessionalConversationActivity.this.conversation.conversation.patientId);
+                        intent.putExtra("patient_activity.extra_pager_pager", PatientProfilePageType.CONVERSATIONS.code);
                     }
 
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the

@@ -18,6 +18,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.coroutines.PatientDashboardViewModel
 import app.dashboard.observe.CollectSnackbarEvents
+import app.dashboard.observe.CollectUiTextMessages
 import app.dashboard.observe.DashboardStateObserver
 import app.dashboard.observe.PatientDashboardActivityBase
 import app.dashboard.observe.PatientDashboardUiState.AppointmentActionEvent
@@ -74,6 +75,8 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         lifecycleScope.launch { bottomNavStateCoroutine() }
         // The email verification's snackbar (asked for by the profile's email row), with its resend.
         lifecycleScope.launch { CollectSnackbarEvents(this@PatientDashboardActivity).collect() }
+        // Its messages (the resend's "email sent" / "already sent").
+        lifecycleScope.launch { CollectUiTextMessages(this@PatientDashboardActivity).collect() }
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()

@@ -28,6 +28,8 @@ import patientdashboard.ObserveFlowsCoroutine
 import patientdashboard.ObserveListCoroutine
 import patientdashboard.PatientDashboardWidgetsViewModel
 import patientdashboard.RefreshContentJob
+import patientdashboard.ShareUriCollector
+import patientdashboard.UriFlowMapper
 
 /**
  * The patient dashboard's home page (the start of the patient graph, nav_patient_dashboard): the widgets of
@@ -96,6 +98,8 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
                         EventPayloadMapNotNullCollector { EventPayloadCollector(this@PatientDashboardWidgetsFragment)(it) }
                     )
                 }
+                // The payment page of a pay request (PayAppointmentRoutine), opened once.
+                launch { UriFlowMapper(viewModel.uiState).collect { ShareUriCollector(this@PatientDashboardWidgetsFragment)(it) } }
             }
         }
     }

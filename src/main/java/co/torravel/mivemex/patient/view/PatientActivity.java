@@ -168,7 +168,7 @@ public class PatientActivity extends InjectableActivity {
 
             ImageView emailIconView = menu.getMenuIconView();
             IconicsDrawable envelope = new IconicsDrawable(this, "cmd-email-outline");
-            envelope.color(ContextCompat.getColor(this, R.color.white));
+            envelope.color(ContextCompat.getColor(this, android.R.color.white));
             envelope.sizeRes(R.dimen.fab_icon_size);
             emailIconView.setImageDrawable(envelope);
 
@@ -193,8 +193,8 @@ public class PatientActivity extends InjectableActivity {
                                                         )))));
                 cat.setColorNormal(color);
 
-                cat.setColorPressed(ContextCompat.getColor(this, R.color.white));
-                cat.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                cat.setColorPressed(ContextCompat.getColor(this, android.R.color.white));
+                cat.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
 
                 cat.setButtonSize(FloatingActionButton.SIZE_MINI);
 
@@ -207,7 +207,7 @@ public class PatientActivity extends InjectableActivity {
                                                         null
                                                 ))));
 
-                icon.color(ContextCompat.getColor(this, R.color.white));
+                icon.color(ContextCompat.getColor(this, android.R.color.white));
                 icon.sizeRes(R.dimen.fab_icon_size);
                 cat.setImageDrawable(icon);
 
@@ -263,7 +263,7 @@ public class PatientActivity extends InjectableActivity {
             ImageView emailIconView = menu.getMenuIconView();
             IconicsDrawable envelope = new IconicsDrawable(this);
             envelope.icon(CommunityMaterial.Icon.cmd_email_outline);
-            envelope.color(ContextCompat.getColor(this, R.color.white));
+            envelope.color(ContextCompat.getColor(this, android.R.color.white));
             envelope.sizeRes(R.dimen.fab_icon_size);
             emailIconView.setImageDrawable(envelope);
         } else {
@@ -271,7 +271,7 @@ public class PatientActivity extends InjectableActivity {
             ImageView backIconView = menu.getMenuIconView();
             IconicsDrawable chevron = new IconicsDrawable(this);
             chevron.icon(CommunityMaterial.Icon.cmd_arrow_left);
-            chevron.color(ContextCompat.getColor(this, R.color.white));
+            chevron.color(ContextCompat.getColor(this, android.R.color.white));
             chevron.sizeRes(R.dimen.fab_icon_size);
             backIconView.setImageDrawable(chevron);
         }

@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import android.net.Uri
 import app.patientmenu.OnContactUsCoroutine
+import app.patientmenu.SyncExceptionHandler
+import app.patientmenu.syncAll
 import app.patientmenu.InviteWeelhubCoroutine
 import app.patientmenu.SearchForProfessionalCoroutine
 import co.torravel.mivemex.analytics.ClickSearchProfessional
@@ -51,8 +53,8 @@ class PatientMenuViewModel(
     private val context: Context,
     private val menuRepository: PatientMenuUseCase,
     analytics: FirebaseEventLogger,
-    private val dependencies: PatientDependencies,
-    private val syncPatientData: SyncPatientDataUseCase,
+    internal val dependencies: PatientDependencies,
+    internal val syncPatientData: SyncPatientDataUseCase,
     private val accountManager: MivemexAccountManager,
     internal val mivemexAnalytics: AnalyticsTracker,
     private val dateFormatter: DateFormatter,
@@ -230,6 +232,7 @@ class PatientMenuViewModel(
                     onItemClick = {
                         trackMenuItemClick("synchronize")
                         setMenuItemsExpanded(true)
+                        viewModelScope.launch(SyncExceptionHandler(this@PatientMenuViewModel)) { syncAll() }
                     },
                     expanded = menuItemsExpanded
                 )

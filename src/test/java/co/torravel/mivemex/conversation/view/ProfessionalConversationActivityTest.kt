@@ -8,8 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.conversation.worker.SyncProfessionalConversationsWorker
+import co.torravel.mivemex.enums.PatientProfilePageType
 import co.torravel.mivemex.message.service.MessageUpdateService
 import co.torravel.mivemex.patient.service.PatientUpdateService
+import co.torravel.mivemex.patient.view.PatientActivity
 import app.message.model.MessageFileView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,10 +58,11 @@ class ProfessionalConversationActivityTest {
     }
 
     /** Opens the stored conversation, then runs the patient and message refreshes that the screen queued, as the system does. */
-    private fun open(): ProfessionalConversationActivity {
+    private fun open(parentPage: String = "ProfessionalDashboardActivity"): ProfessionalConversationActivity {
         val conversation = app.session.conversationDao.loadAll().single()
         val intent = Intent(app, ProfessionalConversationActivity::class.java)
             .putExtra("parcelable.conversation.id", conversation.conversationId)
+            .putExtra("conversation_activity.parent_page", parentPage)
         val activity = Robolectric.buildActivity(ProfessionalConversationActivity::class.java, intent).setup().get()
 
         val jobs = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
@@ -110,5 +113,17 @@ class ProfessionalConversationActivityTest {
         assertEquals(View.GONE, activity.tagsLayout.visibility)
         assertEquals(View.VISIBLE, activity.restrictedText.visibility)
         assertEquals(app.getString(co.torravel.mivemex.R.string.activity_conversation_mode_read_only), activity.restrictedText.text.toString())
+    }
+
+    @Test
+    fun backFromAConversationOpenedOnItsOwnGoesToItsPatientsConversations() {
+        storeProfessional(conversationsEnabled = true)
+        val activity = open(parentPage = "PatientActivity")
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val patient = Robolectric.buildActivity(PatientActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("Ana Sousa", patient.nameView.text.toString())
+        assertEquals(PatientProfilePageType.CONVERSATIONS.code, patient.viewPager.currentItem)
     }
 }

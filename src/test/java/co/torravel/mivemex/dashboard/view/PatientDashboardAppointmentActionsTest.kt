@@ -10,6 +10,10 @@ import co.torravel.mivemex.enums.SchedulingStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import appointment.AppointmentDetails
+import co.torravel.mivemex.enums.PaymentRequestStatus
+import session.SessionRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +55,21 @@ class PatientDashboardAppointmentActionsTest {
         assertEquals(R.id.cancelAppointmentReasonsFragment, entry.destination.id)
         assertEquals(2L, entry.arguments!!.getLong("appointmentId"))
         assertEquals("patient_conversations", entry.arguments!!.getString("source"))
+    }
+
+    @Test
+    fun theRemindersPayButtonOpensHerPendingPaymentPage() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        // A pending payment request for appointment 2, as the appointment sync stores one.
+        val url = "https://pay.example.test/requests/77"
+        SessionRepository(app.session).save(
+            AppointmentDetails(77L, 2L, 40.0, 1, "Consultation", "req-77", PaymentRequestStatus.PENDING.code, url, null, null, null, null),
+        ).blockingAwait()
+        open("action_pay_appointment")
+
+        AppStart.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(url, page.dataString)
     }
 }

@@ -72,6 +72,14 @@ class MeasurementsFragmentTest {
     }
 
     @Test
+    fun theLogsAreInThePatientsUnit() {
+        // In the United States a weight is in pounds unless she chose another unit.
+        Locale.setDefault(Locale.US)
+        val first = weightLogs().findViewById<RecyclerView>(R.id.textInput)!!.getChildAt(0)
+        assertEquals("158.3 lb", "${first.findViewById<TextView>(R.id.value_text)!!.text} ${first.findViewById<TextView>(R.id.unit_text)!!.text}")
+    }
+
+    @Test
     fun theListsAddOpensANewMeasurementOfItsType() {
         val activity = weightLogs()
         shadowOf(activity).clickMenuItem(R.id.measurements_action_add)

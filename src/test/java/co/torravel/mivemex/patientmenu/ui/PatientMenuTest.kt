@@ -13,6 +13,7 @@ import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.measurement.view.MeasurementsActivity
 import co.torravel.mivemex.preference.ui.GalbeTorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,30 @@ class PatientMenuTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         AppStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? GalbeTorFragment)?.isResumed == true }
         assertEquals(R.id.galbeTorFragment, activity.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun herSynchronizeEntrySyncsAllHerDataAndStopsItsSpinner() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMenuFragment)
+
+        val sync = app.getString(R.string.drawer_option_sync)
+        AppStart.idleUntil { activity.menuTitles().contains(sync) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as PatientMenuFragment).viewModel
+        fun entry() = viewModel.uiState.value.menuItems.filterIsInstance<PatientMenuUiState.PatientMenuEntryUiState.Default.ResourceIcon>()
+            .first { asString(app, it.title) == sync }
+        viewModel.syncPatientData.syncPreferences.edit().also { it.putLong("last_sync_time_in_utc", -1L) }.commit()
+        entry().onClick()
+        assertTrue(entry().loading)
+
+        // The full sync ran (its stored time), then the spinner stops and the menu is marked refreshed.
+        AppStart.idleUntil { viewModel.uiState.value.refreshedAt != null }
+        assertTrue(viewModel.syncPatientData.syncPreferences.getLong("last_sync_time_in_utc", -1L) != -1L)
+        assertFalse(entry().loading)
         controller.pause().stop().destroy()
     }
 }

@@ -3,6 +3,7 @@ package co.torravel.mivemex.b2b.challenge.ui
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import app.challenge.JoinStatus
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.component.MivemexTopNav
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
 
 /** The challenges screen in the patient's dashboard, after the sign-in of Lia (a company's patient whom Rui follows). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +43,32 @@ class ChallengesFragmentTest {
         else -> false
     }
 
+    /** The progress that a ranking row shows beside this name. */
+    private fun View.rowOf(name: String): String? {
+        val list = requireViewById<ViewGroup>(R.id.container)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) }?.text(R.id.subtitle)
+    }
+
+    /**
+     * Opens a joined challenge's details with its card's [open] view; gives the details screen once its ranking is
+     * stored. Room's paging source can miss the change of a ranking stored within milliseconds of its first read (as
+     * the stand-in answers): the screen is started again, as on coming back to it, and reads what is stored.
+     */
+    private fun openDetails(controller: ActivityController<PatientDashboardActivity>, open: View): View {
+        open.performClick()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengeDetailsFragment)?.isResumed == true }
+        val details = host.primaryNavigationFragment as ChallengeDetailsFragment
+        var stored = false
+        details.adapter.addLoadStateListener { stored = stored || it.mediator?.append?.endOfPaginationReached == true }
+        AppStart.idleUntil { stored }
+        controller.pause().stop().restart().start().resume()
+        return details.requireView()
+    }
+
     /** Lia signed in, having seen the challenges' onboarding. */
-    private fun startAsLia() {
-        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+    private fun startAsLia(baseUrl: String = StubServer.start()) {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4", baseUrl)
         app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE).edit()
             .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
     }
@@ -87,6 +114,87 @@ class ChallengesFragmentTest {
         assertEquals(false, join.isShown)
         AppStart.idleUntil { activity.requireViewById<View>(android.R.id.content).shows("You joined Winter walk") }
         AppStart.idleUntil { state.value.showCommunityChallengeJoinedToast == null }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theOpenButtonOfHerJoinedEventChallengeShowsItsRanking() {
+        startAsLia()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        val view = activity.challenges()!!.requireView()
+        val join = view.requireViewById<View>(R.id.eventJoinButton)
+        AppStart.idleUntil { join.isShown && join.isEnabled }
+        join.performClick()
+        val open = view.requireViewById<View>(R.id.eventLeaveButton)
+        AppStart.idleUntil { open.isShown }
+
+        val details = openDetails(controller, open)
+        assertEquals("Winter walk", details.requireViewById<MivemexTopNav>(R.id.topNav).title)
+        // Its ranking, from the challenges service: Marta ahead of Lia, who has just joined.
+        AppStart.idleUntil { details.shows("Marta Reis") && details.shows("Lia Costa") }
+        assertEquals("31,500", details.rowOf("Marta Reis"))
+        assertEquals("0", details.rowOf("Lia Costa"))
+
+        // Its top bar's back button leads back to the challenges.
+        val bar = details.requireViewById<MivemexTopNav>(R.id.topNav).topBar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        assertTrue(activity.challenges()!!.isResumed)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun offlineTheDetailsOfHerJoinedChallengeShowHerOwnRowAndTheError() {
+        val server = StubServer.startServer(0)
+        startAsLia(server.baseUrl())
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        val view = activity.challenges()!!.requireView()
+        val join = view.requireViewById<View>(R.id.eventJoinButton)
+        AppStart.idleUntil { join.isShown && join.isEnabled }
+        join.performClick()
+        val open = view.requireViewById<View>(R.id.eventLeaveButton)
+        AppStart.idleUntil { open.isShown }
+
+        server.stop()
+        open.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengeDetailsFragment)?.isResumed == true }
+        val screen = host.primaryNavigationFragment as ChallengeDetailsFragment
+        // No ranking can be fetched: the list says it has no participants and shows her own row; the error shows once.
+        val content = activity.requireViewById<View>(android.R.id.content)
+        AppStart.idleUntil { content.shows("No participants yet") && content.shows("Lia Costa") && content.shows("Something went wrong. Please try again.") }
+        assertEquals("0", screen.requireView().rowOf("Lia Costa"))
+        assertTrue(content.shows("Something went wrong. Please try again."))
+        assertEquals(null, screen.viewModel.rankingFlow.value.errorEvent)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun herWeeklyChallengesRankingShowsEachOnesStepsAgainstTheIndividualGoal() {
+        startAsLia()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.challenges()?.isResumed == true }
+        val view = activity.challenges()!!.requireView()
+        val join = view.requireViewById<View>(R.id.recurringJoinButton)
+        AppStart.idleUntil { join.isShown && join.isEnabled }
+        join.performClick()
+        val joined = view.requireViewById<View>(R.id.joinedView)
+        AppStart.idleUntil { joined.isShown }
+
+        val details = openDetails(controller, joined)
+        assertEquals("Acme's week of steps", details.requireViewById<MivemexTopNav>(R.id.topNav).title)
+        AppStart.idleUntil { details.shows("Marta Reis") && details.shows("Lia Costa") }
+        // The week's individual goal beside each one's steps.
+        assertEquals("64,000/50,000", details.rowOf("Marta Reis"))
+        assertEquals("0/50,000", details.rowOf("Lia Costa"))
         controller.pause().stop().destroy()
     }
 
