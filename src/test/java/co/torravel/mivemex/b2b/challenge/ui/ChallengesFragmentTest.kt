@@ -66,6 +66,22 @@ class ChallengesFragmentTest {
         return details.requireView()
     }
 
+    /** Her dashboard, on the challenges tab. */
+    private fun openChallenges(): ActivityController<PatientDashboardActivity> {
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        controller.get().navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { controller.get().challenges()?.isResumed == true }
+        return controller
+    }
+
+    /** Joins a card's challenge with its [joinButton]; gives the card's [joinedView] once it shows. */
+    private fun View.join(joinButton: Int, joinedView: Int): View {
+        val join = requireViewById<View>(joinButton)
+        AppStart.idleUntil { join.isShown && join.isEnabled }
+        join.performClick()
+        return requireViewById<View>(joinedView).also { joined -> AppStart.idleUntil { joined.isShown } }
+    }
+
     /** Lia signed in, having seen the challenges' onboarding. */
     private fun startAsLia(baseUrl: String = StubServer.start()) {
         AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4", baseUrl)
@@ -97,10 +113,8 @@ class ChallengesFragmentTest {
     @Test
     fun joiningHerEventChallengeTurnsItsCardIntoAJoinedOne() {
         startAsLia()
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val screen = activity.challenges()!!
         val join = screen.requireView().requireViewById<View>(R.id.eventJoinButton)
         AppStart.idleUntil { join.isShown && join.isEnabled }
@@ -120,16 +134,10 @@ class ChallengesFragmentTest {
     @Test
     fun theOpenButtonOfHerJoinedEventChallengeShowsItsRanking() {
         startAsLia()
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val view = activity.challenges()!!.requireView()
-        val join = view.requireViewById<View>(R.id.eventJoinButton)
-        AppStart.idleUntil { join.isShown && join.isEnabled }
-        join.performClick()
-        val open = view.requireViewById<View>(R.id.eventLeaveButton)
-        AppStart.idleUntil { open.isShown }
+        val open = view.join(R.id.eventJoinButton, R.id.eventLeaveButton)
 
         val details = openDetails(controller, open)
         assertEquals("Winter walk", details.requireViewById<MivemexTopNav>(R.id.topNav).title)
@@ -150,16 +158,10 @@ class ChallengesFragmentTest {
     fun offlineTheDetailsOfHerJoinedChallengeShowHerOwnRowAndTheError() {
         val server = StubServer.startServer(0)
         startAsLia(server.baseUrl())
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val view = activity.challenges()!!.requireView()
-        val join = view.requireViewById<View>(R.id.eventJoinButton)
-        AppStart.idleUntil { join.isShown && join.isEnabled }
-        join.performClick()
-        val open = view.requireViewById<View>(R.id.eventLeaveButton)
-        AppStart.idleUntil { open.isShown }
+        val open = view.join(R.id.eventJoinButton, R.id.eventLeaveButton)
 
         server.stop()
         open.performClick()
@@ -178,16 +180,10 @@ class ChallengesFragmentTest {
     @Test
     fun herWeeklyChallengesRankingShowsEachOnesStepsAgainstTheIndividualGoal() {
         startAsLia()
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val view = activity.challenges()!!.requireView()
-        val join = view.requireViewById<View>(R.id.recurringJoinButton)
-        AppStart.idleUntil { join.isShown && join.isEnabled }
-        join.performClick()
-        val joined = view.requireViewById<View>(R.id.joinedView)
-        AppStart.idleUntil { joined.isShown }
+        val joined = view.join(R.id.recurringJoinButton, R.id.joinedView)
 
         val details = openDetails(controller, joined)
         assertEquals("Acme's week of steps", details.requireViewById<MivemexTopNav>(R.id.topNav).title)
@@ -201,10 +197,8 @@ class ChallengesFragmentTest {
     @Test
     fun herCompanysWeeklyChallengeHasItsCardToJoin() {
         startAsLia()
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val screen = activity.challenges()!!
         val view = screen.requireView()
         // The recurring challenge of this week: its card, not joined yet.
@@ -226,10 +220,8 @@ class ChallengesFragmentTest {
     @Test
     fun aTappedDayOfHerStarWeekIsTheChosenOne() {
         startAsLia()
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val controller = openChallenges()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
-        AppStart.idleUntil { activity.challenges()?.isResumed == true }
         val screen = activity.challenges()!!
         val state = screen.viewModel.uiStateFlow
         // The week of her star challenge opens on today.
