@@ -214,6 +214,8 @@ class SignUpScreensTest {
         // Name, gender, birthdate, country, goal, main concern, restrictions: each step's button stays
         // off until its input is given, then leads to the next step.
         await(app.getString(R.string.patient_sign_up_basic_title))
+        // The code screen's own Next leaves with its exit transition: the frames run past it first.
+        ComposeNodes.advance(1000)
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
         type("Rita Sousa")
         click(app.getString(R.string.next))
