@@ -113,7 +113,7 @@ def write_public(libs=()):
     ids, have = r_ids(), defined()
     names = {}
     for (t, n), i in sorted(ids.items(), key=lambda x: x[1]):
-        if (t, n) in have and t != "attr":
+        if (t, n) in have:
             names[(t, n)] = i
     # aapt wants dots in style names where the R name has underscores
     styles = {}
@@ -152,7 +152,7 @@ def write_public(libs=()):
         type_ids[t] = next(free_types)
     following, extra = {}, {}
     for (t, n) in sorted(have) + sorted(lib - have):
-        if (t, n) in pinned or t == "attr" or (t, n) in names or (t, n) in extra:
+        if (t, n) in pinned or ":" in n or (t, n) in names or (t, n) in extra:
             continue
         if (t, n) in ids:
             extra[(t, n)] = ids[(t, n)]
@@ -376,8 +376,9 @@ def lib_r_classes(gen, build_src):
 def app_r_classes(decl, build_src):
     """The app's R classes: every entry of the first commit's R sources at its value, and every
     resource that aapt linked but they lack (view ids of the layouts, ...) at aapt's value.
-    Attributes (and the styleables that list them) take aapt's values: Debian's aapt wants them
-    as the package's first type, so public.xml can't keep their ids."""
+    Attributes (and the styleables that list them) take aapt's values; public.xml pins the
+    attributes at the R classes' ids, as it does every other type's, since the code also names
+    them by number (a theme attribute's colour)."""
     for d in R_DIRS:
         package = "co.torravel.mivemex" + d[len(R_DIRS[0]):].replace(os.sep, ".")
         text = re.sub(r"/\*.*?\*/|//[^\n]*", "", open(os.path.join(d, "R.java"), encoding="utf-8").read(), flags=re.S)

@@ -12,6 +12,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgument
+import co.torravel.mivemex.R
 import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment
 import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect
 import kotlinx.coroutines.CoroutineScope
@@ -75,8 +76,8 @@ fun formNavGraphBuilder(
     }
     // A booking of a patient whose email is not confirmed: the request waits for the confirmation
     // (same arguments as the scheduled screen, which it goes on to once the email is confirmed).
-    // Its exit, "new request" and home leave the fragment; a confirmed account reloads the
-    // dashboard's content.
+    // Its exit, "new request" and home leave the fragment; its "wrong email" link opens the change of
+    // the email; a confirmed account reloads the dashboard's content.
     composable(
         route = ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route + "?professionalId={professionalId}&durationInMinutes={durationInMinutes}" +
             "&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}",
@@ -102,7 +103,7 @@ fun formNavGraphBuilder(
                 )
             },
             onNavigateBackToSyvaZa = leave,
-            onChangeEmail = leave,
+            onChangeEmail = { fragment.findNavController().navigate(R.id.action_scheduleAppointmentFragment_to_changeEmailFragment) },
         )
     }
 }

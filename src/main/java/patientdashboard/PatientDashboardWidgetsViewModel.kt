@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.preferences.edit
 import appointmentactions.CancelAppointmentUseCase
 import appointmentactions.ConfirmAppointmentUseCase
 import appointments.AppointmentRemindersRepository
@@ -605,6 +606,18 @@ class PatientDashboardWidgetsViewModel(
     internal suspend fun reloadWidgets() {
         withContext(dispatchers.primary) {
             loadAllWidgets()
+        }
+    }
+
+    /**
+     * The first appointment's feedback banner was tapped: the tap's time is stored under the key that the banner's check
+     * (FeedbackEligibilityCoroutine) reads, so it is not offered again.
+     */
+    internal fun trackAppointmentFeedback() {
+        viewModelScope.launch(dispatchers.primary) {
+            getPhysicalActivityListUseCase.canGiveFeedbackAboutFirstAppointmentUseCase.prefs.store.edit {
+                putLong("key_first_appointment_request_banner_feedback_form_clicked_timestamp", System.currentTimeMillis())
+            }
         }
     }
 

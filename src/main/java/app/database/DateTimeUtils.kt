@@ -107,7 +107,9 @@ object DateTimeUtils {
 
     @JvmStatic fun format(dateTime: LocalDateTime): String = formatOffsetDateTime(toOffsetDateTime(dateTime))
 
-    @JvmStatic fun toIsoString(dateTime: LocalDateTime): String = format(dateTime)
+    // ISO-8601 text of the wall-clock time, without an offset, as the challenges' stored timestamps are read
+    // (app/account2/HasChallengeUpdatesSuspendLambda parses them with ISO_LOCAL_DATE_TIME).
+    @JvmStatic fun toIsoString(dateTime: LocalDateTime): String = dateTime.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
     /** Text without an offset, such as 2024-03-05T08:30, throws DateTimeParseException. */
     @JvmStatic fun parseOffsetDateTime(text: String): OffsetDateTime =

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,6 +26,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public final class HydrationScreenHolder {
 
+    public final View root;
     public final ViewGroup container;
     public final ViewGroup listContainer;
     public final TextView title;
@@ -56,6 +59,7 @@ public final class HydrationScreenHolder {
                                  MaterialCardView barrier, TextView summaryCard, TextView detailCard,
                                  TextView footerCard, SwipeRefreshLayout refreshLayout,
                                  CircularProgressIndicator progressIndicator) {
+        this.root = root;
         this.topNav = topNav;
         this.title = title;
         this.container = container;
@@ -83,10 +87,11 @@ public final class HydrationScreenHolder {
                                  ImageView iconView, TextView subtitle,
                                  ShapeableImageView imageView, Barrier barrier,
                                  TextView valueText, TextView unitText,
-                                 ShapeableImageView secondImage, ShareReportViewModel summaryCard,
-                                 EventAction detailCard, SwipeRefreshLayout refreshLayout,
-                                 FooterCardBinding footerCard, MivemexTopNav topNav,
-                                 ResolveActionContinuation progressIndicator) {
+                                 ShapeableImageView secondImage, Object summaryCard,
+                                 Object detailCard, SwipeRefreshLayout refreshLayout,
+                                 Object footerCard, MivemexTopNav topNav,
+                                 Object progressIndicator) {
+        this.root = root;
         this.container = container;
         this.listContainer = listContainer;
         this.title = title;
@@ -103,5 +108,34 @@ public final class HydrationScreenHolder {
         this.footerCard = footerCard;
         this.topNav = topNav;
         this.progressIndicator = progressIndicator;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    /** The recommendations screen (fragment_recommendations), in the layout with cards. */
+    public static HydrationScreenHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_recommendations, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new HydrationScreenHolder((CoordinatorLayout) root,
+                (MivemexTopNav) root.findViewById(R.id.fragment_recommendations_header),
+                (TextView) root.findViewById(R.id.fragment_recommendations_forbidden_foods_title),
+                (MaterialCardView) root.findViewById(R.id.fragment_recommendations_forbidden_foods),
+                (RecyclerView) root.findViewById(R.id.fragment_recommendations_forbidden_foods_list),
+                (TextView) root.findViewById(R.id.fragment_recommendations_forbidden_foods_description),
+                (MaterialCardView) root.findViewById(R.id.fragment_recommendations_next_goals),
+                (TextView) root.findViewById(R.id.fragment_recommendations_next_goals_title),
+                (RecyclerView) root.findViewById(R.id.fragment_recommendations_next_goals_list),
+                (MaterialButton) root.findViewById(R.id.fragment_recommendations_next_goals_more),
+                (TextView) root.findViewById(R.id.fragment_recommendations_other_recommendations_title),
+                (MaterialCardView) root.findViewById(R.id.fragment_recommendations_other_recommendations),
+                (TextView) root.findViewById(R.id.fragment_recommendations_empty),
+                (TextView) root.findViewById(R.id.fragment_recommendations_other_recommendations_text),
+                (TextView) root.findViewById(R.id.fragment_recommendations_next_goals_description),
+                (SwipeRefreshLayout) root.findViewById(R.id.fragment_recommendations_refresh_layout),
+                (CircularProgressIndicator) root.findViewById(R.id.fragment_recommendations_starting));
     }
 }

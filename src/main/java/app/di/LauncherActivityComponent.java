@@ -30,6 +30,7 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         app.conversation.injection.ActivityComponent,
         physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2, app.preferences.ProfessionalPreferencesInjector, app.measurement.view.MeasurementsActivityInjector,
+        app.recommendation.RecommendationsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
@@ -243,6 +244,14 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
         activity.patientManager = singletonComponent.patientDataSourceProvider.get();
         activity.analyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /** The recommendations' activity, as ActivityComponentImpl injects it: its base's services. */
+    @Override
+    public void inject(co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
     }
 
     @Override

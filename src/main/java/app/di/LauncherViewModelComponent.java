@@ -69,6 +69,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.syvaza.viewmodel.SyvaZaViewModel", Boolean.TRUE);
         keys.put("viewmodel.ProfessionalCynoDexViewModel", Boolean.TRUE);
         keys.put("viewmodel2.UiStateViewModel", Boolean.TRUE);
+        keys.put("app.professional2.ProfessionalProfileViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
@@ -115,12 +116,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("signup.viewmodel.SignUpMivemexCareViewModel", Boolean.TRUE);
         keys.put("signup2.AccountViewModel", Boolean.TRUE);
         keys.put("signup.viewmodel.ErrorStateViewModel", Boolean.TRUE);
+        keys.put("signup2.SignUpAnalyticsViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
         keys.put("mealplan.draft.observers.DraftMealPlanViewModel", Boolean.TRUE);
         keys.put("app.consent4.GalbeTorViewModel", Boolean.TRUE);
         keys.put("app.preference.nav.ProfessionalPreferencesViewModel", Boolean.TRUE);
         keys.put("app.consent4.ManagePatientConsentsViewModel", Boolean.TRUE);
         keys.put("app.consent4.SelsaRoTermsViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel", Boolean.TRUE);
         return keys;
     }
 
@@ -384,7 +387,12 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new supplements.SupplementsRepository(),
                 new elrador.domain.GetNewsBannersUseCase(patients, new app.family.usecase.CanInviteFamilyUseCase(patients),
                         new app.account2.CanJoinChallengesDependencies(canSyncChallenges,
-                                new challenge.usecase.CurrentWeekReportUseCase(challenges), challenges, dispatchers)),
+                                new challenge.usecase.CurrentWeekReportUseCase(challenges), challenges, dispatchers),
+                        new firstappointment.feedback.CanGiveFeedbackAboutFirstAppointmentUseCase(dispatchers, patients,
+                                new nutrition.servicerequest.manager.WelraNorManagerImpl(dispatchers, new app.database.transactions.TransactionRunner(db),
+                                        retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
+                                        db.allergyDao(), db.bookmarkDao()),
+                                new firstappointment.feedback.KeyValuePrefs(preferences))),
                 canSyncTicket,
                 challenges,
                 new formatting.DateRangeFormatter());
@@ -474,6 +482,12 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         new briratro.TeldeTecManagerImpl(new ServiceProviderImpl(),
                                 retrofit.create(co.torravel.mivemex.teldetec.data.network.ProfessionalReviewsService.class)),
                         patients, parent.createPreferenceStore()));
+    }
+
+    /** The patient's own professional, as stored on the device (the menu's professional row). */
+    public app.professional2.ProfessionalProfileViewModel professionalProfileViewModel() {
+        return new app.professional2.ProfessionalProfileViewModel(parent.patientDataSourceProvider.get(), new ServiceProviderImpl(),
+                parent.analyticsManager.get());
     }
 
     /**
@@ -1267,6 +1281,27 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new ServiceProviderImpl(), new DeviceUuidProvider(parent.createPreferenceStore()), parent.analyticsManager.get());
     }
 
+    /**
+     * The recommendations screen: the stored measurement goals and forbidden foods (synced with the server's on each
+     * load), the patient's units, and the top bar's conversations item.
+     */
+    public co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel recommendationsViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        return new co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel(
+                new app.mivemex.jobs.GoalSource(retrofit.create(co.torravel.mivemex.goal.network.GoalService.class), session),
+                session,
+                new misavex.mapping.MisaVexRepository(session, retrofit.create(co.torravel.mivemex.misavex.network.MisaVexService.class)),
+                new PatientFlowProvider(patients),
+                new prefs.UnitOfMeasurementManagerImpl(dispatchers, parent.createPreferenceStore()),
+                new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients),
+                parent.conversationRepositoryProvider.get(),
+                new formatting.DateFormatter(),
+                dispatchers);
+    }
+
     /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
     public co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel recipeViewModel() {
         return new co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel(parent.recipeManagerProvider.get(),
@@ -1291,6 +1326,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.syvaza.viewmodel.SyvaZaViewModel", this::syvaZaViewModel);
         providers.put("viewmodel.ProfessionalCynoDexViewModel", this::professionalCynoDexViewModel);
         providers.put("viewmodel2.UiStateViewModel", this::teldeTecViewModel);
+        providers.put("app.professional2.ProfessionalProfileViewModel", this::professionalProfileViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
         providers.put("app.fragment.hilt.PatientsViewModel", this::patientsViewModel);
         providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);
@@ -1337,7 +1373,10 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("signup2.AccountViewModel", () -> new signup2.AccountViewModel(parent.analyticsManager.get()));
         // The care sign-up's error (errorCode in owner).
         providers.put("signup.viewmodel.ErrorStateViewModel", () -> new signup.viewmodel.ErrorStateViewModel(owner));
+        // The practitioner's patient: on to the sign in.
+        providers.put("signup2.SignUpAnalyticsViewModel", () -> new signup2.SignUpAnalyticsViewModel(parent.analyticsManager.get()));
         providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
+        providers.put("co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel", this::recommendationsViewModel);
         providers.put("mealplan.draft.observers.DraftMealPlanViewModel",
                 () -> mealplan.draft.observers.DraftMealPlanViewModels.draftMealPlanViewModel(parent, owner));
         // The preferences graph's view models (app.galbetor.PreferencesViewModels builds them).

@@ -20,6 +20,7 @@ import app.ui.button.IconPlacement
 import app.ui.button.TextButton
 import signup2.SignUpAnalyticsViewModel
 import app.actionmenu.ToolbarContent
+import co.torravel.mivemex.R
 
 @Composable
 fun ActionSection(
@@ -33,14 +34,14 @@ fun ActionSection(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM, Alignment.Bottom),
     ) {
         Text(
-            text = annotatedStringResource(R.string.detail_footer_note),
+            text = annotatedStringResource(R.string.if_already_have_credentials),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.book.bodyLarge,
         )
         // The top padding adds spacingXs to the spacingM gap from the note.
         TextButton(
-            text = stringResource(R.string.detail_continue),
+            text = stringResource(R.string.go_to_sign_in),
             iconPlacement = IconPlacement.AFTER,
             modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.spacingXs),
             iconRes = R.drawable.ic_arrow_forward,
@@ -59,9 +60,9 @@ fun DetailScreen(
     val navHandler = LocalNavActionHandler.current
     Column(modifier) {
         PageWithTitle(
-            title = stringResource(R.string.first_title),
+            title = stringResource(R.string.dietitian_practitioner),
             topContent = ToolbarContent.TitleWithIcon(showClose = false),
-            onBack = navHandler::navigateUp,
+            onBack = { navHandler.canGoBack() },
         )
         // fillMaxSize comes before verticalScroll, so the column is at least the viewport height.
         // SpaceBetween then pins ActionSection to the bottom when content is short, and longer
@@ -91,7 +92,7 @@ fun InfoLabels(modifier: Modifier) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
     ) {
         // Text colours step from primary to tertiary, lowering emphasis down the list.
-        val ressss = stringResource(R.string.access_real_progress_note)
+        val ressss = stringResource(R.string.your_practitioner_can_give_access)
         Text(
             text = ressss,
             modifier = Modifier.fillMaxWidth(),
@@ -99,7 +100,7 @@ fun InfoLabels(modifier: Modifier) {
             style = AppTheme.typography.bold.title,
         )
         Text(
-            text = stringResource(R.string.notification_body),
+            text = stringResource(R.string.get_access_through_your_practitioner),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.book.bodyLarge,

@@ -153,7 +153,7 @@ internal fun PartnersScreen(
         modifier = modifier,
         topBar = {
             PageWithTitle(
-                title = stringResource(R.string.sign_up_option_partner),
+                title = stringResource(R.string.sign_up_option_partner_title),
                 color = Color.White,
                 topContent = ToolbarContent.TitleWithIcon(),
                 onBack = onNavigateUp,

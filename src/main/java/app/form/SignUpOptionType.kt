@@ -8,9 +8,9 @@ import co.torravel.mivemex.R
  * each one's destination by its position.
  */
 enum class SignUpOptionType(@StringRes val label: Int) {
-    CARE(R.string.sign_up_option_care),
-    INVITE_CODE(R.string.sign_up_option_code),
-    PARTNER(R.string.sign_up_option_partner),
-    DIETITIAN(R.string.sign_up_option_dietitian),
-    NONE(R.string.sign_up_option_none),
+    CARE(R.string.organization_has_access_to_mivemex_care),
+    INVITE_CODE(R.string.i_have_invite_code),
+    PARTNER(R.string.sign_up_option_partner_title),
+    DIETITIAN(R.string.dietitian_works_with_mivemex),
+    NONE(R.string.looking_for_another_option),
 }

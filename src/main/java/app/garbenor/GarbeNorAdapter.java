@@ -113,7 +113,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
           if (goalDescription != null) {
             dateText.setText(
                 new SimpleDateFormat("dd MMM", Locale.getDefault()).format(
-                    goalDescription.goal.date));
+                    goalDescription.goal.deadline));
 
             goalText.setText(goalDescription.toString());
             // In-progress goals get no icon, and the status view keeps its inflated visibility.
@@ -125,13 +125,13 @@ public final class GarbeNorAdapter extends BaseAdapter {
               // minus. Reordering the GoalStatus constants changes this mapping.
               switch (goalDescription.goal.status.ordinal()) {
                 case 1:
-                  iconDrawable.icon(CommunityMaterial.b_2.cmd_check);
+                  iconDrawable.icon(CommunityMaterial.Icon.cmd_check);
                   break;
                 case 2:
-                  iconDrawable.icon(CommunityMaterial.b_2.cmd_close);
+                  iconDrawable.icon(CommunityMaterial.Icon.cmd_close);
                   break;
                 default:
-                  iconDrawable.icon(CommunityMaterial.a_2.cmd_minus);
+                  iconDrawable.icon(CommunityMaterial.Icon.cmd_minus);
               }
 
               // Colors are resolved through the goal description's own context, not through the

@@ -5,13 +5,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageTextBinding
 import app.databinding.CardItemBinding
 import app.recommendation.RecommendationsUiState.GoalUiState
 import app.ui.textfield.formatLength
+import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.MeasurementType
+import com.google.android.material.chip.Chip
 
 class GoalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,18 +44,23 @@ class GoalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val binding = CardImageTextBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_next_measurement_goal_highlight, parent, false) as ViewGroup
+                val binding = CardImageTextBinding(
+                    view,
+                    view.findViewById<TextView>(R.id.item_next_measurement_goal_text),
+                    view.findViewById<Chip>(R.id.item_next_measurement_goal_deadline),
+                    0
                 )
                 GoalMeasurementViewHolder(binding)
             }
             else -> {
-                val binding = CardItemBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_next_generic_goal_highlight, parent, false) as LinearLayout
+                val binding = CardItemBinding(
+                    view,
+                    view.findViewById<Chip>(R.id.item_next_generic_goal_deadline),
+                    view.findViewById<TextView>(R.id.item_next_generic_goal_title)
                 )
                 GoalTextViewHolder(binding)
             }
@@ -72,7 +81,7 @@ class GoalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     text = nextGoal.description
                 }
             }
-            binding.icon.text = nextGoal.deadlineFormatter.format(nextGoal.deadline)
+            (binding.icon as Chip).text = nextGoal.deadlineFormatter(nextGoal.deadline)
         }
     }
 
@@ -80,7 +89,7 @@ class GoalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @SuppressLint("DiscouragedApi")
         override fun bind(nextGoal: GoalUiState) {
-            binding.text.apply {
+            (binding.text as TextView).apply {
                 if (nextGoal is GoalUiState.MeasurementGoalUiState) {
                     val context: Context = context
                     val measurementType: MeasurementType = nextGoal.measurementType
@@ -95,16 +104,16 @@ class GoalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     text = (if (resourceId != 0) {
                         // The named string takes the formatted value as its first argument and the
                         // unit abbreviation as its second.
-                        context.getString(resourceId, formatLength(value, unit), unit.getAbbreviation())
+                        context.getString(resourceId, value.formatLength(unit), unit.symbol())
                     } else {
                         // The fallback reads "<type label> <value> <abbreviation>". The trim drops
                         // the trailing space when the abbreviation is empty.
-                        context.getString(measurementType.stringResId) + " ${formatLength(value, unit)} ${unit.getAbbreviation()}"
+                        context.getString(measurementType.stringResId) + " ${value.formatLength(unit)} ${unit.symbol()}"
                     }).trim()
                 }
             }
-            binding.image.apply {
-                text = nextGoal.deadlineFormatter.format(nextGoal.deadline)
+            (binding.image as TextView).apply {
+                text = nextGoal.deadlineFormatter(nextGoal.deadline)
             }
         }
     }

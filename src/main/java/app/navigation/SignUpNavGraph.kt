@@ -15,6 +15,7 @@ import signup.navigation.SignUpComposable
 import signup.navigation.SignUpOptionsScreen
 import signup.navigation.SignUpPartnerScreen
 import signup.navigation.SignUpPartnersScreen
+import signup.navigation.SignUpPractitionerScreen
 import signup.navigation.SignUpRoute
 import signup.navigation.SignUpWithCodeDestination
 import signup.navigation.ViewModelScreenRoute
@@ -63,6 +64,7 @@ fun NavGraphBuilder.signUpNavGraph(
             content = SignInComposable(modifier)
         )
         composable(SignInGraph.SignUpRoute.route) { SignUpOptionsScreen(modifier)(this, it) }
+        composable(SignInGraph.SignUpPractitionerRoute.route) { SignUpPractitionerScreen(modifier)(this, it) }
         composable(SignInGraph.SignUpNoneRoute.route) { ViewModelScreenRoute(modifier)(this, it) }
         composable(SignInGraph.SignUpPartnersRoute.route) { SignUpPartnersScreen(modifier) }
         composable(

@@ -40,17 +40,17 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
 
        );
 
-       contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+       contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
 
 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on the volatile field ensures only one dagger.hilt.android.internal.managers.FragmentComponentManager is created, even
-        // when b() is called from several threads.
+        // when generatedComponent() is called from several threads.
         if (this. generatedComponent == null) {
            Object  lock = this. componentLock;
 
@@ -60,12 +60,12 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
                 }
 
                dagger.hilt.android.internal.managers.FragmentComponentManager result= this. generatedComponent;
-               return result.b();
+               return result.generatedComponent();
             }//synch
         }
 
         dagger.hilt.android.internal.managers.FragmentComponentManager result= this. generatedComponent;
-        return result.b();
+        return result.generatedComponent();
 
 
     }
@@ -88,12 +88,12 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       ViewModelProvider.Factory provideFactory= dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,super.getDefaultViewModelProviderFactory());
+       ViewModelProvider.Factory provideFactory= dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
        return provideFactory;
     }
 
     public ProfessionalProfileBaseFragment(){
-        // b() synchronizes on this lock, so it must exist before any call to b().
+        // generatedComponent() synchronizes on this lock, so it must exist before any call to generatedComponent().
         this.componentLock = new Object();
         this.injected = false;
 
@@ -109,7 +109,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
         // called.
         if (!this. injected) {
             this. injected = true;
-            ((ProfessionalProfileInjector) this.b()).injectProfessionalProfile((ProfessionalProfileFragment) this);
+            ((ProfessionalProfileInjector) this.generatedComponent()).injectProfessionalProfile((ProfessionalProfileFragment) this);
 
         }
 
@@ -133,7 +133,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
         // attaching; otherwise checkState fails with this message.
         if(mannagerNotNull){
 
-            Activity activityComponent = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager);
+            Context activityComponent = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager);
             boolean state=activityComponent==activity;
             Preconditions.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         }
@@ -143,7 +143,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
 
         if(!this. injected){
             this. injected = true;
-            ((ProfessionalProfileInjector)this.b()).injectProfessionalProfile((ProfessionalProfileFragment) this);
+            ((ProfessionalProfileInjector)this.generatedComponent()).injectProfessionalProfile((ProfessionalProfileFragment) this);
         }
 
 

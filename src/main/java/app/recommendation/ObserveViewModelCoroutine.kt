@@ -2,12 +2,13 @@ package app.recommendation
 
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
-import badges.attachBadge
+import ui.badge.attachBadgeDrawable
 import app.shared.BaseActivity
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.recommendation.ui.RecommendationsFragment
@@ -18,15 +19,14 @@ import analytics.events.VisitScreenRecommendationsGoalsEvent
 import ui.forbiddenfoods.ForbiddenFoodsAdapter.ForbiddenFoodsDiffCallback
 import app.goal.GoalDescription
 import app.garbenor.GarbeNorAdapter
-import goals.NextGoalsAdapter.GoalDiffCallback
+import app.garbenor.GoalAdapter.GoalDiffCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import navigation.navigateTo
-import textformat.TextViewFormatter
+import app.text.linkifyAllText
 import analytics.events2.EventOptions
 
 suspend fun RecommendationsFragment.observeViewModel() {
@@ -46,7 +46,7 @@ suspend fun RecommendationsFragment.observeViewModel() {
                 binding.refreshLayout.setOnRefreshListener { state.onRefresh?.invoke() }
 
                 //updates progress spinner
-                binding.fragmentRecommendationsStarting.visibility =
+                (binding.progressIndicator as View).visibility =
                     if (isStarting) View.VISIBLE else View.GONE
 
                 //updates items
@@ -56,17 +56,17 @@ suspend fun RecommendationsFragment.observeViewModel() {
                 with(binding) {
                     // The empty view shows only when all three sections are empty. Blank text
                     // counts as empty.
-                    fragmentRecommendationsEmpty.visibility =
+                    (summaryCard as View).visibility =
                         if (nextGoals.isEmpty() && forbiddenFoods.isEmpty() && otherRecommendations.isNullOrBlank()) View.VISIBLE else View.GONE
-                    fragmentRecommendationsNextGoals.visibility =
+                    iconView.visibility =
                         if (nextGoals.isNotEmpty()) View.VISIBLE else View.GONE
-                    fragmentRecommendationsForbiddenFoods.visibility =
+                    container.visibility =
                         if (forbiddenFoods.isNotEmpty()) View.VISIBLE else View.GONE
-                    fragmentRecommendationsOtherRecommendations.visibility =
+                    barrier.visibility =
                         if (!otherRecommendations.isNullOrBlank()) View.VISIBLE else View.GONE
-                    detailCard.text = otherRecommendations
-                    TextViewFormatter.format(detailCard)
-                    secondImage.setOnClickListener { state.onOtherGoalsClicked?.invoke() }
+                    (detailCard as TextView).text = otherRecommendations
+                    linkifyAllText(detailCard as TextView)
+                    secondImage.setOnClickListener { state.onSeeAllGoals() }
                 }
 
                 val nextGoalsAdapter = nextGoalsAdapter
@@ -104,39 +104,39 @@ suspend fun RecommendationsFragment.observeViewModel() {
                         DialogPlus.newDialog(activity)
                             .setAdapter(
                                 GarbeNorAdapter(
-                                    context as BaseActivity,
-                                    showAllGoals.activeGoals.map {
-                                        // This throws ClassCastException unless the host is a
-                                        // BaseActivity and the application is Application.
-                                        val goalContext = context as BaseActivity
+                                    activity as BaseActivity,
+                                    ArrayList(showAllGoals.activeGoals.map {
+                                        // The host activity, not the fragment's context (Hilt's
+                                        // wrapper): this throws unless the host is a BaseActivity.
+                                        val goalContext = activity as BaseActivity
                                         val goalDescription =
                                             GoalDescription(goalContext, it)
-                                        goalDescription.goal.session =
+                                        goalDescription.goal.links =
                                             (goalContext.applicationContext as Application).session
                                         goalDescription
-                                    },
-                                    showAllGoals.finishedGoals.map {
-                                        val goalContext = context as BaseActivity
+                                    }),
+                                    ArrayList(showAllGoals.finishedGoals.map {
+                                        val goalContext = activity as BaseActivity
                                         val goalDescription =
                                             GoalDescription(goalContext, it)
-                                        goalDescription.goal.session =
+                                        goalDescription.goal.links =
                                             (goalContext.applicationContext as Application).session
                                         goalDescription
-                                    }
+                                    })
                                 )
                             )
                             .setContentHolder(ListHolder())
                             .setOnDismissListener { dialog -> dialogDismissed() }
                             .setCancelable(true)
-                            .setOverlayWhenFullscreen(true)
+                            .setExpanded(true)
                             .setGravity(Gravity.BOTTOM)
                             .create().show()
                         // A pending refresh is dropped, and the hide runnable runs 5000 ms later.
                         mainHandler.removeCallbacks(refreshRunnable)
                         mainHandler.postDelayed(hideRunnable, 5000)
                         analytics.trackWithDefaults(
-                            VisitScreenRecommendationsGoalsEvent.instance,
-                            options = EventOptions(3)
+                            VisitScreenRecommendationsGoalsEvent,
+                            options = EventOptions(backendTrackingEnabled = false)
                         )
                     }
                 }
@@ -153,7 +153,7 @@ suspend fun RecommendationsFragment.observeViewModel() {
                 .filter { it }
                 .collect {
                     viewModel.updateConversationsOpened()
-                    navigateTo(2131361862, findNavController())
+                    findNavController().navigate(2131361862)
                 }
         }
 
@@ -163,14 +163,14 @@ suspend fun RecommendationsFragment.observeViewModel() {
             viewModel.uiStateFlow.map { it.conversationMenu }
                 .distinctUntilChanged()
                 .collectLatest { menu ->
-                    if (args.showConversations) {
+                    if (navArgs.isRoot) {
                         val hasMenu = menu != null
-                        showConversationsMenu(hasMenu)
+                        setMenuItemVisible(hasMenu)
                         if (hasMenu) {
                             // replaces the previous badge with one showing the new count
-                            BadgeUtils.detachBadgeDrawable(conversationsBadge, binding!!.header.topBar)
-                            val topBar = binding!!.header.topBar
-                            conversationsBadge = attachBadge(topBar, menu!!.count)
+                            BadgeUtils.detachBadgeDrawable(badgeDrawable, binding!!.topNav.topBar)
+                            val topBar = binding!!.topNav.topBar
+                            badgeDrawable = topBar.attachBadgeDrawable(menu!!.unreadConversations)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import app.patient.BaseViewModelActivity;
 
 public abstract class RecommendationsActivityBase
   extends BaseViewModelActivity
-  implements dagger.hilt.internal.GeneratedComponentManager
+  implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
   public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -41,15 +41,15 @@ public abstract class RecommendationsActivityBase
   }
   
   @Override
-  public final Object b()
+  public final Object generatedComponent()
   {
-    return componentManager().b();
+    return componentManager().generatedComponent();
   }
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -57,12 +57,12 @@ public abstract class RecommendationsActivityBase
   {
     super.onCreate(bundle);
     // Creation extras are set up only when the application implements dagger.hilt.internal.GeneratedComponentManager, and stored only when
-    // the holder's a() check passes.
+    // the holder is invalid.
     if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager))
     {
-      extrasHolder = componentManager().c();
-      if (extrasHolder.a()) {
-        extrasHolder.a = getDefaultViewModelCreationExtras();
+      extrasHolder = componentManager().getSavedStateHandleHolder();
+      if (extrasHolder.isInvalid()) {
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -74,7 +74,7 @@ public abstract class RecommendationsActivityBase
     dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = extrasHolder;
     if (holder != null) {
       // Cleared on destroy so the holder no longer references this activity's extras.
-      holder.a = null;
+      holder.clear();
     }
   }
 }

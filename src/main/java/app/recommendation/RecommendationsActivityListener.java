@@ -19,13 +19,13 @@ public final class RecommendationsActivityListener
    * callback does not inject twice.
    */
   @Override
-  public final void a(Context context)
+  public final void onContextAvailable(Context context)
   {
     RecommendationsActivityBase base = this.activity;
     if (!base.injected)
     {
       base.injected = true;
-      ((RecommendationsActivityInjector) base.b()).inject((RecommendationsWrapperActivity) base);
+      ((RecommendationsActivityInjector) base.generatedComponent()).inject((RecommendationsWrapperActivity) base);
     }
   }
 }

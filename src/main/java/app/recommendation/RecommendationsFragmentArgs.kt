@@ -7,6 +7,12 @@ data class RecommendationsFragmentArgs(
     val isRoot: Boolean = true,
     val subtitle: String? = null
 ) : NavArgs {
+    /** The arguments under the keys that fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putBoolean("is_root", isRoot)
+        putString("subtitle", subtitle)
+    }
+
     companion object {
 
         @JvmStatic

@@ -14,7 +14,7 @@ import co.torravel.mivemex.recommendation.ui.RecommendationsFragment;
 
 public abstract class RecommendationsFragmentBase
   extends BaseFragment
-  implements dagger.hilt.internal.GeneratedComponentManager
+  implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
   public android.content.ContextWrapper componentManager;
   public boolean contextReady;
@@ -33,12 +33,12 @@ public abstract class RecommendationsFragmentBase
     if (componentManager == null)
     {
       componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   @Override
-  public final Object b()
+  public final Object generatedComponent()
   {
     // Double-checked creation under componentLock. The field is volatile so other threads see the
     // finished instance.
@@ -51,7 +51,7 @@ public abstract class RecommendationsFragmentBase
         }
       }
     }
-    return generatedComponentManager.b();
+    return generatedComponentManager.generatedComponent();
   }
   
   @Override
@@ -69,7 +69,7 @@ public abstract class RecommendationsFragmentBase
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -81,7 +81,7 @@ public abstract class RecommendationsFragmentBase
     if (!injected)
     {
       injected = true;
-      ((RecommendationsFragmentInjector) b()).inject((RecommendationsFragment) this);
+      ((RecommendationsFragmentInjector) generatedComponent()).inject((RecommendationsFragment) this);
     }
   }
   
@@ -105,7 +105,7 @@ public abstract class RecommendationsFragmentBase
     if (!injected)
     {
       injected = true;
-      ((RecommendationsFragmentInjector) b()).inject((RecommendationsFragment) this);
+      ((RecommendationsFragmentInjector) generatedComponent()).inject((RecommendationsFragment) this);
     }
   }
 }

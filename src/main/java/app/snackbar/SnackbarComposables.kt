@@ -1,5 +1,6 @@
 package app.snackbar
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,12 @@ import app.compose.shadowExcludeBeforeApi29
 import app.theme.AppTheme
 import app.ui.button.IconPlacement
 import app.ui.button.OutlinedButton
+import app.ui.support.UiSupportUtils
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.text.ResourceString
+import errors.ErrorMessages
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal object SnackbarComposables {
     // Read without a provided state, it fails: there is no snackbar host state to show toasts on.
@@ -97,6 +104,16 @@ internal object SnackbarComposables {
                 }
             }
         }
+    }
+
+    /**
+     * Shows a failure as a toast on the host: the error's message, or the generic one when the error
+     * has none. The text is resolved before the launch, so the coroutine keeps no Context.
+     */
+    fun renderToast(context: Context, error: Throwable, scope: CoroutineScope, hostState: SnackbarHostState) {
+        val message = ErrorMessages.toErrorMessage(error) ?: ResourceString(R.string.error_message_generic_error_message)
+        val visuals = ToastVisuals(UiSupportUtils.resolveUiText(context, message))
+        scope.launch { hostState.showSnackbar(visuals) }
     }
 
     /**

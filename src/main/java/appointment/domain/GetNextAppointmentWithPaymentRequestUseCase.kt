@@ -14,6 +14,6 @@ class GetNextAppointmentWithPaymentRequestUseCase(private val appointmentReposit
         val now = Date()
         return appointmentRepository.getScheduledAppointments()
             .firstOrNull { it.endDate?.after(now) ?: it.beginDate.after(now) }
-            ?.let { AppointmentWithPaymentRequest(it, it.details) }
+            ?.let { AppointmentWithPaymentRequest(it, it.getDetails()) }
     }
 }

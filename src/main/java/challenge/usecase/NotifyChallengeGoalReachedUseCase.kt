@@ -20,10 +20,11 @@ class NotifyChallengeGoalReachedUseCase @Inject internal constructor(
 
     suspend operator fun invoke(weeklyGoal: Boolean, dailyGoal: Boolean) = withContext(dispatchers.primary) {
         analytics.edit {
-            // The timestamp is set only when a goal was reached; otherwise the key is written as
+            // The timestamp is set only when a goal was reached, as ISO local date-time text (the form
+            // that the dashboard's challenge-updates check reads); otherwise the key is written as
             // null, clearing any previous value.
             val analyticsValue =
-                if (weeklyGoal || dailyGoal) DateTimeUtils.format(LocalDateTime.now()) else null
+                if (weeklyGoal || dailyGoal) DateTimeUtils.toIsoString(LocalDateTime.now()) else null
             putString("challenge_goal_reached_timestamp", analyticsValue)
         }
         // Sent on every call, including when neither goal was reached, so listeners also hear when

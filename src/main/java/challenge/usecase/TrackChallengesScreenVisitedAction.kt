@@ -1,7 +1,7 @@
 package challenge.usecase
 
 import app.preferences.edit
-import app.database.toTimestamp
+import app.database.DateTimeUtils
 import java.time.LocalDateTime
 
 internal class TrackChallengesScreenVisitedAction(
@@ -9,11 +9,11 @@ internal class TrackChallengesScreenVisitedAction(
 ) {
     suspend operator fun invoke() {
         useCase.preferences.edit {
-            // Stores the visit time as a timestamp string; each visit overwrites the previous
-            // value.
+            // Stores the visit time as ISO local date-time text, as the challenge updates' check reads it;
+            // each visit overwrites the previous value.
             putString(
                 "last_challenges_screen_visited_at_timestamp",
-                LocalDateTime.now().toTimestamp().toString()
+                DateTimeUtils.toIsoString(LocalDateTime.now())
             )
         }
     }

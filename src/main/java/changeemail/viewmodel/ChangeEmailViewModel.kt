@@ -8,6 +8,7 @@ import analytics.events.FinishEmailChangeEvent
 import analytics.events2.AnalyticsTracker
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientRepositoryImpl
+import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
 import auth.ui.state.ReferralFieldState
@@ -66,6 +67,10 @@ class ChangeEmailViewModel(
       }
     }
   }
+
+  fun onNavigationEventHandled() = mutableUiState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
+
+  fun onProcessErrorHandled() = mutableUiState.update { it.copy(processErrorEvent = ConsumedEvent()) }
 
   internal suspend fun onEditEmailSubmit() {
     // The current email comes from the loaded field, while the new email and password come from

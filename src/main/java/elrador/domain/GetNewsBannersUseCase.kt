@@ -6,6 +6,7 @@ import app.family.usecase.CanInviteFamilyUseCase
 import avatar.AvatarImage
 import app.patient2.PatientDataSource
 import co.torravel.mivemex.patient.data.local.PatientEntity
+import firstappointment.feedback.CanGiveFeedbackAboutFirstAppointmentUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 
@@ -17,13 +18,15 @@ class GetNewsBannersUseCase(
     val patientRepository: PatientDataSource,
     val canInviteFamilyUseCase: CanInviteFamilyUseCase,
     val canJoinChallengesDependencies: CanJoinChallengesDependencies,
+    val canGiveFeedbackAboutFirstAppointmentUseCase: CanGiveFeedbackAboutFirstAppointmentUseCase,
 ) {
     suspend operator fun invoke(): List<FeatureState> = coroutineScope {
         NewsBannersInvoke(this@GetNewsBannersUseCase)(this).filterNotNull()
     }
 
-    /** The code says nothing of when the first-appointment feedback prompt is due: none is offered. */
-    suspend fun getFirstAppointmentFeedback(): FeatureState.FeedbackState? = null
+    /** The first appointment's feedback form, while the patient may give it (CanGiveFeedbackAboutFirstAppointmentUseCase). */
+    suspend fun getFirstAppointmentFeedback(): FeatureState.FeedbackState? =
+        if (canGiveFeedbackAboutFirstAppointmentUseCase()) FeatureState.FeedbackState.FirstAppointmentRequestFeedback else null
 
     /**
      * The review of the patient's professional (as stored), while the server lets the patient review them: the

@@ -20,4 +20,7 @@ class CanGiveFeedbackAboutFirstAppointmentUseCase(
     val feedbackRepo: ServiceProvider = feedbackRepo
     val patientRepo: PatientDataSource = patientRepo
     val appointmentUseCase: NutritionServiceRepository = appointmentUseCase
+
+    /** Whether the first appointment's feedback form is offered now (FeedbackEligibilityCoroutine). */
+    suspend operator fun invoke(): Boolean = FeedbackEligibilityCoroutine(this)()
 }

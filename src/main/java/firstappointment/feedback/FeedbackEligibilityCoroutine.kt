@@ -6,7 +6,7 @@ import java.util.Locale
 import kotlinx.coroutines.withContext
 import language.AppointmentLanguage
 import app.patient2.PatientRepositoryImpl
-import rxcoroutines.awaitValue
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import nutrition.servicerequest.manager.GetLocalFirstFeedbackValidWelraNorAction
 import nutrition.servicerequest.manager.WelraNorManagerImpl
 
@@ -18,9 +18,7 @@ class FeedbackEligibilityCoroutine(
      * recent request each give false rather than an error.
      */
     suspend operator fun invoke(): Boolean {
-        val patient = awaitValue(
-            (deps.patientRepo as PatientRepositoryImpl).getPatient()
-        ) ?: return false
+        val patient = (deps.patientRepo as PatientRepositoryImpl).fetchPatient().awaitSingleOrNull() ?: return false
 
         val localZohoLocale = AppointmentLanguage.BRAZILIAN_PORTUGUESE.locale
 
@@ -40,10 +38,9 @@ class FeedbackEligibilityCoroutine(
         } else {
             val manager = deps.appointmentUseCase as WelraNorManagerImpl
             // The lookup runs on the manager's IO dispatcher, not on the caller's.
-            val validFeedbackRequest = withContext(
-                manager.dispatchers.io(),
-                GetLocalFirstFeedbackValidWelraNorAction(manager, null)
-            )
+            val validFeedbackRequest = withContext(manager.dispatcher.io()) {
+                GetLocalFirstFeedbackValidWelraNorAction(manager)()
+            }
 
             // DAYS.between counts whole days, so a request 5 days 23 hours old still passes, while
             // one 6 days old fails.

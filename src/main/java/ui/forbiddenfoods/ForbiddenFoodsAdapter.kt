@@ -1,10 +1,12 @@
 package ui.forbiddenfoods
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextPairHolder
 import app.recommendation.RecommendationsUiState
+import co.torravel.mivemex.R
 
 /**
  * The adapter does not watch forbiddenFoods; whoever changes the list must also notify the
@@ -25,8 +27,8 @@ class ForbiddenFoodsAdapter : RecyclerView.Adapter<ForbiddenFoodsAdapter.MisaVex
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): MisaVexViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.text_pair_holder, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MisaVexViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_forbidden_food, parent, false)
         val binding = TextPairHolder.bind(view)
         return MisaVexViewHolder(binding)
     }

@@ -99,7 +99,7 @@ class SignUpScreensTest {
     @Test
     fun aCodeThatNoCompanyOrPartnerGaveIsMarkedOnTheField() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_code))
+        click(app.getString(R.string.i_have_invite_code))
         type("NOT-A-CODE")
         click(app.getString(R.string.next))
         // The stand-in refuses it: the field says so and the sign-up stays on this screen.
@@ -110,7 +110,7 @@ class SignUpScreensTest {
     @Test
     fun aPartnersPatientPicksThePartnerAndSignsUpWithItsCode() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_partner))
+        click(app.getString(R.string.sign_up_option_partner_title))
         // The partners with a sign-up, from the stand-in: Save stays off until one is picked.
         await("Health Partner")
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.save_caps)))
@@ -159,7 +159,7 @@ class SignUpScreensTest {
     @Test
     fun aCompanysMemberSignsUpWithTheWorkEmail() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_care))
+        click(app.getString(R.string.organization_has_access_to_mivemex_care))
         // Next stays off until a care company is picked and the email reads as one.
         type("rui.costa@acme.example.test")
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.next)))
@@ -174,7 +174,7 @@ class SignUpScreensTest {
     @Test
     fun anEmailOfAnotherDomainLeadsToTheCaresErrorThatOffersToWriteToUs() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_care))
+        click(app.getString(R.string.organization_has_access_to_mivemex_care))
         type("rui.costa@example.test")
         click(app.getString(R.string.sign_up_care_company_placeholder))
         pick("Acme Foods")
@@ -187,9 +187,20 @@ class SignUpScreensTest {
     }
 
     @Test
+    fun aPatientWhoseNutritionistWorksWithTheAppIsSentToSignIn() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.dietitian_works_with_mivemex))
+        await(app.getString(R.string.your_practitioner_can_give_access))
+        click(app.getString(R.string.go_to_sign_in))
+        await(app.getString(R.string.login))
+        ComposeNodes.advance(1000)
+        assertFalse(texts().contains(app.getString(R.string.your_practitioner_can_give_access)))
+    }
+
+    @Test
     fun oneWhomNoOptionFitsIsSentToTheCaresPage() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_none))
+        click(app.getString(R.string.looking_for_another_option))
         click(app.getString(R.string.more_about_mivemex_care))
         AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(app.getString(R.string.mivemex_care_url), shadowOf(activity).nextStartedActivity.dataString)
@@ -198,7 +209,7 @@ class SignUpScreensTest {
     @Test
     fun aFamilyCodeWithNoPlaceLeftShowsTheFullFamily() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_code))
+        click(app.getString(R.string.i_have_invite_code))
         type("USED-2025")
         click(app.getString(R.string.next))
         await(app.getString(R.string.family_is_full_title))
@@ -207,7 +218,7 @@ class SignUpScreensTest {
     @Test
     fun aFamilyInvitationsCodeLeadsThroughThePatientsSignUpSteps() {
         click(app.getString(R.string.login))
-        click(app.getString(R.string.sign_up_option_code))
+        click(app.getString(R.string.i_have_invite_code))
         type("FAMILY-2026")
         click(app.getString(R.string.next))
         click(app.getString(R.string.welcome_button))

@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.support.UiSupportUtils
 import co.torravel.mivemex.R
+import co.torravel.mivemex.elrador.ui.widget.NextAppointmentWidgetActionButtonView
+import co.torravel.mivemex.elrador.ui.widget.NextAppointmentWidgetConfirmationChipView
+import co.torravel.mivemex.enums.PaymentRequestStatus
+import patient.dashboard.widget.AppointmentStatus2
+import patient.dashboard.widget.StatusStyle
 import ui.state.UiState
 import ui.state.UiState.AppointmentsUiState
 import ui.state.UiState.AppointmentsUiState.AppointmentContent
@@ -18,7 +23,10 @@ import ui.state.UiState.AppointmentsUiState.AppointmentContent
  * The widgets of the patient dashboard's home page, one row per widget of the widgets view model's
  * state, in the state's order. A widget's kind ([UiState.typeId]) is its view type.
  */
-class PatientDashboardWidgetsAdapter(private val newsListener: NewsItemClickListener) :
+class PatientDashboardWidgetsAdapter(
+    private val newsListener: NewsItemClickListener,
+    private val appointmentListener: AppointmentActionListener,
+) :
     ListAdapter<UiState, PatientDashboardWidgetsAdapter.WidgetViewHolder>(WidgetDiffCallback.DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int = getItem(position).typeId.toInt()
@@ -30,7 +38,7 @@ class PatientDashboardWidgetsAdapter(private val newsListener: NewsItemClickList
             WaterIntakeViewHolder.VIEW_TYPE -> WaterIntakeViewHolder(inflate(R.layout.item_water_intake_patient_dashboard_widget))
             NewsViewHolder.VIEW_TYPE -> NewsViewHolder(inflate(R.layout.item_dashboard_widget_news), newsListener)
             FitnessViewHolder.VIEW_TYPE -> FitnessViewHolder(inflate(R.layout.item_daily_fitness_patient_dashboard_widget))
-            NextAppointmentViewHolder.VIEW_TYPE -> NextAppointmentViewHolder(inflate(R.layout.item_next_appointment_patient_dashboard_widget))
+            NextAppointmentViewHolder.VIEW_TYPE -> NextAppointmentViewHolder(inflate(R.layout.item_next_appointment_patient_dashboard_widget), appointmentListener)
             else -> TicketChallengeViewHolder(inflate(R.layout.item_ticket_challenge_patient_dashboard_widget))
         }
     }
@@ -133,16 +141,47 @@ class PatientDashboardWidgetsAdapter(private val newsListener: NewsItemClickList
         }
     }
 
-    /** The appointment widget in each of its forms. */
-    class NextAppointmentViewHolder(view: View) : WidgetViewHolder(view) {
+    /** The taps of the next-appointment card's action button, as the page's appointment listener names them. */
+    interface AppointmentActionListener {
+        /** Confirm, or pay first while the appointment's payment request is pending. */
+        fun onConfirmAppointmentClick(id: Long)
+
+        fun onJoinVideoClick(id: Long)
+    }
+
+    /**
+     * The appointment widget in each of its forms. An appointment shows its status chip; the next appointment
+     * also its action button: "pay now" while its payment request is pending, else "confirm" while it is
+     * neither confirmed nor canceled, else "join call" when it has a video call; none otherwise.
+     */
+    class NextAppointmentViewHolder(view: View, private val listener: AppointmentActionListener) : WidgetViewHolder(view) {
+        private val status: NextAppointmentWidgetConfirmationChipView = view.requireViewById(R.id.next_appointment_status)
+        private val action: NextAppointmentWidgetActionButtonView = view.requireViewById(R.id.next_appointment_action)
+
         override fun bind(widget: UiState) {
             val context = itemView.context
             val title = string(R.string.dashboard_widget_appointment_title)
+            status.visibility = View.GONE
+            action.reset()
+            action.visibility = View.GONE
             when (val appointment = widget as AppointmentsUiState) {
-                is AppointmentContent.NextAppointment ->
+                is AppointmentContent.NextAppointment -> {
                     show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
-                is AppointmentContent.Pending ->
+                    when {
+                        appointment.confirmed -> status.setState(AppointmentStatus2.Confirmed)
+                        !appointment.canceled -> status.setState(AppointmentStatus2.Pending)
+                    }
+                    bindAction(appointment)
+                }
+                is AppointmentContent.Pending -> {
                     show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
+                    status.setState(
+                        when (appointment.confirmationStatus) {
+                            is AppointmentContent.Pending.ConfirmationStatus.NotSentYet -> AppointmentStatus2.NotSeenYet
+                            is AppointmentContent.Pending.ConfirmationStatus.Expired -> AppointmentStatus2.Expired
+                        }
+                    )
+                }
                 is AppointmentsUiState.PendingAppointment -> show(title, appointment.professionalName)
                 is AppointmentsUiState.AppointmentAvailable ->
                     show(UiSupportUtils.resolveUiText(context, appointment.title), appointment.description)
@@ -152,6 +191,28 @@ class PatientDashboardWidgetsAdapter(private val newsListener: NewsItemClickList
                         appointment.recommendations.joinToString("\n") { it.professionalName }
                     )
                 AppointmentsUiState.CompanyHasNoFreeAppointments -> show(title, string(R.string.dashboard_widget_appointment_none_free))
+            }
+        }
+
+        private fun bindAction(appointment: AppointmentContent.NextAppointment) {
+            val id = appointment.appointmentId
+            when {
+                appointment.paymentRequestStatus?.status == PaymentRequestStatus.PENDING -> {
+                    action.setAction(StatusStyle.InactiveStyle)
+                    action.setOnClickListener { listener.onConfirmAppointmentClick(id) }
+                }
+                !appointment.confirmed && !appointment.canceled -> {
+                    action.setAction(StatusStyle.ActiveStyle)
+                    // As in the conversation's appointment message: only a patient who may change the
+                    // appointment's status confirms it.
+                    action.isEnabled = appointment.changeAppointmentStatusEnabled
+                    action.setLoading(appointment.confirming)
+                    action.setOnClickListener { listener.onConfirmAppointmentClick(id) }
+                }
+                appointment.confirmed && appointment.videoConferenceUrl != null -> {
+                    action.setAction(StatusStyle.SelectedStyle)
+                    action.setOnClickListener { listener.onJoinVideoClick(id) }
+                }
             }
         }
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.update
 class ErrorStateObserver(private val activity: PatientDashboardActivity) {
 
     suspend fun observe(): Unit = with(activity.viewModel()) {
-        uiStateFlow
+        uiState
             .mapNotNull { it.error }
             .distinctUntilChanged()
             .collect { error ->
-                mutableUiState.update { it.copy(error = null) }
-                activity.showError(error.value)
+                uiStore.update { it.copy(error = null) }
+                activity.handleError(error.value)
             }
     }
 }

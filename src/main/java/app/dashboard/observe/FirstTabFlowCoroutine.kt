@@ -5,6 +5,6 @@ import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 
 internal suspend fun PatientDashboardActivity.firstTabFlowCoroutine() {
     val vm = viewModel()
-    // true shows the prompt tab and false hides it, per emission.
-    FirstMappedFlow(vm.uiStateFlow).collectInScope { firstTabVisibilityCoroutine(it) }
+    // true shows the challenges tab's dot and false hides it, per emission.
+    FirstMappedFlow(vm.uiState).collectInScope { firstTabVisibilityCoroutine(it) }
 }

@@ -4,17 +4,17 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 
 internal fun PatientDashboardActivity.firstTabVisibilityCoroutine(visible: Boolean) {
-    val itemId = R.id.profilePhysicalActivityPromptFragment
+    val itemId = R.id.patientMivemexCareChallenges
     if (visible) {
-        // While this destination is showing, its tab is hidden and the error cleared instead.
+        // While this destination is showing, its dot is hidden and the updates cleared instead.
         if (navController.currentDestination?.id == itemId) {
-            hideTab(itemId)
-            viewModel().clearError()
+            hideNavItem(itemId)
+            viewModel().clearChallengeUpdates()
         } else {
-            showTab(itemId, 2130969082, 2131165289)
+            showNavItem(itemId, 2130969082, 2131165289)
         }
     } else {
-        hideTab(itemId)
-        viewModel().clearError()
+        hideNavItem(itemId)
+        viewModel().clearChallengeUpdates()
     }
 }

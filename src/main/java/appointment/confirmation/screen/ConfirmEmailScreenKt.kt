@@ -1,5 +1,14 @@
 package appointment.confirmation.screen
 
+import android.text.Annotation
+import android.text.Spanned
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.events2.OnChangeEmailEvent
 import ui.state2.rememberFloatStateHolder
 import app.theme.AppTheme
 import textfield.AppTextField
@@ -263,6 +272,40 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
     }
 }
 
+/**
+ * The line under the email to confirm: its annotated span ("email") asks to change the email
+ * (OnChangeEmailEvent); a tap elsewhere does nothing.
+ */
+@Composable
+fun ChangeEmailLink(onIntent: (EmailEvent) -> Unit, modifier: Modifier = Modifier) {
+    val resources = LocalContext.current.resources
+    val color = AppTheme.colors.primary
+    val ghostButtonAnnotatedString = remember(R.string.wrong_email_click_here_to_change_it) {
+        val text = resources.getText(R.string.wrong_email_click_here_to_change_it)
+        val builder = AnnotatedString.Builder(text.toString())
+        if (text is Spanned) {
+            for (annotation in text.getSpans(0, text.length, Annotation::class.java)) {
+                val start = text.getSpanStart(annotation)
+                val end = text.getSpanEnd(annotation)
+                builder.addStyle(SpanStyle(color = color), start, end)
+                builder.addStringAnnotation(tag = "type", annotation = annotation.value, start = start, end = end)
+            }
+        }
+        builder.toAnnotatedString()
+    }
+    ClickableText(
+        text = ghostButtonAnnotatedString,
+        modifier = modifier.fillMaxWidth(),
+        style = AppTheme.typography.book.body.copy(color = AppTheme.colors.secondaryText, textAlign = TextAlign.Center),
+        onClick = { offset ->
+            val annotation = ghostButtonAnnotatedString.getStringAnnotations("type", offset, offset).firstOrNull()
+            if (annotation?.item == "email") {
+                onIntent(OnChangeEmailEvent)
+            }
+        }
+    )
+}
+
 /** The top bar's one action: exit (EmailEvent.GoHomeAccountEvent). */
 @Composable
 fun ConfirmEmailTopBarActions(onChange: (EmailEvent) -> Unit) {
@@ -308,6 +351,7 @@ fun ConfirmEmailListContent(
     item { StatusItemLambda(uiState) }
     if (uiState.status is ActionStatusText) {
         item { EmailAddressField(uiState.email) }
+        item { ChangeEmailLink(onChange) }
     }
     item { ActionItemLambda(uiState, onChange) }
     item { ResendCodeItem(uiState, onChange)(this) }

@@ -26,7 +26,7 @@ class WelraNorManagerImpl internal constructor(
      * The constructor takes concrete implementations but keeps them as their interfaces, so only
      * interface members are used below.
      */
-    private val dispatcher: ServiceProvider = dispatcher
+    internal val dispatcher: ServiceProvider = dispatcher
     internal val transactor: persistence.TransactionRunner = transactor
 
     /** Sends the draft as the patient's new request (CreateWelraNorAction); nothing is stored. */

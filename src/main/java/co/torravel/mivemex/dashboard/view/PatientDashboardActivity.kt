@@ -20,6 +20,8 @@ import app.dashboard.coroutines.PatientDashboardViewModel
 import app.dashboard.observe.CollectSnackbarEvents
 import app.dashboard.observe.CollectUiTextMessages
 import app.dashboard.observe.DashboardStateObserver
+import app.dashboard.observe.ErrorStateObserver
+import app.dashboard.observe.firstTabFlowCoroutine
 import app.dashboard.observe.PatientDashboardActivityBase
 import app.dashboard.observe.PatientDashboardUiState.AppointmentActionEvent
 import co.torravel.mivemex.R
@@ -77,6 +79,10 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         lifecycleScope.launch { CollectSnackbarEvents(this@PatientDashboardActivity).collect() }
         // Its messages (the resend's "email sent" / "already sent").
         lifecycleScope.launch { CollectUiTextMessages(this@PatientDashboardActivity).collect() }
+        // Its errors (the resend's failures), as the base's error snackbar.
+        lifecycleScope.launch { ErrorStateObserver(this@PatientDashboardActivity).observe() }
+        // The challenges tab's dot while the challenges have updates.
+        lifecycleScope.launch { firstTabFlowCoroutine() }
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()

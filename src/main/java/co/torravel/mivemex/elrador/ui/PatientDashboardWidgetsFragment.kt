@@ -1,5 +1,7 @@
 package co.torravel.mivemex.elrador.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +11,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import analytics.events.ClickNewsScreenOption
+import app.android.ExternalLinks
 import app.consent.ui3.PatientDashboardWidgetsAdapter
 import app.dashboard.coroutines.PatientDashboardViewModel
 import app.databinding.ToolbarRefreshBinding
@@ -30,11 +34,13 @@ import patientdashboard.PatientDashboardWidgetsViewModel
 import patientdashboard.RefreshContentJob
 import patientdashboard.ShareUriCollector
 import patientdashboard.UriFlowMapper
+import patientdashboard.confirmAppointmentSuspend
+import patientdashboard.joinVideoConferenceSuspend
 
 /**
  * The patient dashboard's home page (the start of the patient graph, nav_patient_dashboard): the widgets of
  * [PatientDashboardWidgetsViewModel] in a list. Its observers (patientdashboard/Observe*) run while the page
- * shows: the widgets list, the errors, the cancel-reasons screen of a cancelled appointment, the appointment action that the dashboard's intent asks for, and the reload when the dashboard's content is newer than the last load.
+ * shows: the widgets list, the errors, the cancel-reasons screen of a cancelled appointment, the appointment action that the dashboard's intent asks for, the video call of the appointment card's "join call", and the reload when the dashboard's content is newer than the last load.
  */
 class PatientDashboardWidgetsFragment : HiltFragment() {
 
@@ -43,7 +49,18 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
     internal val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
 
     /** The adapter belongs to the fragment, so it outlives the view and is attached again to a new one. */
-    internal val adapter = PatientDashboardWidgetsAdapter { onNewsItemClick(it) }
+    internal val adapter = PatientDashboardWidgetsAdapter(
+        { onNewsItemClick(it) },
+        object : PatientDashboardWidgetsAdapter.AppointmentActionListener {
+            override fun onConfirmAppointmentClick(id: Long) {
+                viewModel.viewModelScope.launch(viewModel.exceptionHandler + viewModel.dispatchers.primary) { viewModel.confirmAppointmentSuspend(id) }
+            }
+
+            override fun onJoinVideoClick(id: Long) {
+                viewModel.viewModelScope.launch(viewModel.exceptionHandler + viewModel.dispatchers.primary) { viewModel.joinVideoConferenceSuspend(id) }
+            }
+        },
+    )
 
     /** Started with the page; stopped once the first widgets are shown (DashboardListCallback). */
     private val startupTrace: Trace = FirebasePerformance.startTrace("patient_widget_start_up")
@@ -60,7 +77,10 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
         }
     }
 
-    /** A news banner opens its screen; the care family's and the professional review's are those that the patient graph holds. */
+    /**
+     * A news banner opens its screen; the care family's and the professional review's are those that the patient graph
+     * holds; the first appointment's feedback opens its form in the browser.
+     */
     private fun onNewsItemClick(newsItem: NewsItem) {
         analytics.trackWithDefaults(ClickNewsScreenOption(newsItem.key))
         when (newsItem) {
@@ -68,6 +88,10 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
                 findNavController().navigate(R.id.action_patientDashboardWidgetsFragment_to_patientMivemexCareFamilyFragment)
             is NewsItem.TeldeTec ->
                 findNavController().navigate(R.id.action_patientDashboardWidgetsFragment_to_teldeTecFragment)
+            NewsItem.FirstAppointmentRequestFeedback -> {
+                viewModel.trackAppointmentFeedback()
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/first-appointment-feedback")))
+            }
             else -> Unit
         }
     }
@@ -100,6 +124,8 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
                 }
                 // The payment page of a pay request (PayAppointmentRoutine), opened once.
                 launch { UriFlowMapper(viewModel.uiState).collect { ShareUriCollector(this@PatientDashboardWidgetsFragment)(it) } }
+                // The video call that the appointment card's "join call" asks for (joinVideoConferenceSuspend).
+                launch { viewModel.appointmentsFlow.collect { ExternalLinks.open(requireContext(), it) } }
             }
         }
     }

@@ -846,8 +846,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 if (adapter.session.patient.isBusinessAccount() && !Boolean.TRUE.equals(adapter.session.patient.invitedByFamilyMember)) {
                     final Context context = view.getContext();
                     final String subtitle = adapter.subtitleProvider.get();
-                    // Named rather than referenced: the recommendations screen is not in the build yet.
-                    intent = new Intent().setClassName(context, "co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity");
+                    intent = new Intent(context, co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity.class);
                     // The recommendations screen is opened as a non-root screen, with the subtitle
                     // read when the click happens.
                     intent.putExtra("is_root", false);

@@ -206,7 +206,13 @@ class PatientMenuViewModel(
                     id = item.code,
                     title = StringUiText(item.name),
                     imageUrl = item.uiDrawable,
-                    onClick = { viewModelScope.launch { getPatientSupportEmail.invoke() } }
+                    // The row opens the professional's profile (the observer's MY_PROFESSIONAL), as the menu's
+                    // professional-profile click (ConversationsProfessionalProfileAction) tracks and asks for it.
+                    onClick = {
+                        viewModelScope.launch { getPatientSupportEmail.invoke() }
+                        trackMenuItemClick("professional_profile")
+                        uiStateFlow.update { it.copy(action = PatientMenuAction.MY_PROFESSIONAL) }
+                    }
                 )
             }
 

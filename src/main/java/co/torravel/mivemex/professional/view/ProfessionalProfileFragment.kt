@@ -15,7 +15,7 @@ import home.HomeScreen
 import app.professional2.ProfessionalProfileBaseFragment
 import app.professional2.ProfessionalProfileViewModel
 import app.theme.AppTheme
-import tracking.LocalTracker
+import app.analytics4.LocalTracker
 
 class ProfessionalProfileFragment : ProfessionalProfileBaseFragment() {
 
@@ -44,7 +44,7 @@ class ProfessionalProfileFragment : ProfessionalProfileBaseFragment() {
                         )
                         HomeScreen(
                             uiState = state,
-                            onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                            onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
                         )
                     }
                 }

@@ -17,30 +17,33 @@ import app.databinding.HydrationScreenHolder
 import app.garbenor.GoalAdapter
 import app.recommendation.RecommendationsFragmentArgs
 import app.recommendation.RecommendationsFragmentBase
+import app.recommendation.observeViewModel
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import co.torravel.mivemex.R
 import com.google.android.material.badge.BadgeDrawable
 import decoration.DividerItemDecoration
-import extensions.resolveColor
+import app.extensions.resolveColor
 import kotlinx.coroutines.launch
 import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel
 import ui.forbiddenfoods.ForbiddenFoodsAdapter
 
 class RecommendationsFragment : RecommendationsFragmentBase() {
 
-    private val viewModel: RecommendationsViewModel by viewModels()
+    internal val viewModel: RecommendationsViewModel by viewModels()
 
-    private val navArgs: RecommendationsFragmentArgs by navArgs()
+    internal val navArgs: RecommendationsFragmentArgs by navArgs()
 
-    private var binding: HydrationScreenHolder? = null
-    private lateinit var nextGoalsAdapter: GoalAdapter
-    private lateinit var forbiddenFoodsAdapter: ForbiddenFoodsAdapter
+    internal var binding: HydrationScreenHolder? = null
+    internal lateinit var nextGoalsAdapter: GoalAdapter
+    internal lateinit var forbiddenFoodsAdapter: ForbiddenFoodsAdapter
 
     /**
      * Set once per fragment instance and kept when the view is recreated; setMenuItemVisible does
      * nothing until it is true.
      */
     private var menuInitialized = false
-    private var badgeDrawable: BadgeDrawable? = null
+    internal var badgeDrawable: BadgeDrawable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HydrationScreenHolder.inflate(inflater, container, false)
@@ -54,8 +57,8 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding!!.topNav.topBar.menu.clear()
-        binding!!.imageView.adapter = null
-        binding!!.listContainer.adapter = null
+        (binding!!.imageView as RecyclerView).adapter = null
+        (binding!!.listContainer as RecyclerView).adapter = null
         binding = null
     }
 
@@ -67,11 +70,11 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
             if (!menuInitialized) {
                 menuInitialized = true
                 binding!!.topNav.topBar.run {
-                    logo = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_simple)
-                    m(R.menu.menu_top_bar)
+                    logo = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logotype)
+                    inflateMenu(R.menu.top_bar2)
                     setOnMenuItemClickListener {
                         when (it.itemId) {
-                            R.id.menu_notifications -> true
+                            R.id.chat -> true
                             else -> false
                         }
                     }
@@ -83,53 +86,43 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
             (activity as AppCompatActivity).run {
                 setSupportActionBar(binding!!.topNav.topBar)
                 binding!!.topNav.topBar.logo = null
-                this.supportActionBar?.n(true)
+                this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 title = navArgs.subtitle
             }
         }
 
         binding!!.refreshLayout.run {
-            setColorSchemeColors(resolveColor(R.attr.colorAccent))
+            setColorSchemeColors(resolveColor(androidx.appcompat.R.attr.colorAccent))
         }
 
         nextGoalsAdapter = GoalAdapter().apply {
-            binding!!.imageView.run {
-                val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.drawable_divider)
-                drawable?.let { DividerItemDecoration(it) }?.let(::i)
+            (binding!!.imageView as RecyclerView).run {
+                val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.item_list_divider)
+                drawable?.let { DividerItemDecoration(it) }?.let(::addItemDecoration)
                 adapter = this@apply
             }
         }
         forbiddenFoodsAdapter = ForbiddenFoodsAdapter().apply {
-            binding!!.listContainer.run {
-                val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.drawable_divider)
-                drawable?.let { DividerItemDecoration(it) }?.let(::i)
+            (binding!!.listContainer as RecyclerView).run {
+                val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.item_list_divider)
+                drawable?.let { DividerItemDecoration(it) }?.let(::addItemDecoration)
                 adapter = this@apply
             }
         }
 
         binding!!.run {
-            detailCard.run detailCard@{
-                setLinkTextColor(this@detailCard.resolveColor(R.attr.colorOnPrimaryContainer))
+            (detailCard as TextView).run detailCard@{
+                setLinkTextColor(this@detailCard.resolveColor(com.google.android.material.R.attr.colorOnPrimaryContainer))
             }
         }
-        // Collection is tied to the view lifecycle, so it stops in onDestroyView; each flow gets
-        // its own child coroutine because collect suspends indefinitely.
+        // Collection is tied to the view lifecycle, so it stops in onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            launch {
-                viewModel.nextGoalsFlow.collect {
-                    nextGoalsAdapter.submitList(it.getData()?.toList())
-                }
-            }
-            launch {
-                viewModel.forbiddenFoodsFlow.collect {
-                    forbiddenFoodsAdapter.submitList(it.getData()?.results)
-                }
-            }
+            observeViewModel()
         }
         // Runs on every resume of the view, not only the first.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                analytics.track(VisitScreenRecommendationsEvent, options = EventOptions(3))
+                analytics.track(VisitScreenRecommendationsEvent, options = EventOptions(backendTrackingEnabled = false))
                 // Example: the indicator appears 5000 ms after resume, stays 4000 ms, and clears
                 // at about 9 s.
                 mainHandler.postDelayed(refreshRunnable, 5000)
@@ -146,7 +139,7 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
         })
     }
 
-    private val refreshRunnable = Runnable {
+    internal val refreshRunnable = Runnable {
         // binding may already be null when this runs, so it is accessed with ?.
         binding?.run e@{
             refreshLayout.isRefreshing = true
@@ -154,7 +147,7 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
         mainHandler.postDelayed(hideRunnable, 1000 * 4)
     }
 
-    private val hideRunnable = Runnable {
+    internal val hideRunnable = Runnable {
         binding?.run e@{
             refreshLayout.isRefreshing = false
         }
@@ -165,6 +158,16 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
      */
     fun setMenuItemVisible(visible: Boolean) {
         if (!menuInitialized) return
-        binding!!.topNav.topBar.menu.findItem(R.id.menu_notifications)?.isVisible = visible
+        binding!!.topNav.topBar.menu.findItem(R.id.chat)?.isVisible = visible
+    }
+
+    /** A failed load is shown as the screen's error. */
+    internal fun handleError(throwable: Throwable) {
+        emitError(throwable)
+    }
+
+    /** The all-goals sheet is closed: the refresh that showing it dropped is posted again, as on resume. */
+    internal fun dialogDismissed() {
+        mainHandler.postDelayed(refreshRunnable, 5000)
     }
 }

@@ -35,7 +35,7 @@ class RecommendationsWrapperActivity : RecommendationsActivityBase() {
         // The graph is set with the intent's args so the start fragment reads them through
         // navArgs.
         navController.setGraph(
-            navController.navInflater.inflate(R.navigation.recommendations_graph),
+            navController.navInflater.inflate(R.xml.nav_recommendations),
             args.toBundle()
         )
         // When the controller cannot go up, as at the start destination, the activity's default up

@@ -11,6 +11,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** The dashboard's messages (its state's toast event), for a patient who has just signed up. */
+/** The dashboard's messages (its state's toast event) and errors (its state's error), after the email row's resend. */
 @RunWith(RobolectricTestRunner::class)
 class PatientDashboardMessagesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -51,5 +52,26 @@ class PatientDashboardMessagesTest {
         AppStart.idleUntil { sent in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), sent in texts(activity.window.decorView))
         assertNull(activity.viewModel.uiState.value.showToastEvent)
+    }
+
+    @Test
+    fun aResendThatCannotReachTheServerShowsTheError() {
+        val server = StubServer.startServer(0)
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1", server.baseUrl())
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.viewModel.showEmailVerification()
+        val action = { activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action) }
+        AppStart.idleUntil { action() != null }
+        val error = app.getString(R.string.service_error_title)
+        assertFalse(error in texts(activity.window.decorView))
+
+        // The server gone, the resend fails: its error shows as the base's error snackbar, and is consumed.
+        server.stop()
+        action()!!.performClick()
+        AppStart.idleUntil { error in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), error in texts(activity.window.decorView))
+        assertNull(activity.viewModel.uiState.value.error)
+        controller.pause().stop().destroy()
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.firebase.domain.deliverPush
 import app.patientmenu.ToPatientPrivaVexAction
 import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
@@ -88,5 +89,24 @@ class PatientDashboardNavigationTest {
         AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.patientDashboardWidgetsFragment }
         assertEquals(R.id.patientDashboardWidgetsFragment, activity.navController.currentDestination?.id)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aChallengesUpdateMarksTheChallengesTabUntilItIsOpened() {
+        // Lia, with the challenges tab (her professional stored), told by a push that her challenges changed.
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        AppStart.syncPatientsProfessional(app)
+        val patientId = component.accountManagerProvider.get().accountUpdates().blockingGet().get().patientId!!
+        deliverPush(app, "type" to "challenges", "recipient" to """{"id":$patientId,"type":"patient"}""")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        val tab = R.id.patientMivemexCareChallenges
+
+        AppStart.idleUntil { activity.bottomNav.getBadge(tab)?.isVisible == true && activity.findViewById<View>(tab) != null }
+        assertEquals(0xFFD32F2F.toInt(), activity.bottomNav.getBadge(tab)!!.backgroundColor)
+        activity.requireViewById<View>(tab).performClick()
+        AppStart.idleUntil { activity.bottomNav.getBadge(tab) == null }
+        assertFalse(activity.viewModel.uiState.value.hasChallengeUpdates)
+        controller.pause().stop().destroy()
     }
 }

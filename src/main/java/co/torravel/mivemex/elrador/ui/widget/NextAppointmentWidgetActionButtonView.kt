@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.appcompat.content.res.AppCompatResources
 import co.torravel.mivemex.R.styleable
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
 import patient.dashboard.widget.StatusStyle
 import app.databinding.ProgressImageBinding
-import drawables.DrawableResolver
-import extensions.fetchColor
 
 class NextAppointmentWidgetActionButtonView : MaterialCardView {
     /**
@@ -54,16 +54,16 @@ class NextAppointmentWidgetActionButtonView : MaterialCardView {
     }
 
     private fun setIconBackgroundColor(@ColorInt color: Int) {
-        binding.viewNextAppointmentWidgetActionButtonIcon.setBackgroundColor(color)
+        binding.image.setBackgroundColor(color)
     }
 
     private fun setIconDrawable(drawable: Drawable?) {
-        binding.viewNextAppointmentWidgetActionButtonIcon.setImageDrawable(drawable)
+        binding.image.setImageDrawable(drawable)
     }
 
     private fun setIconTintColor(@ColorInt color: Int) {
         // SRC_IN keeps the drawable's alpha shape and replaces its colours with the tint.
-        binding.viewNextAppointmentWidgetActionButtonIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        binding.image.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
     /**
@@ -79,9 +79,9 @@ class NextAppointmentWidgetActionButtonView : MaterialCardView {
 
     fun setAction(status: StatusStyle) {
         setTitle(context.getString(status.labelResId))
-        setIconBackgroundColor(context.fetchColor(status.textColorResId, 0))
-        setIconDrawable(DrawableResolver.getDrawable(context, status.iconResId))
-        setIconTintColor(context.fetchColor(status.colorResId, 0))
+        setIconBackgroundColor(MaterialColors.getColor(context, status.textColorResId, 0))
+        setIconDrawable(AppCompatResources.getDrawable(context, status.iconResId))
+        setIconTintColor(MaterialColors.getColor(context, status.colorResId, 0))
         // Only this call makes the button visible after reset() hid it.
         visibility = View.VISIBLE
     }
@@ -94,7 +94,7 @@ class NextAppointmentWidgetActionButtonView : MaterialCardView {
     }
 
     fun setLoading(loading: Boolean) {
-        binding.viewNextAppointmentWidgetActionButtonLoading.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.viewNextAppointmentWidgetActionButtonIcon.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.progress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.image.visibility = if (loading) View.GONE else View.VISIBLE
     }
 }

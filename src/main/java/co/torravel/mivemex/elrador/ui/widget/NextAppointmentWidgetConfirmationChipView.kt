@@ -1,9 +1,9 @@
 package co.torravel.mivemex.elrador.ui.widget
 
-import dashboard.AppointmentStatus
+import patient.dashboard.widget.AppointmentStatus2
 import app.databinding.ChipBinding
-import drawables.DrawableResolver
-import extensions.resolveColor
+import app.extensions.resolveColor
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -60,10 +60,10 @@ class NextAppointmentWidgetConfirmationChipView : FrameLayout {
     /**
      * There is no way to hide the chip again from here; every call leaves it visible.
      */
-    fun setState(state: AppointmentStatus) {
+    fun setState(state: AppointmentStatus2) {
         setTitle(context.getString(state.labelResId))
-        setTextColor(resolveColor(state.textColorResId))
-        setIconDrawable(DrawableResolver.getDrawable(context, state.iconResId))
+        setTextColor(resolveColor(state.labelColorResId))
+        setIconDrawable(AppCompatResources.getDrawable(context, state.iconResId))
         setIconColor(resolveColor(state.colorResId))
         visibility = View.VISIBLE
     }
