@@ -621,6 +621,11 @@ class PatientDashboardWidgetsViewModel(
         }
     }
 
+    /** The store review banner was tapped: its time is stored (TrackAppReviewUseCase), which pauses the banner. */
+    internal fun trackAppReview() {
+        viewModelScope.launch(dispatchers.primary) { getPhysicalActivityListUseCase.trackAppReviewUseCase() }
+    }
+
     internal fun trackMealEvent(
         origin: FoodDiaryEvent.MealSelected.Origin,
         mealType: MealType

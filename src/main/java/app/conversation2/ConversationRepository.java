@@ -213,6 +213,11 @@ public final class ConversationRepository implements WidgetLinkProvider {
         return observableMap.toList();
     }
 
+    /** Whether a conversation is stored, read when subscribed. */
+    public final Single<Boolean> hasConversation() {
+        return Single.fromCallable(() -> database.conversationDao.count() > 0);
+    }
+
     /** Stores the conversation's changed fields (such as its read flag) over the stored copy, on IO. */
     public final Completable updateConversation(ConversationEntity conversation) {
         return Completable.fromAction(() -> database.conversationDao.update(conversation)).subscribeOn(Schedulers.io());

@@ -607,6 +607,12 @@ public final class AppComponent extends ActivityInjectionBase {
                         () -> new usecase.SyncMeasurementsUseCase(patientDataSourceProvider.get(),
                                 retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class),
                                 ((Application) applicationContext()).getSession())));
+        // The appointments' sync that a conversation push asks for (SyncSchedulerImpl.syncAppointments).
+        factories.put(
+                "co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker",
+                () -> new co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker_AssistedFactory_Impl(
+                        () -> new appointment.domain.SyncAppointmentsUseCase(patientDataSourceProvider.get(),
+                                appointmentManagerProvider.get())));
         // A like pushed on one of the patient's activities, and the like on a physical activity log that it hands on.
         factories.put(
                 "co.torravel.mivemex.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker",

@@ -29,7 +29,7 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
         privavex.ui.host.CreatePrivaVexMealInjector,
         sydafen.hilt.SydaFenInjector, co.torravel.mivemex.syvaza.ui.SyvaZaInjector, app.hilt.FragmentComponentInjector,
-        co.torravel.mivemex.teldetec.ui.TeldeTecInjector, app.recommendation.RecommendationsFragmentInjector,
+        co.torravel.mivemex.teldetec.ui.TeldeTecInjector, co.torravel.mivemex.changeemail.ui.ChangeEmailInjector, app.recommendation.RecommendationsFragmentInjector,
         app.professional2.ProfessionalProfileInjector,
         form.ScheduleAppointmentInjector, co.torravel.mivemex.appointment.ui.CancelAppointmentReasonsInjector, app.measurement.view.MeasurementTypesInjector,
         app.measurement.view.NewMeasurementInjector, app.measurement.view.MeasurementTypeDetailsInjector,
@@ -162,6 +162,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.teldetec.ui.TeldeTecFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.changeemail.ui.ChangeEmailFragment fragment) {
         injectBase(fragment);
     }
 

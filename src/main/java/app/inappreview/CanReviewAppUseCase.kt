@@ -1,14 +1,12 @@
 package app.inappreview
 
 import app.appointment.manager.AppointmentManager
-import app.conversation.ConversationCallable
 import app.conversation2.ConversationRepository
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
 import app.privavex.PrivaVexManager
-import app.mivemex.jobs.TaskCallable
+import app.measurement.MeasurementRepository
 import app.preferences.PreferencesStore
-import datasource.PreferenceCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDateTime
 import java.util.concurrent.atomic.AtomicInteger
@@ -19,6 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
+import messages.MessageDaoHolder
 import physicalactivity.manager.ActivityLogRepository
 
 /**
@@ -28,12 +27,12 @@ import physicalactivity.manager.ActivityLogRepository
 internal class CanReviewAppUseCase(
     val dispatchers: ServiceProvider,
     val repository: ConversationRepository,
-    val preferencesGate: PreferenceCallable,
+    val preferencesGate: MessageDaoHolder,
     val reviewRepository: PrivaVexManager,
-    val analytics: ConversationCallable,
+    val analytics: MessageDaoHolder,
     val reviewGateway: AppointmentManager,
     val reviewFlow: ActivityLogRepository,
-    val notifier: TaskCallable,
+    val notifier: MeasurementRepository,
     val preferences: PreferencesStore
 ) {
 
@@ -68,7 +67,7 @@ internal class CanReviewAppUseCase(
         val conditionsMeetCount = AtomicInteger(0)
         val scope = CoroutineScope(dispatchers.secondary)
         val jobs = listOf(
-            launchJob(scope, conditionsMeetCount) { reviewRepository.hasAtLeastOnePrivaVex() },
+            launchJob(scope, conditionsMeetCount) { reviewRepository.hasFoodDiaries() },
             launchJob(scope, conditionsMeetCount) {
                 preferencesGate.hasSentMessage().subscribeOn(Schedulers.io()).await()
             },

@@ -99,6 +99,11 @@ public final class MeasurementRepository implements MeasurementDataSource
         return measurement;
     }
     
+    /** Whether a measurement that the patient made herself is stored (TaskCallable's patient-created count). */
+    public final io.reactivex.rxjava3.core.Single<Boolean> hasAtLeastOneDifferentMeasurement() {
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> (Boolean) new app.mivemex.jobs.TaskCallable(this, 1).call());
+    }
+
     /**
      * Only WEIGHT consults the patient source. Every other type emits false at once without
      * touching it.

@@ -3,6 +3,8 @@ package elrador.domain
 import app.account2.CanJoinChallengesDependencies
 import app.appointment.FeatureState
 import app.family.usecase.CanInviteFamilyUseCase
+import app.inappreview.CanReviewAppUseCase
+import app.inappreview.TrackAppReviewUseCase
 import avatar.AvatarImage
 import app.patient2.PatientDataSource
 import co.torravel.mivemex.patient.data.local.PatientEntity
@@ -14,11 +16,13 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
  * The news banners of the dashboard's news widget (the list that NewsBannersInvoke builds), in
  * display order.
  */
-class GetNewsBannersUseCase(
+class GetNewsBannersUseCase internal constructor(
     val patientRepository: PatientDataSource,
     val canInviteFamilyUseCase: CanInviteFamilyUseCase,
     val canJoinChallengesDependencies: CanJoinChallengesDependencies,
     val canGiveFeedbackAboutFirstAppointmentUseCase: CanGiveFeedbackAboutFirstAppointmentUseCase,
+    internal val canReviewAppUseCase: CanReviewAppUseCase,
+    internal val trackAppReviewUseCase: TrackAppReviewUseCase,
 ) {
     suspend operator fun invoke(): List<FeatureState> = coroutineScope {
         NewsBannersInvoke(this@GetNewsBannersUseCase)(this).filterNotNull()
@@ -38,6 +42,6 @@ class GetNewsBannersUseCase(
         return FeatureState.FeedbackState.Professional(professional.name, AvatarImage.AvatarUri(professional.avatarFullUrl, null, null))
     }
 
-    /** The code says nothing of when the store review prompt is due: none is offered. */
-    suspend fun getAppReview(): FeatureState.FeedbackState? = null
+    /** The store review, while the patient may be asked for one (CanReviewAppUseCase). */
+    suspend fun getAppReview(): FeatureState.FeedbackState? = if (canReviewAppUseCase()) FeatureState.FeedbackState.Store else null
 }

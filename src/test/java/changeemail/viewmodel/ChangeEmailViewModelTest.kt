@@ -59,4 +59,14 @@ class ChangeEmailViewModelTest {
         assertEquals(DisplayStatus.Error(R.string.change_email_invalid_password_error), state.passwordStateTextField.displayStatus)
         assertTrue(state.processNavigationEvent !is TriggeredEvent)
     }
+
+    @Test
+    fun anEmailOfAnotherAccountIsShownAsTakenOnTheEmailField() {
+        val viewModel = submit("joao.patient@example.test", "Patient-pass-1") {
+            it.uiState.value.newEmailTextField.displayStatus != DisplayStatus.None || it.uiState.value.processErrorEvent is TriggeredEvent
+        }
+
+        assertEquals(DisplayStatus.Error(R.string.change_email_already_registered_error), viewModel.uiState.value.newEmailTextField.displayStatus)
+        assertTrue(viewModel.uiState.value.processNavigationEvent !is TriggeredEvent)
+    }
 }

@@ -52,7 +52,7 @@ public final class TaskCallable implements Callable {
             case 1:
                 var measurementEntityDao = ((MeasurementRepository) this.target).database.measurementDao;
                 var queryBuilder2 = QueryBuilder.internalCreate(measurementEntityDao);
-                queryBuilder2.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT), new WhereCondition[0]);
+                queryBuilder2.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT.code), new WhereCondition[0]);
                 // Returns true only when the result for patient-created measurements is positive.
                 return queryBuilder2.count() > 0;
             case 3:

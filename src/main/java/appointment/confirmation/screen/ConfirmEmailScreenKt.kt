@@ -2,7 +2,10 @@ package appointment.confirmation.screen
 
 import android.text.Annotation
 import android.text.Spanned
-import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
@@ -273,36 +276,34 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
 }
 
 /**
- * The line under the email to confirm: its annotated span ("email") asks to change the email
- * (OnChangeEmailEvent); a tap elsewhere does nothing.
+ * The line under the email to confirm: its annotated span ("email") is a link that asks to change
+ * the email (OnChangeEmailEvent); the rest of the line is plain text.
  */
 @Composable
 fun ChangeEmailLink(onIntent: (EmailEvent) -> Unit, modifier: Modifier = Modifier) {
     val resources = LocalContext.current.resources
     val color = AppTheme.colors.primary
+    val currentOnIntent by rememberUpdatedState(onIntent)
     val ghostButtonAnnotatedString = remember(R.string.wrong_email_click_here_to_change_it) {
         val text = resources.getText(R.string.wrong_email_click_here_to_change_it)
         val builder = AnnotatedString.Builder(text.toString())
         if (text is Spanned) {
             for (annotation in text.getSpans(0, text.length, Annotation::class.java)) {
-                val start = text.getSpanStart(annotation)
-                val end = text.getSpanEnd(annotation)
-                builder.addStyle(SpanStyle(color = color), start, end)
-                builder.addStringAnnotation(tag = "type", annotation = annotation.value, start = start, end = end)
+                if (annotation.value == "email") {
+                    val link = LinkAnnotation.Clickable("email", TextLinkStyles(SpanStyle(color = color))) {
+                        currentOnIntent(OnChangeEmailEvent)
+                    }
+                    builder.addLink(link, text.getSpanStart(annotation), text.getSpanEnd(annotation))
+                }
             }
         }
         builder.toAnnotatedString()
     }
-    ClickableText(
+    Text(
         text = ghostButtonAnnotatedString,
         modifier = modifier.fillMaxWidth(),
-        style = AppTheme.typography.book.body.copy(color = AppTheme.colors.secondaryText, textAlign = TextAlign.Center),
-        onClick = { offset ->
-            val annotation = ghostButtonAnnotatedString.getStringAnnotations("type", offset, offset).firstOrNull()
-            if (annotation?.item == "email") {
-                onIntent(OnChangeEmailEvent)
-            }
-        }
+        color = AppTheme.colors.secondaryText,
+        style = AppTheme.typography.book.body.copy(textAlign = TextAlign.Center),
     )
 }
 

@@ -79,7 +79,7 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
 
     /**
      * A news banner opens its screen; the care family's and the professional review's are those that the patient graph
-     * holds; the first appointment's feedback opens its form in the browser.
+     * holds; the first appointment's feedback opens its form in the browser, the store review the store's page.
      */
     private fun onNewsItemClick(newsItem: NewsItem) {
         analytics.trackWithDefaults(ClickNewsScreenOption(newsItem.key))
@@ -91,6 +91,12 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
             NewsItem.FirstAppointmentRequestFeedback -> {
                 viewModel.trackAppointmentFeedback()
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/first-appointment-feedback")))
+            }
+            NewsItem.StoreReview -> {
+                viewModel.trackAppReview()
+                // The store app's page of the app, not a chooser.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=co.torravel.mivemex"))
+                    .setPackage("com.android.vending"))
             }
             else -> Unit
         }

@@ -1,6 +1,7 @@
 package co.torravel.mivemex.dashboard.view
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import co.torravel.mivemex.enums.SchedulingStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +72,9 @@ class PatientDashboardAppointmentCardTest {
             string(R.string.patient_dashboard_widget_next_appointment_card_button_accept)
         AppStart.idleUntil { activity.card() == pending }
         assertEquals(pending, activity.card())
+        // Its colours come from the theme attributes that the chip's state names by number: its text shows.
+        val chip = (activity.button()!!.parent as View).requireViewById<ViewGroup>(R.id.next_appointment_status).getChildAt(0) as TextView
+        assertNotEquals(0, Color.alpha(chip.currentTextColor))
 
         activity.button()!!.performClick()
         // The stand-in confirms it, the answer is stored, and the card shows it confirmed, with nothing left to do.
