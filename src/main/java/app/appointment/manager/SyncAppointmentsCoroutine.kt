@@ -1,6 +1,8 @@
 package app.appointment.manager
 
 import appointment.Appointment
+import appointment.AppointmentDetails
+import co.torravel.mivemex.payment.PaymentRequestDao
 import co.torravel.mivemex.appointment.data.network.AppointmentAttributes
 import co.torravel.mivemex.appointment.data.network.AppointmentRelationships
 import co.torravel.mivemex.util.restclient.response.RestElement
@@ -18,10 +20,20 @@ suspend fun AppointmentManager.syncAppointments(patientId: Long): Unit = corouti
 }
 
 /**
- * Stores every appointment of the answer, replacing the local copy of each.
+ * Replaces the local appointments and the payment requests that belong to an appointment with the
+ * answer's: each appointment, then its payment request, if it has one.
  */
 internal fun AppointmentManager.syncAppointmentData(
     response: RestResponse<List<RestElement<AppointmentAttributes, AppointmentRelationships>>>
 ) {
-    response.data.forEach { element -> dao.insertOrReplace(element.getModel(Appointment::class.java)) }
+    dao.deleteAll()
+    daoSession.paymentRequestDao.queryBuilder().where(PaymentRequestDao.Properties.AppointmentId.isNotNull)
+        .buildDelete().executeDeleteWithoutDetachingEntities()
+    response.data.forEach { element ->
+        val appointment = element.getModel(Appointment::class.java)
+        dao.insertOrReplace(appointment)
+        element.attributes.paymentRequest?.let {
+            daoSession.paymentRequestDao.insertOrReplace(AppointmentDetails(it, appointment.recordId))
+        }
+    }
 }

@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.SessionRepository
+import co.torravel.mivemex.SignInScreen
+import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
+import stubs.server.StubServer
 
 /**
  * The next-appointment card of Ana's dashboard home (her appointment 2): its status chip and its action button for the
@@ -103,6 +106,58 @@ class PatientDashboardAppointmentCardTest {
         assertEquals(url, page.dataString)
         // Paying is not confirming: the appointment stays as it was.
         assertEquals(SchedulingStatus.UNCONFIRMED, app.session.appointmentDao.load(2L)?.schedulingStatus)
+    }
+
+    /** The menu's rows, by their title (the list scrolled to its end, so that its last rows are laid out). */
+    private fun PatientDashboardActivity.menuRows(): Map<String, View> {
+        val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return emptyMap()
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyMap()
+        list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.let { it.text.toString() to row }
+        }.toMap()
+    }
+
+    @Test
+    fun afterHisSyncHisAppointmentsPendingPaymentShowsPayNowWhichOpensThePaymentPage() {
+        // Signed in on the sign-in screen; the stand-in's appointment 3 of Joao has a pending payment request.
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "joao.patient@example.test", "Patient-pass-2")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup().also { controller = it }.get()
+        AppStart.idleUntil { activity.bottomNav.isShown && activity.bottomNav.menu.findItem(R.id.patientMenuFragment) != null }
+
+        // Menu, Sync: his appointments are fetched, each with its payment request.
+        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
+        val sync = string(R.string.drawer_option_sync)
+        AppStart.idleUntil { sync in activity.menuRows() }
+        activity.menuRows().getValue(sync).performClick()
+        AppStart.idleUntil { app.session.paymentRequestDao.findByAppointmentId(3L) != null }
+
+        activity.requireViewById<View>(R.id.patientDashboardWidgetsFragment).performClick()
+        val payNow = string(R.string.patient_dashboard_widget_next_appointment_card_button_pay_now)
+        AppStart.idleUntil { activity.card().second == payNow }
+        assertEquals(payNow, activity.card().second)
+
+        activity.button()!!.performClick()
+        AppStart.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://pay.example.test/requests/1", page.dataString)
+    }
+
+    @Test
+    fun aSyncDropsTheStoredPaymentRequestsOfAppointmentsThatTheServerNoLongerHas() {
+        signIn()
+        val requests = app.session.paymentRequestDao
+        // One of an appointment that the server does not have, one of no appointment.
+        requests.insert(AppointmentDetails(78L, 9L, 40.0, 1, "Consultation", "req-78", PaymentRequestStatus.PENDING.code, "https://pay.example.test/78", null, null, null, null))
+        requests.insert(AppointmentDetails(79L, null, 40.0, 1, "Plan", "req-79", PaymentRequestStatus.PENDING.code, "https://pay.example.test/79", null, null, null, null))
+
+        runBlocking { (app.generatedComponent() as AppComponent).syncPatientDataUseCase().appointmentsUseCase() }
+        assertEquals(listOf(79L), requests.loadAll().map { it.recordId })
     }
 
     @Test
