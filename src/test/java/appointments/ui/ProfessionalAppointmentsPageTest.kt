@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import app.databinding.RefreshListBindingImpl
 import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.android.material.tabs.TabLayout
 import stubs.server.StubServer
 
 /**
@@ -28,6 +32,11 @@ class ProfessionalAppointmentsPageTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** The patients of the page's appointment rows, in order. */
+    private fun names(activity: ProfessionalDashboardActivity): List<String> =
+        (activity.supportFragmentManager.findFragmentByTag("f2") as AppointmentsFragment?)?.adapter?.snapshot()?.items
+            ?.filterIsInstance<ListItem.AppointmentItem>()?.map { it.appointment.patient.name } ?: emptyList()
+
     /** The patients of the page's appointment rows, in order, once the page has settled. */
     private fun settle(activity: ProfessionalDashboardActivity, expected: List<String>): List<String> {
         var names: List<String> = emptyList()
@@ -35,11 +44,39 @@ class ProfessionalAppointmentsPageTest {
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val page = activity.supportFragmentManager.findFragmentByTag("f2") as AppointmentsFragment? ?: continue
-            names = page.adapter.snapshot().items.filterIsInstance<ListItem.AppointmentItem>().map { it.appointment.patient.name }
+            names = names(activity)
             if (names == expected) break
         }
         return names
+    }
+
+    /** The page's rows after [millis] more of the app's own time (its mediators' loads and invalidations run). */
+    private fun after(activity: ProfessionalDashboardActivity, millis: Long): List<String> {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return names(activity)
+    }
+
+    @Test
+    fun signedInOnTheSignInScreenTheAppointmentsTabKeepsItsRowsThroughAPullToRefresh() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "rui.pro@example.test", "Professional-pass-1")
+        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java, dashboard).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view.performClick()
+
+        val rows = listOf("Ana Sousa", "Joao Lima")
+        assertEquals(rows, settle(activity, rows))
+        // The mediators' pages and the sources they invalidate come and go: the rows stay.
+        assertEquals(rows, after(activity, 5_000))
+
+        val page = activity.supportFragmentManager.findFragmentByTag("f2") as AppointmentsFragment
+        (page.binding as RefreshListBindingImpl).onRefresh()
+        assertEquals(rows, after(activity, 5_000))
     }
 
     @Test

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 
-import app.conversation2.FieldExtractor;
 
 import androidx.paging.PagingSource;
 
@@ -57,28 +56,27 @@ public final class AnimationLoadTask implements Callable {
                 PagingSource.LoadParams params = (PagingSource.LoadParams) second;
                 Date safeKey = (Date) third;
                 pagingSource.getClass();
-                // Key placement depends on the load type. Refresh and Prepend pass safeKey as the
-                // second query argument (the appointments before it), Append as the first (the
-                // appointments after it) with no limit. Append without its key would load the first
-                // page again, and Prepend on the first argument the appointments after the page.
-                Date refreshKey = params instanceof PagingSource.LoadParams.Refresh || params instanceof PagingSource.LoadParams.Prepend ? safeKey : null;
-                Date appendKey = params instanceof PagingSource.LoadParams.Append ? safeKey : null;
+                // Key placement depends on the load type. Refresh and Append pass safeKey as the
+                // first query argument (the appointments after it: the list starts at the key),
+                // Append with no limit; Prepend as the second (the appointments before it).
+                Date beforeKey = params instanceof PagingSource.LoadParams.Prepend ? safeKey : null;
+                Date afterKey = params instanceof PagingSource.LoadParams.Refresh || params instanceof PagingSource.LoadParams.Append ? safeKey : null;
                 Integer limit = params instanceof PagingSource.LoadParams.Append ? null : Integer.valueOf(params.getLoadSize());
                 MivemexDatabase database = pagingSource.container;
                 // peek runs before map, so each raw row gets the database while it is still an
                 // Appointment. After mapping, the DAO's identity scope keeps each item under its key
                 // (R8 had merged this step into MealPlanCleanupConsumer as its kind 1).
-                List items = (List) database.appointmentDao.listUpcoming(appendKey, refreshKey, limit).stream().peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(item -> {
+                List items = (List) database.appointmentDao.listUpcoming(afterKey, beforeKey, limit).stream().peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(item -> {
                     Appointment appointment = ((AppointmentPatient) item).appointment;
                     IdentityScope identityCache = pagingSource.container.appointmentProvider.getIdentityScope();
                     if (identityCache != null) {
                         identityCache.put(appointment.recordId, appointment);
                     }
                 }).collect(Collectors.toList());
-                Integer loadSize = Integer.valueOf(params.getLoadSize());
-                // The previous key is the first value from a second query bounded by safeKey and
-                // loadSize. It is null when that query returns nothing.
-                Date itemsBefore = (Date) database.appointmentDao.listUpcoming(null, safeKey, loadSize).stream().map(new FieldExtractor(3)).findFirst().orElse(null);
+                // A refreshed page has a previous page while appointments lie before its key, which
+                // Prepend then loads; a prepended page starts at the first one.
+                Date itemsBefore = params instanceof PagingSource.LoadParams.Refresh && safeKey != null
+                        && !database.appointmentDao.listUpcoming(null, safeKey, 1).isEmpty() ? safeKey : null;
                 // The next key is null for an empty page.
                 Object itemsAfter = items.isEmpty() ? null : ((AppointmentPatient) items.get(items.size() - 1)).appointment.beginDate;
                 return new PagingSource.LoadResult.Page(items, itemsBefore, itemsAfter);

@@ -5,7 +5,6 @@ import app.systemevents.FilterConsumer;
 
 import app.conversation2.PropertyGetter;
 
-import misavex.mapping.ElementMapper;
 
 import androidx.paging.PagingSource;
 
@@ -21,7 +20,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Loads one page of appointments like AnimationLoadTask kind 0, but through listPast (newest
- * first), which takes the refresh and prepend key first and the append key second.
+ * first), which takes the prepend key first and the refresh and append key second.
  */
 public final class AppointmentLoadTask implements Callable {
     public final AppointmentPagingCache pagingSource;
@@ -40,21 +39,20 @@ public final class AppointmentLoadTask implements Callable {
         pagingSource.getClass();
         PagingSource.LoadParams loadParams = this.params;
         Date date = this.key;
-        // Refresh and Prepend are limited to loadSize and send the key as the first argument (the
-        // appointments newer than it); Append sends it as the second (the older ones) and no
-        // limit. Append without its key would load the first page again, and Prepend on the
-        // second argument the appointments after the page.
-        Date refreshKey = loadParams instanceof PagingSource.LoadParams.Refresh || loadParams instanceof PagingSource.LoadParams.Prepend ? date : null;
-        Date appendKey = loadParams instanceof PagingSource.LoadParams.Append ? date : null;
+        // Refresh and Append send the key as the second argument (the appointments older than
+        // it: the list starts at the key), Append with no limit; Prepend sends it as the first
+        // (the newer ones), limited to loadSize.
+        Date newerKey = loadParams instanceof PagingSource.LoadParams.Prepend ? date : null;
+        Date olderKey = loadParams instanceof PagingSource.LoadParams.Refresh || loadParams instanceof PagingSource.LoadParams.Append ? date : null;
         Integer limit = loadParams instanceof PagingSource.LoadParams.Append ? null : Integer.valueOf(loadParams.getLoadSize());
         MivemexDatabase database = pagingSource.container;
         // After mapping, each AppointmentPatient passes through CacheWriter, so the DAO's identity
         // scope holds the loaded appointments.
-        List items = (List) database.appointmentDao.listPast(refreshKey, appendKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
-        Integer loadSize = Integer.valueOf(loadParams.getLoadSize());
-        // The previous key is the first value of a query anchored on date. It is null when that
-        // query returns nothing.
-        Date date2 = (Date) database.appointmentDao.listPast(date, null, loadSize).stream().map(new ElementMapper(1)).findFirst().orElse(null);
+        List items = (List) database.appointmentDao.listPast(newerKey, olderKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
+        // A refreshed page has a previous page while newer appointments lie after its key, which
+        // Prepend then loads; a prepended page starts at the newest one.
+        Date date2 = loadParams instanceof PagingSource.LoadParams.Refresh && date != null
+                && !database.appointmentDao.listPast(date, null, 1).isEmpty() ? date : null;
         return new PagingSource.LoadResult.Page(items, date2, items.isEmpty() ? null : ((AppointmentPatient) items.get(items.size() - 1)).appointment.beginDate);
     }
 }

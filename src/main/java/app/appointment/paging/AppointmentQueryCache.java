@@ -10,8 +10,6 @@ import app.database2.MivemexDatabase;
 
 import io.reactivex.rxjava3.core.Single;
 
-import appointment.AppointmentPatient;
-
 import java.util.Date;
 
 public final class AppointmentQueryCache extends RxPagingSource {
@@ -22,18 +20,12 @@ public final class AppointmentQueryCache extends RxPagingSource {
     }
 
     /**
-     * The refresh key is the beginDate of the item at the anchor position. It is null when there
-     * is no anchor or no item is loaded there.
+     * A source that replaces an invalidated one loads the list from its start: the query's bounds
+     * are exclusive, so a refresh at the anchor item's beginDate would leave that item and those
+     * before it out.
      */
     @Override
     public final Object getRefreshKey(PagingState belteDorEntityDaoImpl) {
-        Integer num = belteDorEntityDaoImpl.getAnchorPosition();
-        if (num != null) {
-            AppointmentPatient appointmentPatient = (AppointmentPatient) belteDorEntityDaoImpl.closestItemToPosition(num);
-            if (appointmentPatient != null) {
-                return appointmentPatient.appointment.beginDate;
-            }
-        }
         return null;
     }
 
