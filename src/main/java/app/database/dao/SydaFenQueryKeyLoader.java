@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import androidx.collection.LongSparseArray;
 import app.data.entity.SydaFenQueryKeyEntity;
@@ -11,6 +12,7 @@ import app.data.entity.SydaFenQueryKeyTagEntity;
 import app.data.entity.SydaFenQueryKeyWithResult;
 import app.data.entity.SydaFenResultWithRelationships;
 import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -22,12 +24,24 @@ import androidx.room.util.CursorUtil;
 public final class SydaFenQueryKeyLoader extends LimitOffsetPagingSource<SydaFenQueryKeyWithResult> {
 
     public final SydaFenQueryKeyDao dao;
+    public final InvalidationTracker.Observer tablesObserver;
 
     public SydaFenQueryKeyLoader(SydaFenQueryKeyDao dao,
                                             RoomSQLiteQuery query, RoomDatabase database,
                                             String... tableNames) {
         super(query, database, tableNames);
         this.dao = dao;
+        // Room 2.8.4's paging source starts watching its tables while its first read runs and
+        // drops a change stored in between (fixed upstream after that version; no later one is
+        // served): the search's first page, stored by the mediator at once, went unseen. The
+        // tables are watched from here on, as long as this source lives, and a change invalidates it.
+        this.tablesObserver = new InvalidationTracker.Observer(tableNames) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                invalidate();
+            }
+        };
+        database.getInvalidationTracker().addWeakObserver(tablesObserver);
     }
 
     @Override

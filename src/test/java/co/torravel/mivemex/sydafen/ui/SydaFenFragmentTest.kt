@@ -13,6 +13,14 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.SignInScreen
+import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import kotlinx.coroutines.runBlocking
+import stubs.server.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -84,5 +92,43 @@ class SydaFenFragmentTest {
         AppStart.idleUntil { viewModel.uiState.value.processNavigationEvent is ConsumedEvent && navigationEvents.any { it is TriggeredEvent<*> } }
         scope.cancel()
         assertEquals(SydaFenEvent.SyvaZa(1L, 1), navigationEvents.filterIsInstance<TriggeredEvent<*>>().single().value)
+    }
+
+    @Test
+    fun liaOpensTheSearchFromHerMenuAndItsFirstPageShowsItsResultsEachTime() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup()
+        val activity = controller.get()
+        AppStart.idleUntil { activity.bottomNav.isShown && activity.bottomNav.menu.findItem(R.id.patientMenuFragment) != null }
+        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
+        val find = app.getString(R.string.patient_menu_entry_find_practitioner)
+        val noResults = app.getString(R.string.professional_search_no_results_with_filters)
+        val stored = (app.generatedComponent() as AppComponent).appDatabaseProvider.get().cacheDao()
+
+        repeat(5) { opening ->
+            // Its stored results expired: the search fetches and stores its first page as it opens.
+            runBlocking { stored.getMessageById(Long.MAX_VALUE) }
+            AppStart.idleUntil { find in activity.menuRows() }
+            activity.menuRows().getValue(find).performClick()
+            AppStart.idleUntil(20_000) { ComposeNodes.layOut(activity); "Rui Matos" in ComposeNodes.texts(activity) }
+            assertTrue("opening ${opening + 1}: ${ComposeNodes.texts(activity)}", "Rui Matos" in ComposeNodes.texts(activity))
+            assertFalse(noResults in ComposeNodes.texts(activity))
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.patientMenuFragment }
+        }
+        controller.pause().stop().destroy()
+    }
+
+    /** The patient menu's rows, by their title (its list scrolled to its end, so that its last rows are laid out). */
+    private fun PatientDashboardActivity.menuRows(): Map<String, View> {
+        val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return emptyMap()
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyMap()
+        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.let { it.text.toString() to row }
+        }.toMap()
     }
 }
