@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController
 import session.SessionRepository
 import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
+import androidx.recyclerview.widget.ListAdapter
+import app.ui.support.asString
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState
 import stubs.server.StubServer
 
 /**
@@ -108,15 +111,19 @@ class PatientDashboardAppointmentCardTest {
         assertEquals(SchedulingStatus.UNCONFIRMED, app.session.appointmentDao.load(2L)?.schedulingStatus)
     }
 
-    /** The menu's rows, by their title (the list scrolled to its end, so that its last rows are laid out). */
-    private fun PatientDashboardActivity.menuRows(): Map<String, View> {
+    /** The menu's entry [title], its list scrolled to it (null until the menu shows it). */
+    private fun PatientDashboardActivity.menuRow(title: String): View? {
         val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return emptyMap()
-        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyMap()
-        list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
-        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
-            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.let { it.text.toString() to row }
-        }.toMap()
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return null
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
+        val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst {
+            it is PatientMenuUiState.PatientMenuEntryUiState.Default && asString(app, it.title) == title
+        }
+        if (index < 0) return null
+        list.scrollToPosition(index)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.text?.toString() == title
+        }
     }
 
     @Test
@@ -132,8 +139,8 @@ class PatientDashboardAppointmentCardTest {
         // Menu, Sync: his appointments are fetched, each with its payment request.
         activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
         val sync = string(R.string.drawer_option_sync)
-        AppStart.idleUntil { sync in activity.menuRows() }
-        activity.menuRows().getValue(sync).performClick()
+        AppStart.idleUntil { activity.menuRow(sync) != null }
+        activity.menuRow(sync)!!.performClick()
         AppStart.idleUntil { app.session.paymentRequestDao.findByAppointmentId(3L) != null }
 
         activity.requireViewById<View>(R.id.patientDashboardWidgetsFragment).performClick()

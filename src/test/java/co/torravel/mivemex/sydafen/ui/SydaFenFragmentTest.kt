@@ -15,6 +15,9 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
+import androidx.recyclerview.widget.ListAdapter
+import app.ui.support.asString
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -111,8 +114,8 @@ class SydaFenFragmentTest {
         repeat(5) { opening ->
             // Its stored results expired: the search fetches and stores its first page as it opens.
             runBlocking { stored.getMessageById(Long.MAX_VALUE) }
-            AppStart.idleUntil { find in activity.menuRows() }
-            activity.menuRows().getValue(find).performClick()
+            AppStart.idleUntil { activity.menuRow(find) != null }
+            activity.menuRow(find)!!.performClick()
             AppStart.idleUntil(20_000) { ComposeNodes.layOut(activity); "Rui Matos" in ComposeNodes.texts(activity) }
             assertTrue("opening ${opening + 1}: ${ComposeNodes.texts(activity)}", "Rui Matos" in ComposeNodes.texts(activity))
             assertFalse(noResults in ComposeNodes.texts(activity))
@@ -122,13 +125,18 @@ class SydaFenFragmentTest {
         controller.pause().stop().destroy()
     }
 
-    /** The patient menu's rows, by their title (its list scrolled to its end, so that its last rows are laid out). */
-    private fun PatientDashboardActivity.menuRows(): Map<String, View> {
+    /** The menu's entry [title], its list scrolled to it (null until the menu shows it). */
+    private fun PatientDashboardActivity.menuRow(title: String): View? {
         val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return emptyMap()
-        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyMap()
-        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
-            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.let { it.text.toString() to row }
-        }.toMap()
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return null
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
+        val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst {
+            it is PatientMenuUiState.PatientMenuEntryUiState.Default && asString(app, it.title) == title
+        }
+        if (index < 0) return null
+        list.scrollToPosition(index)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.text?.toString() == title
+        }
     }
 }
