@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
-import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -61,12 +60,12 @@ class ProfessionalAppointmentsPageTest {
     }
 
     @Test
-    fun signedInOnTheSignInScreenTheAppointmentsTabKeepsItsRowsThroughAPullToRefresh() {
+    fun theAppointmentsTabKeepsItsRowsAfterTheMediatorsPagesAndThroughAPullToRefresh() {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         AppStart.installServices(app)
         AppStart.installProviders(app)
-        val dashboard = SignInScreen.signIn(app, "rui.pro@example.test", "Professional-pass-1")
-        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java, dashboard).setup().get()
+        AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
+        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
         activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view.performClick()
 
         val rows = listOf("Ana Sousa", "Joao Lima")

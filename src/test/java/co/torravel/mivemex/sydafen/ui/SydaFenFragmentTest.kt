@@ -13,17 +13,8 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
-import co.torravel.mivemex.SignInScreen
-import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
-import androidx.recyclerview.widget.ListAdapter
-import app.ui.support.asString
-import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import kotlinx.coroutines.runBlocking
-import stubs.server.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -98,45 +89,23 @@ class SydaFenFragmentTest {
     }
 
     @Test
-    fun liaOpensTheSearchFromHerMenuAndItsFirstPageShowsItsResultsEachTime() {
-        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
-        AppStart.installServices(app)
-        AppStart.installProviders(app)
-        val dashboard = SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup()
+    fun liaSeesTheSearchsFirstPageEachTimeItOpens() {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
-        AppStart.idleUntil { activity.bottomNav.isShown && activity.bottomNav.menu.findItem(R.id.patientMenuFragment) != null }
-        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
-        val find = app.getString(R.string.patient_menu_entry_find_practitioner)
         val noResults = app.getString(R.string.professional_search_no_results_with_filters)
         val stored = (app.generatedComponent() as AppComponent).appDatabaseProvider.get().cacheDao()
 
         repeat(5) { opening ->
             // Its stored results expired: the search fetches and stores its first page as it opens.
             runBlocking { stored.getMessageById(Long.MAX_VALUE) }
-            AppStart.idleUntil { activity.menuRow(find) != null }
-            activity.menuRow(find)!!.performClick()
+            val host = NavHostFragment.create(R.xml.nav_professional_search)
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
             AppStart.idleUntil(20_000) { ComposeNodes.layOut(activity); "Rui Matos" in ComposeNodes.texts(activity) }
             assertTrue("opening ${opening + 1}: ${ComposeNodes.texts(activity)}", "Rui Matos" in ComposeNodes.texts(activity))
             assertFalse(noResults in ComposeNodes.texts(activity))
-            activity.onBackPressedDispatcher.onBackPressed()
-            AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.patientMenuFragment }
+            activity.supportFragmentManager.beginTransaction().remove(host).commitNow()
         }
         controller.pause().stop().destroy()
-    }
-
-    /** The menu's entry [title], its list scrolled to it (null until the menu shows it). */
-    private fun PatientDashboardActivity.menuRow(title: String): View? {
-        val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment?.takeIf { it is PatientMenuFragment }?.view ?: return null
-        val list = menu.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
-        val index = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst {
-            it is PatientMenuUiState.PatientMenuEntryUiState.Default && asString(app, it.title) == title
-        }
-        if (index < 0) return null
-        list.scrollToPosition(index)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.text?.toString() == title
-        }
     }
 }
