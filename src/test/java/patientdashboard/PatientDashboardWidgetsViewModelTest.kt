@@ -10,6 +10,8 @@ import app.di.LauncherViewModelComponent
 import app.waterintake3.WaterIntakeLogEntity
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
+import co.torravel.mivemex.SignInScreen
+import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.MealType
 import kotlinx.coroutines.runBlocking
 import privavex.usecase.GetOrCreatePrivaVexAtDateUseCase
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 import ui.state.UiState
 
 /** The patient dashboard's home page (its widgets) as the app builds it, after Ana's sign-in and sync. */
@@ -65,6 +68,22 @@ class PatientDashboardWidgetsViewModelTest {
         assertTrue(UiState.NewsUiState.NewsItem.UploadPhoto in widgets.filterIsInstance<UiState.NewsUiState>().single().items)
         // The widgets stand in the comparator's order: the water before the news.
         assertTrue(widgets.indexOf(water) < widgets.indexOfFirst { it is UiState.NewsUiState })
+    }
+
+    @Test
+    fun joaoSignedInOnTheSignInScreenHasHisWaterWidgetInHisAccountsVolumeUnit() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        SignInScreen.signIn(app, "joao.patient@example.test", "Patient-pass-2")
+        val viewModel = viewModel()
+
+        viewModel.loadAllWidgets()
+        AppStart.idleUntil { viewModel.uiStateReadOnly.value.widgets.any { it is UiState.WaterIntakeUiState } }
+
+        // His account settings (synced at the sign-in) give litres.
+        val water = viewModel.uiStateReadOnly.value.widgets.filterIsInstance<UiState.WaterIntakeUiState>().single()
+        assertEquals(UnitOfMeasurement.LITER, water.unitOfMeasurement)
     }
 
     @Test

@@ -45,7 +45,7 @@ class SignUpPartnersViewModelTest {
 
         AppStart.idleUntil { viewModel.state.value.steps.isNotEmpty() }
 
-        assertEquals(listOf("personal_data", "credentials"), viewModel.state.value.steps)
+        assertEquals(listOf("Fill in your personal details", "Choose your email and password"), viewModel.state.value.steps)
         assertEquals(listOf(SignUpPartnerUiState.Action("mivemex://signup_with_code", "Create account", "create_account")), viewModel.state.value.actions)
     }
 

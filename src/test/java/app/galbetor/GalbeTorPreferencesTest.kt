@@ -18,6 +18,7 @@ import app.waterintake.TimeRangeUseCase
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.ProfessionalStatus
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import professional.ProfessionalProfile
+import stubs.server.StubServer
 
 /** The patient's preferences screen (GalbeTorFragment and its graph), opened in the patient's dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +47,11 @@ class GalbeTorPreferencesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
 
-    private fun openPreferences(before: () -> Unit = {}): PatientDashboardActivity {
-        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+    private fun openPreferences(
+        signIn: () -> Unit = { AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1") },
+        before: () -> Unit = {}
+    ): PatientDashboardActivity {
+        signIn()
         before()
         val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalbeTorFragment()).commitNow()
@@ -70,6 +75,21 @@ class GalbeTorPreferencesTest {
 
     private fun snackbarText(activity: PatientDashboardActivity): String? =
         activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun liaSignedInOnTheSignInScreenSeesHerAccountsUnits() {
+        val activity = openPreferences(signIn = {
+            System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+            AppStart.installServices(app)
+            AppStart.installProviders(app)
+            SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
+        })
+
+        // Her account settings, synced at the sign-in: kilograms and litres.
+        val texts = ComposeNodes.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf(R.string.preference_measurement_unit_weight_option_0,
+            R.string.preference_measurement_unit_volume_option_0).map { app.getString(it) }))
+    }
 
     @Test
     fun anaChoosesStonesForHerWeightWhichIsStoredAndSentWithHerAccountSettings() {

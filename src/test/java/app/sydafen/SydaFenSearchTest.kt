@@ -97,14 +97,20 @@ class SydaFenSearchTest {
             .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, SydaFenQueryKeyWithResult>
         val results = page.data.map { it.toSydaFenResult() }
         assertEquals(listOf("Rui Matos", "Marta Reis"), results.map { it.name })
+        // Each card's avatar (a picture with no placeholder) is an image that the server serves.
+        for (result in results) {
+            OkHttpClient().newCall(Request.Builder().url(result.avatarUrl).build()).execute().use { answer ->
+                assertEquals(listOf(200, "image/png"), listOf(answer.code, answer.header("Content-Type")))
+            }
+        }
         val rui = results[0]
         assertEquals(Gender.MALE, rui.gender)
         assertEquals(listOf("Kind"), rui.reviewTags)
         assertEquals(listOf("Weight loss"), rui.expertiseTags)
         // Rui speaks languages 1 and 2; only 1 is known on this device.
         assertEquals(listOf(1), rui.spokenLanguageIds)
-        // No reviews: no rating is kept.
-        assertEquals(null, results[1].rating)
+        // Marta's rating, with her four reviews.
+        assertEquals(4.2f, results[1].rating)
         assertEquals(0.9f, manager.topScoreApi.getAverageScore())
     }
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import account.MivemexAccountManager
+import app.di.AppComponent
+import co.torravel.mivemex.validatecode.data.network.SubscriptionCodeService
 import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.MivemexActivity
@@ -116,7 +118,9 @@ class SignUpScreensTest {
         assertFalse(ComposeNodes.click(activity, app.getString(R.string.save_caps)))
         click("Health Partner")
         click(app.getString(R.string.save_caps))
-        // The partner's own sign-up: its action's link opens the sign-up with a code.
+        // The partner's own sign-up: its steps, as the partner words them; its action's link opens the sign-up with a code.
+        AppStart.idleUntil { ComposeNodes.advance(100); texts().any { "Fill in your personal details" in it } }
+        assertTrue(texts().toString(), texts().any { "Fill in your personal details" in it } && texts().any { "Choose your email and password" in it })
         click("Create account")
         type("PARTNER-2026")
         click(app.getString(R.string.next))
@@ -154,6 +158,9 @@ class SignUpScreensTest {
         AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PatientDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("lia.costa@example.test", MivemexAccountManager.getInstance(app).loadAccount()?.email)
+        // The voucher went with this sign-up: the code screen's check now finds it used.
+        val check = (app.generatedComponent() as AppComponent).retrofitProvider.get().create(SubscriptionCodeService::class.java)
+        assertFalse(check.validateMivemexCareSubscriptionCode("PARTNER-2026").blockingGet().subscriptionCode.usable)
     }
 
     @Test

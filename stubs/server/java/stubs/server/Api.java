@@ -43,7 +43,15 @@ final class Api {
     }
 
     static void register(StubServer server) {
-        new Api(server).routes();
+        Api api = new Api(server);
+        api.routes();
+        // the seed's avatars are paths of this server: answered as its URLs
+        for (JsonObject pro : api.store.all("professionals")) {
+            String avatar = Store.text(pro, "avatar_url");
+            if (avatar != null && avatar.startsWith("/")) {
+                pro.addProperty("avatar_url", server.baseUrl() + avatar.substring(1));
+            }
+        }
     }
 
     private Route add(String method, String path, Handler handler) {
@@ -90,6 +98,9 @@ final class Api {
         post(p + "/analytics/app_access", event());
         get("/v2/attachments/{attachment}", this::attachment);
         get("/v2/attachments/{attachment}/show_thumbnail", this::attachment);
+        // avatars load as images, with no session: the seed's placeholder and the uploaded photos
+        get("/avatars/placeholder.png", c -> Reply.file(placeholder(), "image/png")).open();
+        get("/avatars/{attachment}", this::attachment).open();
         post("/v2/patients/{patient_id}/app_events", event());
         get(p + "/family", c -> ok(wrap("data", first("families", c, "*"))));
         get(p + "/referrals", c -> ok(wrap("data", first("referrals", c, "*"))));
@@ -1401,8 +1412,10 @@ final class Api {
             throw new Failure(422, "name_missing", "name can't be blank");
         }
         JsonObject code = null;
-        String voucher = c.body.has("subscription") && c.body.get("subscription").isJsonObject()
-                ? Store.text(c.body.getAsJsonObject("subscription"), "code") : null;
+        JsonObject subscription = c.body.has("subscription") && c.body.get("subscription").isJsonObject()
+                ? c.body.getAsJsonObject("subscription") : null;
+        // a family's sign-up sends its code, a partner's its voucher
+        String voucher = subscription == null ? null : Store.text(subscription, subscription.has("voucher") ? "voucher" : "code");
         if (voucher != null || kind.equals("family_sign_up")) {
             code = subscriptionCode(voucher);
             if (!code.get("usable").getAsBoolean()) {
@@ -1513,11 +1526,24 @@ final class Api {
         return new Reply(422, wrap("errors", errors));
     }
 
-    private static JsonObject avatar(Call c) {
+    /** The uploaded photo is kept and served at the avatar URL that the patient answers. */
+    private JsonObject avatar(Call c) {
+        JsonObject file = upload(c, "avatar");
+        if (file == null) {
+            throw new Failure(422, "avatar_missing", "avatar can't be blank");
+        }
         JsonObject changes = new JsonObject();
         changes.addProperty("has_fallback_avatar", false);
-        changes.add("avatar_file", c.body.has("avatar") ? c.body.get("avatar") : new JsonPrimitive("uploaded"));
+        changes.addProperty("avatar_url_with_host", server.baseUrl() + "avatars/" + file.get("id").getAsString());
         return changes;
+    }
+
+    private static byte[] placeholder() {
+        try (java.io.InputStream in = Api.class.getClassLoader().getResourceAsStream("avatar-placeholder.png")) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Reply consent(Call c, boolean accepted) {

@@ -10,6 +10,7 @@ import app.di.AppComponent
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.measurement.network.MeasurementAttributes
 import co.torravel.mivemex.measurement.network.MeasurementService
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 
 /** The measurements' screen: it opens on the measurement types, with the patient's latest values from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +50,12 @@ class MeasurementsActivityTest {
 
     @Test
     fun anasLatestMeasurementsFromTheServerShowByCategory() {
-        // Kilograms and centimetres, with a decimal point.
+        // A decimal point; kilograms and centimetres are her account's units, which the sign-in screen's sync stores.
         Locale.setDefault(Locale("en", "IE"))
-        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        SignInScreen.signIn(app, "ana.patient@example.test", "Patient-pass-1")
 
         val activity = Robolectric.buildActivity(MeasurementsActivity::class.java).setup().get()
         // Her measurements come down with the screen's first refresh.

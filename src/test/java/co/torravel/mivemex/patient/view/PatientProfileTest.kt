@@ -3,6 +3,7 @@ package co.torravel.mivemex.patient.view
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
@@ -84,6 +85,12 @@ class PatientProfileTest {
         AppStart.idleUntil { fragment.patientViewModel.uiState.value.let { it.profileHeader?.avatarUiDrawable is AvatarImage.AvatarUri && !it.isUploadingPhoto } }
         // The upload ended, and the server's answer (no fallback avatar any more) is what she sees.
         assertEquals(false, fragment.patientViewModel.uiState.value.isUploadingPhoto)
+        // Its address is the server's, which serves the photo that was sent.
+        val avatar = fragment.patientViewModel.uiState.value.profileHeader!!.avatarUiDrawable as AvatarImage.AvatarUri
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(avatar.uri).build()).execute().use { answer ->
+            assertEquals(200, answer.code)
+            assertTrue(BitmapFactory.decodeStream(answer.body!!.byteStream()) != null)
+        }
     }
 
     @Test

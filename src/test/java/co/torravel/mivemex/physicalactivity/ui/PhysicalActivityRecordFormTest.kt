@@ -12,6 +12,8 @@ import app.di.AppComponent
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
+import co.torravel.mivemex.measurement.worker.SyncMeasurementsWorker
 import co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService
 import co.torravel.mivemex.physicalactivity.data.network.SyncPhysicalActivityLogRequest
 import co.torravel.mivemex.physicalactivity.data.network.SyncPhysicalActivityLogRequestOptions
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /** The record form's other ways: editing a stored log, changing the activity through the search, and a save without a duration. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,31 @@ class PhysicalActivityRecordFormTest {
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertFalse(form.isFinishing)
         assertTrue(runBlocking { component.physicalActivityManager().getLocalUnsyncPhysicalActivityLogs() }.isEmpty())
+    }
+
+    @Test
+    fun signedInOnTheSignInScreenAnaTypesADurationAndItsEnergyIsReckonedInHerUnit() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        SignInScreen.signIn(app, "ana.patient@example.test", "Patient-pass-1")
+        runBlocking { component.syncPhysicalActivitiesUseCase()() }
+        // Her latest weight (71.8 kg) is what the energy is reckoned from.
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, SyncMeasurementsWorker::class.java))
+        val form = Robolectric.buildActivity(PhysicalActivityRecordActivity::class.java,
+            Intent(app, PhysicalActivityRecordActivity::class.java).putExtra("physical_activity_record.extra.activity_code", "running"))
+            .setup().get()
+        AppStart.idleUntil { form.viewModel.uiState.value.activity != null }
+
+        form.binding.phoneInput.setText("45")
+        assertTrue(shadowOf(form).clickMenuItem(R.id.action_save))
+        AppStart.idleUntil { form.isFinishing }
+        assertTrue(form.isFinishing)
+
+        // Running's MET (9.8) times 71.8 kg for three quarters of an hour, in kilocalories (her account's unit).
+        val stored = runBlocking { component.physicalActivityManager().getLocalUnsyncPhysicalActivityLogs() }.single()
+        assertEquals(45, stored.durationInMinutes)
+        assertEquals(527, stored.energyInKCal)
     }
 
     private fun layOut(list: RecyclerView): RecyclerView = list.apply {

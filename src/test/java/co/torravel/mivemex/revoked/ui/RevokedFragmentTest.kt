@@ -8,6 +8,7 @@ import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import com.google.firebase.FirebaseApp
 import androidx.navigation.createGraph
@@ -91,5 +92,26 @@ class RevokedFragmentTest {
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(error) }
         assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).contains(error))
         assertTrue(ComposeNodes.click(activity, sync))
+    }
+
+    @Test
+    fun martaSignedInOnTheSignInScreenSyncsHerPartnersSubscriptionAndIsToldItIsNotActive() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "marta.patient@example.test", "Patient-pass-3")
+        // Her stored record holds her partner's link (M-3) and its subscription's status, as the server gave them.
+        component.patientDataSourceProvider.get().sync().blockingGet()
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.createGraph(0, R.id.professionalsRevokedActivity) { revokedDestination() }
+        val sync = app.getString(R.string.patient_revoked_sync_button)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(sync) }
+
+        assertTrue(ComposeNodes.click(activity, sync))
+        val answer = "The partner has no active subscription for this account."
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(answer) }
+        assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).contains(answer))
     }
 }

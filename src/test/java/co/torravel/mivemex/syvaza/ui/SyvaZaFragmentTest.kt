@@ -81,6 +81,26 @@ class SyvaZaFragmentTest {
     }
 
     @Test
+    fun martaReisWithNoFreeSlotsOpensForLiaWithHerReviewsCounted() {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.xml.nav_professional_search)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.navigate(SyvaZaDirections("click_professional_card", 2, 2L))
+
+        // Her calendar is answered, with no free slot; her header counts the four reviews listed under it.
+        val noSlots = app.getString(R.string.professional_information_no_slots)
+        AppStart.idleUntil { ComposeNodes.layOut(activity); noSlots in ComposeNodes.texts(activity) }
+        val texts = ComposeNodes.texts(activity)
+        assertTrue(texts.toString(), noSlots in texts)
+        assertTrue(texts.toString(), app.getString(R.string.professional_information_rating, "4.2", 4) in texts)
+        val error = app.getString(R.string.server_error_title)
+        assertFalse(error in texts)
+        assertFalse(error == activity.window.decorView.findViewById<android.widget.TextView>(
+            com.google.android.material.R.id.snackbar_text)?.text?.toString())
+    }
+
+    @Test
     fun reviewsComeThreeAtATimeUntilTheLast() {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
         val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()

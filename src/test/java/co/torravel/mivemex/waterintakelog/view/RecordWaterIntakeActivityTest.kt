@@ -1,6 +1,16 @@
 package co.torravel.mivemex.waterintakelog.view
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import app.database.DateTimeUtils
+import co.torravel.mivemex.SignInScreen
+import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertNotNull
+import stubs.server.StubServer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -59,5 +69,33 @@ class RecordWaterIntakeActivityTest {
         val onServer = component.retrofitProvider.get().create(WaterIntakeLogService::class.java)
             .index(1, null, false).blockingGet().data.single { it.id == synced.logId }
         assertEquals(250f, onServer.attributes.quantityInMilliliters)
+    }
+
+    @Test
+    fun signedInOnTheSignInScreenLiaSavesADrinkAndHerReminderIsPosted() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
+        component.patientDataSourceProvider.get().sync().blockingGet()
+
+        // Her account's volume unit (litres, synced at the sign-in) is entered in millilitres.
+        val activity = Robolectric.buildActivity(RecordWaterIntakeActivity::class.java,
+            RecordWaterIntakeActivity.createIntent(app, LocalDateTime.now(), "patient_water_intake", "Water", false)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity.binding.thirdInput.setText("330")
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menuItemSave))
+        AppStart.idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(330f, app.session.waterIntakeLogDao.loadAll().single().quantityInMilliliters)
+
+        // The reminder's alarm of this minute posts it, with her default container's volume.
+        AppStart.syncPatientsProfessional(app)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.sendBroadcast(Intent(app, CreateWaterIntakeNotificationReceiver::class.java)
+            .putExtra("param_trigger_timestamp", DateTimeUtils.toTimestamp(LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES))))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        AppStart.idleUntil { notifications.getNotification("water_intake_notification", 97070012) != null }
+        assertNotNull(notifications.getNotification("water_intake_notification", 97070012))
     }
 }
