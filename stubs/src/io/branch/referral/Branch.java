@@ -4,7 +4,9 @@
  * them), and the session start that hands a link's data to the app (MainActivity). It sends
  * nothing anywhere: with no Branch server, a link's data are the query parameters of the link that
  * opened the activity (as a long Branch link carries them; a value written as a JSON object is
- * read as one), and a start without a link gives no data but "+clicked_branch_link": false.
+ * read as one), and a start without a link gives no data but "+clicked_branch_link": false. A link
+ * in the app's own URI scheme (not a web link) is what a Branch link's redirect opens the app with:
+ * its data carry it as the app link ("app_link") besides its query parameters.
  */
 package io.branch.referral;
 
@@ -71,6 +73,9 @@ public class Branch {
                 params.put("+clicked_branch_link", data != null);
                 if (data != null) {
                     params.put("~referring_link", data.toString());
+                    if (!"http".equals(data.getScheme()) && !"https".equals(data.getScheme())) {
+                        params.put("app_link", data.toString());
+                    }
                     for (String key : data.getQueryParameterNames()) {
                         String value = data.getQueryParameter(key);
                         params.put(key, value != null && value.startsWith("{") ? new JSONObject(value) : value);

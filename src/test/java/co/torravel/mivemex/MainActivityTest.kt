@@ -1,7 +1,15 @@
 package co.torravel.mivemex
 
 import account.MivemexAccountManager
+import android.accounts.AccountManager
 import android.app.NotificationManager
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import app.ui.ComposeNodes
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The activity that notifications and links open routes by the link and the stored account. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +44,93 @@ class MainActivityTest {
     }
 
     private fun link(query: String) = Intent(app, MainActivity::class.java).setData(Uri.parse("https://mivemex.test.app.link/?$query"))
+
+    /** The manifest's launcher, started as Android's launcher does; gives the activity it starts. */
+    private fun launcher(): Intent {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        return open(launch)
+    }
+
+    /** The kinds of periodic work that WorkManager holds queued (their tags). */
+    private fun queuedPeriodicWork(): Set<String> =
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get()
+            .filter { it.periodicityInfo != null }.flatMap { it.tags }.toSet()
+
+    /** Shows [intent]'s MivemexActivity and gives what it shows once [shown] holds. */
+    private fun mivemexShows(intent: Intent, shown: (List<String>) -> Boolean): List<String> {
+        assertEquals(MivemexActivity::class.java.name, intent.component!!.className)
+        // The sign-in's illustration loops for ever: frames come only as the clock is moved here.
+        ShadowChoreographer.setPaused(true)
+        try {
+            val controller = Robolectric.buildActivity(MivemexActivity::class.java, intent).setup()
+            val texts = {
+                ComposeNodes.layOut(controller.get())
+                ComposeNodes.nodes(controller.get()).flatMap { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+                }
+            }
+            AppStart.idleUntil { ComposeNodes.advance(100); shown(texts()) }
+            return texts().also { controller.pause().stop().destroy() }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun theLauncherShowsTheSignInToNoOne() {
+        AppStart.installProviders(app)
+        val forgotPassword = app.getString(R.string.forgotten_your_password)
+        assertTrue(mivemexShows(launcher()) { forgotPassword in it }.contains(forgotPassword))
+    }
+
+    /**
+     * Signs [email] in on the sign-in screen, lands on [dashboard], then starts the launcher again: it opens
+     * [dashboard] with the account and the app's periodic work kept.
+     */
+    private fun theLauncherReopensTheDashboard(email: String, password: String, dashboard: Class<out android.app.Activity>) {
+        System.setProperty(stubs.server.StubServer.BASE_URL_PROPERTY, stubs.server.StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val signedIn = SignInScreen.signIn(app, email, password)
+        assertEquals(dashboard.name, signedIn.component!!.className)
+        Robolectric.buildActivity(dashboard, signedIn).setup()
+        AppStart.idleUntil { queuedPeriodicWork().isNotEmpty() }
+        val account = accountId()
+        val work = queuedPeriodicWork()
+        assertNotNull(account)
+        assertTrue(work.isNotEmpty())
+
+        assertEquals(dashboard.name, launcher().component!!.className)
+        assertEquals(account, accountId())
+        assertEquals(1, AccountManager.get(app).getAccountsByType("co.torravel.mivemex.account").size)
+        assertTrue("$work, now ${queuedPeriodicWork()}", queuedPeriodicWork().containsAll(work))
+    }
+
+    @Test
+    fun thePatientSignedInOnTheScreenIsTakenByTheLauncherToTheirDashboard() =
+        theLauncherReopensTheDashboard("ana.patient@example.test", "Patient-pass-1", PatientDashboardActivity::class.java)
+
+    @Test
+    fun theProfessionalSignedInOnTheScreenIsTakenByTheLauncherToTheirDashboard() =
+        theLauncherReopensTheDashboard("rui.pro@example.test", "Professional-pass-1", ProfessionalDashboardActivity::class.java)
+
+    @Test
+    fun theSignUpWithCodeLinkOpensTheLauncherOnTheSignUpWithItsCode() {
+        System.setProperty(stubs.server.StubServer.BASE_URL_PROPERTY, stubs.server.StubServer.start())
+        AppStart.installProviders(app)
+        AppStart.installServices(app)
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("mivemex://signup_with_code?code=NOT-A-CODE"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved.name)
+        val next = open(Intent(view).setClassName(app, resolved.name))
+        // The sign-up with the code screen, the link's code in its field, checked at once (the stand-in knows it not).
+        val invalid = app.getString(R.string.password_code_invalid)
+        val texts = mivemexShows(next) { invalid in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("NOT-A-CODE", invalid)))
+    }
 
     @Test
     fun aNotificationOpensThePatientsDashboardWithTheChannelsCreated() {

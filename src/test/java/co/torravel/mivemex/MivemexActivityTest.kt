@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MivemexActivityTest {
@@ -23,15 +24,19 @@ class MivemexActivityTest {
     private fun launch(): MivemexActivity {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         AppStart.installProviders(application)
+        // The launcher (MainActivity) opens the sign-in activity when no one is signed in.
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
-        assertEquals(MivemexActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(MivemexActivity::class.java, launch).setup().get()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        AppStart.idleUntil { launcher.isFinishing }
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(MivemexActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(MivemexActivity::class.java, next).setup().get()
         ComposeNodes.advance(1000)
         return activity
     }
 
     @Test
-    fun launcherIsInjectedAndItsViewModelsComeFromTheAppComponent() {
+    fun theSignInActivityIsInjectedAndItsViewModelsComeFromTheAppComponent() {
         val activity = launch()
         assertTrue(activity.mivemexAnalytics is MivemexAnalyticsImpl)
         // The activity's default factory is Hilt's, and the in-app update view model that onResume

@@ -2,14 +2,17 @@ package co.torravel.mivemex
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.ComposeNodes
+import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -30,19 +33,22 @@ object SignInScreen {
 
     /**
      * From the launcher, signs [email] in on the sign-in screen; gives the intent of the activity that the
-     * screen opens after the sign-in (a dashboard). Manifest services and providers are to be installed first.
+     * screen opens after the sign-in (a dashboard; a professional who may also try the example patient picks their own
+     * account first). Manifest services and providers are to be installed first.
      */
     fun signIn(application: android.app.Application, email: String, password: String): Intent {
         // The sign-in's illustration loops for ever: frames come only as the clock is moved here.
         ShadowChoreographer.setPaused(true)
         try {
             var activity = launch(application)
+            var controller: ActivityController<MivemexActivity>? = null
             if (activity !is MivemexActivity) {
                 // The launcher routes to the sign-in activity.
                 AppStart.idleUntil { activity.isFinishing || shadowOf(activity).peekNextStartedActivity() != null }
                 val next = shadowOf(activity).nextStartedActivity
                 assertNotNull("the launcher opened nothing", next)
-                activity = Robolectric.buildActivity(MivemexActivity::class.java, next).setup().get()
+                controller = Robolectric.buildActivity(MivemexActivity::class.java, next).setup()
+                activity = controller.get()
             }
             val fields = {
                 ComposeNodes.layOut(activity)
@@ -58,9 +64,21 @@ object SignInScreen {
             ComposeNodes.advance(100)
             ComposeNodes.click(activity, application.getString(R.string.membership_subscribe))
             AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
-            val next = shadowOf(activity).nextStartedActivity
+            var next = shadowOf(activity).nextStartedActivity
             assertNotNull("the sign-in opened nothing: ${ComposeNodes.texts(activity)}", next)
+            if (next.component!!.className == SignInWithPatientExampleActivity::class.java.name) {
+                // A professional who may also try the example patient: their own account is picked.
+                val choice = Robolectric.buildActivity(SignInWithPatientExampleActivity::class.java, next).setup().get()
+                choice.findViewById<View>(R.id.login_button).performClick()
+                AppStart.idleUntil { choice.isFinishing }
+                shadowOf(activity).receiveResult(next, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+                AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+                next = shadowOf(activity).nextStartedActivity
+                assertNotNull("the professional's sign-in opened nothing: ${ComposeNodes.texts(activity)}", next)
+            }
             activity.finish()
+            // Ended, so that its illustration asks for no more frames once frames come again.
+            controller?.pause()?.stop()?.destroy()
             return next
         } finally {
             ShadowChoreographer.setPaused(false)

@@ -19,7 +19,8 @@ import stubs.server.StubServer
 /**
  * The start command (not a test; `mvn test` leaves it out, `-Dtest=Start` runs it): starts the
  * stand-in server, lets Robolectric create the manifest's Application, launches the manifest's
- * launcher activity and writes what it shows to target/start.png.
+ * launcher activity, follows it to the screen that it routes to and writes what that shows to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +42,15 @@ class Start {
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        var activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
+        var activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        // The launcher routes (by the stored account) and finishes: the screen is the one it started.
+        AppStart.idleUntil { activity.isFinishing }
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            @Suppress("UNCHECKED_CAST")
+            activityClass = Class.forName(next.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(activityClass, next).setup().get()
+        }
         // Frames, effects and the first navigation
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
