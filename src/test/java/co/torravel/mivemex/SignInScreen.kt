@@ -69,7 +69,7 @@ object SignInScreen {
             if (next.component!!.className == SignInWithPatientExampleActivity::class.java.name) {
                 // A professional who may also try the example patient: their own account is picked.
                 val choice = Robolectric.buildActivity(SignInWithPatientExampleActivity::class.java, next).setup().get()
-                choice.findViewById<View>(R.id.login_button).performClick()
+                choice.findViewById<View>(R.id.login_button)!!.performClick()
                 AppStart.idleUntil { choice.isFinishing }
                 shadowOf(activity).receiveResult(next, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
                 AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
