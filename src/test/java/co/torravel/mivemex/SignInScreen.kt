@@ -2,11 +2,13 @@ package co.torravel.mivemex
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.ComposeNodes
+import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +35,8 @@ object SignInScreen {
 
     /**
      * From the launcher, signs [email] in on the sign-in screen; gives the intent of the activity that the
-     * screen opens after the sign-in (a dashboard). Manifest services and providers are to be installed first.
+     * screen opens after the sign-in (a dashboard; a professional who may also try the example patient picks their own
+     * account first). Manifest services and providers are to be installed first.
      */
     fun signIn(application: android.app.Application, email: String, password: String): Intent {
         // The sign-in's illustration loops for ever: frames come only as the clock is moved here.
@@ -63,8 +66,18 @@ object SignInScreen {
             ComposeNodes.advance(100)
             ComposeNodes.click(activity, application.getString(R.string.membership_subscribe))
             AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
-            val next = shadowOf(activity).nextStartedActivity
+            var next = shadowOf(activity).nextStartedActivity
             assertNotNull("the sign-in opened nothing: ${ComposeNodes.texts(activity)}", next)
+            if (next.component!!.className == SignInWithPatientExampleActivity::class.java.name) {
+                // A professional who may also try the example patient: their own account is picked.
+                val choice = Robolectric.buildActivity(SignInWithPatientExampleActivity::class.java, next).setup().get()
+                choice.findViewById<View>(R.id.login_button)!!.performClick()
+                AppStart.idleUntil { choice.isFinishing }
+                shadowOf(activity).receiveResult(next, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+                AppStart.idleUntil { ComposeNodes.advance(100); shadowOf(activity).peekNextStartedActivity() != null }
+                next = shadowOf(activity).nextStartedActivity
+                assertNotNull("the professional's sign-in opened nothing: ${ComposeNodes.texts(activity)}", next)
+            }
             // Destroyed, not only finished: its looping illustration would keep every later idle of the
             // main looper busy for ever.
             controller.pause().stop().destroy()
