@@ -14,6 +14,7 @@ import app.professional.notification.ReceiverInjector;
 
 import app.receiver.CreateMealReminderReceiverInjector;
 import app.receiver.MealReminderActionClickReceiverInjector;
+import app.receiver.SelfUpdateReceiverInjector;
 
 import notification.NotificationInjector;
 
@@ -31,7 +32,7 @@ public abstract class ActivityInjectionBase implements
         ApplicationInjector, AppointmentClickReceiverInjector, ReminderReceiverInjector,
         VideoconferenceReceiverInjector, PrivaVexReminderReceiverInjector,
         CreateMealReminderReceiverInjector, MealReminderActionClickReceiverInjector,
-        AlarmReceiverChangedInjector, BootReceiverInjector, ReceiverInjector,
+        AlarmReceiverChangedInjector, BootReceiverInjector, SelfUpdateReceiverInjector, ReceiverInjector,
         BaseReminderReceiverInjector, NotificationInjector, CreateWaterIntakeNotificationReceiverInjector,
         WaterIntakeNotificationActionClickReceiverInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1305,6 +1305,13 @@ public final class AppComponent extends ActivityInjectionBase {
     }
 
     @Override
+    public void inject(co.torravel.mivemex.util.update.SelfUpdateReceiver receiver) {
+        receiver.workManager = WorkManager.getInstance(applicationContext());
+        receiver.workerBuildManager = syncScheduler();
+        receiver.sharedPreferences = createPreferenceStore();
+    }
+
+    @Override
     public void injectAppointmentClickReceiver(AppointmentNotificationClickReceiver receiver) {
         receiver.mivemexAnalytics = analyticsManager.get();
         receiver.notificationManager = provideNotificationManagerCompat();

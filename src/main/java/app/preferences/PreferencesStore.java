@@ -13,7 +13,7 @@ import java.util.HashSet;
 public final class PreferencesStore {
     public final SharedPreferences preferences;
 
-    public final class Editor {
+    public static final class Editor {
         public final SharedPreferences.Editor editor;
 
         public Editor(SharedPreferences.Editor editor) {

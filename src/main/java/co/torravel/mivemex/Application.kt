@@ -3,7 +3,9 @@ package co.torravel.mivemex
 import account.MivemexAccountManager
 import account.domain.LogOutUseCase
 import analytics.events2.AnalyticsTracker
+import android.content.Intent
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di.AppComponent
 import app.di.DatabaseMigrationRunner
 import app.nav.NavigatorProvider
@@ -59,6 +61,11 @@ class Application : Hilt_Application(), Configuration.Provider, NavigatorProvide
         val delegatingWorkerFactory = DelegatingWorkerFactory()
         delegatingWorkerFactory.addFactory(workerFactory)
         Configuration.Builder().setWorkerFactory(delegatingWorkerFactory).build()
+    }
+
+    /** Tells the app's own listeners, in this process, that its notifications are set again (SelfUpdateReceiver, after an update). */
+    fun sendRefreshNotificationBroadcast() {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("notifications.refresh"))
     }
 
     /**

@@ -7,8 +7,8 @@ import app.receiver.InjectingBroadcastReceiver
 import app.scheduling.SyncScheduler
 import app.scheduling.SyncSchedulerImpl
 import app.work.applyExpedited
-import app.worker.ExistingWorkPolicy
-import app.worker.OneTimeWorkRequest
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker
@@ -35,8 +35,8 @@ class SelfUpdateReceiver : InjectingBroadcastReceiver() {
         if (Intent.ACTION_MY_PACKAGE_REPLACED == intent?.action) {
             val rpWorkRequest =
                 OneTimeWorkRequest.Builder(EnsurePeriodicSyncOfPatientEntitiesWorker::class.java)
-            rpWorkRequest.tags.add("AccountWorker")
-            rpWorkRequest.tags.add("PatientWorker")
+            rpWorkRequest.addTag("AccountWorker")
+            rpWorkRequest.addTag("PatientWorker")
             rpWorkRequest.applyExpedited()
             // APPEND_OR_REPLACE chains behind pending work of the same name, or replaces it if
             // that work failed or was cancelled.
@@ -47,8 +47,8 @@ class SelfUpdateReceiver : InjectingBroadcastReceiver() {
             )
             val professionalWorkRequest =
                 OneTimeWorkRequest.Builder(EnsurePeriodicSyncOfProfessionalEntitiesWorker::class.java)
-            professionalWorkRequest.tags.add("AccountWorker")
-            professionalWorkRequest.tags.add("ProfessionalWorker")
+            professionalWorkRequest.addTag("AccountWorker")
+            professionalWorkRequest.addTag("ProfessionalWorker")
             professionalWorkRequest.applyExpedited()
             workManager.enqueueUniqueWork(
                 "EnsurePeriodicSyncOfPatientEntitiesWorker",
@@ -70,7 +70,7 @@ class SelfUpdateReceiver : InjectingBroadcastReceiver() {
                 ServiceGenerator.createService(context, SelsaRoService::class.java)
                 // Clears the record of consents already sent to the server.
                 val consentsEditor = PreferencesStore.Editor(appPreferences.edit())
-                consentsEditor.putList("patient_consents_sent_to_server", ArrayList())
+                consentsEditor.putStringList("patient_consents_sent_to_server", ArrayList())
                 // commit() writes synchronously, so the cleared list is on disk before the
                 // receiver returns.
                 consentsEditor.commit()
