@@ -16,5 +16,7 @@ data class MenuEvent(val action: Action) : NamedEvent(name = "click_menu_entry")
         PHYSICAL_ACTIVITY("physical_activity"),
         MEASUREMENTS("measurements"),
         SHOPPING_LISTS("shopping_lists"),
+        LOGOUT("log_out"),
+        INVITE_WELLHUB("invite_wellhub"),
     }
 }

@@ -181,7 +181,10 @@ class PatientMenuViewModel(
                 buildItem(
                     id = item.code,
                     item = PatientMenuUiState.Item.InviteWellhub,
-                    onItemClick = { trackMenuItemClick("invite_wellhub") }
+                    onItemClick = {
+                        trackMenuItemClick("invite_wellhub")
+                        sendEvent(MenuEvent.Action.INVITE_WELLHUB)
+                    }
                 )
             }
 
@@ -248,7 +251,13 @@ class PatientMenuViewModel(
                 buildItem(
                     id = item.code,
                     item = PatientMenuUiState.Item.Logout,
-                    onItemClick = { trackMenuItemClick("logout") }
+                    // Removing the account runs the log-out chain (the account listener clears the
+                    // account's data; the open screens go to the sign-in).
+                    onItemClick = {
+                        trackMenuItemClick("log_out")
+                        sendEvent(MenuEvent.Action.LOGOUT)
+                        accountManager.removeAccount()
+                    }
                 )
             }
 

@@ -1,5 +1,9 @@
 package co.torravel.mivemex.patientmenu.ui
 
+import account.MivemexAccountManager
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
@@ -8,20 +12,26 @@ import app.ui.support.asString
 import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
+import co.torravel.mivemex.MivemexActivity
+import co.torravel.mivemex.SignInScreen
+import app.ui.ComposeNodes
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.measurement.view.MeasurementsActivity
 import co.torravel.mivemex.preference.ui.GalbeTorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
 
-/** The patient menu, opened from the dashboard after Ana's sign-in. */
+/** The patient menu, opened from the dashboard after a patient's sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class PatientMenuTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -131,5 +141,54 @@ class PatientMenuTest {
         assertTrue(viewModel.syncPatientData.syncPreferences.getLong("last_sync_time_in_utc", -1L) != -1L)
         assertFalse(entry().loading)
         controller.pause().stop().destroy()
+    }
+
+    /** The sign-in screen shows in [activity] (MivemexActivity): its "Sign in" button, once the splash has gone. */
+    private fun showsTheSignIn(activity: Activity): Boolean {
+        val signIn = app.getString(R.string.membership_subscribe)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(signIn) }
+        return ComposeNodes.texts(activity).contains(signIn)
+    }
+
+    @Test
+    fun logOutFromHisMenuRemovesHisAccountClearsHisDataAndShowsTheSignInAlsoOnTheNextStart() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "joao.patient@example.test", "Patient-pass-2")
+        // Frames come only as the clock moves, as in the sign-in (which unpauses them at its end; Robolectric resets this after
+        // the test): the sign-in screens' animations run for ever, and unpaused, each frame asks for the next at once.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup()
+        val activity = controller.get()
+        AppStart.idleUntil { activity.bottomNav.isShown && activity.bottomNav.menu.findItem(R.id.patientMenuFragment) != null }
+        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
+        val preferences = app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE)
+        preferences.edit().putBoolean("signed_in_probe", true).commit()
+
+        // "Log out" is the menu's last entry: scrolled to, then tapped.
+        val logOut = app.getString(R.string.drawer_option_logout)
+        AppStart.idleUntil { activity.menuTitles().contains(logOut) }
+        activity.menuView()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(activity.menuTitles().size)
+        AppStart.idleUntil { activity.menuRows().containsKey(logOut) }
+        activity.menuRows().getValue(logOut).performClick()
+
+        AppStart.idleUntil { shadowOf(activity).peekNextStartedActivity() != null && preferences.all.isEmpty() }
+        assertEquals(0, AccountManager.get(app).getAccountsByType("co.torravel.mivemex.account").size)
+        assertNull(MivemexAccountManager.getInstance(app).loadAccount())
+        assertEquals(emptyMap<String, Any?>(), preferences.all)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MivemexActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(showsTheSignIn(Robolectric.buildActivity(MivemexActivity::class.java, next).setup().get()))
+
+        // The app started again from its launcher (which may route to the sign-in activity).
+        var launched = SignInScreen.launch(app)
+        if (launched !is MivemexActivity) {
+            AppStart.idleUntil { shadowOf(launched).peekNextStartedActivity() != null }
+            launched = Robolectric.buildActivity(MivemexActivity::class.java, shadowOf(launched).nextStartedActivity).setup().get()
+        }
+        assertTrue(showsTheSignIn(launched))
     }
 }
