@@ -2,6 +2,7 @@ package mappers;
 
 import app.lambdas.DateUtils2;
 import app.waterintake3.WaterIntakeLogEntity;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
@@ -9,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The water intake screen's mappers, picked by kind. Kind 3: the volume unit, passed on as it is
- * stored. Kind 4: the logs grouped by their day, in the order they come.
+ * The water intake screen's mappers, picked by kind. Kind 3: the volume unit, with litres shown as
+ * millilitres (as the record screen enters them). Kind 4: the logs grouped by their day, in the
+ * order they come.
  */
 public final class ResultMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public final int kind;
@@ -23,7 +25,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     public final Object apply(Object value) {
         switch (kind) {
             case 3:
-                return value;
+                return value == UnitOfMeasurement.LITER ? UnitOfMeasurement.MILLILITER : value;
             default: {
                 Map<LocalDate, List<WaterIntakeLogEntity>> byDay = new LinkedHashMap<>();
                 for (WaterIntakeLogEntity log : (List<WaterIntakeLogEntity>) value) {

@@ -26,6 +26,8 @@ class DeleteShoppingListItemCoroutine(private val viewModel: ShoppingListViewMod
             as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
             .defaultIfEmpty(item)
             .await()
+        // The screen shows the items as now stored.
+        viewModel.applyShoppingList(viewModel.shoppingList)
 
         viewModel.syncManager.scheduleSync()
     }

@@ -40,6 +40,41 @@ class ShoppingListActivityTest {
         activity = Robolectric.buildActivity(ShoppingListActivity::class.java).setup().get()
     }
 
+    private fun rows() = activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)
+        ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty()
+
+    @Test
+    fun anItemDeletedFromItsMenuLeavesTheOpenListHereAndOnTheServer() {
+        openAnasList()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_shopping_list_item_add))
+        val field = { activity.findViewById<TextInputLayout>(R.id.fragment_new_shopping_list_item_name_layout) }
+        idleUntil { field() != null }
+        field()!!.editText!!.setText("Oat milk")
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { field() == null && itemNames().size == 2 }
+        fun row(name: String) = rows().single { it.findViewById<TextView>(R.id.name)!!.text.toString() == name }
+
+        row("Oat milk").findViewById<TextView>(R.id.menu_button)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        idleUntil { itemNames() == listOf("Apples") }
+        assertEquals(listOf("Apples"), itemNames())
+        idleUntil { serverItems().size == 1 }
+        assertEquals(1, serverItems().size)
+    }
+
+    @Test
+    fun theSystemBackFromAnOpenListGoesBackToTheLists() {
+        openAnasList()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.fragment_shopping_lists_rv_lists) != null && names().isNotEmpty() }
+
+        assertEquals(false, activity.isFinishing)
+        assertEquals(listOf("This week"), names())
+        assertEquals("Shopping lists", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+    }
+
     private fun list() = activity.findViewById<RecyclerView>(R.id.fragment_shopping_lists_rv_lists)!!
 
     private fun names() = (0 until list().childCount).map { list().getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() }

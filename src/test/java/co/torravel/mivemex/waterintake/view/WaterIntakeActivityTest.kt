@@ -6,9 +6,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.di.AppComponent
+import android.widget.TextView
+import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import java.time.LocalDate
+import java.time.ZoneId
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity
 import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
@@ -46,6 +50,27 @@ class WaterIntakeActivityTest {
         return (0 until list.childCount).map {
             (list.getChildViewHolder(list.getChildAt(it)) as WaterIntakeAdapter.ViewHolder).binding.titleText.text.toString()
         }
+    }
+
+    @Test
+    fun withLitresChosenTodaysDrinkAndTotalShowInMillilitresInAHeaderWhoseTextsStandApart() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        prefs.UnitOfMeasurementManagerImpl(ServiceProviderImpl(), component.createPreferenceStore())
+            .setUnit("notification_preference_unit_of_measurement_volume", UnitOfMeasurement.LITER)
+        component.waterIntakeLogSyncer().saveWaterIntakeLog(WaterIntakeLogEntity(250f, Date())).blockingGet()
+        // The screen opens on today.
+        val activity = Robolectric.buildActivity(WaterIntakeActivity::class.java).setup().get()
+        AppStart.idleUntil { rows(activity).contains("250 ml") && activity.binding.headerText.text.endsWith(" ml") }
+
+        assertTrue(rows(activity).toString(), rows(activity).contains("250 ml"))
+        val today = app.session.waterIntakeLogDao.loadAll()
+            .filter { it.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() }
+        assertEquals("${today.sumOf { it.quantityInMilliliters.toDouble() }.toInt()} ml", activity.binding.headerText.text.toString())
+        // The day's total, the goal and the reminders' line stand one below the other.
+        val header = listOf(activity.requireViewById<TextView>(R.id.water_intake_achieved), activity.binding.headerText,
+            activity.requireViewById<TextView>(R.id.water_intake_unit), activity.binding.amountText, activity.binding.subtitleText)
+            .filter { it.visibility == View.VISIBLE }
+        header.zipWithNext().forEach { (above, below) -> assertTrue("${above.text} / ${below.text}", above.bottom <= below.top) }
     }
 
     @Test

@@ -141,6 +141,8 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
           dismiss()
           return@collect
         }
+        // The pager shows the state's pages
+        adapterLazy.value.differ.submitList(state.steps)
         // Keeps the pager on the step held by the view model
         if (binding.pager.currentItem != state.currentStepIndex) {
           binding.pager.currentItem = state.currentStepIndex

@@ -11,6 +11,8 @@ import app.challenge.JoinStatus
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.SignInScreen
+import androidx.viewpager2.widget.ViewPager2
 import co.torravel.mivemex.common.ui.component.MivemexTopNav
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import java.time.DayOfWeek
@@ -239,19 +241,37 @@ class ChallengesFragmentTest {
     }
 
     @Test
-    fun aPatientWhoHasNotSeenTheOnboardingSeesItOnOpeningTheTabAndClosingItMarksItSeen() {
-        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
-        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+    fun aPatientWhoHasNotSeenTheOnboardingSeesItsPagesOnOpeningTheTabAndClosingItMarksItSeen() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        val dashboard = SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
+        // Frames come as the clock moves (the screens' spinners would otherwise draw for ever within one idle).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup()
         val activity = controller.get()
-        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        AppStart.idleUntil { activity.bottomNav.isShown && activity.findViewById<View>(R.id.patientMivemexCareChallenges) != null }
+        activity.requireViewById<View>(R.id.patientMivemexCareChallenges).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
         fun dialog() = host.fragments.filterIsInstance<ChallengeOnboardingFragment>().firstOrNull()
         AppStart.idleUntil { dialog()?.isResumed == true }
-        // The dialog opens on its first page, with its title and its next button (it has no pages to show: nothing gives
-        // it any).
+        // The dialog opens on the first of its three pages (a dot each), with its title and its next button.
         val view = dialog()!!.requireView()
+        val pager = view.requireViewById<ViewPager2>(R.id.pager)
+        AppStart.idleUntil { pager.adapter?.itemCount == 3 }
+        assertEquals(3, view.requireViewById<ViewGroup>(R.id.slider).childCount)
+        assertEquals(0, pager.currentItem)
         assertTrue(view.shows("Challenges"))
         assertTrue(view.shows("Next"))
+
+        // Next moves through the pages; the last one offers Start instead.
+        view.requireViewById<View>(R.id.firstButton).performClick()
+        AppStart.idleUntil { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+        view.requireViewById<View>(R.id.firstButton).performClick()
+        AppStart.idleUntil { pager.currentItem == 2 && view.shows("Start") }
+        assertEquals(2, pager.currentItem)
+        assertEquals(false, view.shows("Next"))
 
         view.requireViewById<Toolbar>(R.id.title).menu.performIdentifierAction(R.id.close, 0)
         AppStart.idleUntil { dialog() == null && activity.challenges()?.isResumed == true }

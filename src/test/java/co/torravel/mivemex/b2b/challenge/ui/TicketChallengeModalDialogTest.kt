@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity
+import org.robolectric.Shadows.shadowOf
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +19,27 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TicketChallengeModalDialogTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theModalsLogWaterIntakeButtonOpensTheWaterRecordScreen() {
+        AppStart.startAsPatient(app, "marta.patient@example.test", "Patient-pass-3")
+        app.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE).edit()
+            .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMivemexCareChallenges)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengesFragment)?.binding?.footerCard?.taskGrid?.dailyButton1?.isShown == true }
+        (host.primaryNavigationFragment as ChallengesFragment).binding!!.footerCard.taskGrid.dailyButton1.performClick()
+        AppStart.idleUntil { host.fragments.any { it is TicketChallengeModalDialog && it.binding?.actionButton?.isShown == true } }
+
+        host.fragments.filterIsInstance<TicketChallengeModalDialog>().single().binding!!.actionButton.performClick()
+        AppStart.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(RecordWaterIntakeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        AppStart.idleUntil { host.fragments.none { it is TicketChallengeModalDialog } }
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun aTicketButtonFirstShowsWhatItEarnsAndTheModalCloses() {

@@ -3,9 +3,11 @@ package co.torravel.mivemex.b2b.challenge.ui.viewmodel
 import analytics.events.ClickCloseOnboarding
 import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
+import app.challenge.ChallengePager
 import challenge.usecase.CanShowChallengeOnboardingUseCase
 import challenge.usecase.TrackChallengeOnboardingDisplayedAction
 import challengeui.ChallengeOnboardingUiState
+import co.torravel.mivemex.R
 import co.torravel.mivemex.base.BaseViewModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +20,12 @@ class ChallengeOnboardingViewModel(
     val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    val onboardingState = MutableStateFlow(ChallengeOnboardingUiState())
+    /** Its pages: the first commit's three challenge tutorials (joining, the event challenges, earning stars). */
+    val onboardingState = MutableStateFlow(ChallengeOnboardingUiState(steps = listOf(
+        ChallengePager.Item(R.drawable.tutorials_join),
+        ChallengePager.Item(R.drawable.tutorials_event),
+        ChallengePager.Item(R.drawable.tutorials_earn_star)
+    )))
     /**
      * Read-only view for observers; writes go through onboardingState.
      */
