@@ -2,6 +2,8 @@ package signup.navigation
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -64,6 +66,13 @@ class SignUpScreensTest {
         return ComposeNodes.texts(activity)
     }
 
+    /** The texts of the views under [view] (a step's text is a TextView in the Compose content). */
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun fields() = ComposeNodes.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun await(text: String) {
@@ -119,8 +128,9 @@ class SignUpScreensTest {
         click("Health Partner")
         click(app.getString(R.string.save_caps))
         // The partner's own sign-up: its steps, as the partner words them; its action's link opens the sign-up with a code.
-        AppStart.idleUntil { ComposeNodes.advance(100); texts().any { "Fill in your personal details" in it } }
-        assertTrue(texts().toString(), texts().any { "Fill in your personal details" in it } && texts().any { "Choose your email and password" in it })
+        val steps = listOf("Fill in your personal details", "Choose your email and password")
+        AppStart.idleUntil { ComposeNodes.advance(100); ComposeNodes.layOut(activity); viewTexts(activity.window.decorView).containsAll(steps) }
+        assertTrue(viewTexts(activity.window.decorView).toString(), viewTexts(activity.window.decorView).containsAll(steps))
         click("Create account")
         type("PARTNER-2026")
         click(app.getString(R.string.next))
