@@ -32,10 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 /** The day's water intake screen: a day's drinks from the server show, and a drink recorded from it is stored and sent. */
+// A phone's height: the day's header (its five texts one below the other) leaves the list room for its rows.
+@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class WaterIntakeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
