@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
@@ -143,11 +144,14 @@ class PatientMenuTest {
         controller.pause().stop().destroy()
     }
 
-    /** The sign-in screen shows in [activity] (MivemexActivity): its "Sign in" button, once the splash has gone. */
-    private fun showsTheSignIn(activity: Activity): Boolean {
+    /** The sign-in screen shows in the activity of [controller] (MivemexActivity): its "Sign in" button, once the splash has gone. */
+    private fun showsTheSignIn(controller: ActivityController<out Activity>): Boolean {
         val signIn = app.getString(R.string.membership_subscribe)
-        AppStart.idleUntil { ComposeNodes.texts(activity).contains(signIn) }
-        return ComposeNodes.texts(activity).contains(signIn)
+        AppStart.idleUntil { ComposeNodes.texts(controller.get()).contains(signIn) }
+        val shown = ComposeNodes.texts(controller.get()).contains(signIn)
+        // Ended: the screen's animations would run on into later tests.
+        controller.pause().stop().destroy()
+        return shown
     }
 
     @Test
@@ -181,13 +185,13 @@ class PatientMenuTest {
         assertEquals(MivemexActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
-        assertTrue(showsTheSignIn(Robolectric.buildActivity(MivemexActivity::class.java, next).setup().get()))
+        assertTrue(showsTheSignIn(Robolectric.buildActivity(MivemexActivity::class.java, next).setup()))
 
         // The app started again from its launcher (which may route to the sign-in activity).
-        var launched = SignInScreen.launch(app)
-        if (launched !is MivemexActivity) {
-            AppStart.idleUntil { shadowOf(launched).peekNextStartedActivity() != null }
-            launched = Robolectric.buildActivity(MivemexActivity::class.java, shadowOf(launched).nextStartedActivity).setup().get()
+        var launched = SignInScreen.launchController(app)
+        if (launched.get() !is MivemexActivity) {
+            AppStart.idleUntil { shadowOf(launched.get()).peekNextStartedActivity() != null }
+            launched = Robolectric.buildActivity(MivemexActivity::class.java, shadowOf(launched.get()).nextStartedActivity).setup()
         }
         assertTrue(showsTheSignIn(launched))
     }
