@@ -25,7 +25,8 @@ object SignInScreen {
     /** Starts the manifest's launcher with the intent that Android's launcher sends; gives the started activity. */
     fun launch(application: android.app.Application): Activity = launchController(application).get()
 
-    private fun launchController(application: android.app.Application): ActivityController<out Activity> {
+    /** As [launch], with the activity's controller (to end it: a screen left running animates on into later tests). */
+    fun launchController(application: android.app.Application): ActivityController<out Activity> {
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
             .addCategory(Intent.CATEGORY_LAUNCHER).setAction(Intent.ACTION_MAIN)
         @Suppress("UNCHECKED_CAST")
