@@ -27,6 +27,8 @@ class TicketChallengeModalDialogTest {
             .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
+        // Marta's partner subscription is revoked: the dashboard opens its revoked screen once its state loads, then she taps the tab.
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.split_nav_graph_id }
         activity.navController.navigate(R.id.patientMivemexCareChallenges)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
         AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengesFragment)?.binding?.footerCard?.taskGrid?.dailyButton1?.isShown == true }
@@ -48,6 +50,8 @@ class TicketChallengeModalDialogTest {
             .putInt("key_patient_challenge_on_boarding_version_value", 1).commit()
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
+        // Marta's partner subscription is revoked: the dashboard opens its revoked screen once its state loads, then she taps the tab.
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.split_nav_graph_id }
         activity.navController.navigate(R.id.patientMivemexCareChallenges)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
         AppStart.idleUntil { (host.primaryNavigationFragment as? ChallengesFragment)?.binding?.footerCard?.taskGrid?.dailyButton1?.isShown == true }
