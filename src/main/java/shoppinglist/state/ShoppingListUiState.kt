@@ -17,6 +17,6 @@ data class ShoppingListUiState(
     val hasChanged: Boolean = false,
     /** The list's items as stored here (not deleted). */
     val items: List<ShoppingListItem> = emptyList(),
-    /** Set once an item's tick has been stored and sent. */
+    /** Set once an item's tick has been stored and sent, until the screen has drawn its rows again. */
     val completedMessage: Boolean = false
 )

@@ -3,6 +3,7 @@ package app.shopping.directions
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.zip
 import shoppinglist.state.EditShoppingListItem
 import kotlinx.coroutines.launch
@@ -16,6 +17,15 @@ internal fun CoroutineScope.LifecycleCollectors(fragment: ShoppingListFragment) 
     launch { TitleObserver(fragment)() }
     launch { HeaderFlowCollector(fragment) }
     launch { ListActionObserver(fragment)() }
+    // A tick stored and sent changed its item in place: the rows are drawn again.
+    launch {
+        fragment.viewModel.uiState.collect { state ->
+            if (state.completedMessage) {
+                fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.itemCount)
+                fragment.viewModel.state.update { it.copy(completedMessage = false) }
+            }
+        }
+    }
     // A pending new item, with the list's title, opens the new item's screen.
     launch {
         HeaderFlowCollector(fragment.viewModel.uiState)

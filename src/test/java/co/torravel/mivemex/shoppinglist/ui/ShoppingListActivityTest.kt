@@ -64,6 +64,19 @@ class ShoppingListActivityTest {
     }
 
     @Test
+    fun aTickedItemShowsTickedInTheOpenList() {
+        openAnasList()
+        val checkbox = { rows().single().findViewById<android.widget.CheckBox>(R.id.checkbox)!! }
+        assertEquals(false, checkbox().isChecked)
+
+        rows().single().performClick()
+        idleUntil { serverItems().single().completedAt != null && checkbox().isChecked }
+
+        assertTrue(checkbox().isChecked)
+        assertNotNull(serverItems().single().completedAt)
+    }
+
+    @Test
     fun theSystemBackFromAnOpenListGoesBackToTheLists() {
         openAnasList()
 
