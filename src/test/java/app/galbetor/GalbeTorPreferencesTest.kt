@@ -45,10 +45,13 @@ class GalbeTorPreferencesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<PatientDashboardActivity>
+
     private fun openPreferences(before: () -> Unit = {}): PatientDashboardActivity {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
         before()
-        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalbeTorFragment()).commitNow()
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.preference_measurement_unit_weight_title)) }
         return activity
@@ -175,5 +178,42 @@ class GalbeTorPreferencesTest {
         AppStart.idleUntil { storedRange() == TimeRange(LocalTime.of(8, 0), LocalTime.of(20, 0)) }
         assertEquals(TimeRange(LocalTime.of(8, 0), LocalTime.of(20, 0)), storedRange())
         assertFalse(component.createPreferenceStore().getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", true))
+    }
+
+    @Test
+    fun remindersTurnedOnOnceExactAlarmsAreAllowedInTheSystemSettingsReadOnInTheirRow() {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val activity = openPreferences()
+        val title = app.getString(R.string.notification_preference_water_intake_notification_status_title)
+        val on = app.getString(R.string.notification_preference_water_intake_notification_enable_option_0)
+        fun row(status: Int) = app.getString(R.string.notification_preference_water_intake_notification_status_summary,
+            app.getString(status).replaceFirstChar { it.lowercase() })
+        fun turnOn() {
+            ComposeNodes.nodes(activity).last { it.shows(title) && it.config.contains(SemanticsActions.OnClick) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeNodes.advance(100)
+            AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(on) }
+            clickIn(dialog(), on)
+        }
+        assertTrue(ComposeNodes.texts(activity).contains(row(R.string.notification_preference_water_intake_notification_enable_option_2)))
+
+        // Exact alarms are missing: the system settings open for them; she allows them there and comes back.
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit
+        turnOn()
+        AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(app.getString(R.string.view_word_next)) }
+        clickIn(dialog(), app.getString(R.string.view_word_next))
+        AppStart.idleUntil { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.action)
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        controller.pause().resume()
+        turnOn()
+
+        val enabled = row(R.string.notification_preference_water_intake_notification_enable_option_0)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(enabled) }
+        assertTrue(ComposeNodes.texts(activity).contains(enabled))
+        val stored = { component.createPreferenceStore().preferences.getInt("notification_preference_water_intake_notification_status_key", -1) }
+        AppStart.idleUntil { stored() == 0 }
+        assertEquals(0, stored())
     }
 }

@@ -10,12 +10,16 @@ import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.core.content.ContextCompat
 import co.torravel.mivemex.preference.ui.exceptions.PostNotificationsPermissionNotGrantedException
 
@@ -61,6 +65,15 @@ class PermissionState internal constructor(
 fun rememberPermissionState(permission: AppPermission, onError: (Throwable) -> Unit = {}): PermissionState {
     val context = LocalContext.current
     val status = remember(permission) { PermissionStatus(permission.isGranted(context)) }
+    // Read again on each return to the screen: exact alarms are allowed in the system settings.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) status.isGranted = permission.isGranted(context)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         status.isGranted = granted
         if (!granted) onError(PostNotificationsPermissionNotGrantedException())
