@@ -10,6 +10,7 @@ import app.ui.ComposeNodes
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -20,12 +21,14 @@ import org.robolectric.shadows.ShadowChoreographer
 object SignInScreen {
 
     /** Starts the manifest's launcher with the intent that Android's launcher sends; gives the started activity. */
-    fun launch(application: android.app.Application): Activity {
+    fun launch(application: android.app.Application): Activity = launcher(application).get()
+
+    private fun launcher(application: android.app.Application): ActivityController<out Activity> {
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
             .addCategory(Intent.CATEGORY_LAUNCHER).setAction(Intent.ACTION_MAIN)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     /**
@@ -36,13 +39,16 @@ object SignInScreen {
         // The sign-in's illustration loops for ever: frames come only as the clock is moved here.
         ShadowChoreographer.setPaused(true)
         try {
-            var activity = launch(application)
+            val launched = launcher(application)
+            var screen: ActivityController<out Activity> = launched
+            var activity = launched.get()
             if (activity !is MivemexActivity) {
                 // The launcher routes to the sign-in activity.
                 AppStart.idleUntil { activity.isFinishing || shadowOf(activity).peekNextStartedActivity() != null }
                 val next = shadowOf(activity).nextStartedActivity
                 assertNotNull("the launcher opened nothing", next)
-                activity = Robolectric.buildActivity(MivemexActivity::class.java, next).setup().get()
+                screen = Robolectric.buildActivity(MivemexActivity::class.java, next).setup()
+                activity = screen.get()
             }
             val fields = {
                 ComposeNodes.layOut(activity)
@@ -61,6 +67,10 @@ object SignInScreen {
             val next = shadowOf(activity).nextStartedActivity
             assertNotNull("the sign-in opened nothing: ${ComposeNodes.texts(activity)}", next)
             activity.finish()
+            // Destroyed as Android does once they are finished: the illustration's endless animation would
+            // otherwise run on into the next tests.
+            screen.pause().stop().destroy()
+            if (launched !== screen) launched.pause().stop().destroy()
             return next
         } finally {
             ShadowChoreographer.setPaused(false)
