@@ -43,7 +43,8 @@ object SignInScreen {
         // The sign-in's illustration loops for ever: frames come only as the clock is moved here.
         ShadowChoreographer.setPaused(true)
         try {
-            var controller: ActivityController<out Activity> = launchController(application)
+            val launcher = launchController(application)
+            var controller: ActivityController<out Activity> = launcher
             var activity = controller.get()
             if (activity !is MivemexActivity) {
                 // The launcher routes to the sign-in activity.
@@ -82,6 +83,7 @@ object SignInScreen {
             // Destroyed, not only finished: its looping illustration would keep every later idle of the
             // main looper busy for ever.
             controller.pause().stop().destroy()
+            if (launcher !== controller) launcher.pause().stop().destroy()
             return next
         } finally {
             ShadowChoreographer.setPaused(false)
