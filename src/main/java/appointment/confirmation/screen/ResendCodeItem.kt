@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -55,6 +57,9 @@ class ResendCodeItem(
             // The remember below is keyed only on the resource id, so the highlight keeps the
             // palette color read when the item first composed.
             val colors = AppTheme.colors
+            // The tap's handler stays the same lambda while the item is rebuilt (each countdown tick): a new
+            // one would restart the text's tap detection and drop a tap in progress.
+            val currentOnResend by rememberUpdatedState(onResend)
 
             // Colors every <annotation> span of the string resource and tags it with the annotation's value.
             val textSpanned = remember(R.string.appointment_confirm_resend) {
@@ -104,7 +109,7 @@ class ResendCodeItem(
                         ?.let {
                             // Any annotated span under the tapped offset asks for a confirmation
                             // check, whatever its value; taps outside annotated spans do nothing.
-                            onResend(
+                            currentOnResend(
                                 OnConfirmEmailEvent
                             )
                         }

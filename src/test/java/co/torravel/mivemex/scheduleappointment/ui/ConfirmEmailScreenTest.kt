@@ -1,9 +1,34 @@
 package co.torravel.mivemex.scheduleappointment.ui
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.Swatches
+import co.torravel.mivemex.SignInScreen
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import formatting.TimeFormatter
+import androidx.compose.runtime.Recomposer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StubServer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -63,5 +88,101 @@ class ConfirmEmailScreenTest {
         assertTrue(ComposeNodes.texts(activity).containsAll(waiting))
         assertTrue(ComposeNodes.texts(activity).any { Regex("1[45]:\\d\\d").matches(it) })
         assertEquals(slot.dateTime, Booking.stored(app)!!.welraNorEntity.date)
+    }
+
+    /** A record of the stand-in server's store, changed in place as the server's side would change it. */
+    private fun StubServer.record(collection: String, id: Long): JsonObject {
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(this)
+        return store.javaClass.getDeclaredMethod("get", String::class.java, Long::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(store, collection, id) as JsonObject
+    }
+
+    /** The text node showing [text], unmerged (with its own text layout), in whichever Compose view holds it. */
+    private fun textNode(activity: Activity, text: String): SemanticsNode {
+        fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /**
+     * A finger on the middle of [part] of the text [text]: down, then frames until [held] says to lift it, then up
+     * (a tap with no frame between down and up reached the handler even while the screen recomposed on every layout).
+     */
+    private fun tap(activity: Activity, text: String, part: String, held: () -> Boolean) {
+        val node = textNode(activity, text)
+        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val middle = text.indexOf(part) + part.length / 2
+        val x = node.positionInWindow.x + layout.getBoundingBox(middle).center.x
+        val y = node.positionInWindow.y + layout.size.height / 2f
+        val down = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val limit = System.currentTimeMillis() + 10_000
+        do settle(activity) while (!held() && System.currentTimeMillis() < limit)
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        settle(activity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured with its font: a tap's position finds its character
+    fun liaSignedInOnTheScreenBooksWithRuiAndHerTapOnCheckAgainGoesOnOnceTheServerHasHerEmailConfirmed() {
+        // A new user: her email not confirmed yet and no professional of her own (the menu offers the search).
+        val server = StubServer.startServer(0)
+        server.record("patients", 4).addProperty("email_confirmed", false)
+        server.record("professionals", 1).getAsJsonArray("patient_ids").remove(JsonPrimitive(4))
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        // Robolectric's network has no internet capability until one is given: the check asks for it.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        val dashboard = SignInScreen.signIn(app, "lia.patient@example.test", "Patient-pass-4")
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java, dashboard).setup().get()
+
+        // Menu → Find a professional → Rui Matos → his first free slot → reason, language → Send request.
+        AppStart.idleUntil { activity.bottomNav.isShown && activity.bottomNav.menu.findItem(R.id.patientMenuFragment) != null }
+        activity.requireViewById<View>(R.id.patientMenuFragment).performClick()
+        val find = app.getString(R.string.patient_menu_entry_find_practitioner)
+        fun menuRow(): View? = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text == find }
+        }
+        AppStart.idleUntil { ComposeNodes.advance(100); menuRow() != null }
+        menuRow()!!.performClick()
+        AppStart.idleUntil { settle(activity); "Rui Matos" in ComposeNodes.texts(activity) }
+        assertTrue(ComposeNodes.click(activity, "Rui Matos"))
+        val time = TimeFormatter().toFormattedShortTime(Booking.freeSlot(app).dateTime.toLocalTime())
+        AppStart.idleUntil { settle(activity); time in ComposeNodes.texts(activity) }
+        assertTrue(ComposeNodes.click(activity, time))
+        AppStart.idleUntil { settle(activity); "Choose a reason" in ComposeNodes.texts(activity) }
+        choose(activity, "Choose a reason", "Vegetarian diet")
+        choose(activity, "Choose a language", "English")
+        assertTrue(ComposeNodes.click(activity, "Send request"))
+        val check = app.getText(R.string.appointment_confirm_resend).toString()
+        AppStart.idleUntil { settle(activity); check in ComposeNodes.texts(activity) }
+        // Laid out, the screen has nothing left to compose: its top bar follows the list's scroll, not each layout.
+        settle(activity)
+        Snapshot.sendApplyNotifications()
+        assertFalse(Recomposer.runningRecomposers.value.any { it.hasPendingWork })
+
+        // Not confirmed yet: a tap of a few frames keeps her waiting, the countdown now in the alert colour.
+        val countdown = Regex("1[45]:\\d\\d")
+        fun countdownColor() = ComposeNodes.texts(activity).first { countdown.matches(it) }.let { shown ->
+            mutableListOf<TextLayoutResult>().also { textNode(activity, shown).config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+        }
+        assertNotEquals(Swatches.swatch73, countdownColor())
+        val frames = SystemClock.uptimeMillis() + 100
+        tap(activity, check, "Check again") { SystemClock.uptimeMillis() >= frames }
+        AppStart.idleUntil { settle(activity); countdownColor() == Swatches.swatch73 }
+        assertEquals(Swatches.swatch73, countdownColor())
+        assertTrue(ComposeNodes.texts(activity).contains(check))
+
+        // Confirmed on the server's side: the same tap, held while the countdown moves on, opens the scheduled screen.
+        server.record("patients", 4).addProperty("email_confirmed", true)
+        val shown = ComposeNodes.texts(activity).first { countdown.matches(it) }
+        tap(activity, check, "Check again") { shown !in ComposeNodes.texts(activity) }
+        AppStart.idleUntil { settle(activity); "Go to homepage" in ComposeNodes.texts(activity) }
+        assertTrue(ComposeNodes.texts(activity).containsAll(listOf("Request sent", "Vegetarian diet", "English", "Go to homepage")))
     }
 }

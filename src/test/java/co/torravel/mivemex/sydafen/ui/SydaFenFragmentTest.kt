@@ -1,7 +1,10 @@
 package co.torravel.mivemex.sydafen.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.professional.model.SydaFenEvent
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The professional search screen, opened in the patient's dashboard at the search graph's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +111,35 @@ class SydaFenFragmentTest {
             activity.supportFragmentManager.beginTransaction().remove(host).commitNow()
         }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    fun theResultsScrollAndTheTopBarsShadowFollowsThem() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.xml.nav_professional_search)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        AppStart.idleUntil { ComposeNodes.layOut(activity); "Marta Reis" in ComposeNodes.texts(activity) }
+        val title = app.getString(R.string.professional_search_title)
+        // The shadows drawn around the title, from its own layout node up (the top bar's surface among them).
+        fun shadows(): List<Any?> = generateSequence<LayoutInfo>(ComposeNodes.node(activity, title).layoutInfo) { it.parentInfo }
+            .flatMap { it.getModifierInfo() }.map { it.modifier }.filterIsInstance<InspectableValue>()
+            .flatMap { value -> value.inspectableElements.filter { it.name == "shadowElevation" }.map { it.value } }.toList()
+        val results = ComposeNodes.nodes(activity).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.maxBy { it.boundsInRoot.height }
+        fun scroll(by: Float) {
+            results.config[SemanticsActions.ScrollBy].action!!(0f, by)
+            repeat(5) { ComposeNodes.advance(50); ComposeNodes.layOut(activity) }
+        }
+        scroll(0f)
+        val top = ComposeNodes.node(activity, "Marta Reis").boundsInRoot.top
+        assertTrue(shadows().all { it == 0f })
+
+        scroll(60f)
+        assertEquals(top - 60f, ComposeNodes.node(activity, "Marta Reis").boundsInRoot.top)
+        assertTrue(shadows().toString(), shadows().any { it != 0f })
+        scroll(-60f)
+        assertEquals(top, ComposeNodes.node(activity, "Marta Reis").boundsInRoot.top)
+        assertTrue(shadows().all { it == 0f })
     }
 }
