@@ -24,10 +24,10 @@ object ComposeNodes {
 
     fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
-    /** The nodes of the Compose content under view, for example a dialog's window. */
-    fun nodes(view: View): List<SemanticsNode> {
+    /** The nodes of the Compose content under view, for example a dialog's window (unmerged: each text with its own layout). */
+    fun nodes(view: View, merged: Boolean = true): List<SemanticsNode> {
         val root = findRoot(view) ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
     }
 
     /**

@@ -7,10 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.Swatches
@@ -97,13 +94,10 @@ class ConfirmEmailScreenTest {
             .apply { isAccessible = true }.invoke(store, collection, id) as JsonObject
     }
 
-    /** The text node showing [text], unmerged (with its own text layout), in whichever Compose view holds it. */
-    private fun textNode(activity: Activity, text: String): SemanticsNode {
-        fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    /** The text node showing [text], unmerged (with its own text layout). */
+    private fun textNode(activity: Activity, text: String): SemanticsNode =
+        ComposeNodes.nodes(activity.window.decorView, merged = false)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    }
 
     /**
      * A finger on the middle of [part] of the text [text]: down, then frames until [held] says to lift it, then up
