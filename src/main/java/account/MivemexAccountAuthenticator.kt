@@ -112,6 +112,7 @@ class MivemexAccountAuthenticator(
                                     httpResponse,
                                     authenticatorResponse
                                 )
+                                return
                             }
                         } else {
                             AppLogger.instance().error(throwable)
