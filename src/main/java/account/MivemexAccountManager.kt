@@ -158,10 +158,12 @@ class MivemexAccountManager(
           "accountManager.user.type.id",
           0.toString()
         )
-        userData.putString(
-          "accountManager.patient.id",
-          patientId.toString()
-        )
+        if (patientId != null) {
+          userData.putString(
+            "accountManager.patient.id",
+            patientId.toString()
+          )
+        }
       }
 
       // Stored in epoch milliseconds and written only at creation, so sessionCreatedAt reflects
