@@ -48,7 +48,7 @@ class AccountSync(
             syncAccount(account,trace)
             updateFirebaseMessaging()
             analyticsHandler.setBranchIoTrackingEnabled(true)
-            trace.putAttribute("success", false.toString())
+            trace.putAttribute("success", true.toString())
             trace.stop()
         } catch (e: Exception) {
             // Cancellation and expected failures are logged as a short message only. Any other
