@@ -192,7 +192,7 @@ final class LambdaDispatcherMergedCopies implements SingleArgFunction {
                 {
                     MeasurementTypesFragment fragment = (MeasurementTypesFragment) captured;
                     PageData pageData = (PageData) o;
-                    PagingDataAdapter adapter = (MeasurementTypesAdapter) fragment.adapterDelegate.getValue();
+                    MeasurementTypesAdapter adapter = (MeasurementTypesAdapter) fragment.adapterDelegate.getValue();
                     Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                     // Submitting against the view lifecycle, not the fragment's, ties the paged
                     // data to the current view.
@@ -388,7 +388,7 @@ final class LambdaDispatcherMergedCopies implements SingleArgFunction {
                 {
                     NewShoppingListItemFragment fragment = (NewShoppingListItemFragment) captured;
                     boolean saving = (Boolean) o;
-                    MenuOwner menuOwner = fragment.getActivity();
+                    MenuOwner menuOwner = fragment.getActivity() instanceof MenuOwner ? (MenuOwner) fragment.getActivity() : null;
                     if (!(menuOwner instanceof MenuOwner)) {
                         menuOwner = null;
                     }
