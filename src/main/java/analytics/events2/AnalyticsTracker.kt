@@ -38,7 +38,7 @@ interface AnalyticsTracker {
             event: NamedEvent,
             time: LocalDateTime? = null,
             options: EventOptions? = null,
-            mask: Int = 6,
+            mask: Int = 0,
         ) = tracker.track(event, if (mask and 2 != 0) null else time, options?.takeIf { mask and 4 == 0 } ?: EventOptions())
     }
 }
