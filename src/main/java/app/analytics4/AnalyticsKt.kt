@@ -53,16 +53,19 @@ fun TrackEvent(
       if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
         // Every ON_RESUME starts a new delayed track, so the event is tracked again each time the
         // owner resumes.
-        job.element = lifecycleOwner.lifecycleScope.launch {
+        job.element?.cancel()
+        val launchJob = Ref.ObjectRef<Job?>()
+        launchJob.element = lifecycleOwner.lifecycleScope.launch {
           TrackEventJob(
                   duration,
                   tracker,
-                  job,
+                  launchJob,
                   currentEvent,
                   currentTime,
                   currentEventOptions,
           ).run()
         }
+        job.element = launchJob.element
       }
     }
     // An owner that is already resumed gets ON_RESUME right after it is added.
