@@ -26,8 +26,7 @@ public final class DateFormatter {
 
         // The translated words are quoted as literals. The localized time is appended after the
         // date part.
-        String pattern = "d '" + context.getString(R.string.date_format_word_for) + "' MMMM '"
-                + context.getString(R.string.date_format_word_at) + "' ";
+        String pattern = stringBuilder.toString();
         // getTimeFormat follows the device's 12/24-hour setting.
         java.text.DateFormat timeString = DateFormat.getTimeFormat(context);
         SimpleDateFormat dateFormatter = new SimpleDateFormat(pattern, Locale.getDefault());
