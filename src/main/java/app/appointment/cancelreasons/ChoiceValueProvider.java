@@ -56,6 +56,10 @@ public final class ChoiceValueProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return provide();
+    }
+
     public final Object provide() {
         float f = 0.0f;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
