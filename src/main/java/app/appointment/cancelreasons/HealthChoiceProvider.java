@@ -45,6 +45,10 @@ public final class HealthChoiceProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return provide();
+    }
+
     public final Object provide() {
         float f = 0.0f;
         switch (index) {
