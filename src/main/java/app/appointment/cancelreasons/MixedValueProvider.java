@@ -48,6 +48,10 @@ public final class MixedValueProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return provide();
+    }
+
     public final Object provide() {
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         switch (index) {
