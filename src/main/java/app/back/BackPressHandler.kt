@@ -11,7 +11,7 @@ class BackPressHandler(
         // Lookup runs only while no callback is pending; among enabled entries the last one in the
         // stack wins.
         if (owner.pending == null) {
-            owner.stack.findLast { it.enabled }
+            owner.pending = owner.stack.findLast { it.enabled }
         }
     }
 }
