@@ -68,7 +68,7 @@ class PrivaVexMealScreen(
         ) {
             // The outcome is handed over before leaving the screen.
             errorHandler.onBelteDorOutcome(it as BelteDorResult.ComponentOutcome)
-            navActionHandler.canGoBack()
+            onBack()
         }
         EventEffect(
             state.processSearchForFoodEvent,
