@@ -75,5 +75,5 @@ class UpdatePrivaVexMealGraph(route: String) : Route(route) {
         val attachmentId: Long? = -1L,
         val attachmentName: String? = null,
         val attachmentUrl: String? = null,
-    ) : NavAction(PreviewImage.route + "?" + "attachmentId=" + attachmentId + "&attachmentName=" + attachmentName + "&url=" + attachmentUrl)
+    ) : NavAction(PreviewImage.route + "?" + "attachmentId=" + attachmentId + "&attachmentName=" + Uri.encode(attachmentName) + "&url=" + Uri.encode(attachmentUrl))
 }
