@@ -68,9 +68,9 @@ public final class DualKindClickListener implements View.OnClickListener {
                 if (checked != fitnessUiState.hasConnectionWithGoogleFit) {
                     button.setChecked(fitnessUiState.hasConnectionWithGoogleFit);
                 }
-                // A is read again after the sync. The callback therefore follows the value left by
-                // setChecked, not the value read before it.
-                if (button.A) {
+                // The callback follows the value read before the sync, not the value left by
+                // setChecked.
+                if (checked) {
                     adapter.privaVexCallbacks.onFitnessChecked();
                 } else {
                     adapter.privaVexCallbacks.onFitnessUnchecked();
