@@ -270,9 +270,11 @@ class ChallengeManagerImpl(
         }
         // Participant rows are inserted before the join rows that refer to them by
         // participantId, and both go through one transaction.
-        transactionRunner.runInTransaction {
-            recordDao.insertAll(*records.toTypedArray())
-            communityChallengeDao.insertAll(*challengeParticipantsRecords.toTypedArray())
+        withContext(dispatcherProvider.primary) {
+            transactionRunner.runInTransaction {
+                recordDao.insertAll(*records.toTypedArray())
+                communityChallengeDao.insertAll(*challengeParticipantsRecords.toTypedArray())
+            }
         }
     }
 
