@@ -135,6 +135,7 @@ class ChallengesViewModel(
             syncChallengesUseCase()
             loadInitialData()
             patientDataSource.sync().await()
+            updateUiState { copy(isRefreshing = false) }
         }
     }
     //endregion
@@ -200,8 +201,12 @@ class ChallengesViewModel(
                         updateUiState {
                             updateJoinState(challengeId, JoinStatus.JOINING)
                         }
-                        joinCommunityChallengeUseCase(challenge)?.let { joinedChallenge ->
-                            handleJoinedPatient(joinedChallenge)
+                        val joinedChallenge = joinCommunityChallengeUseCase(challenge)
+                        joinedChallenge?.let { handleJoinedPatient(it) }
+                        // A join that returned nothing, or whose patient was not fetched, leaves the in-flight set here.
+                        updateUiState {
+                            if (joiningCommunityChallengeIds.contains(challengeId).not()) this
+                            else updateJoinState(challengeId, if (joinedChallenge != null) JoinStatus.JOINED else JoinStatus.NOT_JOINED)
                         }
                     }
                 }
@@ -386,7 +391,7 @@ class ChallengesViewModel(
             trackChallengesScreenVisitedUseCase(now.toLocalDate())
         }
         viewModelScope.launch(LoadErrorHandler()) {
-            patientDataSource.sync()
+            patientDataSource.sync().await()
             trackACAdvancedPropertiesUseCase.trackACProperties()
         }
     }
