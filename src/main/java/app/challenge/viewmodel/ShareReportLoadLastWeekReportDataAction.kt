@@ -15,7 +15,7 @@ internal class ShareReportLoadLastWeekReportDataAction(
         viewModel.challengeSyncer()
         viewModel.setRefreshing(isLoading = false)
         // The load is launched separately, so invoke returns without waiting for the report.
-        viewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch(ShareReportExceptionHandler(viewModel)) {
             val lastWeekReport = withContext(viewModel.reportLoader.dispatcher.io()) {
                 LastWeekStarReportCoroutine(useCase = viewModel.reportLoader).invoke()
             } ?: return@launch
