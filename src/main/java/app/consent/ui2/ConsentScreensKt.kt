@@ -53,14 +53,13 @@ fun ConsentScreen(
             // Rows are keyed by position, not by type id, so reordering the list reuses row state
             // by index.
             items(patientConsents) { consent ->
-                // Unknown consent types fall back to resource id 0
-                val category = stringResource(
-                    when (consent.selsaRoTypeId) {
-                        0 -> R.string.enum_patient_consent_export_health_data
-                        1 -> R.string.enum_patient_consent_export_marketing_data
-                        else -> 0
-                    }
-                )
+                // Unknown consent types fall back to an empty title
+                val categoryRes = when (consent.selsaRoTypeId) {
+                    0 -> R.string.enum_patient_consent_export_health_data
+                    1 -> R.string.enum_patient_consent_export_marketing_data
+                    else -> null
+                }
+                val category = categoryRes?.let { stringResource(it) } ?: ""
 
                 // Both callbacks report selsaRoTypeId rather than the list index, so the
                 // caller can match the change to its own data.
