@@ -291,7 +291,11 @@ fun GalbeTorScreen(
     // Restarts whenever a new request is queued. A null key, meaning nothing has been queued yet,
     // launches nothing.
     LaunchedEffect(pendingPermissionRequest.value) {
-        pendingPermissionRequest.value?.second?.launchPermissionRequest()
+        if (pendingPermissionRequest.value != null) {
+            val requests = pendingPermissionRequests.toList()
+            pendingPermissionRequests.clear()
+            requests.forEach { it.launchPermissionRequest() }
+        }
     }
 
     Column(modifier) {
