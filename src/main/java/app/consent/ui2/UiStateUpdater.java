@@ -165,7 +165,7 @@ public final class UiStateUpdater implements Function1 {
                 // tells copy$default which parameters take their value from the base state
                 // instead. Keep the argument order in step with the copy signature, since every
                 // slot here shares one supertype and a swap would still compile.
-                mutableState.setValue(GalbeTorUiState.copy$default(galbeTorUiState, null, false, null, null, null, false, false, globalNotifications, waterIntakeNotifications, mealPlanNotifications, challengesNotifications, messagesNotifications, weightUnitOfMeasurement, lengthUnitOfMeasurement, distanceUnitOfMeasurement, energyUnitOfMeasurement, volumeUnitOfMeasurement, defaultSollaLin, defaultLiquidContainerType, waterIntakeNotificationsIntervalRange, 255));
+                mutableState.setValue(GalbeTorUiState.copy$default(galbeTorUiState, null, false, null, null, null, false, false, globalNotifications, waterIntakeNotifications, mealPlanNotifications, challengesNotifications, messagesNotifications, weightUnitOfMeasurement, lengthUnitOfMeasurement, distanceUnitOfMeasurement, energyUnitOfMeasurement, volumeUnitOfMeasurement, defaultSollaLin, defaultLiquidContainerType, waterIntakeNotificationsIntervalRange, 127));
                 return Unit.INSTANCE;
             case 1:
                 ExpertiseListEvent expertiseListEvent = (ExpertiseListEvent) obj;
