@@ -1,6 +1,7 @@
 package app.consent.ui3
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.DiffUtil
@@ -41,7 +42,7 @@ class ComposeListAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): ComposeViewHolder {
         val binding = ComposeViewPairBinding.inflate(LayoutInflater.from(parent.context), parent)
