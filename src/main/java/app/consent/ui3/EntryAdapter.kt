@@ -1,6 +1,7 @@
 package app.consent.ui3
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +124,7 @@ class EntryAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): EntryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EntryViewHolder {
 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.entry, parent, false)
         val binding = EntryBinding.bind(view)
