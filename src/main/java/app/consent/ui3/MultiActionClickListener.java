@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The draft changes and notifies only when the picked time differs, so confirming
                 // the same time does nothing. The date part of dateTime is kept.
                 if (!Objects.equals(time, draft.dateTime.toLocalTime())) {
-                    draft.dateTime = LocalDateTime.of(draft.dateTime.b(), time);
+                    draft.dateTime = LocalDateTime.of(draft.dateTime.toLocalDate(), time);
                     draft.notifyChange(16);
                     return;
                 }
