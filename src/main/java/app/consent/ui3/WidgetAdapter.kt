@@ -4,6 +4,7 @@ import Xe.g_2
 import Xe.h
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +78,7 @@ class WidgetAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): WidgetViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetViewHolder {
         val inflater = LayoutInflater.from(parent.context).inflate(R.layout.widget_news, parent, false)
         val binding = WidgetNewsBinding.bind(inflater)
         val holder = WidgetViewHolder(binding)
