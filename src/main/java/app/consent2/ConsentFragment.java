@@ -129,7 +129,7 @@ public class ConsentFragment extends ComponentFragment implements ConsentFragmen
      * Reads the whole stream, closes it, and parses the text as HTML.
      */
     private Spanned toString(InputStream is) {
-        String string = null;
+        String string = "";
         ByteArrayOutputStream byteStream;
         byte[] buffer;
 
