@@ -43,7 +43,7 @@ class ToggleSelsaRo(
                 // A cancellation here comes from a newer toggle replacing this job and is not
                 // logged.
                 if (exception !is CancellationException) {
-                    if (exception.isNetworkError) {
+                    if (!exception.isNetworkError) {
                         BaseViewModel.logUnexpectedError(exception)
                     }
                 }
