@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 class ObserveViewModelCollector(
     private val activity: PatientConversationActivity,
 ) {
+    private var handledSubscriptionError: Throwable? = null
+
     /**
      * Suspends until the activity is destroyed. Every collector is cancelled when the lifecycle
      * drops below STARTED and relaunched on the next start, so views are only touched while the
@@ -134,8 +136,8 @@ class ObserveViewModelCollector(
     }
 
     private suspend fun observeUnknownError() {
-        // The error banner stays in state after this runs, so distinctUntilChanged lets only a new
-        // throwable trigger another manageSubscription call.
+        // The error banner stays in state after this runs, so only a throwable not yet handled
+        // triggers another manageSubscription call, even after the collector is relaunched.
         activity.viewModel.uiStateFlow
             .mapNotNull { uiState ->
                 val errorBanner = uiState.errorBanner
@@ -148,7 +150,9 @@ class ObserveViewModelCollector(
                 }
             }
             .distinctUntilChanged()
-            .collectLatest {
+            .collectLatest { throwable ->
+                if (throwable == handledSubscriptionError) return@collectLatest
+                handledSubscriptionError = throwable
                 // isLoading is raised before requesting the subscription page so that
                 // observeOpenSubscriptionPages acts on the reply. A page event seen while
                 // isLoading is false is ignored.
