@@ -50,7 +50,7 @@ class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiS
                     else -> item.body.let { body ->
                         if (item.createdBy == SenderType.PATIENT) {
                             // Messages from the patient get a label and ": " before the body.
-                            itemView.resources.getString(2132018672) + ": " + body
+                            itemView.resources.getString(2132018672) + ": " + body.orEmpty()
                         } else {
                             body
                         }
