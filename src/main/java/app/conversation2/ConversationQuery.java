@@ -57,9 +57,9 @@ public final class ConversationQuery implements Callable {
         String columnCreatedAt = columnProperty6.columnName;
         // m2 matches any later message in the same conversation. With the m2 IS NULL condition,
         // only the m1 row with no later message remains. The inner join on m1 drops conversations
-        // that have no messages. Two messages sharing the newest CreatedAt both survive, giving
-        // two rows for that conversation.
-        String tables = "CONVERSATION c\nLEFT OUTER JOIN PATIENT p ON (c." + columnPatientId + " = p." + columnPatientIdP + ")\nLEFT OUTER JOIN PATIENT_CONVERSATION pc ON (c." + columnPatientId + " = pc." + columnConvPatientId + ")\nJOIN MESSAGE m1 ON (c." + columnConvId + " = m1." + columnMsgConvId + ")\nLEFT OUTER JOIN MESSAGE m2 ON (c." + columnConvId + " = m2." + columnMsgConvId + " AND (m1." + columnCreatedAt + " < m2." + columnCreatedAt + "))";
+        // that have no messages. Two messages sharing the newest CreatedAt are ordered by rowid,
+        // so only one row remains for that conversation.
+        String tables = "CONVERSATION c\nLEFT OUTER JOIN PATIENT p ON (c." + columnPatientId + " = p." + columnPatientIdP + ")\nLEFT OUTER JOIN PATIENT_CONVERSATION pc ON (c." + columnPatientId + " = pc." + columnConvPatientId + ")\nJOIN MESSAGE m1 ON (c." + columnConvId + " = m1." + columnMsgConvId + ")\nLEFT OUTER JOIN MESSAGE m2 ON (c." + columnConvId + " = m2." + columnMsgConvId + " AND (m1." + columnCreatedAt + " < m2." + columnCreatedAt + " OR (m1." + columnCreatedAt + " = m2." + columnCreatedAt + " AND m1.rowid < m2.rowid)))";
         builder.setTables(tables);
         org.greenrobot.greendao.Property columnProperty7 = ConversationDao.Properties.IsArchived;
         // The columns are ordered by ConversationIdExtractor's int key, not by the order listed,
