@@ -68,9 +68,10 @@ public final class DeferredCall implements Callable {
                     requestBuilder.url(urlBuilder.build());
                     final Request request = requestBuilder.build();
                     final Response response = FirebasePerfOkHttpClient.execute(repository.getApplicationHttpClient().newCall(request));
-                    // A failed response only logs its status code, and the call returns null.
+                    // A failed response logs its status code and is closed, and the call returns null.
                     if (!response.isSuccessful()) {
                         FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
+                        response.close();
                     } else {
                         final ResponseBody body = response.body();
                         if (body != null) {
