@@ -38,11 +38,11 @@ public final class ArrayCursor implements Cursor {
     public final Bundle extras = new Bundle();
 
     /**
-     * -1 is both the before-first position and the value close() resets to, which isClosed()
-     * checks.
+     * -1 is both the before-first position and the value close() resets to.
      */
     public int position = -1;
     public Uri notificationUri;
+    private boolean closed;
 
     public ArrayCursor(String[] columnNames) {
         this.columnNames = columnNames;
@@ -50,7 +50,7 @@ public final class ArrayCursor implements Cursor {
 
     @Override
     public boolean isClosed() {
-        return position == -1;
+        return closed;
     }
 
     @Override
@@ -58,6 +58,7 @@ public final class ArrayCursor implements Cursor {
         // Dropping the rows makes getCount() return 0 after close.
         rows.clear();
         position = -1;
+        closed = true;
     }
 
     @Override
@@ -68,8 +69,11 @@ public final class ArrayCursor implements Cursor {
     @Override
     public boolean move(int offset) {
         int newPos = position + offset;
-        // An out-of-range target leaves position unchanged and returns false.
-        if (newPos < 0 || newPos >= rows.size()) return false;
+        // An out-of-range target moves to before-first or after-last and returns false.
+        if (newPos < 0 || newPos >= rows.size()) {
+            position = newPos < 0 ? -1 : rows.size();
+            return false;
+        }
         position = newPos;
         return true;
     }
@@ -96,7 +100,7 @@ public final class ArrayCursor implements Cursor {
 
     @Override
     public boolean moveToPosition(int position) {
-        // Same bounds rule as move(): a rejected position leaves the cursor where it was.
+        // A rejected position leaves the cursor where it was.
         if (position < 0 || position >= rows.size()) return false;
         this.position = position;
         return true;
