@@ -123,7 +123,7 @@ class PatientDashboardViewModel(
   fun loadViewData() {
     // All four lookups start at once. The state is written a single time, after every one has
     // finished.
-    viewModelScope.launch(dispatcherProvider.getPrimary()) {
+    viewModelScope.launch(dispatcherProvider.getPrimary() + exceptionHandler) {
       val hasChallengesAccess = async { challengesAccess.isEnabled() }
       val isPatientRevoked = async { patientRevocation.invoke() }
 
