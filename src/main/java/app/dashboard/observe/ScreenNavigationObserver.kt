@@ -17,7 +17,7 @@ class ScreenNavigationObserver(private val activity: PatientDashboardActivity) {
 
         // Each emitted PatientScreen triggers exactly one navigation, then is reported as
         // processed.
-        errorFlow.asSharedFlow().distinctUntilChanged().collect {
+        errorFlow.asSharedFlow().collect {
             when (it) {
                 PatientScreen.myConsultations -> with(activity) {
                     navController.navigate(R.id.myAppointmentsActivity, Bundle(), null)
@@ -75,25 +75,25 @@ class ScreenNavigationObserver(private val activity: PatientDashboardActivity) {
                     navController.navigate(
                         R.id.appointmentBookingActivity,
                         Bundle().apply {
-                            // Bundle getLong returns 0 for a missing key, so -1 is used only when
-                            // the intent has no extras at all.
+                            // Bundle getLong returns 0 for a missing key, so -1 is passed as the
+                            // default for each key and used when the intent has no extras at all.
                             putLong(
                                 "appointment_professional_id",
-                                intent.extras?.getLong("param_professional_id_from_notification") ?: -1L
+                                intent.extras?.getLong("param_professional_id_from_notification", -1L) ?: -1L
                             )
                             putLong(
                                 "appointment_slot_date_time_in_utc",
-                                intent.extras?.getLong("param_slot_date_time_in_utc_from_notification") ?: -1L
+                                intent.extras?.getLong("param_slot_date_time_in_utc_from_notification", -1L) ?: -1L
                             )
-                            // The same applies to getInt: a missing duration becomes 0, not -1,
-                            // whenever extras exist.
+                            // The same applies to getInt: a missing duration becomes -1 through
+                            // the default value.
                             putInt(
                                 "appointment_slot_duration_in_min",
-                                intent.extras?.getInt("param_slot_duration_in_min_from_notification") ?: -1
+                                intent.extras?.getInt("param_slot_duration_in_min_from_notification", -1) ?: -1
                             )
                             putLong(
                                 "appointment_workplace_id",
-                                intent.extras?.getLong("param_workplace_id_from_notification") ?: -1L
+                                intent.extras?.getLong("param_workplace_id_from_notification", -1L) ?: -1L
                             )
                         },
                         null
