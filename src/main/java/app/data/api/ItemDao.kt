@@ -18,7 +18,7 @@ interface ItemDao {
     /**
      * Yields null when no row has this id.
      */
-    @Query("SELECT * FROM server_country_restriction_table WHERE id = :id")
+    @Query("SELECT * FROM EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS WHERE id = :id")
     suspend fun getItemById(id: Int): ExternalEntityCountryRestrictionEntity?
 
     /**
