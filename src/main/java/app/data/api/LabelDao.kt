@@ -17,7 +17,7 @@ interface LabelDao {
     /**
      * Yields null when no row has this id.
      */
-    @Query("SELECT * FROM server_sign_up_action_table WHERE id = :id")
+    @Query("SELECT * FROM EXTERNAL_ENTITY_SIGN_UP_ACTIONS WHERE id = :id")
     suspend fun getLabelById(id: Int): ExternalEntitySignUpActionEntity?
 
     /**
