@@ -102,11 +102,12 @@ public final class ShoppingListItem extends BaseRecord implements Comparable {
             return false;
         }
         ShoppingListItem other = (ShoppingListItem) obj;
-        // Any one of these is enough for equality: matching recordIds, matching parentIds, or the
-        // same title together with the same sortOrder.
-        return (this.recordId != null && this.recordId.equals(other.recordId))
-                || (this.parentId != null && this.parentId.equals(other.parentId))
-                || (Objects.equals(this.title, other.title) && this.sortOrder == other.sortOrder);
+        // Items with recordIds are equal when the recordIds match; items without recordIds are
+        // equal when they have the same title together with the same sortOrder.
+        if (this.recordId != null || other.recordId != null) {
+            return Objects.equals(this.recordId, other.recordId);
+        }
+        return Objects.equals(this.title, other.title) && this.sortOrder == other.sortOrder;
     }
 
     public final String getDisplayName() {
