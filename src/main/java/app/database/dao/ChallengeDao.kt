@@ -89,6 +89,7 @@ class ChallengeDao(@JvmField val database: RoomDatabase) : AppointmentDao2 {
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                statement.close()
             }
         })
     }
