@@ -48,12 +48,12 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
     }
 
     /**
-     * Yields true only when physical_activities has no rows, because the query selects COUNT(*) =
-     * 0 rather than the count itself.
+     * Yields true only when physical_activities has at least one row, because the query selects
+     * COUNT(*) > 0 rather than the count itself.
      */
     @Override
     public Object hasAttachments(Continuation<? super Boolean> continuation) {
-        final var sql = "SELECT COUNT(*) = 0 FROM physical_activities";
+        final var sql = "SELECT COUNT(*) > 0 FROM physical_activities";
         final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Zero bind arguments, because the SQL has no placeholders.
         final var queryStatement = RoomSQLiteQuery.Companion.acquire(sql, 0);
