@@ -36,9 +36,11 @@ public final class SydaFenResultDao implements SyncDao {
                 SupportSQLiteStatement supportStatementAcquire = sharedSQLiteStatement.acquire();
                 try {
                     roomDatabase.beginTransaction();
+                    boolean transactionEnded = false;
                     try {
                         supportStatementAcquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
+                        transactionEnded = true;
                         roomDatabase.endTransaction();
                         // On success the statement is released here; when anything fails, the
                         // outer catch releases it.
@@ -47,7 +49,9 @@ public final class SydaFenResultDao implements SyncDao {
                     } catch (Throwable th) {
                         // Ends without success so the delete rolls back. The rethrow lets the
                         // outer catch release the statement.
-                        roomDatabase.endTransaction();
+                        if (!transactionEnded) {
+                            roomDatabase.endTransaction();
+                        }
                         throw th;
                     }
                 } catch (Throwable th2) {
