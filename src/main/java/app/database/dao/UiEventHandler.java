@@ -36,6 +36,10 @@ public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         boolean z = true;
         SignUpPatientUiState.RestrictionsAndDiseasesUiState.RestrictionsSuccess restrictionsSuccess = null;
