@@ -46,7 +46,10 @@ public final class ContainerTextBinding {
   /** The physical activity search's result row: the name (divider) and the minutes (titleText). */
   @NonNull
   public static ContainerTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_result, parent, attachToParent);
+    LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ContainerTextBinding(root,
         (TextView) root.findViewById(co.torravel.mivemex.R.id.title_text),
         (TextView) root.findViewById(co.torravel.mivemex.R.id.divider));
