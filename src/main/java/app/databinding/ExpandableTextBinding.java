@@ -42,6 +42,10 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
 
     /** The empty state of the professional conversations (layout item_empty_professional_conversations). */
     public static ExpandableTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ExpandableCardBinding(null, inflater.inflate(R.layout.item_empty_professional_conversations, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_empty_professional_conversations, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ExpandableCardBinding(null, root);
     }
 }
