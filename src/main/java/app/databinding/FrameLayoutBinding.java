@@ -31,7 +31,10 @@ public final class FrameLayoutBinding {
 
     /** One shopping list's screen (layout fragment_shopping_list): empty message, items, shimmer. */
     public static FrameLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_shopping_list, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_shopping_list, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new FrameLayoutBinding((FrameLayout) view, view.findViewById(R.id.fragment_shopping_list_empty),
                 view.findViewById(R.id.fragment_shopping_list_rv_items), view.findViewById(R.id.shimmer_layout));
     }
