@@ -56,7 +56,7 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
                 // Inverse of viewModelItem.title
                 String viewModelItemTitle = TextInputBindings.getText(textInput);
                 MeasurementFormState viewModelItem = InputShimmerBindingImpl.this.viewModelItem;
-                if (viewModelItem != null && !Objects.equals(viewModelItemTitle, viewModelItem.notes)) {
+                if (viewModelItem != null && !Objects.equals(viewModelItemTitle, viewModelItem.title)) {
                     viewModelItem.title = viewModelItemTitle;
                     // notes hold the trimmed title, or null when it is empty
                     String newText = null;
