@@ -139,7 +139,9 @@ public final class MessageBindingImpl extends MessageBinding implements ClickAda
             }
             Context context = getRoot().getContext();
             // Messages from today show only the time, older ones the date
-            if (LocalDate.now().equals(date.toLocalDate())) {
+            if (date == null) {
+                timeString = null;
+            } else if (LocalDate.now().equals(date.toLocalDate())) {
                 LocalTime time = date.toLocalTime();
                 // SHORT gives the locale's compact time, such as hours and minutes.
                 timeString = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(time);
