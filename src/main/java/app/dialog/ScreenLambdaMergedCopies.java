@@ -60,6 +60,9 @@ final class ScreenLambdaMergedCopies implements Function1 {
                 semantics.set(SemanticsProperties.s, unit);
                 return unit;
             }
+            default:
+                Intrinsics.checkNotNullParameter(p0, "it");
+                return Unit.INSTANCE;
         }
     }
 }
