@@ -76,7 +76,7 @@ internal fun ShowFamilyScreen(
             FamilyScreenContent(
                 state = familyInfoState,
                 onAction = onAction,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
     }
