@@ -40,10 +40,10 @@ public final class ScreenSectionContent implements Function2 {
             case 0:
                 // Setting bit 0 forces this call to recompose, so a captured 6 becomes 7 before
                 // updateChangedFlags. The modifier is not null-checked.
-                SectionKt.SectionScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1, composer, modifier);
+                SectionKt.SectionScreen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 return Unit.INSTANCE;
             default:
-                CardLayoutKt.drawIconBadge(RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1, composer, modifier);
+                CardLayoutKt.drawIconBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 return Unit.INSTANCE;
         }
     }
