@@ -3,6 +3,7 @@ package app.filecache;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,8 +39,12 @@ public final class ErrorBodyReader implements Closeable {
                     .append(". Failed with ")
                     .append(connection.getResponseCode())
                     .append("\n");
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return error.toString();
+            }
             BufferedReader reader =
-                    new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                    new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder result = new StringBuilder();
             try {
                 String line;
