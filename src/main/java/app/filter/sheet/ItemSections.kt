@@ -78,7 +78,7 @@ fun ItemThumbnailRow(uiState: SydaFenResultUiState) {
 
 @Composable
 fun ItemSummary(modifier: Modifier, uiState: SydaFenResultUiState) {
-    val hasLanguages by remember { derivedStateOf { uiState.language != null } }
+    val hasLanguages by remember(uiState) { derivedStateOf { uiState.language != null } }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs)
