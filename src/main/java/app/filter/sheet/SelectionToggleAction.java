@@ -17,7 +17,7 @@ public final class SelectionToggleAction implements Function0 {
    public final Object invoke() {
       // Sends the opposite of the value captured at construction, not of any later selection
       // state.
-      this.$onSelectionChange.g(!this.$selected);
+      this.$onSelectionChange.invoke(Boolean.valueOf(!this.$selected));
       return Unit.INSTANCE;
    }
 }
