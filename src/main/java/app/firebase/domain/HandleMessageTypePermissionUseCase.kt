@@ -21,9 +21,17 @@ class HandleMessageTypePermissionUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
     suspend fun handleMessageType(messageType: MessageType) {
-        // With no stored patient the message is dropped: nothing is saved and no broadcast is
-        // sent.
-        val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return
+        // With no stored patient only a mobile access disabled message is still handled: nothing
+        // is saved and no permissions broadcast is sent.
+        val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: run {
+            if (messageType == MessageType.MOBILE_ACCESS_DISABLED) {
+                accountManager.removeAccount()
+                sendMessage(Intent("broadcast.error_id").apply {
+                    putExtra("service.error.res_id", R.string.pw_error_connectedAccount)
+                })
+            }
+            return
+        }
 
         when (messageType) {
             MessageType.CONVERSATIONS_ENABLED, MessageType.CONVERSATIONS_DISABLED -> {
