@@ -109,7 +109,7 @@ final class ResultDispatcherMergedCopies implements TransferFunction, UiRunnable
                         }
                         activity.pendingSubmit = new DeferredRunnable(activity, 4);
                         // A sum of several amounts is submitted sooner than a single one.
-                        if (text.toString().split("\\+").length >= 2) {
+                        if (String.valueOf(activity.binding.amountInput.getText()).split("\\+").length >= 2) {
                             // The delay is 300 ms for a sum and 800 ms for a single amount.
                             activity.binding.amountInput.postDelayed(activity.pendingSubmit, 300L);
                         } else {
