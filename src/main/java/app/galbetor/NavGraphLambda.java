@@ -62,6 +62,10 @@ public final class NavGraphLambda implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object it) {
+        return g(it);
+    }
+
     public final Object g(Object it) {
         switch (this.kind) {
             case 0: {
