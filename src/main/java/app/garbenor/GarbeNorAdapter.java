@@ -79,7 +79,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
   @Override
   public final View getView(int position, View view, ViewGroup parent) {
     final var inflater = LayoutInflater.from(context);
-    if (view == null) {
+    if (view == null || getItemViewType(position) == 1) {
       int rowType = getItemViewType(position);
       switch (rowType) {
         case 0:
