@@ -58,7 +58,9 @@ public final class GifDecoder {
                     GifHeader gifHeader2 = this.header;
                     gifHeader2.globalColorTable = readColorTable(gifHeader2.globalColorTableSize);
                     gifHeader2 = this.header;
-                    gifHeader2.backgroundColor = gifHeader2.globalColorTable[gifHeader2.backgroundColorIndex];
+                    if (!isError()) {
+                        gifHeader2.backgroundColor = gifHeader2.globalColorTable[gifHeader2.backgroundColorIndex];
+                    }
                 }
             }
         }
