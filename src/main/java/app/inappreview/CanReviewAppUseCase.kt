@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import messages.MessageDaoHolder
@@ -65,7 +66,7 @@ internal class CanReviewAppUseCase(
 
         // Atomic because the six checks run concurrently on the secondary dispatcher.
         val conditionsMeetCount = AtomicInteger(0)
-        val scope = CoroutineScope(dispatchers.secondary)
+        val scope = this
         val jobs = listOf(
             launchJob(scope, conditionsMeetCount) { reviewRepository.hasFoodDiaries() },
             launchJob(scope, conditionsMeetCount) {
@@ -87,6 +88,7 @@ internal class CanReviewAppUseCase(
             // Waits for all six checks before the count is read.
             jobs.awaitAll()
         } catch (_: CancellationException) {
+            ensureActive()
             // Count only the conditions checked before cancellation
         }
 
