@@ -67,7 +67,7 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                 String code = company.code;
                 // The company event is sent before the dialog is hidden, so the selection goes out
                 // even if closing the dialog has side effects.
-                onIntent.g(new LoginEvent.OnCompanySelected(code));
+                onIntent.invoke(new LoginEvent.OnCompanySelected(code));
                 showSelectCompanyDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
@@ -171,7 +171,7 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                 int languageId = language.id;
                 // Same pattern as the company picker: the event is sent first, then the dialog is
                 // closed.
-                onIntent2.g(new ScreenEvent.LanguageSelectedEvent(languageId));
+                onIntent2.invoke(new ScreenEvent.LanguageSelectedEvent(languageId));
                 showSearchLanguageDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
