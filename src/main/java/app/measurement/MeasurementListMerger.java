@@ -34,7 +34,8 @@ public final class MeasurementListMerger implements io.reactivex.rxjava3.functio
         Stream stream = Stream.concat(list.stream(), list2.stream());
         Comparator comparator = Comparator.comparing(new SortKeyFunction(2));
         int i = 0;
-        Comparator comparator2 = comparator.thenComparing(new MappingFunction(0));
+        Comparator comparator2 = comparator.thenComparing(new MappingFunction(0),
+                Comparator.nullsFirst(Comparator.naturalOrder()));
         int i1 = 1;
         // Sort order is SortKeyFunction(2), then parentId, then RecordKeyFunction(1), so entries
         // meant to pair end up next to each other.
