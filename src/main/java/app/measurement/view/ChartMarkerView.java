@@ -98,7 +98,7 @@ public final class ChartMarkerView extends RelativeLayout implements IMarker {
         markerPaint.setColor(this.outerColor);
         // The outer circle is drawn after the inner one, on top of it.
         canvas.drawCircle(x, y, (float) this.outerRadius, markerPaint);
-        canvas.translate(x + this.dragOffset.x, 0.0f);
+        canvas.translate(x + this.dragOffset.x, y + this.dragOffset.y);
         draw(canvas);
         // Restoring to the saved count undoes the translation, so later chart drawing is
         // unaffected.
