@@ -34,7 +34,7 @@ public final class DateSelectionListener implements u_2 {
                 LocalDate date = DateUtils2.toLocalDate(selectedMillis);
                 WaterIntakeLogViewModel.State dateTimeState = recordWaterIntakeActivity.viewModel.state;
                 // Only the date part changes; the time of day is kept
-                if (!date.equals(dateTimeState.dateTime.b())) {
+                if (!date.equals(dateTimeState.dateTime.toLocalDate())) {
                     dateTimeState.dateTime = LocalDateTime.of(date, dateTimeState.dateTime.toLocalTime());
                     // Listeners are notified only when the day really changed. Picking the same
                     // day leaves the state and its time untouched.
