@@ -55,6 +55,7 @@ public final class ChartDataConsumer implements io.reactivex.rxjava3.functions.C
         if (!list.isEmpty()) {
             entries = (List) list.stream().filter(new FilterPredicate(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
                     .sorted(new ValueComparator(2)).collect(Collectors.toList());
+            if (!entries.isEmpty()) {
             // The start moves earlier when the first entry lies before the default window, keeping
             // one padding of space in front of the oldest point.
             start = Math.min(start,
@@ -64,6 +65,7 @@ public final class ChartDataConsumer implements io.reactivex.rxjava3.functions.C
             // Both extra points copy the y value of the nearest real point, so the line stays flat
             // beyond the data. The value range is not widened by them.
             entries.add(new Entry(2000.0F + end, ((Entry) entries.get(entries.size() - 1)).getY()));
+            }
         } else {
             entries = emptyEntries;
         }
