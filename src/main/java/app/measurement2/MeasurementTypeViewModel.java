@@ -45,7 +45,7 @@ public final class MeasurementTypeViewModel extends BaseViewModel {
         Objects.requireNonNull(hasMeasurements);
         // The result is posted into hasMeasurements. Errors go through ResultConsumer kind 0,
         // which logs them and publishes them as an Event.
-        io.reactivex.rxjava3.disposables.c_2 disposable = result.g(new PostConsumer(hasMeasurements, 2), new ResultConsumer(this, 0));
+        io.reactivex.rxjava3.disposables.Disposable disposable = result.subscribe(new PostConsumer(hasMeasurements, 2), new ResultConsumer(this, 0));
         // The subscription is kept in disposables alongside the view model's others.
         this.disposables.c(disposable);
     }
