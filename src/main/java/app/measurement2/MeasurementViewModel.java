@@ -138,7 +138,7 @@ public final class MeasurementViewModel extends BaseViewModel {
 
     /** Asks the screen for the date picker, opened on the input's date (epoch millis at the start of that day). */
     public final void onDateClicked() {
-        idEvent.setValue(new Event<>(input.date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        idEvent.setValue(new Event<>(input.date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()));
     }
 
     /** Sets the input's date: one that the date picker gave (epoch millis of that day, UTC). */
