@@ -29,6 +29,7 @@ public final class MeasurementsViewModel extends BaseViewModel {
     public final MeasurementChangeNotifier changeNotifier;
     public final MeasurementRefresher refresher;
     public final MutableLiveData<Event<Boolean>> closeEvent;
+    private final DataChangedListener listener;
 
     public MeasurementsViewModel(MeasurementChangeNotifier changeNotifier, MeasurementRefresher refresher, AnalyticsTracker tracker) {
         this.tracker = tracker;
@@ -41,8 +42,14 @@ public final class MeasurementsViewModel extends BaseViewModel {
         closeEvent = new MutableLiveData<>();
         // The listener is added to the notifier in the constructor. From then on, every reported
         // change triggers a reload through the refresher.
-        DataChangedListener listener = new DataChangedListener(refresher);
+        listener = new DataChangedListener(refresher);
         changeNotifier.listeners.add(listener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        changeNotifier.listeners.remove(listener);
     }
 
     /**
