@@ -118,7 +118,7 @@ public final class ObserverMergedCopies {
                     // With no goal or no unit, the value becomes null while the visibility flag is
                     // still carried over. Observers then see no goal rather than one in the old
                     // unit.
-                    if (goal != null && measurement != null) {
+                    if (goal != null && goal.measurement != null && measurement != null) {
                         Measurement goalMeasurement = goal.measurement;
                         float floatValue = goalMeasurement.value;
                         value = (float) goalMeasurement.type.unit.convert(floatValue, measurement);
