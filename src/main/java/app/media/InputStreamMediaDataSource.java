@@ -53,6 +53,7 @@ extends MediaDataSource
             // Clamps the read to what remains, e.g. size 4096 with 1000 available reads 1000.
             int avail = stream.in.available();
 
+            if (avail <= 0) return -1;
             if (size > avail) size = avail;
 
             int result = stream.read(buf, off, size);
