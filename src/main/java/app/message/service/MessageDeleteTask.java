@@ -51,9 +51,10 @@ public final class MessageDeleteTask extends AsyncTask<Void, Void, Integer> {
 
             messageDao.deleteByKey(message.uid);
             // Reached only if both deletions succeed. On an exception, endTransaction rolls both
-            // back and the method carries on.
+            // back and the method returns 0.
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception ignore) {
+            return 0;
         } finally {
             sqLiteDatabase.endTransaction();
         }
@@ -63,7 +64,7 @@ public final class MessageDeleteTask extends AsyncTask<Void, Void, Integer> {
         if (message.hasAttachment()) {
             fileView.deleteFile();
         }
-        // Returns 1 whatever the database outcome.
+        // Returns 1 once the database rows are deleted.
         return 1;
     }
 
