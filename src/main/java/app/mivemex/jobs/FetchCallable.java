@@ -79,6 +79,7 @@ public final class FetchCallable implements Callable {
                 // and null is returned.
                 if (!response.isSuccessful()) {
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
+                    response.close();
                 } else {
                     ResponseBody body = response.body();
                     if (body != null) {
