@@ -42,7 +42,7 @@ public final /* synthetic */ class MultipleChoiceLambda implements Function2 {
         Intrinsics.checkNotNullParameter(multipleChoiceItems, "$multipleChoiceItems");
         Function1 onPositionSelected = this.f$3;
         Intrinsics.checkNotNullParameter(onPositionSelected, "$onPositionSelected");
-        MultipleChoiceComponents.MultipleChoiceList(this.f$0, multipleChoiceItems, this.f$2, onPositionSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1), this.f$5);
+        MultipleChoiceComponents.INSTANCE.MultipleChoiceList(this.f$0, multipleChoiceItems, this.f$2, onPositionSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1), this.f$5);
         return Unit.INSTANCE;
     }
 }
