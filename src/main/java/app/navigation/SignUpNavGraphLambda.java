@@ -66,6 +66,10 @@ public final class SignUpNavGraphLambda implements kotlin.jvm.functions.Function
     }
 
     @Override
+    public final Object invoke(Object input) {
+        return g(input);
+    }
+
     public final Object g(Object input) {
         int kind = this.kind;
         final Object third = this.arg3;
