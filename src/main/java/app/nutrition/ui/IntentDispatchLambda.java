@@ -26,18 +26,18 @@ public final class IntentDispatchLambda implements kotlin.jvm.functions.Function
 				kotlin.jvm.functions.Function1 function1 = onIntent;
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
-				function1.g(MealEditEvent.MealDetailEvent.MealMoreButtonSelected.INSTANCE);
+				function1.invoke(MealEditEvent.MealDetailEvent.MealMoreButtonSelected.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				kotlin.jvm.functions.Function1 function12 = onIntent;
 
-				function12.g(OnRetryAvailableSchedules.instance);
+				function12.invoke(OnRetryAvailableSchedules.instance);
 				return kotlin.Unit.INSTANCE;
 			default:
 				kotlin.jvm.functions.Function1 function13 = onIntent;
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onFormIntent");
-				function13.g(NextStep.instance);
+				function13.invoke(NextStep.instance);
 				return kotlin.Unit.INSTANCE;
 		}
 	}
