@@ -55,7 +55,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "$item");
-				function1.g(new MealEditEvent.MealDetailEvent.BelteDorClick(component));
+				function1.invoke(new MealEditEvent.MealDetailEvent.BelteDorClick(component));
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) firstArg;
@@ -65,7 +65,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
 				// Whatever event the error's primary button carries is forwarded, so the button
 				// alone decides the action.
-				function12.g(uiState.primaryButton.event);
+				function12.invoke(uiState.primaryButton.event);
 				return kotlin.Unit.INSTANCE;
 			case 2:
 				kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) firstArg;
@@ -73,7 +73,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onConfirmFilter");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
-				function13.g(selectedIds);
+				function13.invoke(selectedIds);
 				return kotlin.Unit.INSTANCE;
 			case 3:
 				androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) secondArg;
@@ -82,7 +82,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function14, "$onIntent");
 				focusManager.clearFocus(false);
-				function14.g(AuthEvent.OnGoogleSignIn.INSTANCE);
+				function14.invoke(AuthEvent.OnGoogleSignIn.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 			case 4:
 				AccountViewModel accountViewModel = (AccountViewModel) firstArg;
