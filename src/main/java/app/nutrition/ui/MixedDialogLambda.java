@@ -26,7 +26,7 @@ public final class MixedDialogLambda implements kotlin.jvm.functions.Function1 {
 	}
 
 	@Override
-	public final java.lang.Object g(java.lang.Object arg) {
+	public final java.lang.Object invoke(java.lang.Object arg) {
 		switch (kind) {
 			case 0:
 				kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) firstArg;
@@ -39,10 +39,10 @@ public final class MixedDialogLambda implements kotlin.jvm.functions.Function1 {
 				// id only closes the dialog.
 				switch (intValue) {
 					case co.torravel.mivemex.R.string.photo_add_button:
-						onIntent.g(PhotoAddButtonSelected.INSTANCE);
+						onIntent.invoke(PhotoAddButtonSelected.INSTANCE);
 						break;
 					case co.torravel.mivemex.R.string.photo_delete_button:
-						onIntent.g(PhotoDeleteButtonSelected.INSTANCE);
+						onIntent.invoke(PhotoDeleteButtonSelected.INSTANCE);
 						break;
 				}
 				return kotlin.Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class MixedDialogLambda implements kotlin.jvm.functions.Function1 {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "it");
 				// heightValue must be a FeetAndInchInput; its feet value is kept, and the new text
 				// field value is passed as the second argument.
-				function1.g(new MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(
+				function1.invoke(new MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(
 						((MeasurementInput.FeetAndInchInput) heightValue).feetTextFieldValue,
 						textFieldValue));
 				return kotlin.Unit.INSTANCE;
