@@ -35,7 +35,7 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 	}
 
 	@Override
-	public final java.lang.Object g(java.lang.Object obj) {
+	public final java.lang.Object invoke(java.lang.Object obj) {
 		switch (kind) {
 			case 0:
 				MealEditorEvent mealEditorEvent = (MealEditorEvent) options;
@@ -46,7 +46,7 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 				mutableState.setValue(null);
 				// options must be a MealMoreOption and the index must lie within its options list,
 				// or the cast or get throws; by then the dialog has already been cleared.
-				onIntent.g(new MealEditEvent.MealDetailEvent.MealOptionSelected(
+				onIntent.invoke(new MealEditEvent.MealDetailEvent.MealOptionSelected(
 						((MealEditorEvent.MealMoreOption) mealEditorEvent).options.get(intValue)));
 				return kotlin.Unit.INSTANCE;
 			default:
@@ -70,7 +70,7 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 						actionLambda.c();
 					}
 					else if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "privacy")) {
-						onIntent.g(SignUpEvent.PrivacyPolicyClick.instance);
+						onIntent.invoke(SignUpEvent.PrivacyPolicyClick.instance);
 						kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
 					}
 				}
