@@ -10,6 +10,8 @@ abstract class BaseViewModelActivity : BaseActivity() {
 
     val sessionViewModel: UserBaseViewModel by viewModels()
 
+    private var sessionCountDisposer: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = this.sessionViewModel
@@ -29,11 +31,18 @@ abstract class BaseViewModelActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val viewModel = this.sessionViewModel
-        // Every resume adds another observer. Each account emission is mapped to whether the
+        // Each resume adds an observer that is disposed on pause. Each account emission is mapped to whether the
         // account is present, so each resume with an account counts one session.
         val filter = viewModel.accountManager.observeAccount().map(PresentOptionalFilter.PRESENT_FILTER)
         val observer = filter.subscribe(SessionCountResultHandler(viewModel))
         viewModel.disposables.add(observer)
+        sessionCountDisposer = { viewModel.disposables.remove(observer) }
+    }
+
+    override fun onPause() {
+        sessionCountDisposer?.invoke()
+        sessionCountDisposer = null
+        super.onPause()
     }
 
 }
