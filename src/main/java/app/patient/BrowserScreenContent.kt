@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function3
 
 object BrowserScreenContent : Function3<M1_2, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun e(data: M1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(data: M1_2, composer: androidx.compose.runtime.Composer, changed: Int) = e(data, composer, changed)
+
+    fun e(data: M1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Work out whether the snackbar data changed since the last composition
         if ((dirty and 0xe) == 0) {
