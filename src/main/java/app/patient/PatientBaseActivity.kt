@@ -55,7 +55,7 @@ abstract class PatientBaseActivity : BaseViewModelActivity() {
             (patientManager as PatientRepositoryImpl).fetchPatient().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(PendingConsentChecker(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StepTypesDialogPresenter(this))
+                .subscribe(StepTypesDialogPresenter(this), { _ -> })
         }
     }
 
