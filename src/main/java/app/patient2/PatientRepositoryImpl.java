@@ -299,7 +299,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
     public final Maybe<PatientEntity> sendAvatar(MultipartBody.Part avatar) {
         // The avatar part is captured here, and the patient id arrives as the value.
         Single<SinglePatientResponse> upload = observePatientChanges().flatMap(id -> service.uploadAvatar(id, avatar).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
-        return upload.flatMapMaybe(response -> Maybe.fromCallable(() -> mapPatientResponse(response)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        return upload.flatMapMaybe(response -> Maybe.fromCallable(() -> mapPatientResponse(response)).flatMap(patient -> savePatient(patient).andThen(Maybe.just(patient))).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
     }
 
     /** Fetches the signed-in patient from the server and replaces the stored patient with it. */
