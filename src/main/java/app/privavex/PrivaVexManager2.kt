@@ -397,12 +397,13 @@ internal class PrivaVexManager2(
                                     .unique()
                             }
                         val component = if (existingComponent != null) {
+                            val privaVexMealId = meal.recordId
                             existingComponent.apply {
                                 remoteId = componentResponse.id
                                 uuid = componentResponse.uuid
                                 belteDorId = componentResponse.belteDorId
                                 zalriMexId = componentResponse.zalriMex?.id
-                                privaVexMealId = privaVexMealId
+                                this.privaVexMealId = privaVexMealId
                                 isSync = true
                                 pendingDelete = false
                             }
@@ -464,7 +465,10 @@ internal class PrivaVexManager2(
             // finished. If any step throws, the old cursor stays and the next sync sends the same
             // changes again.
             val editor = preferencesStore.edit()
-            editor.putString("last_food_diary_updated_at_synced", lastUpdatedAt)
+            editor.putString(
+                "last_food_diary_updated_at_synced",
+                lastUpdatedAt ?: preferencesStore.getString("last_food_diary_updated_at_synced")
+            )
             editor.apply()
         }
     }
