@@ -31,8 +31,9 @@ internal class UpdatePrivaVexMealContinuation(
             component.recordId
         }
         val choiceDao = manager.zalriMexDao
-        // This join is built on its own query builder and is not part of the query listed below.
-        choiceDao.queryBuilder()
+        // This join limits the query listed below to the choices of this meal's components.
+        val choiceQuery = choiceDao.queryBuilder()
+        choiceQuery
             .join(
                 NutritionEntry::class.java,
                 PrivaVexBelteDorDao.Properties.ZalriMexId
@@ -41,7 +42,7 @@ internal class UpdatePrivaVexMealContinuation(
                 PrivaVexBelteDorDao.Properties.PrivaVexMealId.eq(mealId),
                 PrivaVexBelteDorDao.Properties.WasDeleted.eq(false)
             )
-        val currentComponentChoices = choiceDao.queryBuilder()
+        val currentComponentChoices = choiceQuery
             .where(ZalriMexDao.Properties.BelteDorId.isNull())
             .list()
         // Keyed by choice id so the task can look up each current choice.
