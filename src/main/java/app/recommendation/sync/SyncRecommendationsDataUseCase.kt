@@ -6,6 +6,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.await
+import io.reactivex.rxjava3.core.Single
 import mealplan.notification.SyncDraftMealPlanUseCase
 import mealplan.SyncDraftMealPlanUseCaseImpl
 import nutrition.NutritionRepository
@@ -56,10 +58,12 @@ internal class SyncRecommendationsDataUseCase(
                 syncPhysicalActivities()
             },
             async {
-                // the mapped flow is returned as the result, it is not collected here
+                // the mapped flow is collected for its first emission, and the request it maps to is awaited
                 recommendationRepository.dataSource
                     .getTime()
                     .map(RequestMapper(recommendationRepository))
+                    .first()
+                    .let { (it as Single<*>).await() }
             },
         ).awaitAll()
     }
