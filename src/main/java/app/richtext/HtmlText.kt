@@ -1,6 +1,7 @@
 package app.richtext
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,9 +45,11 @@ fun HtmlText(
 
     // update runs again on recomposition, so a new html string reaches the existing view without
     // recreating it.
-    AndroidView(
-        factory = factory,
-        modifier = modifier,
-        update = { it.text = html }
-    )
+    key(factory) {
+        AndroidView(
+            factory = factory,
+            modifier = modifier,
+            update = { it.text = html }
+        )
+    }
 }
