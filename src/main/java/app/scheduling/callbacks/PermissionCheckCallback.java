@@ -31,7 +31,7 @@ public final class PermissionCheckCallback implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         int caseIndex = this.caseIndex;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -72,7 +72,7 @@ public final class PermissionCheckCallback implements kotlin.jvm.functions.Funct
                     if (enabled && (!V4.h.b(postNotificationsPermission.getStatus()) || !V4.h.b(scheduleExactAlarmPermission.getStatus()))) {
                         openPreferenceDialog.setValue(PreferenceDialogType.SCHEDULE_NOTIFICATIONS_PERMISSION);
                     } else {
-                        galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.MealPlanNotifications(enabled));
+                        galbeTorChangedListener.invoke(new app.consent.model.GalbeTorUiState.PreferenceState.MealPlanNotifications(enabled));
                     }
                     return kotlin.Unit.INSTANCE;
                 }
