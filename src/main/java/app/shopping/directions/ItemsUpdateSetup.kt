@@ -5,7 +5,7 @@ import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import flows.collectWith
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import model.ShoppingListItemEntry
 import shoppinglist.state.ShoppingListUiState
@@ -14,11 +14,11 @@ import navigation.ext.popBackStackTo
 
 class ItemsUpdateSetup(private val fragment: ShoppingListFragment) {
     suspend operator fun invoke() {
-        // zip matches the nth edit entry with the nth title; both flows read the same uiState.
-        ItemFlowCollector(fragment.viewModel.uiState)
-            .zip(
-                TextFlowCollector(fragment.viewModel.uiState), ::Pair
-            )
+        // Each edit entry is paired with the title from the same uiState.
+        fragment.viewModel.uiState
+            .mapNotNull { state ->
+                state.editShoppingList?.let { item -> state.title?.let { text -> Pair(item, text) } }
+            }
             .collectWith { (item, text) ->
 
                 fragment.findNavController().popBackStackTo(
