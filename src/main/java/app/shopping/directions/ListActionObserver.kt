@@ -11,7 +11,10 @@ class ListActionObserver(private val fragment: ShoppingListFragment) {
         val viewModel = fragment.viewModel
         // StateFlow already skips equal consecutive states, so no distinctUntilChanged is needed;
         // a newer action cancels the previous handler call.
-        NotNullActionFlowMapper(viewModel.uiState).collectLatest(ListActionHandler(fragment)::invoke)
-        viewModel.viewModelScope.launch { ShowNoServerMessageHandledAction(viewModel).run() }
+        val handler = ListActionHandler(fragment)
+        NotNullActionFlowMapper(viewModel.uiState).collectLatest { action ->
+            handler.invoke(action)
+            viewModel.viewModelScope.launch { ShowNoServerMessageHandledAction(viewModel).run() }
+        }
     }
 }
