@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -25,6 +26,15 @@ class ObserveViewModelJob(private val fragment: ShoppingListsFragment) {
     @OptIn(ExperimentalPagingApi::class)
     suspend fun observe() {
         with(fragment) {
+            // Each next page is requested once the list is within 30 items of its end, so
+            // loading stays more than one 20-item page ahead.
+            val pages = Pager(
+                PagingConfig(pageSize = 20, prefetchDistance = 30, enablePlaceholders = false, initialLoadSize = 20),
+                pagingSourceFactory = viewModel::loadPages,
+                remoteMediator = viewModel.listStore
+            )
+                .flow
+                .cachedIn(viewLifecycleOwner.lifecycleScope)
             // Collectors are cancelled when the view stops and relaunched on start, so an event
             // set while stopped stays in the state until then.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -82,15 +92,7 @@ class ObserveViewModelJob(private val fragment: ShoppingListsFragment) {
                     }
                 }
                 launch {
-                    // Each next page is requested once the list is within 30 items of its end, so
-                    // loading stays more than one 20-item page ahead.
-                    Pager(
-                        PagingConfig(pageSize = 20, prefetchDistance = 30, enablePlaceholders = false, initialLoadSize = 20),
-                        pagingSourceFactory = viewModel::loadPages,
-                        remoteMediator = viewModel.listStore
-                    )
-                        .flow
-                        .cachedIn(viewModel.viewModelScope)
+                    pages
                         .collectSafely { pageData ->
                             adapter.submitData(viewLifecycleOwner.lifecycle, pageData)
                         }
