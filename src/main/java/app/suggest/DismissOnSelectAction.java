@@ -19,7 +19,7 @@ public final class DismissOnSelectAction implements kotlin.jvm.functions.Functio
       kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
       onItemSelected.invoke();
-      if (!this.$dismissOnSelect) {
+      if (this.$dismissOnSelect) {
          onDismiss.invoke();
       }
 
