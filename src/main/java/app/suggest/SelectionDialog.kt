@@ -48,8 +48,8 @@ fun <T> showSelectionDialog(
     // TextFieldValue.Saver keeps both the query text and the cursor selection across configuration
     // changes and process recreation.
     val query = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
-    // Items matching the current query, recomputed when the query or the predicate changes
-    val filteredItems = remember(searchPredicate, query.value) {
+    // Items matching the current query, recomputed when the items, the query or the predicate change
+    val filteredItems = remember(items, searchPredicate, query.value) {
         derivedStateOf {
             // The raw query text is passed unchanged, so trimming and case handling belong to the
             // predicate; an empty query still goes through it.
