@@ -26,6 +26,10 @@ public final class FilterDialogScaffoldContent implements kotlin.jvm.functions.F
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         List options = this.options;
