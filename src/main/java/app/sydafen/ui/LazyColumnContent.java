@@ -34,6 +34,10 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         LazyPagingItems searchResults = this.searchResults;
