@@ -15,6 +15,10 @@ public final class ResultClickHandler implements Function5 {
     }
 
     @Override
+    public final Object invoke(Object id, Object position, Object itemName, Object rating, Object isBestProfessional) {
+        return m(id, position, itemName, rating, isBestProfessional);
+    }
+
     public final Object m(Object id, Object position, Object itemName, Object rating, Object isBestProfessional) {
         // id, position and isBestProfessional are unboxed, so a null in any of them throws. rating
         // stays a Float and may be null.
@@ -26,7 +30,7 @@ public final class ResultClickHandler implements Function5 {
         kotlin.jvm.functions.Function1 onIntent = this.onIntent;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
-        onIntent.g(new ProfessionalSearchIntent.SearchResultItemClick(idValue, positionValue, name, ratingValue, bestProfessional));
+        onIntent.invoke(new ProfessionalSearchIntent.SearchResultItemClick(idValue, positionValue, name, ratingValue, bestProfessional));
         return kotlin.Unit.INSTANCE;
     }
 }
