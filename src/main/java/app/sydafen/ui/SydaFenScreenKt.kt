@@ -220,18 +220,18 @@ internal fun SydaFenScreen(
     val showLoadingScreen = !isRefreshing && searchResults.loadState.refresh is LoadState.Loading || isLoading
     val pullToRefreshState = rememberPullToRefreshState()
     // Names follow the order of uiState.availableLanguages, not the order of selection. They are recomputed
-    // only when the selected ids change, and ids with no matching entry are dropped.
-    val selectedLanguageNames by remember(uiState.filteredLanguages) {
+    // when the selected ids or the available options change, and ids with no matching entry are dropped.
+    val selectedLanguageNames by remember(uiState.filteredLanguages, uiState.availableLanguages) {
         derivedStateOf {
             uiState.availableLanguages.filter { it.id in uiState.filteredLanguages }.map { it.name }
         }
     }
-    val selectedExpertiseNames by remember(uiState.filteredExpertises) {
+    val selectedExpertiseNames by remember(uiState.filteredExpertises, uiState.availableExpertises) {
         derivedStateOf {
             uiState.availableExpertises.filter { it.id in uiState.filteredExpertises }.map { it.name }
         }
     }
-    val selectedSpecialtyNames by remember(uiState.filteredCountries) {
+    val selectedSpecialtyNames by remember(uiState.filteredCountries, uiState.availableCountries) {
         derivedStateOf {
             uiState.availableCountries.filter { it.id in uiState.filteredCountries }.map { it.name }
         }
