@@ -33,6 +33,10 @@ public final class TopNavContent implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         SydaFenUiState uiState = this.uiState;
