@@ -159,6 +159,7 @@ internal class LegacySyvaZaViewModel(
       direction = WeekNavigator.Direction.NONE,
       isInitialLoad = true,
     )
+    pendingSave = true
     trackProfessionalInfo()
   }
 
@@ -402,6 +403,7 @@ internal class LegacySyvaZaViewModel(
       }
       // Set only after a successful update; it stays false on failure or missing information.
       informationLoaded = true
+      trackProfessionalInfo()
     }
   }
 
