@@ -27,7 +27,7 @@ suspend fun loadNextReviewComments(
       comments.copy(
         section = comments.section?.let { section ->
           section.copy(
-            comments = professionalReviews.professionalReviews.map { viewModel.mapDay(it) } + section.comments,
+            comments = section.comments + professionalReviews.professionalReviews.map { viewModel.mapDay(it) },
             buttonState = if (viewModel.hasMorePages) SyvaZaState.CommentsState.Section.ButtonState.MoreAvailable else SyvaZaState.CommentsState.Section.ButtonState.Visible
           )
         }
