@@ -89,10 +89,11 @@ public final class BackgroundTask implements Callable {
                 Intrinsics.checkNotNullParameter(professionalProfile, "$professional");
                 Intrinsics.checkNotNullParameter(avatarUseCase, "this$0");
                 byte[] avatar = professionalProfile.avatarBytes;
+                Bitmap decoded = (avatar == null || avatar.length == 0) ? null : BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
 
-                // A null or empty avatar falls back to a drawable resource. A drawable that is not
+                // A null, empty or undecodable avatar falls back to a drawable resource. A drawable that is not
                 // a BitmapDrawable is drawn into a new ARGB_8888 bitmap at its intrinsic size.
-                if (avatar == null || avatar.length == 0) {
+                if (decoded == null) {
                     Drawable drawable = AppCompatResources.getDrawable(avatarUseCase.getContext(), 2131230897);
                     if (drawable instanceof BitmapDrawable) {
                         return ((BitmapDrawable) drawable).getBitmap();
@@ -104,7 +105,6 @@ public final class BackgroundTask implements Callable {
                     return bitmap;
                 }
 
-                Bitmap decoded = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
                 // Scaled to exactly 150 by 150 without filtering, so the aspect ratio is not kept.
                 return Bitmap.createScaledBitmap(decoded, 150, 150, false);
             case 3:
