@@ -276,7 +276,7 @@ fun ToggleButton(
 
     // The shadow is added only for enabled buttons, and it follows the selected state.
     val shadowModifier = if (enabled) {
-        modifier.withShadow(isSelected, AppTheme.shapes.rounded12)
+        modifier.withShadow(isSelected, shape)
     } else {
         modifier
     }
