@@ -28,37 +28,37 @@ public final class ActionLambda implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (caseIndex) {
-            // This case has no explicit null check; a null onIntent fails at handle with
+            // This case has no explicit null check; a null onIntent fails at invoke with
             // NullPointerException.
             case 0:
-                onIntent.handle(CalendarAction.OnBecomeMember.INSTANCE);
+                onIntent.invoke(CalendarAction.OnBecomeMember.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                onIntent.handle(SydaFenEvent.ClearFilters.INSTANCE);
+                onIntent.invoke(SydaFenEvent.ClearFilters.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                onIntent.handle(AccountEvent.Refresh.INSTANCE);
+                onIntent.invoke(AccountEvent.Refresh.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
-                onIntent.handle(SignUpEvent.TermsAndConditionsClick.INSTANCE);
+                onIntent.invoke(SignUpEvent.TermsAndConditionsClick.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
-                onIntent.handle(ExpertiseEvent.ExpertiseNext.INSTANCE);
+                onIntent.invoke(ExpertiseEvent.ExpertiseNext.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
-                onIntent.handle(ExpertiseListEvent.ExpertiseListNext.INSTANCE);
+                onIntent.invoke(ExpertiseListEvent.ExpertiseListNext.INSTANCE);
                 return Unit.INSTANCE;
             // Any index outside 0 to 5 ends up here.
             default:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                onIntent.handle(CodeEvent.CodeSubmit.INSTANCE);
+                onIntent.invoke(CodeEvent.CodeSubmit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
