@@ -25,17 +25,21 @@ public final class ConditionalAction implements Function0 {
      * Does nothing unless condition is true. onTrue always runs before any calendar event.
      * secondFlag takes precedence over thirdFlag, and with both false only onTrue runs.
      */
-    @Override
     public final Object run() {
         if (condition) {
-            onTrue.run();
+            onTrue.invoke();
             Function1 onClick2 = onIntent;
             if (secondFlag) {
-                onClick2.handle(CalendarAction.OnPreviousDayClick.INSTANCE);
+                onClick2.invoke(CalendarAction.OnPreviousDayClick.INSTANCE);
             } else if (thirdFlag) {
-                onClick2.handle(CalendarAction.OnNextDayClick.INSTANCE);
+                onClick2.invoke(CalendarAction.OnNextDayClick.INSTANCE);
             }
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        return run();
     }
 }
