@@ -86,10 +86,12 @@ private fun StatusChips(
         shape = shape2,
         color = color,
         content = {
+          Column {
             Text(
                 text = title,
                 modifier = Modifier,
                 maxLines = maxLines,
+                onTextLayout = { if (it.hasVisualOverflow) animatable.value = true },
                 style = AppTheme.themeLocal03.current.book.label
             )
 
@@ -98,6 +100,16 @@ private fun StatusChips(
                 modifier = Modifier,
                 style = AppTheme.themeLocal03.current.book.label
             )
+            if (animatable.value) {
+                ToggleRow(
+                    checked = checked.value,
+                    onClick = {
+                        animation.value = true
+                        checked.value = !checked.value
+                    }
+                )
+            }
+          }
         }
     )
 }
