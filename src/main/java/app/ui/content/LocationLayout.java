@@ -37,6 +37,10 @@ public final class LocationLayout implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return handle(obj);
+    }
+
     public final Object handle(Object obj) {
         Placeable.PlacementScope layout = (Placeable.PlacementScope) obj;
         final Placeable locationIcon = this.locationIcon;
