@@ -118,12 +118,12 @@ public final class LocationMeasure implements Function2 {
                     // Still too wide: put the language group on a second line
                     breakLine.element = true;
                     // With a break, the location group switches to short texts only when its whole
-                    // full width overflows. The language group switches only when its texts alone
-                    // do.
+                    // full width overflows. The language group switches only when its whole full
+                    // width does.
                     if (totalLocationWidth > Constraints.getMaxWidth(constraintsValue)) {
                         locationEntries.element = initLocationTexts;
                     }
-                    if (languageTextsWidth > Constraints.getMaxWidth(constraintsValue)) {
+                    if (placeableLanguageIcon.getWidth() + px2 + languageTextsWidth + px2 > Constraints.getMaxWidth(constraintsValue)) {
                         languageEntries.element = initLanguageTexts;
                     }
                 } else {
