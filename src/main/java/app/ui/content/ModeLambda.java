@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import review.TeldeTecState;
 import kotlin.jvm.internal.Intrinsics;
-import core.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import alrevio.SyvaZaState;
 import app.ui.screen.RefreshableScreen;
