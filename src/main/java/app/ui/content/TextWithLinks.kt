@@ -40,7 +40,7 @@ fun TextWithLinks(
     val uriHandler = LocalUriHandler.current
 
     // Underlines every web link and tags it with a "URL" annotation
-    val annotatedString: AnnotatedString = remember(text) {
+    val annotatedString: AnnotatedString = remember(text, linkColor) {
         val spanStyle = SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline)
         buildAnnotatedString {
             // The text goes in first and unchanged, so span offsets found in an identical
@@ -64,7 +64,7 @@ fun TextWithLinks(
     // do nothing.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
-    val linkModifier = modifier.pointerInput(Unit) {
+    val linkModifier = modifier.pointerInput(annotatedString) {
         detectTapGestures(onTap = { position ->
             layoutResult.value?.let { layout ->
                 val offset = layout.getOffsetForPosition(position)
