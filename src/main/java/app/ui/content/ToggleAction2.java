@@ -22,11 +22,15 @@ public final class ToggleAction2 implements Function0 {
      * OnJumpToNextAvailableDate.
      */
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         Function1 handler = this.onIntent;
         Intrinsics.checkNotNullParameter(handler, "$onIntent");
         if (enabled) {
-            handler.handle(CalendarAction.OnJumpToNextAvailableDate.INSTANCE);
+            handler.invoke(CalendarAction.OnJumpToNextAvailableDate.INSTANCE);
         }
         return Unit.INSTANCE;
     }
