@@ -54,9 +54,9 @@ public final class VersionMeasure implements Function2 {
             // The short version is kept even if it is also wider than the max width.
             result.element = CollectionsKt2.first(this_SubcomposeLayout.subcompose("shortVersion", new ComposableLambda(1631344453, shortContent, true))).measure(AwaitAllKt.constraints(0, 0, 15));
         }
-        // The layout takes the minimum incoming width, not the width of the chosen placeable. Its
-        // height comes from whichever version was kept.
-        int minWidth = Constraints.getMinWidth(constraints.value);
+        // The layout takes the width of the chosen placeable, but no less than the minimum incoming
+        // width. Its height comes from whichever version was kept.
+        int minWidth = Math.max(Constraints.getMinWidth(constraints.value), ((Placeable) result.element).getWidth());
         int height = ((Placeable) result.element).getHeight();
 
         // LayoutBlock receives the ObjectRef itself, so it places whichever placeable result holds
