@@ -144,7 +144,7 @@ internal fun SignUpCareScreen(
                     // The field gets the dialog flag, not the expanded flag, so tapping the
                     // dropdown opens the SelectionDialog below instead of an inline menu.
                     item(content = signUpFieldItem(selectedCompanyName, isCompanyListDialogVisible))
-                    item(content = SignUpSearchItem(uiState, onIntent, isCompanyListExpanded))
+                    item(content = SignUpSearchItem(uiState, onIntent, isCompanyListDialogVisible))
                 }
 
                 if (isCompanyListDialogVisible.value) {
