@@ -24,9 +24,9 @@ public class FontScaleConverter(private val fromSpValues: FloatArray, private va
         }
     }
 
-    override fun toDp(value: Float): Float = Interpolator.interpolate(value, toDpValues, fromSpValues)
+    override fun toDp(value: Float): Float = Interpolator.interpolate(value, fromSpValues, toDpValues)
 
-    override fun toSp(value: Float): Float = Interpolator.interpolate(value, fromSpValues, toDpValues)
+    override fun toSp(value: Float): Float = Interpolator.interpolate(value, toDpValues, fromSpValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
