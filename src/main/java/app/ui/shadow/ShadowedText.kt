@@ -31,25 +31,25 @@ fun showShadowedText(
     shadowType: ShadowType = ShadowType.FLAT,
     withBackground: Boolean = true,
 ) {
+    var shadowMod: Modifier = Modifier
+    if (shadowType == ShadowType.SHADOW) {
+        // The shadow uses the same pill shape as the Surface, so its outline follows the
+        // Surface's rounded edges.
+        shadowMod =
+            shadowMod.shadowExcludeBeforeApi29(
+                elevation = 12.dp,
+                shape = AppTheme.themeLocal02.current.pill,
+                spotColor = Color.Black.copy(alpha = 0.05f),
+            )
+    }
+
     Surface(
-        modifier = modifier,
+        modifier = modifier.then(shadowMod),
         shape = AppTheme.themeLocal02.current.pill,
         color = Color.White.copy(alpha = 0.8f),
     ) {
-        var shadowMod: Modifier = Modifier
-        if (shadowType == ShadowType.SHADOW) {
-            // The shadow uses the same pill shape as the Surface, so its outline follows the
-            // Surface's rounded edges.
-            shadowMod =
-                shadowMod.shadowExcludeBeforeApi29(
-                    elevation = 12.dp,
-                    shape = AppTheme.themeLocal02.current.pill,
-                    spotColor = Color.Black.copy(alpha = 0.05f),
-                )
-        }
-
         Row(
-            modifier = shadowMod.padding(shadowStyle.padding()),
+            modifier = Modifier.padding(shadowStyle.padding()),
             horizontalArrangement = Arrangement.spacedBy(shadowStyle.cornerRadius()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
