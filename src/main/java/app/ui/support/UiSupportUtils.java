@@ -223,7 +223,7 @@ public final class UiSupportUtils implements ObjectConstructor {
         int decimalPlaces = Math.max(1, 0);
         float multiplier = (float) Math.pow(10.0f, (double) decimalPlaces);
         float scaled = value * multiplier;
-        int truncated = (int) scaled;
+        int truncated = (int) Math.floor(scaled);
         float rounded = (scaled - truncated >= 0.5f ? truncated + 1 : truncated) / multiplier;
         return decimalPlaces > 0 ? String.valueOf(rounded) : String.valueOf((int) rounded);
     }
