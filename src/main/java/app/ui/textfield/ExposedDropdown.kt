@@ -152,7 +152,7 @@ fun <T> SelectionDropdown(
             modifier =
                 modifier.menuAnchor(
                     type = MenuAnchorType.PrimaryNotEditable,
-                    enabled = true,
+                    enabled = enabled,
                 ),
             label = label,
             trailingIcon = {
