@@ -18,8 +18,13 @@ fun Float.formatLength(unit: UnitOfMeasurement?): String {
     return when (unit) {
         UnitOfMeasurement.FOOT -> {
             // Feet number and round
-            val feet = this.toInt()
-            val inches = UnitOfMeasurement.FOOT.convert(this - feet, UnitOfMeasurement.INCH).toFloat()
+            val length = Math.abs(this)
+            var feet = length.toInt()
+            var inches = UnitOfMeasurement.FOOT.convert(length - feet, UnitOfMeasurement.INCH).toFloat()
+            if (decimalFormat.format(inches) == decimalFormat.format(12f)) {
+                feet++
+                inches = 0f
+            }
             val sign = if (this < 0) "-" else ""
             sign + String.format(Locale.getDefault(), "%d'%s''", feet, decimalFormat.format(inches))
         }
