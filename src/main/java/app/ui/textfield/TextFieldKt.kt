@@ -179,7 +179,7 @@ fun Checkbox(
         ShadowPrimaryButton(
             style.iconRes,
             ButtonPaddingValues.LARGE,
-            modifier,
+            Modifier,
             ShadowButtonIconColor(iconColor = iconColor),
             onClick,
             interactionSource = interactionSource
