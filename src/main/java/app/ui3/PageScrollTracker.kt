@@ -44,7 +44,7 @@ abstract class PageScrollTracker {
 			if (nextPosition < lastNextPosition) {
 				notifyPage(lastNextPosition)
 
-				for (index in currentPosition + 2..lastNextPosition) {
+				for (index in currentPosition + 2 until lastNextPosition) {
 					notifyPage(index)
 				}
 			}
