@@ -9,14 +9,14 @@ import java.util.Arrays;
 public final class TypedBundle {
 
     public int intCount;
-    public int[] intKeys;
-    public int[] intValues;
+    public int[] intKeys = new int[4];
+    public int[] intValues = new int[4];
     public int floatCount;
-    public int[] floatKeys;
-    public float[] floatValues;
+    public int[] floatKeys = new int[4];
+    public float[] floatValues = new float[4];
     public int stringCount;
-    public int[] stringKeys;
-    public String[] stringValues;
+    public int[] stringKeys = new int[4];
+    public String[] stringValues = new String[4];
 
     /**
      * Doubles both arrays when full, e.g. capacity 4 becomes 8. An array of length 0 would stay 0
