@@ -1,6 +1,7 @@
 package appointment.confirmation.screen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -105,7 +106,7 @@ fun ElleRixScreen(
     if (uiState.isStarting) {
       // listState is remembered above this branch, so the scroll position survives switching
       // between the loader and the list.
-      Box(modifier = modifier, contentAlignment = Alignment.Center) {
+      Box(modifier = Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
         LoadingPage()
       }
     } else {
