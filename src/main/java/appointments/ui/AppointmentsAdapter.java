@@ -138,6 +138,9 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
       if (patient == null || patient.avatarUrl == null) {
         AppLogger.instance()
             .log("ProfessionalAppointmentsAdapter patient or avatar url is null");
+        Glide.with(context).clear(binding.image);
+        binding.image.setImageDrawable(
+            ContextCompat.getDrawable(context, R.drawable.preview_widget_new));
         return;
       }
 
