@@ -16,6 +16,7 @@ import co.torravel.mivemex.b2b.challenge.data.network.ChallengeResponse
 import co.torravel.mivemex.common.ui.text.StringUiText
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -76,6 +77,16 @@ class ChallengesViewModelTest {
         // the server's copy of the challenge now has the patient's join date
         val stored = component.challengeManagerProvider.get().challengesService.get(3, event.challengeId).blockingGet()
         assertNotNull((stored.data as ChallengeResponse.EventCommunityChallenge).joinedAt)
+    }
+
+    @Test
+    fun aPullToRefreshStopsItsSpinnerOnceTheChallengesAreSynced() {
+        val viewModel = openAsMarta()
+        viewModel.refreshChallenges()
+        assertTrue(viewModel.uiStateFlow.value.isRefreshing)
+        AppStart.idleUntil(30_000) { !viewModel.uiStateFlow.value.isRefreshing }
+        assertFalse(viewModel.uiStateFlow.value.isRefreshing)
+        assertNull(viewModel.uiStateFlow.value.error)
     }
 
     @Test
