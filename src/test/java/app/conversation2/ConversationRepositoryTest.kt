@@ -2,9 +2,12 @@ package app.conversation2
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.message.model.Message
 import app.network.ApiClientFactory
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.conversation.network.ConversationService
+import co.torravel.mivemex.enums.ConversationCategory
+import co.torravel.mivemex.enums.SenderType
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
 import conversation.ConversationEntity
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
+import java.util.Date
 
 /** The patient's conversations list, fetched from the stand-in server and kept in the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +73,22 @@ class ConversationRepositoryTest {
         repository.fetchPatientConversations()
 
         assertTrue((app.session.conversationDao.loadAll().single() as ConversationEntity).read)
+    }
+
+    @Test
+    fun aConversationWhoseLastTwoMessagesShareTheirTimeIsListedOnce() {
+        val repository = signedInRepository()
+        val sent = Date()
+        app.session.conversationDao.insert(ConversationEntity(1L, sent, sent).apply {
+            conversationId = "7"
+            subject = "Two at once"
+            category = ConversationCategory.MEAL_PLAN
+            typeId = 1
+        })
+        listOf("Hello", "Are you there?").forEach { body ->
+            app.session.messageDao.insert(Message(body, SenderType.PATIENT).apply { activityKey = "7"; createdAt = sent })
+        }
+
+        assertEquals(1, (repository.queryConversations(false, null, null, null).blockingGet() as List<*>).size)
     }
 }
