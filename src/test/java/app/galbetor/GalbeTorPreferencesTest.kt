@@ -236,4 +236,25 @@ class GalbeTorPreferencesTest {
         AppStart.idleUntil { stored() == 0 }
         assertEquals(0, stored())
     }
+
+    @Test
+    fun remindersTurnedOnWithNeitherPermissionAskForNotificationsAndOpenTheExactAlarmSettings() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val activity = openPreferences()
+        val title = app.getString(R.string.notification_preference_water_intake_notification_status_title)
+        val on = app.getString(R.string.notification_preference_water_intake_notification_enable_option_0)
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit
+        ComposeNodes.nodes(activity).last { it.shows(title) && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(100)
+        AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(on) }
+        clickIn(dialog(), on)
+        AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(app.getString(R.string.view_word_next)) }
+        clickIn(dialog(), app.getString(R.string.view_word_next))
+
+        AppStart.idleUntil(10_000) { org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+            org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.action)
+    }
 }
