@@ -32,7 +32,10 @@ public final class ButtonInputBinding {
 
     /** The physical activity search's header row: the search field and its button. */
     public static ButtonInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_header, parent, attachToParent);
+        LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ButtonInputBinding(root,
                 (MaterialButton) root.findViewById(co.torravel.mivemex.R.id.submit_button),
                 (TextInputEditText) root.findViewById(co.torravel.mivemex.R.id.input));
