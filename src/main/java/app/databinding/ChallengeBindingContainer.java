@@ -35,7 +35,10 @@ public final class ChallengeBindingContainer {
     }
 
     public static ChallengeBindingContainer inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_shopping_list_item, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_shopping_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new ChallengeBindingContainer((LinearLayout) view, view.findViewById(R.id.checkbox), view.findViewById(R.id.name),
                 view.findViewById(R.id.detail), view.findViewById(R.id.menu_button));
     }
