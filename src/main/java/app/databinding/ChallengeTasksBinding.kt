@@ -18,7 +18,8 @@ class ChallengeTasksBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ChallengeTasksBinding {
-            val root = inflater.inflate(R.layout.item_patient_menu_entry_appointment_related_available_widget, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_patient_menu_entry_appointment_related_available_widget, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ChallengeTasksBinding(root, root.requireViewById(R.id.illustration), root.requireViewById(R.id.title),
                 root.requireViewById(R.id.body), root.requireViewById(R.id.button))
         }
