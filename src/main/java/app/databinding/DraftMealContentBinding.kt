@@ -27,7 +27,8 @@ class DraftMealContentBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DraftMealContentBinding {
-            val root = inflater.inflate(R.layout.item_draft_meal, parent, attachToParent) as ViewGroup
+            val root = inflater.inflate(R.layout.item_draft_meal, parent, false) as ViewGroup
+            if (attachToParent) parent?.addView(root)
             fun <T : View> v(id: Int): T = root.requireViewById(id)
             return DraftMealContentBinding(root, v(R.id.name), v(R.id.time), v(R.id.notes), v(R.id.itemDraftMealNotesGroup),
                 v(R.id.itemDraftMealContent), v(R.id.itemDraftMealList), v(R.id.button), v(R.id.header), v(R.id.icon))
