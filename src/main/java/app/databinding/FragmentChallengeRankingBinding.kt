@@ -18,7 +18,8 @@ class FragmentChallengeRankingBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentChallengeRankingBinding {
-            val root = inflater.inflate(R.layout.fragment_challenge_details, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_challenge_details, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentChallengeRankingBinding(root, root.requireViewById(R.id.topNav),
                 root.requireViewById(R.id.content), root.requireViewById(R.id.container))
         }
