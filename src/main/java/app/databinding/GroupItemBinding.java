@@ -38,7 +38,10 @@ public final class GroupItemBinding {
     }
 
     public static GroupItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_shopping_list, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_shopping_list, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new GroupItemBinding((LinearLayout) view, view.findViewById(R.id.name), view.findViewById(R.id.quantity),
                 view.findViewById(R.id.status), view.findViewById(R.id.progress), view.findViewById(R.id.status_group),
                 view.findViewById(R.id.menu_button));
