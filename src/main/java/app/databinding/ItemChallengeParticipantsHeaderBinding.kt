@@ -16,7 +16,8 @@ class ItemChallengeParticipantsHeaderBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemChallengeParticipantsHeaderBinding {
-            val root = inflater.inflate(R.layout.item_challenge_participants_header, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_challenge_participants_header, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemChallengeParticipantsHeaderBinding(root, root.requireViewById(R.id.icon), root.requireViewById(R.id.label))
         }
     }
