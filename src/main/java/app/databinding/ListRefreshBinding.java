@@ -40,6 +40,10 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
     public abstract void setState(ProfessionalConversationsUiState professionalConversationsUiState);
 
     public static ListRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ListRefreshBindingImpl(null, inflater.inflate(R.layout.fragment_professional_conversations, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_professional_conversations, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListRefreshBindingImpl(null, root);
     }
 }
