@@ -51,6 +51,10 @@ public abstract class MessageBinding extends ViewDataBinding {
     public abstract void setMessage(ConversationItem conversationItem);
 
     public static MessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MessageBindingImpl(null, inflater.inflate(R.layout.item_professional_conversation, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_professional_conversation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MessageBindingImpl(null, root);
     }
 }
