@@ -19,7 +19,8 @@ class PatientMenuBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PatientMenuBinding {
-            val root = inflater.inflate(R.layout.fragment_patient_menu, parent, attachToParent) as FrameLayout
+            val root = inflater.inflate(R.layout.fragment_patient_menu, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
             return PatientMenuBinding(root, root.requireViewById(R.id.recycler_view), root.requireViewById(R.id.fragment_patient_menu_loading))
         }
     }
