@@ -31,6 +31,10 @@ public abstract class ProgressButtonBinding2 extends androidx.databinding.ViewDa
     public abstract void setState(ConversationsLoadStateAdapter.FooterViewHolder viewModel);
 
     public static ProgressButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ProgressButtonBindingImpl2(null, inflater.inflate(R.layout.item_professional_conversations_footer, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_professional_conversations_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProgressButtonBindingImpl2(null, root);
     }
 }
