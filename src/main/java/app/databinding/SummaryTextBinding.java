@@ -25,7 +25,10 @@ public final class SummaryTextBinding {
 
     /** The physical activity search's category row: one text view, the root, in both fields. */
     public static SummaryTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        TextView root = (TextView) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_category, parent, attachToParent);
+        TextView root = (TextView) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_category, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new SummaryTextBinding(root, root);
     }
 }
