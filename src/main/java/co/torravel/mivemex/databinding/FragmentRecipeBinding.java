@@ -30,7 +30,10 @@ public final class FragmentRecipeBinding {
     }
 
     public static FragmentRecipeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_recipe, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_recipe, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new FragmentRecipeBinding((CoordinatorLayout) view, view.findViewById(R.id.fragment_recipe_top_nav),
                 view.findViewById(R.id.fragment_recipe_container), view.findViewById(R.id.fragment_recipe_starting));
     }
