@@ -29,6 +29,10 @@ public final class ItemPatientConversationBinding {
     }
 
     public static ItemPatientConversationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemPatientConversationBinding(inflater.inflate(R.layout.item_patient_conversation, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_patient_conversation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemPatientConversationBinding(root);
     }
 }
