@@ -43,7 +43,8 @@ class DraftMealPlanBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DraftMealPlanBinding {
-            val root = inflater.inflate(R.layout.fragment_draft_meal_plan, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_draft_meal_plan, parent, false)
+            if (attachToParent) parent?.addView(root)
             fun <T : View> v(id: Int): T = root.requireViewById(id)
             return DraftMealPlanBinding(root, v(R.id.topNav), v(R.id.swipeRefresh), v(R.id.recycler),
                 FooterBinding(v(R.id.footer), v(R.id.coachBtn)), v(R.id.fragmentDraftMealPlanStarting),
