@@ -119,7 +119,8 @@ class FragmentChallengesBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentChallengesBinding {
-            val root = inflater.inflate(R.layout.fragment_challenges, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_challenges, parent, false)
+            if (attachToParent) parent?.addView(root)
             fun <T : View> v(id: Int): T = root.requireViewById(id)
             fun day(id: Int) = ActivityGraphBinding.bind(v(id))
             val summaryRoot = v<View>(R.id.summaryCard)
