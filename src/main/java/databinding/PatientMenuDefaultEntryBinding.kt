@@ -18,7 +18,8 @@ class PatientMenuDefaultEntryBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PatientMenuDefaultEntryBinding {
-            val root = inflater.inflate(R.layout.item_patient_menu_entry_default, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_patient_menu_entry_default, parent, false)
+            if (attachToParent) parent?.addView(root)
             return PatientMenuDefaultEntryBinding(root, root.requireViewById(R.id.image), root.requireViewById(R.id.title),
                 root.requireViewById(R.id.loading), root.requireViewById(R.id.new_tag))
         }
