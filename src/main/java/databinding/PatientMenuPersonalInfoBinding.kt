@@ -18,7 +18,8 @@ class PatientMenuPersonalInfoBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PatientMenuPersonalInfoBinding {
-            val root = inflater.inflate(R.layout.item_patient_menu_entry_personal_info, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_patient_menu_entry_personal_info, parent, false)
+            if (attachToParent) parent?.addView(root)
             return PatientMenuPersonalInfoBinding(root, root.requireViewById(R.id.avatar), root.requireViewById(R.id.title),
                 root.requireViewById(R.id.warning), root.requireViewById(R.id.action))
         }
