@@ -25,7 +25,8 @@ class PatientMenuSubscriptionBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PatientMenuSubscriptionBinding {
-            val root = inflater.inflate(R.layout.item_patient_menu_entry_b2b2c_subscription_status, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_patient_menu_entry_b2b2c_subscription_status, parent, false)
+            if (attachToParent) parent?.addView(root)
             return PatientMenuSubscriptionBinding(root, root.requireViewById(R.id.badge_text), root.requireViewById(R.id.badge_subtitle),
                 root.requireViewById(R.id.status_card), root.requireViewById(R.id.status_icon), root.requireViewById(R.id.status_title),
                 root.requireViewById(R.id.status_body), root.requireViewById(R.id.freemium_post_trial),
