@@ -10,7 +10,8 @@ class ViewCategoryItemBinding(val root: TextView, val label: TextView) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewCategoryItemBinding {
-            val root = inflater.inflate(R.layout.item_patient_menu_entry_category, parent, attachToParent) as TextView
+            val root = inflater.inflate(R.layout.item_patient_menu_entry_category, parent, false) as TextView
+            if (attachToParent) parent?.addView(root)
             return ViewCategoryItemBinding(root, root)
         }
     }
