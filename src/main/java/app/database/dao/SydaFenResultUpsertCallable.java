@@ -25,13 +25,10 @@ public final class SydaFenResultUpsertCallable implements Callable {
         try {
             this.dao.upsertionAdapter.upsert(this.entities);
             db.setTransactionSuccessful();
-            db.endTransaction();
             return Unit.INSTANCE;
-        } catch (Throwable th) {
-            // Ending without setTransactionSuccessful rolls the batch back before the error is
-            // rethrown.
+        } finally {
+            // Ending without setTransactionSuccessful rolls the batch back.
             db.endTransaction();
-            throw th;
         }
     }
 }
