@@ -277,7 +277,7 @@ public final class EventDao implements RecordDao {
     public final Object deleteByIds(final long[] jArr, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public final kotlin.Unit call() {
+            public final kotlin.Unit call() throws Exception {
                 StringBuilder newBuilder = StringUtil.newStringBuilder().append("DELETE FROM events WHERE id IN (");
                 // Writes one placeholder per id, so the number of placeholders always equals
                 // jArr.length.
@@ -303,6 +303,7 @@ public final class EventDao implements RecordDao {
                     return kotlin.Unit.INSTANCE;
                 } finally {
                     EventDao.this.database.endTransaction();
+                    compileStatement.close();
                 }
             }
         }, continuation);
