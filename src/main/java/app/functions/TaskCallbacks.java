@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -118,8 +119,12 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                 eventStore.getClass();
                 // Clears every dropped-event row, then records the clock's current time as the
                 // last metrics upload. Both statements run on the database passed in.
-                sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-                sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                SQLiteStatement compiled = sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped");
+                compiled.execute();
+                compiled.close();
+                compiled = sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime());
+                compiled.execute();
+                compiled.close();
                 return null;
             default:
                 SessionEventSender sender = (SessionEventSender) target;
