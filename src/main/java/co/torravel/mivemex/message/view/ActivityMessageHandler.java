@@ -1,6 +1,7 @@
 package co.torravel.mivemex.message.view;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import callbacks.StoreCallback;
 import runnables.PairRunnable;
@@ -46,10 +47,14 @@ public final class ActivityMessageHandler implements p_2.a_2, OnSuccessListener 
         SQLiteDatabase database = (SQLiteDatabase) object;
         // The caller's statement runs first. The per-transport counts are then read before the
         // delete, because counting afterwards would always report zero.
-        database.compileStatement(statement).execute();
+        SQLiteStatement compiled = database.compileStatement(statement);
+        compiled.execute();
+        compiled.close();
         p_2.x(database.rawQuery(countQuery, null), new StoreCallback(eventStore, 10));
         // Events that reached 16 attempts are dropped
-        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        compiled = database.compileStatement("DELETE FROM events WHERE num_attempts >= 16");
+        compiled.execute();
+        compiled.close();
         return null;
     }
 
