@@ -154,7 +154,9 @@ class AppDatabaseTest {
         val device = DeviceEntity("token", 1, "Pixel", 2, "15", "1.0")
         db.userDao().insertAll(device)
         assertEquals(device, db.userDao().getCurrentUser())
+        assertFalse(db.attachmentDao().hasAttachments())
         db.attachmentDao().insertAll(PhysicalActivityEntity(9, "RUN", "Running", 8f, true, true))
+        assertTrue(db.attachmentDao().hasAttachments())
         assertEquals("Running", db.attachmentDao().getAttachmentByKey("RUN")?.name)
         assertEquals(listOf(9L), db.attachmentDao().getAttachmentsByIds(longArrayOf(9, 10)).map { it?.id })
     }
