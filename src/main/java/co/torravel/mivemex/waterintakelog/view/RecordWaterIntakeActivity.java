@@ -301,7 +301,7 @@ public class RecordWaterIntakeActivity extends HiltRecordWaterIntakeActivity {
         }
         pendingSubmit = this::submitTypedSum;
         // The delay is 300 ms for a sum and 800 ms for a single amount.
-        if (text.toString().split("\\+").length >= 2) {
+        if (String.valueOf(binding.thirdInput.getText()).split("\\+").length >= 2) {
             binding.thirdInput.postDelayed(pendingSubmit, 300L);
         } else {
             binding.thirdInput.postDelayed(pendingSubmit, 800L);
