@@ -42,15 +42,15 @@ class MeasurementChartViewModelTest {
         )
     }
 
-    /** The view model as the screen gets it, opened on the weekly weight chart. */
-    private fun weeklyWeightChart(): MeasurementChartViewModel {
+    /** The view model as the screen gets it, opened on the weekly chart of [type] (the weight by default). */
+    private fun weeklyWeightChart(type: MeasurementType = MeasurementType.WEIGHT): MeasurementChartViewModel {
         val viewModel = LauncherViewModelComponent(component, SavedStateHandle())
             .hiltViewModelMap[MeasurementChartViewModel::class.java]!!.get() as MeasurementChartViewModel
         viewModel.chartData.observeForever { }
         viewModel.visibleRange.observeForever { }
         // As the screen opens: its scope, then its type (whose unit starts the chart's load).
         viewModel.temporalScope.value = TemporalScope.WEEKLY
-        viewModel.loadMeasurementType(MeasurementType.WEIGHT)
+        viewModel.loadMeasurementType(type)
         AppStart.idleUntil { viewModel.chartData.value?.entries?.isNotEmpty() == true }
         return viewModel
     }
@@ -96,5 +96,18 @@ class MeasurementChartViewModelTest {
         viewModel.goalVisible.set(false)
         AppStart.idleUntil { viewModel.visibleRange.value!!.first!! > goal }
         assertFalse(viewModel.visibleRange.value!!.first!! <= goal)
+    }
+
+    @Test
+    fun theBmiChartPairsAWeightAndAHeightLoggedAtTheSameTimeBeforeTheirSync() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        // Not sent yet: neither has a server id.
+        app.session.measurementDao.insertInTx(
+            Measurement(70000000f, MeasurementType.WEIGHT, at(today.minusDays(1))),
+            Measurement(1750f, MeasurementType.HEIGHT, at(today.minusDays(1))),
+        )
+        val point = weeklyWeightChart(MeasurementType.BMI).chartData.value!!.entries.dropLast(1).last()
+        assertEquals(today.minusDays(1).toEpochDay().toFloat(), point.x)
+        assertEquals(22.9f, point.y, 0.05f)
     }
 }
