@@ -99,6 +99,20 @@ class RecommendationsWrapperActivityTest {
     }
 
     @Test
+    fun aGoalRowReusedForAnotherGoalShowsThatGoal() {
+        val fragment = openFromMessage()
+        AppStart.idleUntil { fragment.nextGoalsAdapter.itemCount == 2 }
+        fragment.binding!!.secondImage.performClick()
+        val decor = fragment.requireActivity().window.decorView
+        AppStart.idleUntil { shown(decor).any { it is ListView } }
+        val sheet = shown(decor).single { it is ListView } as ListView
+        // As the list does on a scroll: the first goal's row is handed back for the second goal.
+        val texts = { row: View -> shownTexts(row).map { it.text.toString() } }
+        val second = texts(sheet.adapter.getView(2, null, sheet))
+        assertEquals(second, texts(sheet.adapter.getView(2, sheet.adapter.getView(1, null, sheet), sheet)))
+    }
+
+    @Test
     fun withTheServerOutOfReachTheScreenSaysSoAndShowsTheEmptyText() {
         val server = StubServer.startServer(0)
         val fragment = openFromMessage(server) { server.stop() }
