@@ -155,6 +155,13 @@ class PushMessageHandlersTest {
     }
 
     @Test
+    fun aDisconnectionSignsOutAPatientWhoseProfileIsNotStoredYet() {
+        app.session.patientDao.deleteAll()
+        assertEquals(listOf("broadcast.error_id"), heard("broadcast.error_id") { deliverPush(app, *mailboxer(11)) })
+        assertEquals(false, component.accountManagerProvider.get().accountUpdates().blockingGet().isPresent)
+    }
+
+    @Test
     fun anExpiredAppointmentRequestOffersToRescheduleTheSlotOrResendTheConfirmation() {
         deliverPush(app, "type" to "appointment_request_expired_by_lack_of_account_confirmation", toPatient(),
             "data" to """{"id":5,"title":"Your request expired","body":"Confirm your email to book again",
