@@ -2,6 +2,7 @@ package co.torravel.mivemex.measurement.view
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -11,9 +12,12 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.measurement.network.MeasurementService
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -102,5 +106,23 @@ class NewMeasurementFragmentTest {
         assertEquals(false, activity.isFinishing)
         assertEquals(emptyList<Pair<Long, Float>>(), todaysWeightsOnServer())
         assertEquals(null, app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, DateUtils2.toDate(LocalDate.now())))
+    }
+
+    @Test
+    fun eastOfUtcTheDatePickerOpensOnTheEntrysDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+            val activity = openWithWeight("")
+            activity.findViewById<View>(R.id.dateInput)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.content)!!.childFragmentManager.fragments.first()
+            // The picker reads its selection as a day in UTC.
+            val picker = screen.childFragmentManager.findFragmentByTag("date_picker") as MaterialDatePicker<*>
+            assertEquals(LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), picker.selection)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
