@@ -44,7 +44,7 @@ public final /* synthetic */ class ContentLambda implements Function2 {
         Function2 content = this.f$6;
         // A null content throws here, naming "$content", before SelectableButton is reached.
         Intrinsics.checkNotNullParameter(content, "$content");
-        MultipleChoiceComponents.SelectableButton(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$7 | 1), this.f$8);
+        MultipleChoiceComponents.INSTANCE.SelectableButton(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$7 | 1), this.f$8);
         return Unit.INSTANCE;
     }
 }
