@@ -185,6 +185,19 @@ class PrivaVexManager2Test {
     }
 
     @Test
+    fun aSyncThatBringsNothingNewKeepsTheCursor() = runBlocking {
+        val manager = signedInManager()
+        val preferences = component.createPreferenceStore()
+        manager.syncFoodDiaries()
+        val cursor = preferences.getString("last_food_diary_updated_at_synced")
+        assertNotNull(cursor)
+
+        manager.syncFoodDiaries()
+
+        assertEquals(cursor, preferences.getString("last_food_diary_updated_at_synced"))
+    }
+
+    @Test
     fun aRefusedSyncKeepsTheLocalChangesForTheNextOne() = runBlocking {
         System.setProperty("mivemex.baseUrl", StubServer.start())
         // The app's own Retrofit, with no signed-in session: the server refuses the sync.
