@@ -91,6 +91,11 @@ class PatientProfileTest {
             assertEquals(200, answer.code)
             assertTrue(BitmapFactory.decodeStream(answer.body!!.byteStream()) != null)
         }
+        // The answer is also stored, as the next start reads it.
+        app.session.database.rawQuery("SELECT HAS_FALLBACK_AVATAR FROM PATIENT", null).use {
+            assertTrue(it.moveToFirst())
+            assertEquals(0, it.getInt(0))
+        }
     }
 
     @Test
