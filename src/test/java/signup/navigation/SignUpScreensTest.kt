@@ -189,6 +189,17 @@ class SignUpScreensTest {
     }
 
     @Test
+    fun theKeyboardsSearchWithNoCompanyOpensTheCompanyList() {
+        click(app.getString(R.string.login))
+        click(app.getString(R.string.organization_has_access_to_mivemex_care))
+        type("rui.costa@acme.example.test")
+        fields().single().config[SemanticsActions.OnImeAction].action!!.invoke()
+        pick("Acme Foods")
+        click(app.getString(R.string.next))
+        await(app.getString(R.string.welcome_button))
+    }
+
+    @Test
     fun anEmailOfAnotherDomainLeadsToTheCaresErrorThatOffersToWriteToUs() {
         click(app.getString(R.string.login))
         click(app.getString(R.string.organization_has_access_to_mivemex_care))
