@@ -94,6 +94,11 @@ public final class GoalDescription extends BaseItem {
             heightInMeasure.to(NonSI.INCH);
             int ft = heightMeasure.intValue(NonSI.FOOT_SURVEY_US);
             float in = heightInMeasure.floatValue(NonSI.INCH);
+            // Inches that round to 12.0 carry into the next foot.
+            if (Math.round(in * 10) == 120) {
+              ft++;
+              in = 0;
+            }
             convertedValueDisplay =
                 ft + "'" + String.format("%.1f", in) + "''";
           } else {
