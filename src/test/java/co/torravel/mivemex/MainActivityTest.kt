@@ -13,9 +13,12 @@ import app.ui.ComposeNodes
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.account.UserAccount
 import app.di.AppComponent
+import auth.AuthCredentials
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -158,6 +161,15 @@ class MainActivityTest {
         val next = open(MainActivity.createNotificationIntent(app, "meal_reminder"))
         assertEquals(MivemexActivity::class.java.name, next.component!!.className)
         assertNull(next.getStringExtra("authentication_token"))
+    }
+
+    @Test
+    fun anAccountStoredWithoutAPatientGoesToSignIn() {
+        AppStart.installProviders(app)
+        val session = AuthCredentials().apply { authToken = "token-1"; expiry = Date() }
+        MivemexAccountManager.getInstance(app).saveAccount(UserAccount(accountId = "9", email = "x@example.test", name = "x@example.test"), session)
+        val next = open(MainActivity.createNotificationIntent(app, "meal_reminder"))
+        assertEquals(MivemexActivity::class.java.name, next.component!!.className)
     }
 
     @Test
