@@ -12,9 +12,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppUrls
+import app.conversation.injection.MessageSummaryAdapter
 import app.di.AppComponent
 import app.message.model.MessageFileView
 import co.torravel.mivemex.AppStart
+import com.afollestad.materialdialogs.MaterialDialog
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker
@@ -25,6 +27,7 @@ import conversation.ConversationEntity
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.InputStream
+import java.text.SimpleDateFormat
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +110,17 @@ class PatientConversationActivityTest {
         assertEquals(View.GONE, activity.binding.activityPatientConversationNewMessageInputLayout.visibility)
         assertEquals(app.getString(co.torravel.mivemex.R.string.patient_conversations_conversation_read_only_description),
             activity.binding.activityPatientConversationTvPermissionAlert.text.toString())
+    }
+
+    @Test
+    fun theConversationsInfoGivesTheYearItStarted() {
+        val activity = open()
+        val started = app.session.conversationDao.loadAll().single().createdAt
+        val menu = activity.binding.activityPatientConversationTopNav.topBar.menu
+        AppStart.idleUntil { menu.findItem(R.id.action_edit)?.isEnabled == true }
+        menu.performIdentifierAction(R.id.action_edit, 0)
+        val shown = ((ShadowDialog.getLatestDialog() as MaterialDialog).recyclerView.adapter as MessageSummaryAdapter).items.map { it.title }
+        assertTrue(shown.toString(), shown.any { SimpleDateFormat("yyyy").format(started) in it })
     }
 
     /** The camera button's source dialog (the gallery only: no camera on this device) hands back a pick that [image] opens. */
