@@ -2,10 +2,9 @@ package app.shopping.directions
 
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.zip
-import shoppinglist.state.EditShoppingListItem
 import kotlinx.coroutines.launch
 
 /** Starts the list screen's collectors, each in its own coroutine of the started view. */
@@ -34,8 +33,8 @@ internal fun CoroutineScope.LifecycleCollectors(fragment: ShoppingListFragment) 
     }
     // A pending item edit, with the list's title, opens the item's editor.
     launch {
-        flow<EditShoppingListItem> { fragment.viewModel.uiState.collect(ReferenceMapCollector(this)) }
-            .zip(NoteFlowCollector(fragment.viewModel.uiState)) { state, title -> StateTitlePairCombiner(state, title).combine() }
+        fragment.viewModel.uiState
+            .mapNotNull { state -> state.editShoppingListItem?.let { item -> state.title?.let { StateTitlePairCombiner(item, it).combine() } } }
             .collect { NavigationCollector(fragment)(it) }
     }
 }
