@@ -116,6 +116,9 @@ class SyvaZaFragmentTest {
         assertTrue(ComposeNodes.click(activity, seeMore))
         AppStart.idleUntil { ComposeNodes.layOut(activity); "Helpful first visit." in ComposeNodes.texts(activity) }
         assertFalse(seeMore in ComposeNodes.texts(activity))
+        // The older review comes after those already shown.
+        val reviews = listOf("Plans that fit my week.", "Very attentive.", "Good vegetarian recipes.", "Helpful first visit.")
+        assertEquals(reviews, ComposeNodes.texts(activity).filter { it in reviews })
     }
 
     @Test
