@@ -30,6 +30,10 @@ public final class DialogResultLambda implements kotlin.jvm.functions.Function1 
 	}
 
 	@Override
+	public final java.lang.Object invoke(java.lang.Object result) {
+		return g(result);
+	}
+
 	public final java.lang.Object g(java.lang.Object result) {
 		switch (kind) {
 			case 0:
@@ -41,7 +45,7 @@ public final class DialogResultLambda implements kotlin.jvm.functions.Function1 
 				// In both the time and the choice branches, the dialog state is cleared before the
 				// intent is dispatched.
 				dialogState.setValue(null);
-				onIntent.g(new MealEditEvent.MealDetailEvent.MealTimeUpdated(localTime));
+				onIntent.invoke(new MealEditEvent.MealDetailEvent.MealTimeUpdated(localTime));
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				int intValue = ((Integer) result).intValue();
@@ -52,11 +56,11 @@ public final class DialogResultLambda implements kotlin.jvm.functions.Function1 
 				// dialog.
 				if (intValue != 0) {
 					if (intValue == 1) {
-						onIntent.g(MealEditEvent.MealSkipped.INSTANCE);
+						onIntent.invoke(MealEditEvent.MealSkipped.INSTANCE);
 					}
 				}
 				else {
-					onIntent.g(MealEditEvent.MealFollowed.INSTANCE);
+					onIntent.invoke(MealEditEvent.MealFollowed.INSTANCE);
 				}
 				return kotlin.Unit.INSTANCE;
 			default:
@@ -66,7 +70,7 @@ public final class DialogResultLambda implements kotlin.jvm.functions.Function1 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$layoutResult");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutResult, "it");
 				mutableState.setValue(layoutResult);
-				onIntent.g(layoutResult.d());
+				onIntent.invoke(layoutResult.d());
 				return kotlin.Unit.INSTANCE;
 		}
 	}
