@@ -38,6 +38,10 @@ public final class FormCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object value) {
+        return g(value);
+    }
+
     public final Object g(Object value) {
         int caseIndex = this.caseIndex;
         Object first = this.first;
@@ -57,7 +61,7 @@ public final class FormCallback implements kotlin.jvm.functions.Function1 {
                     if (isChecked) {
                         // The Other reason takes the text held in the delegate at the moment of
                         // checking, not a value passed in.
-                        onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(((TextFieldValue) customChoiceTextValue.getValue()).getText())));
+                        onIntent.invoke(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(((TextFieldValue) customChoiceTextValue.getValue()).getText())));
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -91,7 +95,7 @@ public final class FormCallback implements kotlin.jvm.functions.Function1 {
                     // The status is stored before onIntent runs, so the handler observes the
                     // refreshed value.
                     permissionState.e.setValue(status);
-                    onIntent.g(granted);
+                    onIntent.invoke(granted);
                     return kotlin.Unit.INSTANCE;
                 }
             case 3:
@@ -104,7 +108,7 @@ public final class FormCallback implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
-                    galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(option.unit));
+                    galbeTorChangedListener.invoke(new app.consent.model.GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(option.unit));
                     // The preference change goes out before the dialog is dismissed.
                     onDismiss.invoke();
                     return kotlin.Unit.INSTANCE;
@@ -157,7 +161,7 @@ public final class FormCallback implements kotlin.jvm.functions.Function1 {
                             }
                         }
                     }
-                    onFormIntent.g(new app.events3.ExpertisesEvent.ExpertisesSelected(result));
+                    onFormIntent.invoke(new app.events3.ExpertisesEvent.ExpertisesSelected(result));
                     return kotlin.Unit.INSTANCE;
                 }
         }
