@@ -41,6 +41,10 @@ public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object value) {
+        return g(value);
+    }
+
     public final Object g(Object value) {
         int caseIndex = this.caseIndex;
         Object first = this.first;
@@ -59,7 +63,7 @@ public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
                     customChoiceTextValue.setValue(textFieldValue);
                     // Every edit dispatches an Other reason with the new text, whether or not the
                     // choice is checked.
-                    onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(textFieldValue.getText())));
+                    onIntent.invoke(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(textFieldValue.getText())));
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -86,7 +90,7 @@ public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
-                    galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(option.unit));
+                    galbeTorChangedListener.invoke(new app.consent.model.GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(option.unit));
                     onDismiss.invoke();
                     return kotlin.Unit.INSTANCE;
                 }
@@ -135,7 +139,7 @@ public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "it");
                     // heightValue must be a FeetAndInchInput or the cast throws; the edited value
                     // goes first and the stored inch value is passed along unchanged.
-                    onHeightValueChange.g(new app.events3.MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(textFieldValue, ((profile.input.MeasurementInput.FeetAndInchInput) heightValue).inchTextFieldValue));
+                    onHeightValueChange.invoke(new app.events3.MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(textFieldValue, ((profile.input.MeasurementInput.FeetAndInchInput) heightValue).inchTextFieldValue));
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
@@ -163,7 +167,7 @@ public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
                             }
                         }
                     }
-                    onFormIntent.g(new app.events3.ExpertiseListEvent.ExpertiseListSelected(result));
+                    onFormIntent.invoke(new app.events3.ExpertiseListEvent.ExpertiseListSelected(result));
                     return kotlin.Unit.INSTANCE;
                 }
             default:
