@@ -27,6 +27,10 @@ public final class FormIntentHandler implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         int id = this.id;
         kotlin.jvm.functions.Function1 callback = this.callback;
@@ -34,7 +38,7 @@ public final class FormIntentHandler implements kotlin.jvm.functions.Function1 {
             case 0: {
                 // true gives SEE_MORE and false gives SEE_LESS. A null Boolean fails on unboxing.
                 ExpandEvent.Action action = !((Boolean) obj).booleanValue() ? ExpandEvent.Action.SEE_LESS : ExpandEvent.Action.SEE_MORE;
-                callback.g(new CalendarAction.OnExpandableCardClick(action));
+                callback.invoke(new CalendarAction.OnExpandableCardClick(action));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -42,7 +46,7 @@ public final class FormIntentHandler implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heightEvent, "it");
                 // The event reaches the callback as is, without wrapping.
-                callback.g(heightEvent);
+                callback.invoke(heightEvent);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
