@@ -64,6 +64,10 @@ public final class ScreenLambdaHandler implements kotlin.jvm.functions.Function1
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         int id = this.id;
         ProfessionalReviewState.TitledQuestion updatedTitledQuestion = null;
@@ -208,7 +212,7 @@ public final class ScreenLambdaHandler implements kotlin.jvm.functions.Function1
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SignInContent");
                 focusManager.clearFocus(false);
-                onIntent.g(OnSubmitEmailAndPassword.INSTANCE);
+                onIntent.invoke(OnSubmitEmailAndPassword.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
