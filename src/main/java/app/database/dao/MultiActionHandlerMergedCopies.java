@@ -31,6 +31,10 @@ final class MultiActionHandlerMergedCopies implements kotlin.jvm.functions.Funct
      * argument throws ClassCastException.
      */
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         switch (this.caseId) {
             case 0:
