@@ -12,6 +12,10 @@ public final class DismissOnSelectAction implements kotlin.jvm.functions.Functio
    }
 
    @Override
+   public final Object invoke(Object selected) {
+      return g(selected);
+   }
+
    public final Object g(Object selected) {
       ((Boolean)selected).booleanValue();
       kotlin.jvm.functions.Function0 onItemSelected = this.$onItemSelected;
