@@ -17,6 +17,11 @@ public final class LabelHeightLambda implements Function1 {
       this.$state$delegate = stateDelegate;
    }
 
+   @Override
+   public final Object invoke(Object value) {
+      return g(value);
+   }
+
    public final Object g(Object value) {
       MutableIntState state = this.$state$delegate;
       // Kind 0 expects coordinates; any other kind expects an Integer, which throws if null.
