@@ -17,6 +17,11 @@ public final class LineCountLambda implements Function1 {
       this.$lineCount$delegate = lineCount;
    }
 
+   @Override
+   public final Object invoke(Object value) {
+      return g(value);
+   }
+
    public final Object g(Object value) {
       F_2 textLayoutResult = (F_2)value;
       MutableIntState lineCount = this.$lineCount$delegate;
