@@ -19,16 +19,20 @@ public final class GuardedAction implements Function0 {
      * action runs only when flag is true. In either branch nothing happens otherwise.
      */
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         switch (mode) {
             case 0:
                 if (flag) {
-                    action.run();
+                    action.invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 if (flag) {
-                    action.run();
+                    action.invoke();
                 }
                 return Unit.INSTANCE;
         }
