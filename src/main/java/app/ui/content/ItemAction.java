@@ -26,6 +26,10 @@ public final class ItemAction implements Function0 {
      * in that order.
      */
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         SyvaZaState.Details.State.Calendar.Day.Slot slot = this.item;
         Intrinsics.checkNotNullParameter(slot, "$it");
@@ -34,7 +38,7 @@ public final class ItemAction implements Function0 {
             final long workplaceId = slot.workplaceId;
             final LocalDateTime dateTime = slot.dateTime;
             final int duration = slot.durationInMinutes;
-            onIntent.handle(new CalendarAction.OnScheduleAppointment(dateTime, duration, workplaceId));
+            onIntent.invoke(new CalendarAction.OnScheduleAppointment(dateTime, duration, workplaceId));
         }
         return Unit.INSTANCE;
     }
