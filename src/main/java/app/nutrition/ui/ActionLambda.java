@@ -35,7 +35,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 				R1_2 dialog = (R1_2) secondArg;
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
-				function1.g(new FoodSearchEvent.RemoteSearchIntent("button"));
+				function1.invoke(new FoodSearchEvent.RemoteSearchIntent("button"));
 				// The dialog is optional; when present, it is closed only after the search intent
 				// has been sent.
 				if (dialog != null) {
@@ -57,7 +57,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$onIntent");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialMediaEntry, "$socialmediaEntry");
 
-				function12.g(
+				function12.invoke(
 						new CalendarAction.OnSocialMediaClick(socialMediaEntry.socialMediaInfo.socialMedia, socialMediaEntry.url));
 				return kotlin.Unit.INSTANCE;
 			// Any kind other than 0, 1 or 2 lands here, including the 3 set by the two-argument
@@ -69,7 +69,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onIntent");
 				focusManager.clearFocus(false);
-				function13.g(AuthEvent.OnForgetPassword.INSTANCE);
+				function13.invoke(AuthEvent.OnForgetPassword.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 		}
 	}
