@@ -28,7 +28,7 @@ public final class ColumnSortCallback implements kotlin.jvm.functions.Function2 
          int oldHeight = (int)(oldSize.a & 4294967295L);
          // The value is positive when the height grew and negative when it shrank; going from 300
          // to 420 reports 120.
-         onItemExpand.g(newHeight - oldHeight);
+         onItemExpand.invoke(Integer.valueOf(newHeight - oldHeight));
       }
 
       return kotlin.Unit.INSTANCE;
