@@ -24,12 +24,12 @@ public final class SearchDismissAction implements kotlin.jvm.functions.Function0
             case 0:
                 kotlin.jvm.functions.Function1 onIntent = this.intentHandler;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                onIntent.g(ProfessionalSearchIntent.ConsumedRetryEvent.INSTANCE);
+                onIntent.invoke(ProfessionalSearchIntent.ConsumedRetryEvent.INSTANCE);
                 break;
             default:
                 kotlin.jvm.functions.Function1 onFormIntent = this.intentHandler;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
-                onFormIntent.g(CompanyFormIntent.CompanyNext.INSTANCE);
+                onFormIntent.invoke(CompanyFormIntent.CompanyNext.INSTANCE);
                 break;
         }
         return kotlin.Unit.INSTANCE;
