@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 4:
-                ((kotlin.jvm.functions.Function0) this.target).c();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 break;
             default:
                 ShoppingItemAdapter.ItemViewHolder itemViewHolder = (ShoppingItemAdapter.ItemViewHolder) this.target;
