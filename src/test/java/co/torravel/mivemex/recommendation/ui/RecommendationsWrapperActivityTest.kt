@@ -85,27 +85,27 @@ class RecommendationsWrapperActivityTest {
         assertTrue(app.getString(R.string.card_information_recommendations_message) !in shown)
     }
 
-    @Test
-    fun seeAllOpensTheSheetOfHerGoals() {
+    /** Her message's screen with its two goals, then "see all": the sheet's list of her goals. */
+    private fun openGoalsSheet(): ListView {
         val fragment = openFromMessage()
         AppStart.idleUntil { fragment.nextGoalsAdapter.itemCount == 2 }
 
         fragment.binding!!.secondImage.performClick()
         val decor = fragment.requireActivity().window.decorView
         AppStart.idleUntil { shown(decor).any { it is ListView } }
-        val sheet = shownTexts(shown(decor).single { it is ListView }).map { it.text.toString() }
+        return shown(decor).single { it is ListView } as ListView
+    }
+
+    @Test
+    fun seeAllOpensTheSheetOfHerGoals() {
+        val sheet = shownTexts(openGoalsSheet()).map { it.text.toString() }
         assertEquals(app.getString(R.string.dialog_goals_header_title), sheet.first())
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Cook dinner at home five days a week", "Drink two litres of water a day")))
     }
 
     @Test
     fun aGoalRowReusedForAnotherGoalShowsThatGoal() {
-        val fragment = openFromMessage()
-        AppStart.idleUntil { fragment.nextGoalsAdapter.itemCount == 2 }
-        fragment.binding!!.secondImage.performClick()
-        val decor = fragment.requireActivity().window.decorView
-        AppStart.idleUntil { shown(decor).any { it is ListView } }
-        val sheet = shown(decor).single { it is ListView } as ListView
+        val sheet = openGoalsSheet()
         // As the list does on a scroll: the first goal's row is handed back for the second goal.
         val texts = { row: View -> shownTexts(row).map { it.text.toString() } }
         val second = texts(sheet.adapter.getView(2, null, sheet))
