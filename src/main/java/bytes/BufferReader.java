@@ -20,11 +20,11 @@ public class BufferReader {
 
 
     /**
-     * pos is relative to offset, and any pos at or past limit returns 0. For example, offset 10
+     * pos is relative to offset, and any pos from limit - 1 on returns 0. For example, offset 10
      * and pos 4 read bytes 14 and 15.
      */
     public final int readShort(int pos) {
-        return pos < limit
+        return pos < limit - 1
                 ? buffer.getShort(offset + pos)
                 : 0;
     }
