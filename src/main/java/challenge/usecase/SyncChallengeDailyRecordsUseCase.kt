@@ -165,12 +165,12 @@ class SyncChallengeDailyRecordsUseCase internal constructor(
             return
         }
 
-        // True only when the remoteStars snapshot is starred and the localStars one is not;
+        // True only when the localStars snapshot is starred and the remoteStars one is not;
         // completedNow follows the same rule for completion.
         val earnedTodayStar =
-            earnedStarYesterday && !earnedStarToday
+            earnedStarToday && !earnedStarYesterday
         val completedNow =
-            completedYesterday && !completedToday
+            completedToday && !completedYesterday
         withContext(dispatcherProvider.getPrimary()) {
             notifications(
                 weeklyGoal = earnedTodayStar,
