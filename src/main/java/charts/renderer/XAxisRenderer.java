@@ -121,7 +121,7 @@ public final class XAxisRenderer extends AxisRendererBase2 {
                         rect = this.labelRect;
                         rect.set((x - textWidth) - ((float) this.horizontalPadding), (y - textHeight) - ((float) this.verticalPadding), x + ((float) this.horizontalPadding), y + ((float) this.verticalPadding));
                         canvas.drawRoundRect(rect, 10.0f, 10.0f, this.boxPaint);
-                        canvas.drawText(label, x, (y - textHeight) - ((float) this.verticalPadding), labelPaint);
+                        canvas.drawText(label, x, y, labelPaint);
                     } else {
                         path.moveTo(viewPortHandler.contentRect.left, buffer[1]);
                         path.lineTo(viewPortHandler.contentRect.right, buffer[1]);
