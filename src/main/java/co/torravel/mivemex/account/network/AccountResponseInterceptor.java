@@ -35,6 +35,7 @@ public class AccountResponseInterceptor implements Interceptor {
 
   private Response moveHeadersToBody(Response originalResponse)
     throws IOException {
+    String originalBody = null;
     try {
 
       c responseBuffer = new c();
@@ -43,7 +44,8 @@ public class AccountResponseInterceptor implements Interceptor {
 
       // A body that is not a JSON object throws JSONException, and the response is returned
       // without the added headers.
-      JSONObject originResponseJson = new JSONObject(responseBuffer.r());
+      originalBody = responseBuffer.r();
+      JSONObject originResponseJson = new JSONObject(originalBody);
 
       JSONObject headersJson = new JSONObject();
       // Android's org.json drops a key whose value is null, so absent headers are left out of
@@ -66,9 +68,11 @@ public class AccountResponseInterceptor implements Interceptor {
 
       return builder.build();
     } catch (JSONException ignored) {
+      return originalResponse.newBuilder()
+        .body(ResponseBody.create(originalResponse.body()
+          .contentType(), originalBody))
+        .build();
     }
-
-    return originalResponse;
   }
 
   @Override
