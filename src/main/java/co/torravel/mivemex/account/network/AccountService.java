@@ -4,8 +4,8 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 
 import f0.b;
 
-import retrofit.http.Field;
-import retrofit.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
