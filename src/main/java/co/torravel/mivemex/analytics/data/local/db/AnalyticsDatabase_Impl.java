@@ -72,7 +72,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 List callbacks = AnalyticsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        // nothing is done per callback on a destructive migration
+                        callback.onDestructiveMigration(db);
                     }
                 }
             }
@@ -82,7 +82,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 List callbacks = AnalyticsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        // nothing is done per callback on creation
+                        callback.onCreate(db);
                     }
                 }
             }
