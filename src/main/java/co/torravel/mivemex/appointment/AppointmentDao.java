@@ -174,7 +174,10 @@ public final class AppointmentDao extends AbstractDao<Appointment, Long> {
         // instead of keeping the previous row's values.
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.recordId);
+        Long recordId = entity.recordId;
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
         // beginDate, endDate, status and schedulingStatus are bound without null checks, so each
         // must be set before a write. Dates are stored as epoch milliseconds.
         stmt.bindLong(2, entity.beginDate.getTime());
