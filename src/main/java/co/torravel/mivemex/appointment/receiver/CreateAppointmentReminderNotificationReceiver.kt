@@ -35,6 +35,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import java.util.Objects
 import javax.inject.Inject
 import notifications.CanCreateNotificationsUseCase
 import session.HistoryRepository
@@ -106,9 +107,9 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         // loads.
         if (!canCreateNotificationsUseCase.canCreate().await()) return
         if (isValmeNoSubscriptionRevokedLocalUseCase()) return
-        // Adds both ids so each setting of an appointment gets its own notification slot, e.g.
-        // appointment 12 with setting 3 gives 210423.
-        val notificationId = 210408 + appointmentId.toInt() + settingId.toInt()
+        // Hashes the ordered pair of ids so each setting of an appointment gets its own
+        // notification slot.
+        val notificationId = 210408 + Objects.hash(appointmentId, settingId)
         val patientEntity = patientManager.fetchPatient().awaitSingleOrNull() ?: return
         val appointment = appointmentManager.getAppointment(appointmentId) ?: return
         if (appointment.isCanceled()) return

@@ -21,6 +21,7 @@ import co.torravel.mivemex.enums.SchedulingStatus
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import java.time.LocalDateTime
 import java.util.Date
+import java.util.Objects
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -94,7 +95,7 @@ class ScheduleAppointmentNotificationsWorkerTest {
         }
         AppStart.idleUntil(10_000) { notifications.allNotifications.size == 2 }
 
-        val posted = notifications.getNotification("appointment_reminder", 210408 + 90 + 1)
+        val posted = notifications.getNotification("appointment_reminder", 210408 + Objects.hash(90L, 1L))
         assertEquals("Your appointment is in 1 hour", posted.extras.getString("android.title"))
         val notice = shadowOf(notifications.getNotification("appointment_videoconference", 210408 + 90).contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, notice.component!!.className)
@@ -103,7 +104,7 @@ class ScheduleAppointmentNotificationsWorkerTest {
         // Her appointment is confirmed: Dismiss is the one action, and it takes the reminder away.
         assertEquals(listOf("Dismiss"), posted.actions.map { it.title.toString() })
         app.sendBroadcast(shadowOf(posted.actions.single().actionIntent).savedIntent)
-        AppStart.idleUntil(10_000) { notifications.getNotification("appointment_reminder", 210408 + 90 + 1) == null }
-        assertNull(notifications.getNotification("appointment_reminder", 210408 + 90 + 1))
+        AppStart.idleUntil(10_000) { notifications.getNotification("appointment_reminder", 210408 + Objects.hash(90L, 1L)) == null }
+        assertNull(notifications.getNotification("appointment_reminder", 210408 + Objects.hash(90L, 1L)))
     }
 }
