@@ -79,7 +79,7 @@ class CreateAppointmentVideoconferenceNotificationReceiver : VideoconferenceRece
                 setContentIntent(
                     PendingIntents.getActivityFlagged(
                         context,
-                        210408,
+                        appointmentId.toInt() + 210408,
                         MainActivity.createNotificationIntent(
                             context,
                             "patient_appointment_videoconference_reminder_notification"
