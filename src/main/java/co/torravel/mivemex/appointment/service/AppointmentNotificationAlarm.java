@@ -32,10 +32,13 @@ public class AppointmentNotificationAlarm extends AlarmService {
   public static void cancelAllAlarms(Context context) {
     for (Appointment appointment : Appointment.getAll(context)) {
       for (NotificationSetting setting : NotificationSetting.getAll(context)) {
-        // This must match the request code used when scheduling. Cancel finds the PendingIntent
-        // only by receiver class and request code, and extras are not compared.
+        // This must match the request code and action used when scheduling. Cancel finds the
+        // PendingIntent by receiver class, action and request code, and extras are not compared.
         int requestCode = 220413 + appointment.id.intValue() + setting.id.intValue();
         cancelAlarm(context, requestCode, AppointmentNotificationReceiver.class);
+        Intent intent = new Intent(context, AppointmentNotificationReceiver.class);
+        intent.setAction(notificationAction(appointment, setting));
+        ((AlarmManager) context.getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
       }
       if (appointment.isVideoconference()) {
         // This must match the videoconference request code used when scheduling.
@@ -51,6 +54,10 @@ public class AppointmentNotificationAlarm extends AlarmService {
 
     AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(ALARM_SERVICE);
     alarmManager1.cancel(pendingIntent);
+  }
+
+  private static String notificationAction(Appointment appointment, NotificationSetting setting) {
+    return "appointment.notification." + appointment.id + "." + setting.id;
   }
 
   public static void schedule(Context context) {
@@ -81,6 +88,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
           .isAfterNow()) {
 
           Intent notificationIntent = new Intent(this, AppointmentNotificationReceiver.class);
+          notificationIntent.setAction(notificationAction(appointment, setting));
 
           int requestCode = 220413 + appointment.id.intValue() + setting.id.intValue();
           notificationIntent.putExtra("appointment.notification.id", appointment.id);
