@@ -31,9 +31,9 @@ import q.b.b.a.ServiceUtils;
 public class AppointmentNotificationService extends JobIntentService {
 
   /**
-   * The request code adds the action, so each button keeps its own PendingIntent and
-   * FLAG_UPDATE_CURRENT cannot overwrite another button's extras. For notification id 210420,
-   * view, confirm and pay get 1112760, 1112761 and 1112762.
+   * The request code combines three times the id with the action, so each button keeps its own
+   * PendingIntent and FLAG_UPDATE_CURRENT cannot overwrite another button's extras. For
+   * notification id 210420, view, confirm and pay get 1533600, 1533601 and 1533602.
    */
   public final PendingIntent buildActionIntent(AppointmentNotificationData appointmentNotificationData, int action, int id) {
     Intent actionIntent = new Intent(this, AppointmentNotificationClickReceiver.class);
@@ -41,7 +41,7 @@ public class AppointmentNotificationService extends JobIntentService {
     actionIntent.putExtra("parcelable.appointment.notification.action", action);
     actionIntent.putExtra("parcelable.notification.appointment.id", (long) appointmentNotificationData.appointment.id);
 
-    int requestCode = 902340 + id + action;
+    int requestCode = 902340 + id * 3 + action;
     PendingIntent actionPendingIntent = PendingIntent.getBroadcast(this, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     return actionPendingIntent;
   }
