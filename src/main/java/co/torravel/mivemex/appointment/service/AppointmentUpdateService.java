@@ -44,6 +44,8 @@ public class AppointmentUpdateService extends BaseSyncService {
   public int fetchData() {
     long patientId = getPatientId();
     int status = BroadcastHelper.DONE;
+    this.appointments.clear();
+    this.paymentRequests.clear();
     try {
       List<RestElement<AppointmentAttributes, AppointmentRelationships>> data = patientService.syncGetAppointments(patientId)
         .getData();
