@@ -92,6 +92,7 @@ public class AppointmentsActivity extends BaseActivity {
         changeReceiver = new RefreshReceiver();
         permissionsReceiver = new RecreateReceiver();
         Application application = (Application) getApplicationContext();
+        appComponent = application.getAppComponent();
         boolean showCancelled = AppSettings.get(this).showCancelled;
         AppointmentDao appointmentDao = application.getAppComponent().appointmentDao;
         h<Appointment> builder = new h<>(appointmentDao);
@@ -263,6 +264,12 @@ public class AppointmentsActivity extends BaseActivity {
         }
 
         j_2.b();
+    }
+
+    @Override
+    public void onDestroy() {
+        BroadcastHelper.unregister(this, updateReceiver);
+        super.onDestroy();
     }
 
     @Override
