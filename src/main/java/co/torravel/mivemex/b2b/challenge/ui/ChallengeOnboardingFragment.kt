@@ -22,8 +22,10 @@ import ui.event.UiEvent
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.AndroidEntryPoint
 import co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengeOnboardingViewModel
 
+@AndroidEntryPoint
 class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
 
   val viewModel: ChallengeOnboardingViewModel by viewModels()
