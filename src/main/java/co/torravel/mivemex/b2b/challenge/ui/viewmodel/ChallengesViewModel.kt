@@ -232,8 +232,11 @@ class ChallengesViewModel(
     }
 
     private suspend fun joinChallengeForPatient(challenge: Challenge) {
-        // Without a patient nothing is updated, and the id stays in the joining set.
-        val patient = patientRepository.observePatient().firstOrNull() ?: return
+        // Without a patient only the participation status is updated.
+        val patient = patientRepository.observePatient().firstOrNull() ?: run {
+            uiState.update { it.withParticipation(challenge.id, STATUS_JOINED) }
+            return
+        }
 
         uiState.update { current ->
             var state = current
@@ -304,9 +307,8 @@ class ChallengesViewModel(
         val now = LocalDateTime.now()
         // Stored in saved state so it survives process recreation.
         savedStateHandle[LAST_LOAD_TIMESTAMP] = now?.toEpochMillis()
-        // The three loads run independently. The calendar load has no handler here, unlike the two
-        // challenge loads.
-        viewModelScope.launch {
+        // The three loads run independently, each with its own handler.
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
             val weekCalendar = buildWeekCalendar()
             uiState.update { it.copy(weekCalendar = weekCalendar) }
         }
@@ -340,6 +342,7 @@ class ChallengesViewModel(
         // their own coroutines.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
             loadInitialData()
+            uiState.update { it.copy(isLoading = false) }
         }
     }
 
@@ -359,6 +362,7 @@ class ChallengesViewModel(
                 // returns here instead of joining twice.
                 if (uiStateFlow.value.joiningChallengeIds.contains(challengeId)) return@withLock
                 val challenge = challengeRepository.getChallenge(challengeId) ?: return@withLock
+                if (challenge.joinedAt != null) return@withLock
                 val ending = challenge.endDate
                 // A null end date never counts as completed. With an end date, the challenge is
                 // closed from that date onward, e.g. a current date equal to the end date already
@@ -369,7 +373,7 @@ class ChallengesViewModel(
                 uiState.update { it.withParticipation(challengeId, STATUS_JOINING) }
                 communityRepository.joinChallenge(challenge)?.let {
                     joinChallengeForPatient(it)
-                }
+                } ?: uiState.update { it.withParticipation(challengeId, STATUS_NOT_JOINED) }
             }
         }
     }
