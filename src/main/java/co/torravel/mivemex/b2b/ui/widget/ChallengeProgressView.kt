@@ -54,6 +54,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
         set(value) {
             if (value != field) {
                 field = value
+                updateIndividualProgress()
                 updateIndividualCounts()
             }
         }
