@@ -1348,19 +1348,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 				final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
 				if (_callbacks != null) {
 					for (RoomDatabase.Callback _callback : _callbacks) {
-						// callbacks have no work to do on a destructive migration
+						_callback.onDestructiveMigration(_db);
 					}
 				}
 			}
 
-			// Runs each registered callback's slot without calling anything. A null list is
+			// Runs each registered callback's onCreate in list order. A null list is
 			// skipped.
 			@Override
 			public final void onCreate(final SupportSQLiteDatabase _db) {
 				final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
 				if (_callbacks != null) {
 					for (RoomDatabase.Callback _callback : _callbacks) {
-						// callbacks have no work to do on create
+						_callback.onCreate(_db);
 					}
 				}
 			}
