@@ -88,7 +88,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // callbacks have nothing to run on this event
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -99,7 +99,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // callbacks have nothing to run on this event
+            _callback.onCreate(db);
           }
         }
       }
