@@ -21,7 +21,7 @@ class MivemexLoadingButton(context: Context, attr: AttributeSet?) :
      */
     private val originalText = text
     private val originalIcon: Drawable? = icon
-    private val originalIconGravity = ICON_GRAVITY_TEXT_END
+    private val originalIconGravity = iconGravity
 
     var processing: Boolean = false
         set(value) {
