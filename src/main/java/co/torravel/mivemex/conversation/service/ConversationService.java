@@ -16,6 +16,7 @@ import java.util.Map;
 
 import rx.Observable;
 
+import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Headers;
@@ -70,11 +71,11 @@ public interface ConversationService {
 
     @Headers({"Accept: application/json"})
     @PATCH("/v2/conversations/{conversation}/archive")
-    void syncArchiveConversation(@Path("conversation") String conversationId);
+    Response syncArchiveConversation(@Path("conversation") String conversationId);
 
     @Headers({"Accept: application/json"})
     @PATCH("/v2/conversations/{conversation}/unarchive")
-    void syncUnarchiveConversation(@Path("conversation") String conversationId);
+    Response syncUnarchiveConversation(@Path("conversation") String conversationId);
 
     @Headers({"Accept: application/json"})
     @POST("/v2/conversations")
