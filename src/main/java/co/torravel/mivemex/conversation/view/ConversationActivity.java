@@ -206,7 +206,7 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
                 } else {
                     conversationType = null;
                 }
-                if (conversationType.equals(ConversationType.GROUP)) {
+                if (conversationType == ConversationType.GROUP) {
                     this.categoryChips.setVisibility(View.GONE);
                     this.emptyStateView.setText(R.string.conversation_chat_empty_message);
                     this.emptyStateView.setVisibility(View.VISIBLE);
@@ -254,9 +254,9 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
         final String argText = this.messageInput.getText().toString().trim();
         final Conversation conversation = new Conversation(argText, this.categoryId);
 
-        ((ConversationRepository) this.repository).create(conversation, argMessage)
+        this.disposables.add(((ConversationRepository) this.repository).create(conversation, argMessage)
             .observeOn(MainThreadScheduler.get())
-            .subscribe(new SendSuccessConsumer(this, conversation));
+            .subscribe(new SendSuccessConsumer(this, conversation)));
     }
 
     public final void loadPatient() {
@@ -739,10 +739,10 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
 
         @Override
         public final void onReceive(final Context context, final Intent intent) {
-            // A missing code reads as 0. Pull-to-refresh is turned off after every result, and the
+            // A missing code reads as 0. The refresh indicator stops after every result, and the
             // error view is hidden only for codes 1 and 2.
             final int resultCode = intent.getIntExtra("service.result_code", 0);
-            setRefreshEnabled(false);
+            swipeRefresh.setRefreshing(false);
             if (resultCode == 1 || resultCode == 2) {
                 errorView.setVisibility(View.GONE);
             }
