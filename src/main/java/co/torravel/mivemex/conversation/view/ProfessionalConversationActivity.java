@@ -379,7 +379,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         io.reactivex.rxjava3.core.Completable completable = savedConversation.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         // ConversationCreatedAction receives the outcome of saving the new conversation.
         ConversationCreatedAction callback = new ConversationCreatedAction(this, conversation, 0);
-        new CompositeDisposable().add(completable.subscribe(callback));
+        this.disposables.add(completable.subscribe(callback));
     }
 
     public final void syncConversation() {
@@ -476,7 +476,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 conversationType = null;
             }
 
-            if (!conversationType.equals(ConversationType.GROUP)) {
+            if (conversationType != ConversationType.GROUP) {
                 this.tagsLayout.setVisibility(0);
                 this.restrictedText.setVisibility(8);
                 return;
@@ -574,7 +574,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         @Override
         public final void onReceive(Context context, Intent intent) {
             int resultCode = intent.getIntExtra("service.result_code", 0);
-            ProfessionalConversationActivity.this.setRefreshEnabled(false);
+            ProfessionalConversationActivity.this.refreshLayout.setRefreshing(false);
             // Result codes 1 and 2 both clear the error banner; any other code leaves it visible.
             if (resultCode == 1 || resultCode == 2) {
                 ProfessionalConversationActivity.this.errorText.setVisibility(8);
