@@ -7,7 +7,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import co.torravel.mivemex.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal suspend fun PatientConversationsFragment.observeViewModel() {
@@ -53,10 +54,11 @@ internal suspend fun PatientConversationsFragment.observeViewModel() {
             }
         }
         launch {
-            // Repeated states carrying the same error reach handleError once per collection.
+            // Consecutive states carrying the same error reach handleError once.
             viewModel.uiStateFlow
-                .mapNotNull { it.error }
+                .map { it.error }
                 .distinctUntilChanged()
+                .filterNotNull()
                 .collect(this@observeViewModel::handleError)
         }
     }
