@@ -21,6 +21,8 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.core.app.JobIntentService
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
@@ -104,6 +106,7 @@ class PatientConversationActivity : InjectedActivity(),
     private var hadText: Boolean = false
     private var lastImageClickTime: Long = 0
     var isLoading: Boolean = false
+    private val disposables = CompositeDisposable()
 
     val messagesAdapter: PatientMessagesAdapter
     private val messages: MutableList<Any>
@@ -320,6 +323,10 @@ class PatientConversationActivity : InjectedActivity(),
         // viewModel.addMediaPickResult and then the collector above.
         lifecycle.addObserver(mediaPickerObserver)
         onBackPressedDispatcher.addCallback(this) { finish() }
+        // The base class's onDestroy is final, so the subscriptions are cleared by an observer.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = disposables.clear()
+        })
     }
 
     /**
@@ -461,10 +468,13 @@ class PatientConversationActivity : InjectedActivity(),
                     conversationObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
+                            conversation = newConversation.createBuilder(this@PatientConversationActivity)
+                            isNewConversation = false
                             trackNewConversation(newConversation.category, newMessage)
                             uploadMessage(newMessage)
+                            refreshMessages()
                         }
-                        .also { CompositeDisposable().add(it) }
+                        .also { disposables.add(it) }
                 } else {
                     val newMessage = Message(message, senderType)
                     val remoteId = conversation?.conversation?.conversationId
@@ -544,7 +554,7 @@ class PatientConversationActivity : InjectedActivity(),
     private inner class MessageSyncReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val result = intent.getIntExtra("service.result_code", 0)
-            setRefreshEnabled(false)
+            binding.activityPatientConversationSrlMessages.isRefreshing = false
             if (result == 1 || result == 2) {
                 connectionAlertView.visibility = GONE
             }
@@ -606,13 +616,10 @@ class PatientConversationActivity : InjectedActivity(),
     }
 
     /**
-     * Besides the toolbar state, this clears isNewConversation. Any call, including the focus and
-     * draft listeners, therefore sends later image picks through insertAndSyncMessages instead of
-     * creating a conversation.
+     * Sets the toolbar action's icon and state, and whether the subject field is enabled.
      */
     private fun setToolbarAction(@DrawableRes icon: Int, enable: Boolean, enableAction: Boolean) {
         subjectInput.isEnabled = enable
-        isNewConversation = false
         toolbarIvAction.run {
             isEnabled = enableAction
             setIcon(icon)
@@ -808,6 +815,7 @@ class PatientConversationActivity : InjectedActivity(),
         withContext(Dispatchers.Main) {
             setSubject(subjectInput.text.toString())
             this@PatientConversationActivity.conversation = conv
+            isNewConversation = false
             lastConversationId = conv.conversation.conversationId
             refreshMessages()
         }
