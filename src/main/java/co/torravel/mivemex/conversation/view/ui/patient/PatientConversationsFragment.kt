@@ -17,6 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.RecyclerView
 import app.systemevents.BroadcastHelper
 import android.view.MenuItem
@@ -55,6 +56,10 @@ class PatientConversationsFragment : InjectedFragment() {
     }
   }
 
+  private val loadStateListener: (CombinedLoadStates) -> Unit = {
+    viewModel.onLoadStatesUpdated(it, adapter.itemCount)
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = FragmentPatientConversationsBinding.inflate(layoutInflater)
     return binding!!.root
@@ -64,6 +69,7 @@ class PatientConversationsFragment : InjectedFragment() {
     // The adapter is a fragment field and outlives the view, while scrollObserver dereferences
     // binding!!, so this call has to come before binding is cleared.
     adapter.unregisterAdapterDataObserver(scrollObserver)
+    adapter.removeLoadStateListener(loadStateListener)
     // Clearing the adapter stops the destroyed RecyclerView from staying attached to the adapter
     // that lives on.
     binding!!.recyclerView.adapter = null
@@ -83,7 +89,7 @@ class PatientConversationsFragment : InjectedFragment() {
       recyclerView.adapter = adapter
       // Each row opens its conversation itself (the item's onOpenConversation); the load states
       // keep the screen's state (refreshing, empty, starting, error).
-      adapter.addLoadStateListener { viewModel.onLoadStatesUpdated(it, adapter.itemCount) }
+      adapter.addLoadStateListener(loadStateListener)
       recyclerView.addItemDecoration(BottomSpacingDecoration(recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_20)))
 
       refreshLayout.setColorSchemeColors(refreshLayout.resolveColor(R.attr.colorSecondary))
