@@ -86,7 +86,7 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()
-        requestAppointmentAction(intent)
+        if (savedInstanceState == null) requestAppointmentAction(intent)
     }
 
     /**
