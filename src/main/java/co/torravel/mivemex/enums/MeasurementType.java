@@ -73,7 +73,7 @@ public enum MeasurementType {
 	@StringRes
 	public final int getStringResId() {
 		switch(MeasurementType.this) {
-			case BMI: return 2132017667;
+			case BMI: return R.string.enum_measurement_type_bmi;
 			case WEIGHT: return R.string.enum_measurement_type_weight;
 			case HEIGHT: return R.string.enum_measurement_type_height;
 			case BODY_FAT_PERCENTAGE: return R.string.enum_measurement_type_body_fat_percentage;
