@@ -43,15 +43,17 @@ class HandleGenericMessageUseCase(
                 ?.let {
                     // The TypeToken subclass keeps the generic type at runtime so Gson can build
                     // FcmGenericNotificationResponse.
-                    Gson().fromJson<FcmGenericNotificationResponse>(StringReader(it), GenericMessageTypeToken().type)
-                }
+                    runCatching {
+                        Gson().fromJson<FcmGenericNotificationResponse>(StringReader(it), GenericMessageTypeToken().type)
+                    }.getOrNull()
+                } ?: return
 
         // Only the first emission is read, so the notification is either shown once or dropped
         // silently.
         if (dispatchers.canCreate().await()) {
             // Components bind by declaration order: title, body, area, first action, second
             // action.
-            val (title, body, area, first, second) = payload!!
+            val (title, body, area, first, second) = payload
 
             val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_MISC)
                     .apply {
