@@ -11,6 +11,7 @@ import firebase.InjectingMessagingService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.scheduling.SyncScheduler
@@ -21,7 +22,7 @@ class FirebaseCloudMessagingService : InjectingMessagingService() {
 
     lateinit var handleRemoteMessageDataUseCase: FirebaseUseCases
 
-    private val scope = Job()
+    private val scope: Job = SupervisorJob()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages with no data payload carry no type to dispatch on, so they are dropped before
