@@ -69,9 +69,9 @@ class FitnessDataViewModel(
             notificationsSource.awaitReady()
             fitnessSyncer.sync().await()
 
-            // Refresh starts only after sync completes. It runs in a separate coroutine that does
-            // not use handler.
-            viewModelScope.launch { fitnessSyncer.refreshData() }
+            // Refresh starts only after sync completes. It runs in a separate coroutine that also
+            // uses handler.
+            viewModelScope.launch(handler) { fitnessSyncer.refreshData() }
         }
     }
 
