@@ -4,7 +4,7 @@ import f0.b;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
-import retrofit.http.Query;
+import retrofit2.http.Query;
 
 public interface FoodService {
     String PUBLIC_API_FOODS = "/v2/foods";
