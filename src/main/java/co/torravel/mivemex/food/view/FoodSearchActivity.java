@@ -156,6 +156,10 @@ public class FoodSearchActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                currentPage = 1;
+                totalPages = 1;
+                searchResultsAdapter.items.clear();
+                searchResultsAdapter.f_3.b();
                 isLoading = true;
                 shouldScrollToBottom = false;
                 performSearch();
