@@ -214,7 +214,7 @@ public class FoodDiariesUpdateService extends BaseSyncService {
             String uuid = component.uuid;
             PrivaVexBelteDorDao dao = ((Application) applicationContext.getApplicationContext()).getAppComponent().privaVexBelteDorDao;
             t.a.a.h.h queryBuilder = new t.a.a.h.h<>(dao);
-            j condition = PrivaVexBelteDorDao.Properties.Uuid.ge(uuid);
+            j condition = PrivaVexBelteDorDao.Properties.Uuid.eq(uuid);
             j[] moreConditions = new j[0];
             queryBuilder.a.a(condition, moreConditions);
             List results = queryBuilder.i();
