@@ -28,7 +28,7 @@ public class PrivaVexMealAttachmentSyncService extends BaseSyncService {
         PrivaVexMealDao privaVexMealDao = application.getAppComponent().privaVexMealDao;
         h queryBuilder = new h<>(privaVexMealDao);
         queryBuilder.a.a(
-                PrivaVexMealDao.Properties.IsImageSynced.ge(Boolean.FALSE), new j[0]
+                PrivaVexMealDao.Properties.IsImageSynced.eq(Boolean.FALSE), new j[0]
         );
         // Kept in a field, but updateDatabase does nothing. All the work happens in the upload
         // tasks.
