@@ -149,7 +149,7 @@ public class CreatePrivaVexMealActivity extends BaseActivity {
 		endIconButton.setMinimumHeight(minHeight);
 		int minWidth = getResources().getDimensionPixelSize(R.dimen.touchableAreaMinHeight);
 		CheckableImageButton endIcon = layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
-		layout.setMinWidth(minWidth);
+		endIcon.setMinimumWidth(minWidth);
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
@@ -282,7 +282,7 @@ public class CreatePrivaVexMealActivity extends BaseActivity {
 			if (timeEntry.isBefore(selectedTimeValue) || timeEntry.equals(selectedTimeValue)) {
 
 				int mealTypeId = infoEntry.getMealType().id;
-				mealCounts.put(mealTypeId, mealCounts.get(mealTypeId) + 1);
+				mealCounts.put(mealTypeId, mealCounts.getOrDefault(mealTypeId, 0) + 1);
 			} else {
 				break;
 			}
