@@ -218,6 +218,8 @@ public class UpdatePrivaVexMealActivity extends BaseActivity {
 
   public PhotoPickerObserverDelegateJavaAdapter photoPickerAdapter;
 
+  private DividerDecoration componentDivider;
+
   /**
    * Only when shouldDeleteFile is true are the attachment id and attachment file name added.
    * ImagePreviewClickListener passes true exactly when the full-size file is not cached and the
@@ -464,7 +466,7 @@ public class UpdatePrivaVexMealActivity extends BaseActivity {
           for (final WrapperItem belteDorWrapper : mealComponents) {
             final PrivaVexBelteDor component =
                 (PrivaVexBelteDor) belteDorWrapper.getWrapper();
-            if (component.id.equals(privaVexBelteDor.id)) {
+            if (privaVexBelteDor.id.equals(component.id)) {
               component.removed = true;
             }
           }
@@ -1086,10 +1088,12 @@ public class UpdatePrivaVexMealActivity extends BaseActivity {
     binding.componentsList.setLayoutManager(new LinearLayoutManager());
     binding.componentsList.setAdapter(belteDorAdapter);
 
-    final Drawable itemDecorator = ResourceHelper.Drawables.get(this, 2131231044);
-    Objects.requireNonNull(itemDecorator);
-    final DividerDecoration dividerDecoration = new DividerDecoration(itemDecorator);
-    binding.componentsList.g(dividerDecoration);
+    if (componentDivider == null) {
+      final Drawable itemDecorator = ResourceHelper.Drawables.get(this, 2131231044);
+      Objects.requireNonNull(itemDecorator);
+      componentDivider = new DividerDecoration(itemDecorator);
+      binding.componentsList.g(componentDivider);
+    }
 
     updateEmptyState();
   }
