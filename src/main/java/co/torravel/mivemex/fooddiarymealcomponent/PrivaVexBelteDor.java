@@ -136,6 +136,8 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         parcel.writeValue(zalriMexId);
         parcel.writeParcelable(zalriMex, flags);
         parcel.writeValue(cachedChoiceId);
+        parcel.writeValue(createdAt);
+        parcel.writeValue(updatedAt);
     }
 
     /**
@@ -160,6 +162,8 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         this.zalriMexId = (Long) in.readValue(Long.class.getClassLoader());
         this.zalriMex = in.readParcelable(ZalriMex.class.getClassLoader());
         this.cachedChoiceId = (Long) in.readValue(Long.class.getClassLoader());
+        this.createdAt = (Date) in.readValue(Date.class.getClassLoader());
+        this.updatedAt = (Date) in.readValue(Date.class.getClassLoader());
     }
 
     public PrivaVexBelteDor(Long id, Long remoteId, Long belteDorId, String uuid, boolean isSync, boolean wasDeleted, Date createdAt, Date updatedAt, Long privaVexMealId, Long zalriMexId) {
@@ -230,9 +234,9 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
     public ZalriMex getZalriMex() {
 
         Long __key = this.zalriMexId;
-        // Loads only when no choice is held and the cached id differs from the current key. A
-        // choice already held is returned even if zalriMexId has since changed.
-        if (zalriMex == null && (cachedChoiceId == null || !cachedChoiceId.equals(__key))) {
+        // Loads when the cached id differs from the current key, or when nothing was cached and
+        // either no choice is held or the key is set. A held choice with no key is kept.
+        if (cachedChoiceId == null ? (zalriMex == null || __key != null) : !cachedChoiceId.equals(__key)) {
 
             MivemexDatabase daoSession = this.daoSession;
             if (daoSession == null) {
