@@ -107,7 +107,7 @@ public class EditPrivaVexBelteDorActivity extends BaseActivity {
      * The index must be within measureLabels, so populateMeasures has to run first.
      */
     public final void selectMeasure(int index) {
-        binding.measureLabel.setText(R.string.edit_component_food);
+        binding.measureLabel.setText(R.string.edit_component_unit);
         binding.measureText.setText((CharSequence) measureLabels.get(index));
         selectedMeasureIndex = index;
     }
@@ -395,7 +395,7 @@ public class EditPrivaVexBelteDorActivity extends BaseActivity {
                                                                             binding.quantityInput.setText(String.valueOf(choice.totalGrams));
                                                                         }
 
-                                                                        foodNameView.setText(food.translatedName);
+                                                                        refreshFoodName();
                                                                         // Labels are rebuilt for this food before
                                                                         // selectMeasure reads them.
                                                                         populateMeasures();
