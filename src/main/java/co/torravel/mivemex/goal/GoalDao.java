@@ -31,7 +31,10 @@ public final class GoalDao extends AbstractDao<Goal, Long> {
         Goal entity = (Goal) object;
 
         stmt.clearBindings();
-        stmt.bindLong(1, entity.recordId);
+        Long recordId = entity.recordId;
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
         // creationDate and deadline are dereferenced directly, so both must be non-null or binding
         // throws NullPointerException.
         stmt.bindLong(2, entity.creationDate.getTime());
@@ -75,7 +78,7 @@ public final class GoalDao extends AbstractDao<Goal, Long> {
     }
 
     /**
-     * Key column 0 is read without a null check, since id is a primitive and always bound.
+     * Key column 0 is read without a null check, since the database always assigns the row id.
      */
     @Override
     public final Long readKey(Cursor cursor, int offset) {
