@@ -167,7 +167,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                         context = context,
                         mealId = mealId,
                         mealSource = mealSource,
-                        mealDate = DateUtils2.toLocalDate(triggerTimeMillis),
+                        mealDate = LocalDate.ofEpochDay(mealDateEpochDay),
                         notificationId = notificationId,
                         pendingIntentRequestCode = pendingIntentRequestCode
                     )
