@@ -35,7 +35,9 @@ public class MealNotificationActionClickReceiver extends BroadcastReceiver {
         DateTime dateTime = new DateTime(notificationDate);
 
         // Action 2 repeats the notification in 15 minutes, 3 marks the meal as done, 4 opens the meal editor
-        if (action == 2) {
+        if (meal == null) {
+            // The meal no longer exists; only the notification is dismissed below.
+        } else if (action == 2) {
             Intent laterIntent = new Intent(context, MealNotificationAlarmReceiver.class);
             // The snooze gets its own notification id and request code. Example: meal 12 gives
             // 476973 and 780515.
