@@ -71,7 +71,9 @@ public final class MealPlanDao extends AbstractDao<MealPlanDetails, Long> {
           stmt.bindString(3, nutritionalSupplements);
       }
 
-      stmt.bindLong(4, entity.mealPlanType!= null? entity.mealPlanType.code:null);
+      // MEAL_PLAN_TYPE is NOT NULL: a plan without a type is stored as -1, which readEntity maps
+      // back to null.
+      stmt.bindLong(4, entity.mealPlanType != null ? entity.mealPlanType.code : -1);
       // followMealPlan is stored in IS_DRAFT as 1 or 0. readEntity treats any non-zero value as
       // true.
       stmt.bindLong(5, entity.followMealPlan ? 1L : 0L);
