@@ -107,12 +107,12 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
                 }
                 bindingHolder.binding.titleText.text = title
                 bindingHolder.binding.container.apply {
-                    isFocusable = belteDor.hasRecipeChoice()
-                    isClickable = belteDor.hasRecipeChoice()
                     setOnClickListener {
                         // Reports the component's id, not the id of any individual choice.
                         belteDorClickListener.onClick(belteDor.belteDorId)
                     }
+                    isFocusable = belteDor.hasRecipeChoice()
+                    isClickable = belteDor.hasRecipeChoice()
                 }
             }
 
@@ -203,7 +203,7 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
                     oldItem.belteDorType == newItem.belteDorType
             }
             oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorTypeSeparator &&
-                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator -> {
+                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorTypeSeparator -> {
                 oldItem.belteDorType == newItem.belteDorType
             }
             else -> false
