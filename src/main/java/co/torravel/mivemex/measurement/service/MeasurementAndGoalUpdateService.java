@@ -2,6 +2,7 @@ package co.torravel.mivemex.measurement.service;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.enums.MeasurementType;
@@ -130,6 +131,7 @@ public class MeasurementAndGoalUpdateService extends BaseSyncService {
 
       db.setTransactionSuccessful();
     } catch (Exception e) {
+      Log.e(TAG, "Failed to store measurements and goals", e);
     } finally {
       db.endTransaction();
     }
