@@ -318,10 +318,14 @@ class MeasurementTypeDetailsFragment :
         )
 
         // An observer added after the lifecycle has passed CREATED still gets onCreate as it
-        // catches up. Screen tracking and receiver registration therefore run once for each view.
+        // catches up. Screen tracking therefore runs once for each view; the receiver is
+        // registered on each resume and unregistered on each pause.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 analytics.track(VisitScreenMeasurementTypeDashboard)
+            }
+
+            override fun onResume(owner: LifecycleOwner) {
                 BroadcastHelper.register(requireContext(), permissionsReceiver, "broadcast.permissions_id")
             }
 
