@@ -105,9 +105,7 @@ class MeasurementTypesFragment : MeasurementTypesFragmentBase(), GroupAdapter.Gr
         viewModel.saveResult.observe(viewLifecycleOwner, EventObserver<Boolean> {
             adapter.refresh()
         })
-        viewModel.errors.observe(viewLifecycleOwner, EventObserver<Throwable> {
-
-        })
+        viewModel.errors.observe(viewLifecycleOwner, EventObserver<Throwable> { emitError(it) })
         // Tracking fires on every resume of the view, including returns from other screens, not
         // just the first display.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
