@@ -121,6 +121,9 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 analytics.track(VisitScreenMeasurementLogs)
+            }
+
+            override fun onResume(owner: LifecycleOwner) {
                 BroadcastHelper.register(
                     requireContext(),
                     refreshReceiver,
