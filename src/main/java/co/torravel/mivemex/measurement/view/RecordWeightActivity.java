@@ -149,10 +149,17 @@ public class RecordWeightActivity extends BaseActivity {
                 // Blank or whitespace-only input shows a toast instead of saving.
                 if (!TextUtils.isEmpty(weightInput.getText().toString().trim())) {
                     // A comma is turned into a dot so "72,5" parses as 72.5.
-                    Double weight = Double.valueOf(weightInput.getText().toString().replace(',', '.'));
+                    Double weight;
+                    try {
+                        weight = Double.valueOf(weightInput.getText().toString().replace(',', '.'));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, getResources().getString(R.string.record_weight_enter_weight_message), Toast.LENGTH_LONG)
+                                .show();
+                        return true;
+                    }
 
                     UnitConversions unitConversions = UnitConversions.getInstance(this);
-                    Double weightInKilograms = unitConversions.getStoredUnit().getConverterTo(unitConversions.getDisplayUnit())
+                    Double weightInKilograms = unitConversions.getDisplayUnit().getConverterTo(unitConversions.getStoredUnit())
                             .convert(weight);
                     // toDate gives the start of that day in the default time zone.
                     Date date = new LocalDate(dateInput.getText().toString()).toDate();
