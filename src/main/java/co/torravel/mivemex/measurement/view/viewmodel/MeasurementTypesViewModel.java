@@ -27,6 +27,7 @@ public class MeasurementTypesViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> loading3;
   public final MutableLiveData<Boolean> updating;
   public final MutableLiveData<Event<Boolean>> result;
+  private final TypeChangeListener listener;
 
   public MeasurementTypesViewModel(
       MeasurementTypeEvents measurementTypeEvents,
@@ -43,8 +44,14 @@ public class MeasurementTypesViewModel extends BaseViewModel {
     this.result = new MutableLiveData();
     // Each instance adds its own listener bound to measurementTypeStore to
     // measurementTypeEvents.listeners. Constructing this class twice adds two listeners.
-    TypeChangeListener listener = new TypeChangeListener(measurementTypeStore);
+    this.listener = new TypeChangeListener(measurementTypeStore);
     measurementTypeEvents.listeners.add(listener);
+  }
+
+  @Override
+  protected void onCleared() {
+    measurementTypeEvents.listeners.remove(listener);
+    super.onCleared();
   }
 
   public static final class TypedMeasurement {
