@@ -49,6 +49,8 @@ public class MessageNotificationService extends JobIntentService {
             Message message = ((Application) getApplicationContext()).getComponent().getMessageDao().load(messageId);
 
             // Title and body are taken only when both extras are present.
+            title = null;
+            body = null;
             if (intent.hasExtra("parcelable.message.notification.title")
                     && intent.hasExtra("parcelable.message.notification.body")) {
 
@@ -79,7 +81,7 @@ public class MessageNotificationService extends JobIntentService {
 
                     // Request code is derived from the message so each notification gets its own intent
                     PendingIntent pendingIntent =
-                            PendingIntent.getActivity(this, Integer.parseInt("23" + message.getNumber()), conversation, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.getActivity(this, ("23" + message.getNumber()).hashCode(), conversation, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     builder.setContentIntent(pendingIntent);
 
