@@ -191,8 +191,8 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             if (values.size() > 2) {
                 viewHolder.secondInfoName.setText(values.get("secondInfoName"));
                 viewHolder.secondInfoValue.setText(values.get("secondInfoValue"));
-            } else {
-                viewHolder.firstInfoGroup.setVisibility(View.GONE);
+            } else if (viewHolder.secondInfoGroup != null) {
+                viewHolder.secondInfoGroup.setVisibility(View.GONE);
             }
         }
     }
@@ -476,12 +476,13 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     gender = professionalProfile2.gender;
                 }
                 ImageBinder.bind(avatar, AvatarImageSourceKt.createAvatar(avatarFullUrl != null ? avatarFullUrl : "", gender, avatarFullUrl == null));
-                final String name = ((ProfessionalProfile) this.patient.target).name;
+                final String name = professionalProfile != null ? professionalProfile.name : null;
                 receivedViewHolder.senderNameText.setText(name);
                 this.bindImage(messageRow2, receivedViewHolder);
                 this.bindMessageText(messageRow2, receivedViewHolder);
                 receivedViewHolder.senderName.setText(messageRow2.formatTime());
                 this.bindAttachment(messageRow2, receivedViewHolder, false);
+                receivedViewHolder.pendingBadge.setVisibility(View.GONE);
                 final MessageType messageType3 = messageRow2.message.getMessageType();
                 if (MessageType.appointmentEventCodes.contains(messageType3.code)) {
                     final MessageType messageType4 = messageRow2.message.getMessageType();
