@@ -2,6 +2,7 @@ package co.torravel.mivemex.misavex.service;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.misavex.network.MisaVexAttributes;
@@ -64,8 +65,8 @@ public class MisaVexUpdateService extends BaseSyncService {
             dao.e();
             dao.p(forbiddenFoods);
             database.setTransactionSuccessful();
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Log.e(TAG, "Failed to update forbidden foods in the database", e);
         } finally {
             database.endTransaction();
         }
