@@ -26,13 +26,25 @@ class NotificationPermissionObserverDelegate(
             ActivityResultContracts.RequestPermission()
         ) { }
 
+    /** Set when a request is launched, so the resume that follows the request does not relaunch it. */
+    private var returningFromRequest = false
+
+    private fun launchRequest() {
+        returningFromRequest = true
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
     override fun onCreate(owner: LifecycleOwner) {}
 
     /**
      * Runs on every resume, so a permission that is not granted is asked for again each time the
-     * activity returns.
+     * activity returns, except on the resume that follows the request itself.
      */
     override fun onResume(owner: LifecycleOwner) {
+        if (returningFromRequest) {
+            returningFromRequest = false
+            return
+        }
         // Only Android 13 (TIRAMISU) and later require POST_NOTIFICATIONS at runtime.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
@@ -50,12 +62,12 @@ class NotificationPermissionObserverDelegate(
                     .setTitle(R.string.notification_permission_dialog_title)
                     .setMessage(R.string.notification_permission_dialog_text)
                     .setPositiveButton(R.string.notification_permission_positive_label) { _, _ ->
-                        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        launchRequest()
                     }
                     .setNegativeButton(R.string.notification_permission_negative_label) { _, _ -> }
                     .setCancelable(true)
                     .show()
-            } else permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else launchRequest()
         }
     }
 
