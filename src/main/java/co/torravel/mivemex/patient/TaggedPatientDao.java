@@ -41,7 +41,7 @@ public class TaggedPatientDao extends AbstractDao {
     // Deletes every row whose patient id equals the given one
     public void deleteByPatientId(Long patientId) {
         h qb = new h<>(this);
-        j condition = Properties.PatientId.ge(patientId);
+        j condition = Properties.PatientId.eq(patientId);
         // With no extra conditions, the delete filters on patient id alone.
         j[] moreConditions = new j[0];
         qb.a.a(condition, moreConditions);
@@ -89,6 +89,7 @@ public class TaggedPatientDao extends AbstractDao {
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), //patientId
                 cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) //tagId
         );
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         return entity;
     }
 

@@ -83,7 +83,7 @@ public final class TaggedPatientDao extends AbstractDao<PatientTagLink, Long> {
 
     @Override
     public final Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+        return cursor.isNull(offset) ? null : Long.valueOf(cursor.getLong(offset));
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class TaggedPatientDao extends AbstractDao<PatientTagLink, Long> {
     @Override
     public final void readEntity(Cursor cursor, PatientTagLink obj, int offset) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
-        patientTagLink.id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
-        patientTagLink.patientId = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
-        patientTagLink.tagId = cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2));
+        patientTagLink.id = cursor.isNull(offset) ? null : Long.valueOf(cursor.getLong(offset));
+        patientTagLink.patientId = cursor.isNull(offset + 1) ? null : Long.valueOf(cursor.getLong(offset + 1));
+        patientTagLink.tagId = cursor.isNull(offset + 2) ? null : Long.valueOf(cursor.getLong(offset + 2));
     }
 
     @Override
