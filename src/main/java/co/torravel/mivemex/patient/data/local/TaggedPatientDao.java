@@ -77,8 +77,10 @@ public final class TaggedPatientDao extends AbstractDao<PatientTagLink, Long> {
 
     @Override
     public final PatientTagLink readEntity(Cursor cursor, int offset) {
-        // Reads only patientId and tagId. The id in column 0 is not set by this constructor.
-        return new PatientTagLink(cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)), cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2)));
+        // The constructor takes only patientId and tagId, so the id is set afterwards.
+        PatientTagLink patientTagLink = new PatientTagLink(cursor.isNull(offset + 1) ? null : Long.valueOf(cursor.getLong(offset + 1)), cursor.isNull(offset + 2) ? null : Long.valueOf(cursor.getLong(offset + 2)));
+        patientTagLink.id = cursor.isNull(offset) ? null : Long.valueOf(cursor.getLong(offset));
+        return patientTagLink;
     }
 
     @Override
