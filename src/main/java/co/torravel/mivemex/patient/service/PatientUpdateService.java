@@ -146,11 +146,14 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
 
     @Override
     public final void onTaskStart() {
-        if(tracker.getUserType() == UserType.PROFESSIONAL) {
+        if(tracker.getUserType() == UserType.PROFESSIONAL && patientRecord != null) {
+            final Application application = (Application) getApplicationContext();
+            final MivemexDatabase mivemexDatabase = application.getSession();
+            SQLiteDatabase db = (SQLiteDatabase) mivemexDatabase.getDatabase().getRawDatabase();
+            // All writes commit together, so a failure cannot leave the patient without its links.
+            db.beginTransaction();
             try {
                 final Long patientId = patientRecord.recordId;
-                final Application application = (Application) getApplicationContext();
-                final MivemexDatabase mivemexDatabase = application.getSession();
                 // Old links go first so tags dropped on the server do not linger; the current
                 // links are written below.
                 mivemexDatabase.taggedPatientDao.deleteByPatientId(patientId);
@@ -163,7 +166,11 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
                     application.getSession().tagDao.insertOrReplaceInTx(new TagEntity[]{tag});
                     PatientTagLink.save(this,new PatientTagLink(patientRecord.recordId,tag.recordId));
                 }
+                db.setTransactionSuccessful();
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                db.endTransaction();
             }
         }
     }
