@@ -15,6 +15,7 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -250,6 +251,8 @@ public class PatientActivity extends InjectableActivity {
         if(!tagsEntities.isEmpty()) {
             TagAdapter tagAdapter = new TagAdapter(tagsEntities);
             tagsView.setAdapter(tagAdapter);
+        } else {
+            tagsView.setAdapter(null);
         }
 
     }
@@ -418,6 +421,15 @@ public class PatientActivity extends InjectableActivity {
             conversations.setArguments(arguments);
             currentFragment = conversations;
             return conversations;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ConversationsFragment) {
+                currentFragment = (ConversationsFragment) item;
+            }
+            return item;
         }
 
         @Override
