@@ -206,7 +206,7 @@ internal class PatientMenuAdapter(
                 binding.root.setOnClickListener {
                     item.onClick()
                 }
-                binding.warning.isGone = item.hasWarning
+                binding.warning.isGone = !item.hasWarning
                 binding.action.setOnClickListener {
                     item.onActionClick()
                 }
