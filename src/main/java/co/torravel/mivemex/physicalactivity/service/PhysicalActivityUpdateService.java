@@ -124,18 +124,22 @@ public class PhysicalActivityUpdateService extends BaseSyncService {
 		AppComponent appComponent = ((Application) getApplicationContext()).getAppComponent();
 		SQLiteDatabase db = appComponent.database;
 		AbstractDao physicalActivityDao = appComponent.physicalActivityDao;
+		boolean committed = false;
 		db.beginTransaction();
 		try {
 			// e() and n() share one transaction, so both apply or neither does.
 			physicalActivityDao.e();
 			physicalActivityDao.n(mPhysicalActivities);
 			db.setTransactionSuccessful();
+			committed = true;
 		} catch (Exception e) {
 			// the transaction is left unmarked and gets rolled back
 		} finally {
 			db.endTransaction();
-			// Runs after the transaction ends, whether it committed or rolled back.
-			this.mLocalVersionStore.setVersion(this.mVersion);
+			// Runs after the transaction ends, and stores the version only when it committed.
+			if (committed) {
+				this.mLocalVersionStore.setVersion(this.mVersion);
+			}
 		}
 	}
 
