@@ -201,7 +201,11 @@ class PhysicalActivityRecordViewModel(
                         val t = removeGrouping(text)
                         // parse reads only the leading number, so "45min" gives 45, and toInt
                         // truncates, so "12.9" gives 12.
-                        val currentParsedDuration = rootNumberFormat.parse(t)?.toInt()
+                        val currentParsedDuration = try {
+                            rootNumberFormat.parse(t)?.toInt()
+                        } catch (e: ParseException) {
+                            duration
+                        }
                         if (currentParsedDuration != duration) {
                             if (currentParsedDuration != null) {
                                 setDuration(currentParsedDuration, true)
@@ -223,7 +227,11 @@ class PhysicalActivityRecordViewModel(
                         }
                     } else {
                         val t = removeGrouping(text)
-                        val currentParsedCalories = rootNumberFormat.parse(t)?.toInt()
+                        val currentParsedCalories = try {
+                            rootNumberFormat.parse(t)?.toInt()
+                        } catch (e: ParseException) {
+                            calories
+                        }
                         if (currentParsedCalories != calories) {
                             // Typed calories are stored as given and are never recomputed from the
                             // duration.
