@@ -240,7 +240,7 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
         Bundle extras = data.getExtras();
         if (extras != null) {
           // If no id is returned, the current activity's code is kept.
-          final String activityId = extras.getString("physical.activities.search.activity.id", currentRecord.physicalActivity.code);
+          final String activityId = extras.getString("physical.activities.search.activity.id", currentRecord != null ? currentRecord.physicalActivity.code : null);
           final Long durationExtra = extras.getLong("physical_activity_record.extra.activity_duration", 0L);
           PhysicalActivityEntity physicalActivityEntity = PhysicalActivityEntity.findByCode(PhysicalActivityRecordActivity.this, activityId);
           currentRecord = new PhysicalActivityDraft(PhysicalActivityRecordActivity.this, physicalActivityEntity);
