@@ -57,6 +57,15 @@ public class PhysicalActivityRecordActivity_ViewBinding implements Unbinder {
         datePickerFragment.show(target.getFragmentManager(), "DATE_PICKER");
       }
     });
+    // A picker kept from the previous activity still writes into that activity's field,
+    // so it is replaced by one bound to this activity's mDate.
+    final DialogFragment retainedDatePicker = (DialogFragment) target.getFragmentManager().findFragmentByTag("DATE_PICKER");
+    if (retainedDatePicker != null) {
+      retainedDatePicker.dismiss();
+      final DialogFragment datePickerFragment = new DatePickerFragment(target.mDate);
+      datePickerFragment.setRetainInstance(true);
+      datePickerFragment.show(target.getFragmentManager(), "DATE_PICKER");
+    }
     target.mDuration = Utils.findRequiredViewAsType(source, R.id.activity_duration, "field 'mDuration'", EditText.class);
     target.mEnergy = Utils.findRequiredViewAsType(source, R.id.activity_energy, "field 'mEnergy'", EditText.class);
     target.mEnergyUnit = Utils.findRequiredViewAsType(source, R.id.energy_unit, "field 'mEnergyUnit'", TextView.class);
