@@ -54,8 +54,8 @@ public class PhysicalActivityGoalUpdateService extends BaseSyncService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The lists start empty when the service is created. fetchData only appends to them, and
-        // updateDatabase writes out whatever they hold.
+        // The lists start empty when the service is created. fetchData clears them before appending,
+        // and updateDatabase writes out whatever they hold.
         goals = new ArrayList<>();
         components = new ArrayList<>();
         choices = new ArrayList<>();
@@ -112,6 +112,9 @@ public class PhysicalActivityGoalUpdateService extends BaseSyncService {
         // Any exception while fetching or mapping is recorded and turns the result into ERROR. The
         // lists may then hold only part of the response.
         int action = BroadcastHelper.SUCCESS;
+        goals.clear();
+        components.clear();
+        choices.clear();
         try {
             List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>
                     goalsRestElements = patientService.syncGetPhysicalActivityGoals(AppSettings.getInstance(this).patientId).getData();
