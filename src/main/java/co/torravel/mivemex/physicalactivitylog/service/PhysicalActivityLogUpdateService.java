@@ -29,13 +29,14 @@ import java.util.List;
 
 /**
  * Syncs physical activity logs. If local logs are unsynced it uploads them; otherwise it downloads
- * all logs. Either way, the server's list replaces the local table.
+ * all logs. Either way, the server's list replaces the local logs it accounts for.
  */
 public class PhysicalActivityLogUpdateService extends BaseSyncService {
     public PatientService patientService;
     public static final int DEFAULT_VALUE = 0;
     public boolean fromNetworkChange;
     public List<PhysicalActivityLogEntity> logs;
+    private List<Long> uploadedLogIds = new ArrayList<>();
 
     public static void start(Context context) {
         final Intent intent = new Intent(context, PhysicalActivityLogUpdateService.class);
@@ -65,7 +66,9 @@ public class PhysicalActivityLogUpdateService extends BaseSyncService {
         }
         List<PhysicalActivityLogEntity> physicalActivityLogEntities = unsyncedQuery.list();
         PhysicalActivityLogSyncMultipleResources syncMultipleResources = new PhysicalActivityLogSyncMultipleResources();
+        uploadedLogIds = new ArrayList<>();
         for (PhysicalActivityLogEntity physicalActivityLogEntity : physicalActivityLogEntities) {
+            uploadedLogIds.add(physicalActivityLogEntity.id);
             // The local id is overwritten with the remote id before the payload is built. For a
             // log never uploaded, both are null.
             physicalActivityLogEntity.id = physicalActivityLogEntity.remoteId;
@@ -142,8 +145,12 @@ public class PhysicalActivityLogUpdateService extends BaseSyncService {
         // never marked successful, and the old rows remain.
         db.beginTransaction();
         try {
-            // Every local row, synced or not, is replaced by the list gathered in this run.
-            physicalActivitylogDao.deleteAll();
+            // Synced rows and the rows uploaded in this run are replaced by the list gathered in
+            // this run; logs saved since the upload query remain.
+            physicalActivitylogDao.queryBuilder().where(PhysicalActivityLogDao.Properties.IsSync.eq(true))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            physicalActivitylogDao.deleteByKeyInTx(uploadedLogIds);
+            physicalActivitylogDao.detachAll();
             physicalActivitylogDao.insertInTx(logs);
             db.setTransactionSuccessful();
         } catch (Exception e) {
