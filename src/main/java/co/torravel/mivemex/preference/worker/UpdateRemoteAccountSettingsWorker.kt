@@ -28,9 +28,9 @@ class UpdateRemoteAccountSettingsWorker @AssistedInject constructor(
         } catch (error: Exception) {
             if (ErrorPredicates.isNetworkError(error)) Result.retry()
             else {
-                // Cancellation is never passed on, and only unauthorized errors reach FirebaseCrashlytics.
+                // Cancellation is never passed on, and unauthorized errors do not reach FirebaseCrashlytics.
                 if (error !is CancellationException) {
-                    if (ErrorPredicates.isUnauthorizedError(error)) {
+                    if (!ErrorPredicates.isUnauthorizedError(error)) {
                         FirebaseCrashlytics.getInstance().recordException(error)
                     }
                 }
