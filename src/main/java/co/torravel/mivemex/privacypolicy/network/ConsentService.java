@@ -2,7 +2,7 @@ package co.torravel.mivemex.privacypolicy.network;
 
 import gv.f_2;
 
-import retrofit.http.Body;
+import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
