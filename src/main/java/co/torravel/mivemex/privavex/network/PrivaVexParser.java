@@ -106,6 +106,7 @@ public class PrivaVexParser {
                 }
             }
         } catch (Exception e) {
+            success = false;
             AppLogger.getInstance().logException(e);
         }
 
