@@ -67,7 +67,7 @@ public class PrivaVexReminderNotificationService extends JobIntentService {
                 // stacking.
                 int reminderNotificationId = 7065285;
                 Intent notificationIntent = new Intent(this, FoodDiariesActivity.class);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, reminderNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, reminderNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.i(new j());
                 mBuilder.f = pendingIntent;
                 mBuilder.f(getString(R.string.food_diaries_notification_title));
