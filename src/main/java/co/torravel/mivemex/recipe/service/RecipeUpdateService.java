@@ -15,6 +15,8 @@ import co.torravel.mivemex.recipecomponent.network.RecipeComponentChoiceRelation
 import co.torravel.mivemex.recipecomponentchoice.network.RecipeComponentChoiceAttributes;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.main.modules.base.broadcast.BroadcastHelper;
 import app.main.modules.base.database.AppComponent;
 import app.main.modules.base.sync.BaseSyncService;
@@ -153,7 +155,8 @@ public class RecipeUpdateService extends BaseSyncService {
 
             // Reached only when every DAO call above returned normally.
             db.setTransactionSuccessful();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
             // Runs on both paths. Without the successful mark, ending the transaction rolls back
             // every change made since beginTransaction.
