@@ -39,7 +39,7 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
     internal lateinit var forbiddenFoodsAdapter: ForbiddenFoodsAdapter
 
     /**
-     * Set once per fragment instance and kept when the view is recreated; setMenuItemVisible does
+     * Set when the menu is inflated and cleared with the view in onDestroyView; setMenuItemVisible does
      * nothing until it is true.
      */
     private var menuInitialized = false
@@ -57,6 +57,7 @@ class RecommendationsFragment : RecommendationsFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding!!.topNav.topBar.menu.clear()
+        menuInitialized = false
         (binding!!.imageView as RecyclerView).adapter = null
         (binding!!.listContainer as RecyclerView).adapter = null
         binding = null
