@@ -40,7 +40,7 @@ fun RevokedScreen(
                 showUiTextToast(uiText, scope, composeView, snackbarHostState)
             }
 
-            app.ui.event.EventEffect(viewModel::onProcessNavigationEventHandled) {
+            app.ui.event.EventEffect(uiState.processNavigationEvent, viewModel::onProcessNavigationEventHandled) {
                 // Navigation goes through the fragment, which is handed the ComposeView.
                 fragment.handleNavigation(composeView)
             }
