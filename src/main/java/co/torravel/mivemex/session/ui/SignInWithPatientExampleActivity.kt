@@ -45,8 +45,10 @@ class SignInWithPatientExampleActivity : BaseSignInActivity() {
 
   override fun onResume() {
     super.onResume()
-    // Buttons are disabled on click; re-enable them when coming back.
-    binding.loginButton.isEnabled = true
-    binding.exampleButton.isEnabled = true
+    // Buttons are disabled on click; re-enable them when coming back unless a login was started.
+    if (!loaded) {
+      binding.loginButton.isEnabled = true
+      binding.exampleButton.isEnabled = true
+    }
   }
 }
