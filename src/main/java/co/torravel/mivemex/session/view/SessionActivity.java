@@ -63,7 +63,6 @@ import androidx.core.app.JobIntentService;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit.RetrofitError;
 
 /**
  * Sign-in screen. It validates the email and password fields, or signs in directly with a token
@@ -299,14 +298,11 @@ public class SessionActivity extends BaseActivity implements Validator.Validatio
 
         @Override
         public void a(Throwable e) {
-            // Only network errors reach the user as a message. Any other failure just closes the
-            // progress dialog.
+            // Network errors and any other failure, such as rejected credentials, reach the user
+            // as a message after the progress dialog closes.
             progressDialog.dismiss();
-            if (e instanceof RetrofitError
-                    && SessionActivity.this.errorHandler.isNetworkError((RetrofitError) e)) {
-                SessionActivity.this.showErrorMessage(
-                        SessionActivity.this.errorHandler.getErrorMessage(e));
-            }
+            SessionActivity.this.showErrorMessage(
+                    SessionActivity.this.errorHandler.getErrorMessage(e));
         }
 
         @Override
@@ -412,8 +408,8 @@ public class SessionActivity extends BaseActivity implements Validator.Validatio
             // true.
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            sessionActivity.registerReceiver(new MeasurementNetworkChangeReceiver(), filter);
-            sessionActivity.registerReceiver(new WaterIntakeLogNetworkChangeReceiver(), filter);
+            sessionActivity.getApplicationContext().registerReceiver(new MeasurementNetworkChangeReceiver(), filter);
+            sessionActivity.getApplicationContext().registerReceiver(new WaterIntakeLogNetworkChangeReceiver(), filter);
             intent = new Intent(sessionActivity, PatientDashboardActivity.class);
             intent.putExtra("patient_dashboard_activity.extra.update", true);
         }
