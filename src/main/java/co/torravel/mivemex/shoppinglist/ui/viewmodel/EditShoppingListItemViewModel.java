@@ -84,7 +84,9 @@ public class EditShoppingListItemViewModel extends BaseViewModel {
         localizedFormat = createIntegerFormat(locale);
         // A null value leaves its text as it is.
         if (price != null) {
-          priceText = localizedFormat.format(price);
+          NumberFormat priceFormat = NumberFormat.getNumberInstance(locale);
+          priceFormat.setGroupingUsed(false);
+          priceText = priceFormat.format(price);
           h(3);
         }
         if (quantity != null) {
