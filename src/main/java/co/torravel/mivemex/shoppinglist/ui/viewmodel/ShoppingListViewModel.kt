@@ -42,10 +42,12 @@ class ShoppingListViewModel(
 
     val selectedShoppingList = MutableStateFlow<ShoppingList?>(null)
 
+    private val shoppingListListener = ShoppingListListener(this)
+
     init {
         // Registered in init, so events reach this view model from construction on. The listener
         // holds a reference to it.
-        shoppingListEvents.listeners += ShoppingListListener(this)
+        shoppingListEvents.listeners += shoppingListListener
     }
 
     /**
@@ -119,5 +121,10 @@ class ShoppingListViewModel(
         viewModelScope.launch {
             mutableState.update { it.copy(popBackStack = Unit) }
         }
+    }
+
+    override fun onCleared() {
+        shoppingListEvents.listeners -= shoppingListListener
+        super.onCleared()
     }
 }
