@@ -22,9 +22,16 @@ class ShoppingListsViewModel(
     private val mutableState = MutableStateFlow(ShoppingListsState())
     val state = mutableState.asStateFlow()
 
+    private val shoppingListsListener = ShoppingListsListener(this)
+
     init {
         // Registered in init, so list events reach this view model from construction on. The
         // listener holds a reference to it.
-        shoppingListsEvents.listeners += ShoppingListsListener(this)
+        shoppingListsEvents.listeners += shoppingListsListener
+    }
+
+    override fun onCleared() {
+        shoppingListsEvents.listeners -= shoppingListsListener
+        super.onCleared()
     }
 }
