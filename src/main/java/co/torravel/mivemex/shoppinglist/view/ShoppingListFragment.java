@@ -86,6 +86,11 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListAd
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
+    if (shoppingListLiveData.d() == null) {
+      // Until the list has loaded, its menu actions are consumed without doing anything.
+      return itemId == R.id.edit_shopping_list || itemId == R.id.delete_shopping_list
+          || itemId == R.id.delete_shopping_list_item;
+    }
     if (itemId == R.id.edit_shopping_list) {
       long patientId = getPatientId();
       // Every menu action dereferences the current list, so it must have loaded before the menu is
