@@ -44,6 +44,7 @@ public class ShoppingListsFragment extends BaseShoppingListsFragment implements 
     public w_2<Boolean> hasError;
     public ShoppingListRemoteMediator pagingController;
     public ShoppingListDataSource dataSourceListener;
+    private DataSourceRefreshCallback refreshCallback;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -66,7 +67,8 @@ public class ShoppingListsFragment extends BaseShoppingListsFragment implements 
         // The mediator is configured and gets its refresh listener before the Pager below is
         // handed it.
         pagingController.context = S0();
-        pagingController.listeners.add(new DataSourceRefreshCallback(dataSourceListener));
+        refreshCallback = new DataSourceRefreshCallback(dataSourceListener);
+        pagingController.listeners.add(refreshCallback);
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.default_padding)));
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         shoppingListAdapter = new ShoppingListsAdapter(this);
@@ -79,5 +81,14 @@ public class ShoppingListsFragment extends BaseShoppingListsFragment implements 
         // The 5000 ms timeout keeps the paging flow running for 5 seconds after the observer
         // stops, so a quick configuration change does not restart loading.
         FlowLiveDataConversions.asLiveData(pagingFlow, EmptyCoroutineContext.INSTANCE, 5000).observe(getViewLifecycleOwner(), new ShoppingListsPagingDataObserver(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshCallback != null) {
+            pagingController.listeners.remove(refreshCallback);
+            refreshCallback = null;
+        }
+        super.onDestroyView();
     }
 }
