@@ -65,6 +65,7 @@ public class DefaultResponseInterceptor implements Interceptor {
         // The request has already been sent here; a missing account still turns the call into an
         // unexpected error.
         if (account == null) {
+            response.body().close();
             throw RetrofitError.unexpectedError(chain.request().urlString(), new RuntimeException());
         }
         // Credentials are replaced only when the response carries a non-empty Access-Token.
