@@ -17,8 +17,14 @@ class RequestAuthenticator(private val session: MivemexAccountManager) : Authent
     override fun authenticate(route: Route?, response: Response): Request? =
         // One challenge at a time, so concurrent 401s don't renew the token twice.
         synchronized(RequestAuthenticator::class.java) {
-            session.invalidateSession()
-            val credentials = session.loadSession() ?: return null
+            val sentToken = response.request.header(SessionHeaders.HEADER_ACCESS_TOKEN)
+            val current = session.loadSession() ?: return null
+            val credentials = if (current.authToken != sentToken) {
+                current
+            } else {
+                session.invalidateSession()
+                session.loadSession() ?: return null
+            }
             response.request.newBuilder()
                 .header(SessionHeaders.HEADER_CLIENT, credentials.client!!)
                 .header(SessionHeaders.HEADER_UID, credentials.uid!!)
