@@ -56,7 +56,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
         // The delegate factory's adapter must be a DelegatingAdapter, or this cast throws
         // ClassCastException.
-        return new RxCallAdapterWrapper<>(retrofit, (CallAdapter) callAdapterFactory.get(type, annotations, retrofit));
+        final CallAdapter<?, ?> adapter = callAdapterFactory.get(type, annotations, retrofit);
+        if (adapter == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper<>(retrofit, (CallAdapter) adapter);
     }
 
     /**
