@@ -51,7 +51,7 @@ class SelfUpdateReceiver : InjectingBroadcastReceiver() {
             professionalWorkRequest.addTag("ProfessionalWorker")
             professionalWorkRequest.applyExpedited()
             workManager.enqueueUniqueWork(
-                "EnsurePeriodicSyncOfPatientEntitiesWorker",
+                "EnsurePeriodicSyncOfProfessionalEntitiesWorker",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 professionalWorkRequest.build()
             )

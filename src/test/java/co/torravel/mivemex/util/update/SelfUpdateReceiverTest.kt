@@ -56,12 +56,14 @@ class SelfUpdateReceiverTest {
         // An update leaves the app with no alarms.
         alarmManager.scheduledAlarms.forEach { alarm -> alarm.operation?.let { app.getSystemService(AlarmManager::class.java)!!.cancel(it) } }
         val syncsBefore = queued(SYNCS).keys
+        val professionalSyncsBefore = queued(PROFESSIONAL_SYNCS).keys
         val reloadBefore = queued(RELOAD).keys
 
         // Another package replaced reaches the receiver too when sent to it: nothing changes.
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REPLACED).setClass(app, SelfUpdateReceiver::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(FRAME)
         assertEquals(syncsBefore, queued(SYNCS).keys)
+        assertEquals(professionalSyncsBefore, queued(PROFESSIONAL_SYNCS).keys)
         assertEquals(reloadBefore, queued(RELOAD).keys)
         assertEquals(listOf("1"), store.getStringList(CONSENTS_SENT))
         assertEquals(1_000L, store.getLong(LAST_SYNC, 0L))
@@ -71,7 +73,8 @@ class SelfUpdateReceiverTest {
         shadowOf(Looper.getMainLooper()).idleFor(FRAME)
         val syncs = (queued(SYNCS) - syncsBefore).values.flatMap { it.tags }
         assertTrue(syncs.toString(), syncs.contains(EnsurePeriodicSyncOfPatientEntitiesWorker::class.java.name))
-        assertTrue(syncs.toString(), syncs.contains(EnsurePeriodicSyncOfProfessionalEntitiesWorker::class.java.name))
+        val professionalSyncs = (queued(PROFESSIONAL_SYNCS) - professionalSyncsBefore).values.flatMap { it.tags }
+        assertTrue(professionalSyncs.toString(), professionalSyncs.contains(EnsurePeriodicSyncOfProfessionalEntitiesWorker::class.java.name))
         assertEquals(1, (queued(RELOAD).keys - reloadBefore).size)
         assertTrue(store.getStringList(CONSENTS_SENT).isEmpty())
         assertEquals(-1L, store.getLong(LAST_SYNC, 0L))
@@ -85,6 +88,7 @@ class SelfUpdateReceiverTest {
         /** The dashboard's next frame: until it is drawn its traversal holds the main looper's messages back. */
         val FRAME: Duration = Duration.ofMillis(100)
         const val SYNCS = "EnsurePeriodicSyncOfPatientEntitiesWorker"
+        const val PROFESSIONAL_SYNCS = "EnsurePeriodicSyncOfProfessionalEntitiesWorker"
         const val RELOAD = "ReloadApplicationNotificationsWorker"
         const val CONSENTS_SENT = "patient_consents_sent_to_server"
         const val LAST_SYNC = "last_sync_time_in_utc"
