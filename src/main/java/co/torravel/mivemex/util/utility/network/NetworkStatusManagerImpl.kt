@@ -22,12 +22,18 @@ class NetworkStatusManagerImpl(
      */
     override val networkStatusFlow: StateFlow<NetworkStatus?> = callbackFlow {
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
-                trySend(NetworkStatus.Unavailable)
+                availableNetworks.remove(network)
+                if (availableNetworks.isEmpty()) {
+                    trySend(NetworkStatus.Unavailable)
+                }
             }
 
             override fun onUnavailable() {
