@@ -203,7 +203,8 @@ public class WaterIntakeNotificationAlarm extends JobIntentService {
 
             // Past slots are skipped without using a request code. With nothing left, the count
             // check is against -1 and never passes, so no alarm is set.
-            if(startTime.isAfter(new DateTime())  && (scheduledNotifications < (availableForNotifications - 1))) {
+            if(startTime.isAfter(new DateTime())  && (scheduledNotifications < (availableForNotifications - 1))
+                    && scheduledNotifications < (int) Math.floor(WaterIntake.MORE_THAN_3_LITRES.getLitres() / LiquidContainerType.GLASS.getCapacity())) {
                 // Reusing a request code with the same intent replaces the earlier alarm instead
                 // of adding one.
                 PendingIntent alarmIntent = PendingIntent.getBroadcast(this, Integer.valueOf("6068603"+scheduledNotifications), intent, PendingIntent.FLAG_UPDATE_CURRENT);
