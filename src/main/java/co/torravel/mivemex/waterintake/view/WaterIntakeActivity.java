@@ -61,6 +61,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.torravel.mivemex.R;
@@ -227,7 +228,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
         viewModel.logIdEvent
             .observe(this, new EventObserver<>(new ResolveTitleContinuation(this, 7)));
         WaterIntakeViewModel model = viewModel;
-        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // Paging data derived from the selected date is cached in scope, then turned back into
         // LiveData for the list.
         FlowLiveDataConversions.asLiveData(
