@@ -16,6 +16,8 @@ public class WaterIntakeNotificationDialogActivity extends BaseActivity {
 
   public String[] choices;
 
+  private MaterialDialog dialog;
+
   @Override
   public void onBackPressed() {
     // As task root, back goes through finishAffinity instead of the default back handling.
@@ -41,9 +43,9 @@ public class WaterIntakeNotificationDialogActivity extends BaseActivity {
   @Override
   public void onPostResume() {
     super.onPostResume();
-    // onPostResume runs on every resume, so the dialog is built again each time; a finishing
-    // activity shows none.
-    if (!this.isFinishing()) {
+    // onPostResume runs on every resume, so the dialog is built only when none is showing; a
+    // finishing activity shows none.
+    if (!this.isFinishing() && (this.dialog == null || !this.dialog.isShowing())) {
       final MaterialDialog.a_2 builder = new MaterialDialog.a_2(this);
       builder.z = h.LIGHT;
       builder.b_3 = this.getString(2131952350);
@@ -54,7 +56,7 @@ public class WaterIntakeNotificationDialogActivity extends BaseActivity {
       WaterIntakeChoiceCallback positiveCallback = new WaterIntakeChoiceCallback(this);
       builder.f(-1, positiveCallback);
       builder.v = new WaterIntakeDialogListener(this);
-      builder.l();
+      this.dialog = builder.l();
     }
 
   }
