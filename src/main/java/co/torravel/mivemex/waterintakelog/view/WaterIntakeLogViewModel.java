@@ -115,8 +115,8 @@ public class WaterIntakeLogViewModel extends BaseViewModel {
         public Integer quantity;
         /** The quantity as the input shows it. */
         public String quantityText;
-        public UnitOfMeasurement unit = UnitOfMeasurement.MILLILITER;
-        public int maxQuantity = (int) Math.round(WaterIntake.MORE_THAN_3_LITRES.getVolumeMilliliters());
+        public volatile UnitOfMeasurement unit = UnitOfMeasurement.MILLILITER;
+        public volatile int maxQuantity = (int) Math.round(WaterIntake.MORE_THAN_3_LITRES.getVolumeMilliliters());
         /** Parses the typed text, whatever the user's locale. */
         public final NumberFormat parseFormat = createNumberFormat(Locale.ROOT);
         public Locale locale;
