@@ -101,7 +101,7 @@ public final class ZalriMexDao extends AbstractDao<ZalriMexEntity, Long> {
     @Override
     public final Long readKey(Cursor cursor, int offset) {
         // A NULL key gives null here, not a number.
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
