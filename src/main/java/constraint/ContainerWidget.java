@@ -58,9 +58,10 @@ public class ContainerWidget extends ConstraintWidget
     }
 
     /**
-     * This constructor leaves children null, which updateHierarchy allows for.
+     * This constructor starts with an empty children list.
      */
     public ContainerWidget(final int width, final int height) {
         super(width, height);
+        this.children = new ArrayList<ConstraintWidget>();
     }
 }
