@@ -41,7 +41,9 @@ public final class ConversationEntity extends BaseRecord {
     public static void saveConversation(final Context context, final ConversationEntity conversation, final Message message, final String oldConversationId, final String oldMessageId) {
         final MivemexDatabase session = ((Application)context.getApplicationContext()).getSession();
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) session.getDatabase().getRawDatabase();
-        // These flags are set in memory even when the transaction later rolls back.
+        // These flags are set in memory and restored if the transaction rolls back.
+        final boolean wasPending = message.pending;
+        final boolean wasDirty = conversation.dirty;
         message.pending = true;
         conversation.dirty = true;
         sqLiteDatabase.beginTransaction();
@@ -72,7 +74,10 @@ public final class ConversationEntity extends BaseRecord {
             // exception does not reach the caller.
             sqLiteDatabase.setTransactionSuccessful();
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            message.pending = wasPending;
+            conversation.dirty = wasDirty;
+        }
         finally {
             sqLiteDatabase.endTransaction();
         }
