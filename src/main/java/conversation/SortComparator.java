@@ -105,8 +105,10 @@ public final class SortComparator implements Comparator
                 set.addAll(conversationEntity.getMessages());
                 set2.addAll(conversationEntity2.getMessages());
                 // Compares the greatest message under MessageComparator, negated so the newest
-                // conversation comes first. An empty conversation makes last() throw
-                // NoSuchElementException.
+                // conversation comes first. Conversations without messages go last.
+                if (set.isEmpty() || set2.isEmpty()) {
+                    return Boolean.compare(set.isEmpty(), set2.isEmpty());
+                }
                 return ((Message)set.last()).createdAt.compareTo(((BaseRecord)set2.last()).createdAt) * -1;
             }
         }
