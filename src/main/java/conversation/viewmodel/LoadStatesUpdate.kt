@@ -19,8 +19,8 @@ internal fun PatientConversationsViewModel.onLoadStatesUpdated(loadStates: Combi
       val currentError = (loadStates.refresh as? LoadState.Error)?.error
 
       // Only goes from true to false, once prepend reports the end of pagination.
-      val isStarting = currentState.isStarting && loadStates.prepend is LoadState.NotLoading &&
-        loadStates.prepend.endOfPaginationReached
+      val isStarting = currentState.isStarting && !(loadStates.prepend is LoadState.NotLoading &&
+        loadStates.prepend.endOfPaginationReached)
 
       // Zero items while the source is still loading does not count as empty.
       val isEmpty = loadStates.source.refresh is LoadState.NotLoading && itemCount == 0
