@@ -11,8 +11,8 @@ import java.text.NumberFormat
 fun IntegerLabelContent(
     year: Int
 ) {
-    // Shows year + 1, so 2023 displays as "2024"; grouping is off to avoid "2,024".
-    val yearText = NumberFormat.getIntegerInstance().apply { isGroupingUsed = false }.format(year + 1)
+    // Shows the given year, so 2023 displays as "2023"; grouping is off to avoid "2,023".
+    val yearText = NumberFormat.getIntegerInstance().apply { isGroupingUsed = false }.format(year)
     // Semantics are cleared so accessibility services skip this label.
     Text(
         text = yearText,
