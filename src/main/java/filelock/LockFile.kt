@@ -40,7 +40,12 @@ class LockFile(name: String, directory: File?, val useFileLock: Boolean) {
                 lockFile.parentFile?.mkdirs()
 
                 val viewChannel = FileOutputStream(lockFile).channel
-                viewChannel.lock()
+                try {
+                    viewChannel.lock()
+                } catch (e: IOException) {
+                    viewChannel.close()
+                    throw e
+                }
                 channel = viewChannel
             } catch (ignored: IOException) {
                 channel = null
