@@ -9,7 +9,7 @@ class ArticleFormatter(val context: Context) {
 
     fun articleFor(foodName: String): String {
         val bareDe = context.resources.getString(co.torravel.mivemex.R.string.food_ingredient_description_article_content)
-        val startsWithAOrE = Pattern.compile("^([aeiou]|hu)")
+        val startsWithAOrE = Pattern.compile("^([aeiou]|hu)", Pattern.CASE_INSENSITIVE)
         val locale = Locale.getDefault().language
         // Accents are stripped after NFD decomposition, so a leading accented vowel still matches
         // the pattern.
