@@ -17,7 +17,7 @@ class MeasureFormatter(val articles: ArticleFormatter, val numbers: MathUtils, v
         val measureName =
             when {
                 // fractions keep the singular name
-                numberOfServings in listOf(0.125, 0.25, 0.33, 0.5, 0.67, 0.75) -> ixneNo.name
+                numberOfServings.toFloat() in listOf(0.125f, 0.25f, 0.33f, 0.5f, 0.67f, 0.75f) -> ixneNo.name
                 // Any value from 1 up to, but not including, 2 also takes the singular, e.g. 1.5.
                 numberOfServings.toInt() == 1 -> ixneNo.name
                 else -> ixneNo.pluralName ?: ixneNo.name
