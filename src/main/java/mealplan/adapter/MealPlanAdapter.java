@@ -96,6 +96,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public IconicsImageView headerIcon;
         public IconicsImageView detailIcon;
         public View clickableView;
+        public ViewGroup.LayoutParams nameLayoutParams;
 
         public MealInformationViewHolder(final View view) {
             super(view);
@@ -136,6 +137,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final MealInformationViewHolder mealInformationViewHolder = new MealInformationViewHolder(mealInformationView);
 
                 mealInformationViewHolder.nameView = mealInformationView.findViewById(R.id.meal_name);
+                mealInformationViewHolder.nameLayoutParams = mealInformationViewHolder.nameView.getLayoutParams();
                 mealInformationViewHolder.clickableView = mealInformationView.findViewById(R.id.clickable);
                 mealInformationViewHolder.headerView = mealInformationView.findViewById(R.id.header);
                 mealInformationViewHolder.detailView = mealInformationView.findViewById(R.id.detail);
@@ -210,7 +212,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final ShimmerViewHolder shimmerViewHolder = (ShimmerViewHolder) holder;
                 final MealInformation mealInformation = (MealInformation)items.get(position);
 
-                if (!loading) {
+                if (!loading || mealPlan.getMealInformations().get(mealInformation) == null) {
                     shimmerViewHolder.shimmerView.setVisibility(View.VISIBLE);
                     shimmerViewHolder.subtitleView.setVisibility(View.GONE);
                     shimmerViewHolder.shimmerView.startShimmer();
@@ -246,6 +248,8 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mealInformationViewHolder.headerIcon.setVisibility(View.GONE);
                 } else {
                     mealInformationViewHolder.headerView.setText(recipe.getCategoryText());
+                    mealInformationViewHolder.headerView.setVisibility(View.VISIBLE);
+                    mealInformationViewHolder.headerIcon.setVisibility(View.VISIBLE);
                 }
 
                 final String detail = recipe.getDuration();
@@ -255,6 +259,8 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mealInformationViewHolder.detailIcon.setVisibility(View.GONE);
                 } else {
                     mealInformationViewHolder.detailView.setText(detail);
+                    mealInformationViewHolder.detailView.setVisibility(View.VISIBLE);
+                    mealInformationViewHolder.detailIcon.setVisibility(View.VISIBLE);
                 }
 
                 mealInformationViewHolder.nameView.setText(recipe.getName());
@@ -268,6 +274,8 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     nameTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     mealInformationViewHolder.nameView.setLayoutParams(nameTextParams);
+                } else if (mealInformationViewHolder.nameView.getLayoutParams() != mealInformationViewHolder.nameLayoutParams) {
+                    mealInformationViewHolder.nameView.setLayoutParams(mealInformationViewHolder.nameLayoutParams);
                 }
 
                 // Each bind creates a new listener for this recipe's mealId, so a recycled row
