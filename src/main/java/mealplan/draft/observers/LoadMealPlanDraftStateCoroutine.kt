@@ -22,7 +22,7 @@ internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
 
     // The version covering today, dropped when it has no meals
     val currentMealPlanVersion = mealPlan?.mealPlanVersions
-        ?.first { it.weekdays.contains(LocalDate.now().dayOfWeek) }
+        ?.firstOrNull { it.weekdays.contains(LocalDate.now().dayOfWeek) }
         ?.takeUnless { it.meals.isEmpty() }
     // Ordered by earliest weekday, Monday first; versions without meals are left out of both list
     // and map.
