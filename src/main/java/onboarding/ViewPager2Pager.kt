@@ -19,9 +19,9 @@ internal class ViewPager2Pager(
     override fun getCurrentPosition(): Int = viewPager.currentItem
 
     /**
-     * Checks the ViewPager2's child views, not adapter items, so it can disagree with getCount.
+     * Checks the adapter's items, so it agrees with getCount.
      */
-    override fun hasItems(): Boolean = viewPager.childCount != 0
+    override fun hasItems(): Boolean = getCount() != 0
 
     /**
      * Returns 0 when no adapter is set.
