@@ -65,11 +65,11 @@ internal class PatientRemoteMediator(
       // Loading only moves forward, so prepending always reports the end.
       LoadType.PREPEND -> Single.just(MediatorResult.Success(endOfPaginationReached = true))
       LoadType.APPEND -> {
-        val closestPage = state.anchorPosition?.let { state.closestPageToPosition(it) }
+        val lastPage = state.pages.lastOrNull()
         // Without `nextKey`, the key is taken as two past `prevKey`. For example, `prevKey` 3
-        // gives local key 5, which is requested as remote page 6. With no anchor, remote page 1 is
-        // requested.
-        val nextLocalKey = closestPage?.nextKey ?: closestPage?.prevKey?.plus(2)
+        // gives local key 5, which is requested as remote page 6. With no loaded page, remote page 1
+        // is requested.
+        val nextLocalKey = lastPage?.nextKey ?: lastPage?.prevKey?.plus(2)
         // Local page keys start at 0 while remote pages start at 1
         loadPatients(pageSize, false, nextLocalKey?.plus(1) ?: 1)
           .onErrorReturn { MediatorResult.Error(it) }
