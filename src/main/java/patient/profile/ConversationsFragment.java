@@ -125,24 +125,24 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
         loadConversations();
     }
 
-    // Reads the patient's conversations from the repository, waiting for the result, and shows them.
+    // Reads the patient's conversations from the repository off the main thread, and shows them.
     public final void loadConversations() {
         ConversationRepository repository = (ConversationRepository) conversationRepository;
         DeferredQuery query = new DeferredQuery(0, repository, patientId);
         Single single = new SingleFromCallable<>(query).subscribeOn(Schedulers.io());
-        BlockingMultiObserver observer = new BlockingMultiObserver<>();
-        single.subscribe(observer);
+        ErrorReporter errorReporter = new ErrorReporter();
+        ((Single<?>) single).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+            // The query runs on IO and the result is shown on the main thread. Each load
+            // then replaces the adapter, rebuilding the list from scratch.
+            adapter = new ConversationsAdapter((List) result);
 
-        // blockingGet holds the calling thread until the query scheduled on IO returns. Each load
-        // then replaces the adapter, rebuilding the list from scratch.
-        adapter = new ConversationsAdapter((List) observer.blockingGet());
+            recyclerView.setAdapter(adapter);
 
-        recyclerView.setAdapter(adapter);
-
-        // Ends a pull-to-refresh only after the new list is in place.
-        if (swipeRefresh.isRefreshing()) {
-            swipeRefresh.setRefreshing(false);
-        }
+            // Ends a pull-to-refresh only after the new list is in place.
+            if (swipeRefresh.isRefreshing()) {
+                swipeRefresh.setRefreshing(false);
+            }
+        }, errorReporter::accept);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
             ErrorReporter errorReporter = new ErrorReporter();
             // The list reloads once the save has ended, so it shows what was stored.
             Action onComplete = ConversationsFragment.this::loadConversations;
-            saveConversations.subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onComplete, errorReporter::accept);
+            saveConversations.subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onComplete, errorReporter::accept);
         }
     }
 
@@ -330,9 +330,10 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                 subtitleView.setText(itemBuilder.getCategoryLabel());
 
                 // today: time of day; yesterday: a label; this year: day and month; else the full date
-                MessageFileView lastMessageView = itemBuilder.conversation.getLastMessage().createFileView((Context) itemBuilder.context);
-                Date sentAt = lastMessageView.message.createdAt;
-                Context context = (Context) lastMessageView.context;
+                Message lastForTime = itemBuilder.conversation.getLastMessage();
+                MessageFileView lastMessageView = lastForTime != null ? lastForTime.createFileView((Context) itemBuilder.context) : null;
+                Date sentAt = lastMessageView != null ? lastMessageView.message.createdAt : null;
+                Context context = lastMessageView != null ? (Context) lastMessageView.context : null;
                 // Days are compared as yyyy-MM-dd strings in the default time zone. For example, a
                 // message sent at 23:50 and viewed at 00:10 the next day gets the yesterday label,
                 // not a time.
@@ -376,7 +377,8 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                 }
                 previewView.setText(preview);
                 // unread messages from the patient are shown in bold
-                if (itemBuilder.conversation.getLastMessage().createFileView((Context) itemBuilder.context).message.getSenderType() == SenderType.PATIENT
+                if (lastMessage != null
+                        && lastMessage.createFileView((Context) itemBuilder.context).message.getSenderType() == SenderType.PATIENT
                         && !itemBuilder.conversation.read) {
                     previewView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
