@@ -76,8 +76,8 @@ class PatientProfileViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // Drops the images cached under instanceId. Because that key is shared, this affects every
-        // instance, not only this one.
+        // Drops the images cached under instanceId. That key belongs to this instance alone, so
+        // other instances keep their images.
         cacheManager.clear(instanceId)
     }
 
@@ -420,8 +420,8 @@ class PatientProfileViewModel(
         }
     }
 
-    internal companion object {
-        // Key for the images this view model processes and caches
-        private val instanceId: String = UUID.randomUUID().toString()
-    }
+    // Key for the images this view model processes and caches
+    private val instanceId: String = UUID.randomUUID().toString()
+
+    internal companion object
 }
