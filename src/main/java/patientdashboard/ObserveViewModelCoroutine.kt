@@ -82,12 +82,12 @@ internal class ViewModelObserveCoroutine(
     }
 
     suspend operator fun invoke() {
+        ObserveStateA(fragment)()
+        ObserveStateB(fragment)()
+        ObserveStateC(fragment)()
         // Runs the block each time the view reaches STARTED and cancels its coroutines on STOP, so
         // every collector restarts from scratch after the fragment returns to the foreground.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { ObserveStateA(fragment)() }
-            launch { ObserveStateB(fragment)() }
-            launch { ObserveStateC(fragment)() }
             launch { CollectUriEvents(fragment)() }
             launch { CollectViewModelFlow(fragment)() }
             launch { CollectDateChanges(fragment)() }
