@@ -262,7 +262,7 @@ class PatientDashboardWidgetsViewModel(
                 }
             }
         }
-        viewModelScope.launch(dispatchers.primary) {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widget = fetchChallenge()
             uiState.update { state ->
                 state.copy(
@@ -272,7 +272,7 @@ class PatientDashboardWidgetsViewModel(
                 )
             }
         }
-        viewModelScope.launch(dispatchers.primary) {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widget = fetchWaterIntake()
             uiState.update { state ->
                 state.copy(
@@ -376,8 +376,8 @@ class PatientDashboardWidgetsViewModel(
         }
     }
 
-    // Reports to two sinks. The event logger entry uses a fixed name and records only the source
-    // as its property, not the action.
+    // Reports to two sinks. The event logger entry is written only for cancel, uses a fixed name
+    // and records only the source as its property, not the action.
     fun logAppointmentAction(
         action: AppointmentActionEvent.Action,
         source: EventSource
@@ -388,13 +388,15 @@ class PatientDashboardWidgetsViewModel(
                 source
             )
         )
-        eventLogger.logEvent(
-            "appointment_cancel",
-            EventPropertiesWithoutValue(
-                category = "appointments",
-                source = source.value
+        if (action == AppointmentActionEvent.Action.CANCEL) {
+            eventLogger.logEvent(
+                "appointment_cancel",
+                EventPropertiesWithoutValue(
+                    category = "appointments",
+                    source = source.value
+                )
             )
-        )
+        }
     }
 
     // Clears only the error; widgets are left as they are.
