@@ -8,8 +8,8 @@ internal class SearchForProfessionalJob(private val viewModel: PatientDashboardW
         val source = viewModel.userAnalytics.pendingResultSource()
         val hasPendingEvent = source.await()
         val uiState = viewModel.uiState
-        // No pending result stores an empty event; a pending one clears the event to null.
-        if (!hasPendingEvent) {
+        // A pending result stores an empty event; no pending result clears the event to null.
+        if (hasPendingEvent) {
             while (true) {
                 val prev = uiState.value
                 var newState = uiState.value
