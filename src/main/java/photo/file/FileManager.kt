@@ -18,13 +18,14 @@ class FileManager(
 
     fun compressToFile(bitmap: Bitmap, file: File, quality: Int): File {
         val bos = ByteArrayOutputStream()
-        val fos = FileOutputStream(file)
-        // Quality is the Bitmap.compress JPEG quality, 0 to 100; the whole encoded image is held
-        // in memory before writing.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
-        fos.write(bos.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            // Quality is the Bitmap.compress JPEG quality, 0 to 100; the whole encoded image is held
+            // in memory before writing.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
+            fos.write(bos.toByteArray())
+            fos.flush()
+            fos.close()
+        }
         return file
     }
 
