@@ -14,8 +14,7 @@ class GetAssetPhysicalActivitiesCoroutine(private val manager: PhysicalActivityM
      */
     suspend operator fun invoke(): AssetPhysicalActivitiesWithTranslatedNames {
         val open = manager.assets.open("physicalActivity.json")
-        val bArr = ByteArray(open.available())
-        open.read(bArr)
+        val bArr = open.readBytes()
         open.close()
         val physicalActivityVersionAsset =
             Gson().fromJson(String(bArr, StandardCharsets.UTF_8), PhysicalActivityVersionAsset::class.java)
