@@ -110,19 +110,16 @@ class ObserveViewModelCoroutine(
       }
 
       launch {
-        activity.syncViewModel.signInOptionsLiveData.observe(
-            activity, EventObserver(SignInResultCallback(activity))
-        )
+        val observer = EventObserver(SignInResultCallback(activity))
+        activity.syncViewModel.signInOptionsLiveData.asFlow().collectLatest { observer.onChanged(it) }
       }
       launch {
-        activity.syncViewModel.errorsLiveData.observe(
-            activity, EventObserver<Throwable> { activity.handleError(it) }
-        )
+        val observer = EventObserver<Throwable> { activity.handleError(it) }
+        activity.syncViewModel.errorsLiveData.asFlow().collectLatest { observer.onChanged(it) }
       }
       launch {
-        activity.syncViewModel.signInResultLiveData.observe(
-            activity, EventObserver(ActivityRefreshListener(activity))
-        )
+        val observer = EventObserver(ActivityRefreshListener(activity))
+        activity.syncViewModel.signInResultLiveData.asFlow().collectLatest { observer.onChanged(it) }
       }
 
       launch {
