@@ -16,6 +16,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import app.mivemex.injection.NoOpDialogListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,7 +54,7 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
             }
 
             launch {
-                activity.viewModel.uiState.mapNotNull { it.datePickerEvent }.distinctUntilChanged().collectLatest {
+                activity.viewModel.uiState.map { it.datePickerEvent }.distinctUntilChanged().filterNotNull().collectLatest {
                     // Clear the event so it is handled only once
                     activity.viewModel.uiStateFlow.update { state -> state.copy(datePickerEvent = null) }
 
@@ -111,7 +113,7 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
             }
 
             launch {
-                activity.viewModel.uiState.mapNotNull { it.error }.distinctUntilChanged().collectLatest {
+                activity.viewModel.uiState.map { it.error }.distinctUntilChanged().filterNotNull().collectLatest {
                     // Cleared before handling so a restarted collector does not handle the error
                     // twice.
                     activity.viewModel.uiStateFlow.update { state -> state.copy(error = null) }
