@@ -88,6 +88,9 @@ class PhysicalActivitiesAdapter(private val listener: Listener) :
                 .setOnClickListener {
                     listener.onItemSelected(physicalActivity.id)
                 }
+        } else {
+            binding.container.setOnClickListener(null)
+            binding.container.isClickable = false
         }
         binding.actionButton.setOnClickListener(ItemActionClickListener(holder, binding.actionButton, physicalActivity))
     }
