@@ -226,7 +226,7 @@ class ActivityLogViewModel @Inject constructor(
             // A blank text, or a value equal to the current duration, yields null. toInt
             // truncates, so "45.9" sets 45 and the field is rewritten to "45".
             val newDuration = value?.takeIf { it.isNotBlank() }
-                ?.let { rootFormat.parse(it.replaceCommas()) }
+                ?.let { try { rootFormat.parse(it.replaceCommas()) } catch (e: ParseException) { null } }
                 ?.toInt()
                 ?.takeIf { it != durationMinutes }
             if (newDuration != null) {
@@ -253,7 +253,7 @@ class ActivityLogViewModel @Inject constructor(
             caloriesText = value
 
             if (value != null && value.isNotBlank()) {
-                val newCalories = rootFormat.parse(value.replaceCommas())?.toDouble()
+                val newCalories = try { rootFormat.parse(value.replaceCommas())?.toDouble() } catch (e: ParseException) { calories }
                 // Only whole parts are compared. recalculateCalories stores an exact value and
                 // then passes its rounded text back here, so that value is kept: 245.7 against
                 // "245" is not overwritten.
