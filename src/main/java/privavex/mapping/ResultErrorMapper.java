@@ -45,7 +45,7 @@ public final class ResultErrorMapper implements io.reactivex.rxjava3.functions.F
                 return new RemoteMediator.MediatorResult.Error(throwable);
             case 1:
                 Throwable throwable2 = (Throwable) object;
-                if (!(throwable2 instanceof RetrofitException) || ((RetrofitException) throwable2).isNetworkError()) {
+                if (!(throwable2 instanceof RetrofitException) || !((RetrofitException) throwable2).isNetworkError()) {
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable2);
                 }
                 return new RemoteMediator.MediatorResult.Error(throwable2);
