@@ -103,7 +103,7 @@ internal class CreateOrUpdatePrivaVexMealUseCase(
         } catch (e: Exception) {
             // Only the fresh copy is deleted on failure; the current attachment is still
             // referenced and stays.
-            if (newAttachment is MealAttachment.CacheAttachment) {
+            if (mealDomain.hasChangedAttachment && newAttachment is MealAttachment.CacheAttachment) {
                 cacheAttachment(newAttachment.url)
             }
             throw e
