@@ -542,8 +542,15 @@ class LegacyUpdatePrivaVexMealViewModel(
                     viewModelScope.launch(serviceProvider.io()) {
                         // The meal is read again inside the coroutine, so any edit made before it
                         // runs is included in the save.
-                        val savedMeal = createOrUpdateUseCase(requireNotNull(currentMeal()))
-                        trackSaveEvent(savedMeal)
+                        try {
+                            val savedMeal = createOrUpdateUseCase(requireNotNull(currentMeal()))
+                            trackSaveEvent(savedMeal)
+                            postEffect(Navigation.CloseResult.Back(true))
+                        } catch (e: Exception) {
+                            handleError(e)
+                        } finally {
+                            state.update { it.copy(isLoading = false) }
+                        }
                     }
                 }
             }
