@@ -254,8 +254,14 @@ internal class PrivaVexViewModel(
           logUnexpectedError(e)
 
           // A failed preload still shows whatever meals the day has stored. If
-          // this call throws too, only the finally block runs.
-          val items = loadEntries(date.toLocalDate())
+          // this call throws too, the day shows no meals and the error is still reported.
+          val items = try {
+            loadEntries(date.toLocalDate())
+          } catch (loadError: Exception) {
+            if (loadError is CancellationException) throw loadError
+            logUnexpectedError(loadError)
+            emptyList()
+          }
 
           state.update {
             it.copy(
@@ -280,6 +286,7 @@ internal class PrivaVexViewModel(
     state.update {
       it.copy(
         items = items,
+        syncError = false,
       )
     }
   }
