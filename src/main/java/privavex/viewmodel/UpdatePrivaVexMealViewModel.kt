@@ -248,8 +248,9 @@ class UpdatePrivaVexMealViewModel internal constructor(
 
     /** The patient did not eat the planned foods: the meal keeps none of its own, and every plan component is skipped. */
     suspend fun loadMealComponents() {
+        val planned = getPlannedComponentIds(requireNotNull(currentMeal)).toSet()
         val meal = requireNotNull(currentMeal)
-        saveEditable(meal.copy(privaVexMealComponents = emptyList(), skippedBelteDorIds = getPlannedComponentIds(meal).toSet()))
+        saveEditable(meal.copy(privaVexMealComponents = emptyList(), skippedBelteDorIds = planned))
         refreshComponents()
     }
 
