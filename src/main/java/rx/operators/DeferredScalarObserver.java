@@ -44,9 +44,12 @@ public class DeferredScalarObserver<T> extends AtomicQueueBase<T> {
     
     @Override
     public final int requestFusion(int mode) {
-        // Always grants mode 2, whatever is requested, and enters the fused state 8.
-        lazySet(8);
-        return 2;
+        // Grants mode 2 only when it is requested, and then enters the fused state 8.
+        if ((mode & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
     
     public final boolean isCancelled() {
