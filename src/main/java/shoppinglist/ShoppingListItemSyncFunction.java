@@ -63,12 +63,12 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
         String name = (String) this.payload;
         Throwable throwable = (Throwable) arg;
         MivemexDatabase database = repository.database;
-        // The network and 404 branches need the list to still exist locally; a null list throws
-        // there.
+        // The network and 404 branches use the list only while it still exists locally; without
+        // it a network error is passed on as an error.
         ListEntry shoppingList = database.shoppingListDao.load(this.shoppingListId);
         io.reactivex.rxjava3.core.Single result;
         // Offline rename: the new name is kept locally with enabled false and reported as Loaded.
-        if (repository.isNetworkError(throwable)) {
+        if (repository.isNetworkError(throwable) && shoppingList != null) {
           shoppingList.name = name;
           shoppingList.enabled = false;
           ListEntry[] shoppingLists = {shoppingList};
@@ -78,7 +78,7 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
           result = io.reactivex.rxjava3.core.Single.error(throwable);
         } else {
           // A 404 also removes the local list; 404 and 422 both end in a non-retryable Failed.
-          if (repository.isNotFoundError(throwable)) {
+          if (repository.isNotFoundError(throwable) && shoppingList != null) {
             repository.deleteShoppingList(shoppingList.recordId);
           }
           result = io.reactivex.rxjava3.core.Single.just(new ShoppingListResult.Failed(false));
