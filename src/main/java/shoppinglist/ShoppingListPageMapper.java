@@ -61,9 +61,10 @@ public final class ShoppingListPageMapper implements Function {
                 } else {
                     previousPage = page - 1;
                 }
-                // nextPage is set only while page is below the count in meta. For example, page 2
-                // with count 5 gives previous 1 and next 3.
-                if (page < response.getMeta().getCount()) {
+                // nextPage is set only while the pages up to this one, at limit lists each, hold
+                // fewer lists than the count in meta. For example, page 2 with limit 1 and count 5
+                // gives previous 1 and next 3.
+                if ((long) page * response.getMeta().getLimit() < response.getMeta().getCount()) {
                     nextPage = page + 1;
                 }
                 ArrayList<RankedEntity> pageEntries = new ArrayList<>();
