@@ -79,7 +79,9 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
                 io.reactivex.rxjava3.core.Maybe singler=new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(((PatientRepositoryImpl) this.repository).fetchRemotePatient(), new SyncStepMapper(this,ble,3));
 
                 ShoppingListEventHandler consumerStuff=new ShoppingListEventHandler(this, 2);
-                io.reactivex.rxjava3.functions.Consumer<Throwable> errorSettingsBtnHandler=io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                // A failed lookup or save ends the request: isError (the request's flag, true while it
+                // runs) goes back to false, so the form shows again and can be saved again.
+                io.reactivex.rxjava3.functions.Consumer<Throwable> errorSettingsBtnHandler=throwable -> this.isError.postValue(false);
                 io.reactivex.rxjava3.disposables.Disposable settingsButtoner=singler.subscribe(consumerStuff,errorSettingsBtnHandler);
 
                 // The subscriber is also handed to disposables after subscribing, so it can be
