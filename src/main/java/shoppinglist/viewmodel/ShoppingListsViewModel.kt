@@ -36,9 +36,16 @@ internal class ShoppingListsViewModel(
     /** The stored lists, paged; a new source each time the screen reads them again. */
     fun loadPages() = listCache.newSource()
 
+    private val changeListener = ShoppingListsChangeListener(this)
+
     init {
         // The listener holds this view model, so the store's listener collection keeps it
-        // reachable.
-        listStore.listeners.add(ShoppingListsChangeListener(this))
+        // reachable until the view model is cleared.
+        listStore.listeners.add(changeListener)
+    }
+
+    override fun onCleared() {
+        listStore.listeners.remove(changeListener)
+        super.onCleared()
     }
 }
