@@ -14,6 +14,8 @@ import co.torravel.mivemex.enums.PaymentRequestStatus;
 import co.torravel.mivemex.enums.SchedulingStatus;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
+import java.util.Objects;
+
 import androidx.core.app.JobIntentService;
 import l.i.a.h;
 import l.i.a.j;
@@ -63,15 +65,16 @@ public class AppointmentNotificationService extends JobIntentService {
     if (null != appointment && null != setting) {
 
       // Each appointment and setting pair always gets the same id, so a repeated alarm replaces
-      // its notification instead of adding one. For appointment 7 and setting 3 the id is 210418.
-      int id = 210408 + appointmentId.intValue() + setting.id.intValue();
+      // its notification instead of adding one. The pair is hashed, not summed, so that
+      // appointment 7 with setting 3 and appointment 8 with setting 2 do not share an id.
+      int id = 210408 + Objects.hash(appointmentId, setting.id);
 
       k notificationBuilder = new k(this, "appointments_notifications");
 
       ImageLoader imageLoader = ImageLoader.getInstance(this);
       AppointmentNotificationData data = new AppointmentNotificationData(this, appointment);
 
-      int requestCode = 902340 + appointment.id.intValue() + setting.id.intValue();
+      int requestCode = 902340 + Objects.hash(appointment.id, setting.id);
       Intent intento = new Intent(this, AppointmentsActivity.class);
       intento.putExtra("parcelable.appointment.id", appointment.id);
       // FLAG_ONE_SHOT lets the content intent open the activity only once.
