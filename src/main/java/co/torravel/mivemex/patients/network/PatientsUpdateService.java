@@ -176,6 +176,10 @@ public class PatientsUpdateService extends BaseSyncService {
 	@Override
 	public int fetchData() {
 		int syncResult = BroadcastHelper.SUCCESS;
+		mPatients.clear();
+		mWorkplaces.clear();
+		mTags.clear();
+		mTaggedPatients.clear();
 		// The tag fetch runs only if the workplace fetch succeeded. Patients are fetched either
 		// way, so one job can store patients even when this step fails.
 		if (mPageNumber == 1) {
