@@ -49,6 +49,9 @@ public class ConversationUpdateService extends BaseSyncService {
 
     @Override
     public int fetchData() {
+        conversations.clear();
+        lastMessages.clear();
+        patients.clear();
         // Only this branch reads unread and patientId from the response and collects patients.
         if (getUserType().equals(UserType.PROFESSIONAL)) {
             int resultCode = BroadcastHelper.RESULT_OK;
