@@ -107,4 +107,21 @@ class ScheduleAppointmentNotificationsWorkerTest {
         AppStart.idleUntil(10_000) { notifications.getNotification("appointment_reminder", 210408 + Objects.hash(90L, 1L)) == null }
         assertNull(notifications.getNotification("appointment_reminder", 210408 + Objects.hash(90L, 1L)))
     }
+
+    @Test
+    fun eachVideoconferenceNoticeOpensTheLinkOfItsOwnAppointment() {
+        val videoconference = shadowOf(setAlarms()[1].operation).savedIntent
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        while (LocalDateTime.now().second > 50) Thread.sleep(1_000)
+        for (id in listOf(90L, 91L)) {
+            app.sendBroadcast(Intent(videoconference).putExtra("param_appointment_id", id).putExtra("param_trigger_datetime", System.currentTimeMillis()))
+        }
+        AppStart.idleUntil(10_000) { notifications.allNotifications.size == 2 }
+
+        for (id in listOf(90L, 91L)) {
+            val notice = shadowOf(notifications.getNotification("appointment_videoconference", 210408 + id.toInt()).contentIntent).savedIntent
+            assertEquals("https://example.test/call/$id", notice.getStringExtra("param_videoconference_url"))
+        }
+    }
+
 }
