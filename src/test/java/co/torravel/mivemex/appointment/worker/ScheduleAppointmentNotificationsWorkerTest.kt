@@ -124,4 +124,27 @@ class ScheduleAppointmentNotificationsWorkerTest {
         }
     }
 
+    @Test
+    fun theRemindersOfTwoAppointmentsBothStayWhenTheirIdsAddUpAlike() {
+        val reminder = shadowOf(setAlarms()[0].operation).savedIntent
+        AppointmentNotificationSettingRepository(app.session).saveAll(listOf(
+            AppointmentNotificationSetting(2, Date(0), Date(0)).apply {
+                timeValue = 2
+                unitOfMeasureId = UnitOfMeasurement.HOUR.code
+            }
+        )).blockingAwait()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        while (LocalDateTime.now().second > 50) Thread.sleep(1_000)
+        // Appointment 90 two hours ahead and appointment 91 one hour ahead: 90 + 2 = 91 + 1.
+        for ((appointment, setting) in listOf(90L to 2L, 91L to 1L)) {
+            app.sendBroadcast(Intent(reminder).putExtra("param_appointment_id", appointment)
+                .putExtra("param_appointment_notification_setting_id", setting).putExtra("param_trigger_datetime", System.currentTimeMillis()))
+        }
+        AppStart.idleUntil(10_000) { notifications.allNotifications.size == 2 }
+
+        assertEquals(
+            setOf("Your appointment is in 2 hours", "Your appointment is in 1 hour"),
+            notifications.allNotifications.map { it.extras.getString("android.title") }.toSet()
+        )
+    }
 }
