@@ -4,11 +4,18 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import app.di.AppComponent
+import challenge.ChallengeDailyRecord
+import challenge.ChallengeGoal
+import challenge.ChallengeGoalProgress
+import challenge.GoalType
+import challenge.StarChallenge
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +50,22 @@ class SynChallengesWorkerTest {
 
         assertTrue(sync() is ListenableWorker.Result.Failure)
         assertEquals(0, component.challengeManagerProvider.get().getStarsCount())
+    }
+
+    @Test
+    fun aDayCompletedOnTheDeviceThatTheServerHasNotYetCompletedMarksTheGoalReached() = runBlocking {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        val today = LocalDate.now()
+        val now = LocalDateTime.now()
+        fun week(records: List<ChallengeDailyRecord>) =
+            StarChallenge(1, today, null, listOf(ChallengeGoal(GoalType.Steps, 5000)), records, now, now)
+
+        component.syncChallengeDailyRecordsUseCase().checkAndNotify(
+            date = today,
+            todayRecords = week(listOf(ChallengeDailyRecord(today, listOf(ChallengeGoalProgress(GoalType.Steps, 6000))))),
+            yesterdayRecords = week(emptyList())
+        )
+
+        assertNotNull(component.createPreferenceStore().getString("challenge_goal_reached_timestamp"))
     }
 }
