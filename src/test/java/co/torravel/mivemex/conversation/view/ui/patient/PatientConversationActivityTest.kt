@@ -96,6 +96,16 @@ class PatientConversationActivityTest {
     }
 
     @Test
+    fun aPatientCanStillPullToRefreshOnceTheConversationIsRefreshed() {
+        val activity = open()
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+        // The refresh that the screen queued on resume has reported back.
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.binding.activityPatientConversationSrlMessages.isEnabled)
+    }
+
+    @Test
     fun aPatientWhoseConversationsAreOffReadsOnly() {
         // The professional turned Ana's conversations off (as the permission push stores it).
         val patient = app.session.patientDao.loadAll().single()
@@ -205,4 +215,5 @@ class PatientConversationActivityTest {
         // Left, the screen stops listening for the conversation's broadcasts (the next test's would reach it).
         controller.pause().stop().destroy()
     }
+
 }
