@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
@@ -216,4 +217,27 @@ class PatientConversationActivityTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun aPatientStartsAConversationWithAPhoto() {
+        val intent = Intent(app, PatientConversationActivity::class.java)
+            .putExtra("parcelable.enum.conversation_category", ConversationCategory.MEAL_PLAN.code)
+            .putExtra("param_source", "patient_conversations")
+        val controller = Robolectric.buildActivity(PatientConversationActivity::class.java, intent).setup()
+        val activity = controller.get()
+        activity.subjectInput.setText("My lunch")
+        // From the subject, the keyboard's next moves to the message.
+        activity.subjectInput.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        AppStart.idleUntil { activity.messageInput.hasFocus() }
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        activity.pickFromGallery { png.inputStream() }
+
+        // The photo starts the conversation, which is stored under the server's id once sent.
+        fun started() = app.session.conversationDao.loadAll().map { it as ConversationEntity }.singleOrNull { it.subject == "My lunch" }
+        AppStart.idleUntil { started()?.isTemporary == false }
+        val photo = app.session.messageDao.loadAll().single { it.hasAttachment() }
+        assertEquals(started()!!.conversationId, photo.activityKey)
+        controller.pause().stop().destroy()
+    }
 }
