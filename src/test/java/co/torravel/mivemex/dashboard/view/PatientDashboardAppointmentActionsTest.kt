@@ -72,4 +72,21 @@ class PatientDashboardAppointmentActionsTest {
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(url, page.dataString)
     }
+
+    @Test
+    fun theRemindersPayButtonOpensHerPaymentPageOnceThoughTheDashboardIsRecreated() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        SessionRepository(app.session).save(
+            AppointmentDetails(77L, 2L, 40.0, 1, "Consultation", "req-77", PaymentRequestStatus.PENDING.code, "https://pay.example.test/requests/77", null, null, null, null),
+        ).blockingAwait()
+        val intent = Intent(app, PatientDashboardActivity::class.java).setAction("action_pay_appointment").putExtra("appointmentId", 2L)
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java, intent).setup()
+        AppStart.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).nextStartedActivity
+
+        // A rotation recreates the dashboard from the same intent.
+        controller.recreate()
+        AppStart.idleUntil(timeoutMillis = 3_000) { shadowOf(app).peekNextStartedActivity() != null }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
 }
