@@ -13,6 +13,16 @@ import app.challenge.viewmodel.ChallengesTrackVisitedScreenAction
 
 class ChallengesLifecycleObserver(private val fragment: ChallengesFragment) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
+        // The refresh and both tracking calls run once per onCreate, not on every resume.
+        fragment.viewModel.refreshChallenges()
+        fragment.analytics.track(VisitScreenChallengesDashboard.instance)
+        val fragmentGetViewModel2 = fragment.viewModel
+        fragmentGetViewModel2.viewModelScope.launch {
+            ChallengesTrackVisitedScreenAction(fragmentGetViewModel2)
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
         val fragmentRequireContext = fragment.requireContext()
         val listOfActionsToHandle = listOf(
             "action_total_stars_updated",
@@ -26,20 +36,13 @@ class ChallengesLifecycleObserver(private val fragment: ChallengesFragment) : De
         listOfActionsToHandle.forEach(FilterConsumer(intentFilter, 0))
 
         // Going through LocalBroadcastManager limits the receiver to broadcasts sent inside this
-        // app. It is registered in onCreate and unregistered in onPause.
+        // app. It is registered in onResume and unregistered in onPause.
         LocalBroadcastManager
             .getInstance(fragmentRequireContext)
             .registerReceiver(
                 fragment.challengesReceiver,
                 intentFilter
             )
-        // The refresh and both tracking calls run once per onCreate, not on every resume.
-        fragment.viewModel.refreshChallenges()
-        fragment.analytics.track(VisitScreenChallengesDashboard.instance)
-        val fragmentGetViewModel2 = fragment.viewModel
-        fragmentGetViewModel2.viewModelScope.launch {
-            ChallengesTrackVisitedScreenAction(fragmentGetViewModel2)
-        }
     }
 
     override fun onPause(owner: LifecycleOwner) {
