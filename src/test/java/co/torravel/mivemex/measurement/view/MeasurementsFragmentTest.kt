@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +97,26 @@ class MeasurementsFragmentTest {
         val viewModel = ViewModelProvider(list)[WaterLogViewModel::class.java]
         AppStart.idleUntil { viewModel.loading.value == true }
         // Her professional turns it off: the push's use case saves her and broadcasts the change.
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            HandleMessageTypePermissionUseCase(component.patientDataSourceProvider.get(), component.accountManagerProvider.get(), app)
+                .handleMessageType(MessageType.WEIGHT_REGISTRATION_DISABLED)
+        }
+        AppStart.idleUntil { viewModel.loading.value == false }
+        shadowOf(activity).clickMenuItem(R.id.measurements_action_add)
+        AppStart.idleUntil(1_000) { false }
+        assertEquals(R.id.measurements_fragment, activity.findNavController(R.id.content).currentDestination!!.id)
+    }
+
+    @Test
+    fun turningOffWeightRegistrationAfterSheCameBackToTheListTakesTheAddAway() {
+        val activity = weightLogs()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.content)!!
+        val viewModel = ViewModelProvider(host.childFragmentManager.fragments.first())[WaterLogViewModel::class.java]
+        AppStart.idleUntil { viewModel.loading.value == true }
+        // She leaves the list for a moment and comes back to it.
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
         val component = app.generatedComponent() as AppComponent
         runBlocking {
             HandleMessageTypePermissionUseCase(component.patientDataSourceProvider.get(), component.accountManagerProvider.get(), app)
