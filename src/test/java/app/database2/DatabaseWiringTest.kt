@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.meal.Meal
 import app.meal2.BelteDor
+import app.mealplan.entity.MealPlanDetails
 import app.misavex.MisaVexItem
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.enums.BelteDorType
@@ -11,6 +12,7 @@ import diary.ActivityEntry
 import diary.HealthEntry
 import org.greenrobot.greendao.DaoException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -79,6 +81,14 @@ class DatabaseWiringTest {
             listOf(50L, 3L, 8, 30, "Oats", 1, "/cache/a.jpg", 9L, "uuid-1", true, true, false, now, 4L),
             with(loaded) { listOf(remoteId, mealId, hour, minutes, text, mealTypeId, attachmentUrl, attachmentId, uuid, isSync, isImageSynced, pendingDelete, likedAt, privaVexId) },
         )
+    }
+
+    @Test
+    fun aMealPlanThatCameWithoutATypeIsStoredWithoutOne() {
+        val dao = app.session.mealPlanDao
+        dao.insert(MealPlanDetails(3L, now, now))
+        app.session.clear()
+        assertNull(dao.load(3L).mealPlanType)
     }
 
     @Test
