@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.adapters.ListenerDispatcher
@@ -105,5 +106,24 @@ class PatientActivityTest {
         ListenerDispatcher(conversations, 6).onRefresh()
         AppStart.idleUntil { find(conversations.view, "Meal plan questions") != null }
         assertEquals(listOf("Meal plan questions"), conversations.adapter.items.map { it.subject })
+    }
+
+    @Test
+    fun tagsTheRefreshNoLongerFindsAreNoLongerShown() {
+        app.session.professionalDao.insertOrReplace(ProfessionalProfile().apply {
+            recordId = 1L; name = "Rui Matos"; gender = Gender.MALE; status = ProfessionalStatus.ACTIVE; avatarUrl = ""; isEnabled = true; isSynced = true
+        })
+        val work = Intent(app, PatientUpdateService::class.java).putExtra("service.patient.update_extra_patient_id", 1L)
+        Robolectric.buildService(PatientUpdateService::class.java, work).create().get().onHandleWork(work)
+        val intent = Intent(app, PatientActivity::class.java).putExtra("patient_activity.extra_patient_id", 1L)
+        val patient = Robolectric.buildActivity(PatientActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(find(patient.tagsView, "Vegetarian") != null)
+
+        // The refresh stores Ana without her tag and tells the screen.
+        app.session.taggedPatientDao.deleteByPatientId(1L)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("service.patient.update").putExtra("service.result_code", 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(find(patient.tagsView, "Vegetarian") == null)
     }
 }
