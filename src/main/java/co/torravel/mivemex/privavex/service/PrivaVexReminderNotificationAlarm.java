@@ -35,7 +35,7 @@ public class PrivaVexReminderNotificationAlarm extends AlarmService {
             // code 2. Cancelling only matches if scheduleAlarms builds the same receiver intent
             // with the same code.
             int requestCode = 7062285 + weekday.code;
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.cancel(pendingIntent);
         }
     }
@@ -83,7 +83,7 @@ public class PrivaVexReminderNotificationAlarm extends AlarmService {
                             Intent i = new Intent(this, PrivaVexReminderNotificationAlarmReceiver.class);
                             // Plans that share a weekday share this request code, so the later
                             // plan's alarm replaces the earlier one.
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 7062285 + weekday.code, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 7062285 + weekday.code, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             alarmManager.setRepeating(
                                     AlarmManager.RTC_WAKEUP,
                                     timeInMillis,
