@@ -85,6 +85,23 @@ class RecommendationsWrapperActivityTest {
         assertTrue(app.getString(R.string.card_information_recommendations_message) !in shown)
     }
 
+    @Test
+    fun theRootScreenShowsItsMenuAgainWhenItsViewIsMadeAgain() {
+        AppStart.startAsPatient(app, "lia.patient@example.test", "Patient-pass-4")
+        val screen = Robolectric.buildActivity(RecommendationsWrapperActivity::class.java,
+            Intent(app, RecommendationsWrapperActivity::class.java).putExtra("is_root", true))
+        started += screen.setup()
+        val host = screen.get().supportFragmentManager.findFragmentById(R.id.recommendations_wrapper_host)!!
+        val fragment = host.childFragmentManager.fragments.single() as RecommendationsFragment
+        assertTrue(fragment.binding!!.topNav.topBar.menu.findItem(R.id.chat) != null)
+
+        // As on a return from the back stack: the view goes and a new one is made.
+        host.childFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.childFragmentManager.beginTransaction().attach(fragment).commitNow()
+
+        assertTrue(fragment.binding!!.topNav.topBar.menu.findItem(R.id.chat) != null)
+    }
+
     /** Her message's screen with its two goals, then "see all": the sheet's list of her goals. */
     private fun openGoalsSheet(): ListView {
         val fragment = openFromMessage()
