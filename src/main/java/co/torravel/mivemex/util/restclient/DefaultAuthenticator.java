@@ -9,6 +9,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.net.Proxy;
+import java.util.Objects;
 
 /**
  * Handles authentication challenges by reloading the session and retrying once with its
@@ -30,10 +31,15 @@ public class DefaultAuthenticator implements Authenticator {
     @Override
     public final Request authenticate(final Proxy proxy, final Response response) {
         // Locks on the class, so concurrent challenges from any instance invalidate and reload the
-        // session one at a time.
+        // session one at a time. Only the token that this request sent is dropped; one that an
+        // earlier challenge has renewed since is used as it is.
         synchronized (DefaultAuthenticator.class) {
-            session.invalidateSession();
-            final AuthCredentials authCredentials = session.loadSession();
+            AuthCredentials authCredentials = session.loadSession();
+            if (authCredentials != null
+                    && Objects.equals(authCredentials.getAuthToken(), response.request().header("Access-Token"))) {
+                session.invalidateSession();
+                authCredentials = session.loadSession();
+            }
             if (authCredentials != null) {
                 final Request.Builder builder = response.request().newBuilder();
                 builder.header("Client", authCredentials.getClient());
