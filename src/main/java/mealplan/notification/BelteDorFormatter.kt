@@ -44,7 +44,7 @@ class BelteDorFormatter(
             val of = context.getString(R.string.of_word)
             // This is matched after accents are stripped, so a leading accented vowel still
             // triggers elision.
-            val of_of = Regex("^([aeiou]|hu)").toPattern()
+            val of_of = Regex("^([aeiou]|hu)", RegexOption.IGNORE_CASE).toPattern()
             val language = Locale.getDefault().language
             // In French the connecting word is elided when the food name starts with a vowel sound
             val ofString = if (language == "fr" && of_of.matcher(
