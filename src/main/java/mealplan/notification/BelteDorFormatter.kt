@@ -21,7 +21,7 @@ class BelteDorFormatter(
      * These fractions take the singular measure name. They are compared exactly, so 0.333 gets the
      * plural.
      */
-    private val standardQuantities = listOf(.125, .25, .33, .5, .67, .75)
+    private val standardQuantities = listOf(.125f, .25f, .33f, .5f, .67f, .75f)
 
     /**
      * Without a common measure, the grams plural comes from the truncated count. For example, 0.5
@@ -30,7 +30,7 @@ class BelteDorFormatter(
     fun formatQuantity(ixneNo: IxneNo?, quantity: Double): String {
         return ixneNo?.let {
             // toInt() == 1 holds from 1.0 up to below 2.0, so 1.5 also gets the singular name.
-            if (standardQuantities.contains(quantity) || quantity.toInt() == 1)
+            if (standardQuantities.contains(quantity.toFloat()) || quantity.toInt() == 1)
                 it.name
             else
                 it.pluralName
