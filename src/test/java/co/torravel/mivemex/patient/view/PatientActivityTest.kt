@@ -15,6 +15,8 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
+import co.torravel.mivemex.enums.ConversationCategory
+import co.torravel.mivemex.enums.ConversationType
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.PatientProfilePageType
 import co.torravel.mivemex.enums.ProfessionalStatus
@@ -125,5 +127,26 @@ class PatientActivityTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("service.patient.update").putExtra("service.result_code", 1))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(find(patient.tagsView, "Vegetarian") == null)
+    }
+
+    @Test
+    fun aConversationWithoutMessagesIsListedAfterTheFetchedOne() {
+        app.session.professionalDao.insertOrReplace(ProfessionalProfile().apply {
+            recordId = 1L; name = "Rui Matos"; gender = Gender.MALE; status = ProfessionalStatus.ACTIVE; avatarUrl = ""; isEnabled = true; isSynced = true
+        })
+        val work = Intent(app, PatientUpdateService::class.java).putExtra("service.patient.update_extra_patient_id", 1L)
+        Robolectric.buildService(PatientUpdateService::class.java, work).create().get().onHandleWork(work)
+        // A conversation of Ana's stored before any message of it.
+        app.session.conversationDao.insert(ConversationEntity("Started here", ConversationCategory.MEAL_PLAN.code).apply { patientId = 1L; typeId = ConversationType.INDIVIDUAL.code })
+        val intent = Intent(app, PatientActivity::class.java).putExtra("patient_activity.extra_patient_id", 1L)
+        val patient = Robolectric.buildActivity(PatientActivity::class.java, intent).setup().get()
+        patient.viewPager.currentItem = PatientProfilePageType.CONVERSATIONS.code
+        AppStart.idleUntil { find(patient.currentFragment?.view, "Started here") != null }
+        val conversations = patient.currentFragment!!
+
+        // The server's conversation joins it: the one with messages first, the one without last.
+        ListenerDispatcher(conversations, 6).onRefresh()
+        AppStart.idleUntil { find(conversations.view, "Meal plan questions") != null }
+        assertEquals(listOf("Meal plan questions", "Started here"), conversations.adapter.items.map { it.subject })
     }
 }
