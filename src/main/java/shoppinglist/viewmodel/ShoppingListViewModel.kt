@@ -64,8 +64,15 @@ class ShoppingListViewModel(
     /** The list the screen shows; set by load, read by every reload. */
     var shoppingListId = 0L
 
+    private val sessionListener = ShoppingListSessionListener(this)
+
     init {
-        session.listeners.add(ShoppingListSessionListener(this))
+        session.listeners.add(sessionListener)
+    }
+
+    override fun onCleared() {
+        session.listeners.remove(sessionListener)
+        super.onCleared()
     }
 
     /**
