@@ -286,6 +286,26 @@ class ShoppingListActivityTest {
     }
 
     @Test
+    fun anItemTheServerRefusesGivesTheFormBack() {
+        openAnasList()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_shopping_list_item_add))
+        val field = { activity.findViewById<TextInputLayout>(R.id.fragment_new_shopping_list_item_name_layout) }
+        idleUntil { field() != null }
+        field()!!.editText!!.setText("Oat milk")
+        // The list is deleted on another device meanwhile, so the server answers the item with a 404.
+        (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service.delete(1, 1).blockingGet()
+        val form = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NewShoppingListItemFragment>().single()
+        val sending = mutableListOf<Boolean>()
+        form.viewModel.isError.observeForever { sending += it }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_save))
+        idleUntil { sending.size > 1 && !sending.last() }
+
+        assertEquals(false, sending.last())
+        assertEquals(View.VISIBLE, field()!!.visibility)
+    }
+
+    @Test
     fun theGramsChosenForAMealPlansItemAreStoredAndSent() {
         openAsAna()
         idleUntil { names().isNotEmpty() }
