@@ -19,7 +19,7 @@ public class MealPlanUpdateAlarm extends AlarmService {
     // intent rather than add a second one.
     final PendingIntent operation = PendingIntent.getBroadcast(this, 145969313,
         new Intent(context, MealPlanUpdateAlarmReceiver.class),
-        PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     final AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
     // The first run is due now and then repeats about every twelve hours, waking the device.
