@@ -29,7 +29,7 @@ public class DailyWaterIntakeAlarm extends AlarmService {
         // a different PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 727149326,
                 new Intent(context, DailyWaterIntakeAlarmReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -68,7 +68,7 @@ public class DailyWaterIntakeAlarm extends AlarmService {
                 this,
                 727149326,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         // Today's midnight, which is already past. For setRepeating, a past trigger time fires at
