@@ -26,13 +26,13 @@ public class WaterIntakeNotificationService extends f {
   public final PendingIntent createPendingIntent(final int action) {
     if (action == initialAction) {
       return PendingIntent.getBroadcast(this, NOTIFICATION_ID + action, new Intent(this, WaterIntakeNotificationActionClickReceiver.class),
-          PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     } else {
       final Intent intent = new Intent(this, WaterIntakeNotificationDialogActivity.class);
       // The activity is started from a service context rather than an activity, so it needs its
       // own task.
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      return PendingIntent.getActivity(this, NOTIFICATION_ID + action, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      return PendingIntent.getActivity(this, NOTIFICATION_ID + action, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
   }
 
@@ -51,7 +51,7 @@ public class WaterIntakeNotificationService extends f {
           WaterIntakeNotificationService.this,
           97070012,
           new Intent(WaterIntakeNotificationService.this, RecordWaterIntakeActivity.class),
-          PendingIntent.FLAG_UPDATE_CURRENT
+          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
       );
       builder.f(getString(2131952353));
       builder.e(getString(2131952351));
