@@ -41,7 +41,7 @@ public class EnableDailyWaterIntakeAlarm extends AlarmService {
             DateTime now = new DateTime();
             // Request code 932678908 differs from the daily alarm's, so the two PendingIntents
             // never replace each other.
-            PendingIntent broadcastIntent = PendingIntent.getBroadcast(this, 932678908, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcastIntent = PendingIntent.getBroadcast(this, 932678908, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Fires at the next local midnight, for example 00:00 tomorrow when run at 15:30.
             // withTimeAtStartOfDay still gives a valid instant on days where midnight does not
             // exist.
