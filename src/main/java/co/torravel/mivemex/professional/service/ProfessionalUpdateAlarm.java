@@ -27,7 +27,7 @@ public class ProfessionalUpdateAlarm extends AlarmService {
         Intent serviceIntent = new Intent(this.getApplicationContext(), ProfessionalUpdateAlarmReceiver.class);
         // A fixed REQUEST_CODE with FLAG_UPDATE_CURRENT yields the same PendingIntent, so
         // rescheduling replaces the existing alarm rather than adding another.
-        PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, REQUEST_CODE, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The first run comes 30 minutes from now, then every 24 hours. RTC_WAKEUP uses wall-clock
         // time and wakes the device.
         long triggerTime = System.currentTimeMillis() + DELAY_ON_BOOT;
