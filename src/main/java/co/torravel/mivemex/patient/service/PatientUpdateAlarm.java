@@ -38,7 +38,7 @@ public class PatientUpdateAlarm extends AlarmService {
         PendingIntent patientUpdatePendingIntent = PendingIntent.getBroadcast(this,
                 ALARM_REQUEST_CODE,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long interval  = 86400000; // one day in milliseconds
         long startTime = (System.currentTimeMillis()) + AlarmManager.INTERVAL_HALF_HOUR;
