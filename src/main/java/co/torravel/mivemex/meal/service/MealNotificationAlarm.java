@@ -56,7 +56,7 @@ public class MealNotificationAlarm extends AlarmService {
             int requestCode = Integer.parseInt(page1Code);
             // PendingIntent matching ignores extras, so the receiver class and request code alone
             // identify the alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
         }
@@ -98,7 +98,7 @@ public class MealNotificationAlarm extends AlarmService {
                             // meal share one notification slot.
                             i.putExtra("parcelable.meal.notification.id", 705762 + meal.id.intValue());
                             i.putExtra("parcelable.meal.id", meal.id);
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode , i, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode , i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             AlarmManager alarmManager = this.alarmManager;
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(meal.time);
