@@ -64,7 +64,7 @@ public class MealNotificationService extends JobIntentService {
                 String mealNotificationIntentId = "12" + meal.id.longValue();
                 Intent notificationIntent = new Intent(this, MainActivity.class);
                 // FLAG_ONE_SHOT lets the content intent be sent only once.
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.valueOf(Integer.parseInt(mealNotificationIntentId)), notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, Integer.valueOf(Integer.parseInt(mealNotificationIntentId)), notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.f = pendingIntent;
                 Meal notificationMeal = mealNotificationBuilder.meal;
                 String customName = notificationMeal.customName;
@@ -128,7 +128,7 @@ public class MealNotificationService extends JobIntentService {
                 MealNotificationService.this,
                 requestCode,
                 actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static final int DEFAULT_ID = 0;
