@@ -41,9 +41,9 @@ public class AppointmentVideoconferenceNotificationService extends JobIntentServ
       // Opens the videoconference link
       Intent intento = new Intent(Intent.ACTION_VIEW, Uri.parse(appointmentUrl));
       // The request code is fixed, but the URL is part of the intent, so notifications with
-      // different URLs get separate PendingIntents. With flags 0, a matching PendingIntent that
-      // already exists is reused unchanged.
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intento, 0);
+      // different URLs get separate PendingIntents. Without an update flag, a matching
+      // PendingIntent that already exists is reused unchanged.
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intento, PendingIntent.FLAG_IMMUTABLE);
 
       notificationBuilder.i(new j());
 
