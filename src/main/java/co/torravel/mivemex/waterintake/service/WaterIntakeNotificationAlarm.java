@@ -54,7 +54,7 @@ public class WaterIntakeNotificationAlarm extends JobIntentService {
         // 100 the string exceeds int range and Integer.valueOf throws.
         int maxNotifications = (int) Math.floor(WaterIntake.MORE_THAN_3_LITRES.getLitres() / LiquidContainerType.GLASS.getCapacity());
         for (int i = 0; i < maxNotifications; i++) {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf("6068603" + i), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf("6068603" + i), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (pendingIntent != null) {
                 try {
@@ -207,7 +207,7 @@ public class WaterIntakeNotificationAlarm extends JobIntentService {
                     && scheduledNotifications < (int) Math.floor(WaterIntake.MORE_THAN_3_LITRES.getLitres() / LiquidContainerType.GLASS.getCapacity())) {
                 // Reusing a request code with the same intent replaces the earlier alarm instead
                 // of adding one.
-                PendingIntent alarmIntent = PendingIntent.getBroadcast(this, Integer.valueOf("6068603"+scheduledNotifications), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent alarmIntent = PendingIntent.getBroadcast(this, Integer.valueOf("6068603"+scheduledNotifications), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 new DateTime(startTime.getMillis()).toString();
 
