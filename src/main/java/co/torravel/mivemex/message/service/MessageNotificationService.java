@@ -81,7 +81,7 @@ public class MessageNotificationService extends JobIntentService {
 
                     // Request code is derived from the message so each notification gets its own intent
                     PendingIntent pendingIntent =
-                            PendingIntent.getActivity(this, ("23" + message.getNumber()).hashCode(), conversation, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.getActivity(this, ("23" + message.getNumber()).hashCode(), conversation, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     builder.setContentIntent(pendingIntent);
 
