@@ -45,7 +45,7 @@ public class MealNotificationActionClickReceiver extends BroadcastReceiver {
             laterIntent.putExtra("parcelable.meal.notification.id", mealNotificationIntentId);
             laterIntent.putExtra("parcelable.meal.id", meal.id);
             int requestCode = 780503 + meal.id.intValue();
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, laterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, laterIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // One-shot alarm, 15 minutes (900000 ms) from now. It is not repeating.
             alarmManager.set(AlarmManager.RTC_WAKEUP, (Calendar.getInstance().getTimeInMillis()) + (1000 * 60 * 15), pendingIntent);
