@@ -44,7 +44,7 @@ public class AppointmentNotificationService extends JobIntentService {
     actionIntent.putExtra("parcelable.notification.appointment.id", (long) appointmentNotificationData.appointment.id);
 
     int requestCode = 902340 + id * 3 + action;
-    PendingIntent actionPendingIntent = PendingIntent.getBroadcast(this, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent actionPendingIntent = PendingIntent.getBroadcast(this, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     return actionPendingIntent;
   }
 
@@ -78,7 +78,7 @@ public class AppointmentNotificationService extends JobIntentService {
       Intent intento = new Intent(this, AppointmentsActivity.class);
       intento.putExtra("parcelable.appointment.id", appointment.id);
       // FLAG_ONE_SHOT lets the content intent open the activity only once.
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intento, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intento, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
       notificationBuilder.i(new j());
 
