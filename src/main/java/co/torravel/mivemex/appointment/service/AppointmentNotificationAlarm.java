@@ -38,7 +38,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
         cancelAlarm(context, requestCode, AppointmentNotificationReceiver.class);
         Intent intent = new Intent(context, AppointmentNotificationReceiver.class);
         intent.setAction(notificationAction(appointment, setting));
-        ((AlarmManager) context.getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        ((AlarmManager) context.getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
       }
       if (appointment.isVideoconference()) {
         // This must match the videoconference request code used when scheduling.
@@ -50,7 +50,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
 
   public static void cancelAlarm(Context context, int requestCode, Class notificationReceiverClass) {
     Intent intent = new Intent(context, notificationReceiverClass);
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(ALARM_SERVICE);
     alarmManager1.cancel(pendingIntent);
@@ -94,7 +94,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
           notificationIntent.putExtra("appointment.notification.id", appointment.id);
           notificationIntent.putExtra("appointment.notification.setting.id", setting.id);
 
-          PendingIntent broadcast = PendingIntent.getBroadcast(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent broadcast = PendingIntent.getBroadcast(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           Date dateFireNotification = appointment.getNotificationTime(setting)
             .toDate();
 
@@ -114,7 +114,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
           notificationIntent.putExtra("appointment.videoconference.notification.id", appointment.id);
           notificationIntent.putExtra("appointment.videoconference.notification.url", appointment.videoconferenceUrl);
 
-          PendingIntent broadcast = PendingIntent.getBroadcast(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent broadcast = PendingIntent.getBroadcast(this, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           Date dateFireNotification = fiveMinutesBefore.toDate();
 
           alarmManager.set(AlarmManager.RTC_WAKEUP, toUtcMillis(dateFireNotification), broadcast);
