@@ -69,7 +69,7 @@ public class FoodDiariesUpdateService extends BaseSyncService {
     public void onCreate() {
         super.onCreate();
 
-        // fetchData only adds to these lists, and updateDatabase reads them afterwards.
+        // fetchData empties and fills these lists, and updateDatabase reads them afterwards.
         foodDiaries = new ArrayList<>();
         privaVexMeals = new ArrayList<>();
         mealComponents = new ArrayList<>();
@@ -248,6 +248,15 @@ public class FoodDiariesUpdateService extends BaseSyncService {
 
     @Override
     public int fetchData() {
+        this.foodDiaries.clear();
+        privaVexMeals.clear();
+        mealComponents.clear();
+        belteDorChoices.clear();
+        foods.clear();
+        commonMeasures.clear();
+        mealUuidsToDelete.clear();
+        componentUuidsToDelete.clear();
+        choiceIdsToDelete.clear();
         // Kept in the field because collectRemovedMeals reads it later.
         privaVexList = DiaryDay.loadForSync(this);
 
