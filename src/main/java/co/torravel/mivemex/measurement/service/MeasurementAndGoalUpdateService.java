@@ -53,6 +53,8 @@ public class MeasurementAndGoalUpdateService extends BaseSyncService {
     // Goals are fetched only after measurements succeed. Either failure returns ERROR and may
     // leave partial lists.
     int status = BroadcastHelper.SUCCESS;
+    measurements.clear();
+    goals.clear();
 
     final long patientId = getPatientId();
     try {
