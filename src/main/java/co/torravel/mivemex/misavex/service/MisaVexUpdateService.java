@@ -38,6 +38,7 @@ public class MisaVexUpdateService extends BaseSyncService {
     @Override
     public int fetchData() {
         int result = BroadcastHelper.SYNC_SUCCESS;
+        forbiddenFoods.clear();
         long patientId = AppSettings.getInstance(this).patientId;
         try {
             // Any exception here gives SYNC_ERROR. Items parsed before the failure stay in
