@@ -61,7 +61,7 @@ public class RecipeUpdateService extends BaseSyncService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Each service instance starts with empty lists, so fetchData only ever appends.
+        // fetchData empties these lists before it appends, as one instance may run several jobs.
         recipes = new ArrayList<>();
         recipeComponents = new ArrayList<>();
         componentChoices = new ArrayList<>();
@@ -80,6 +80,10 @@ public class RecipeUpdateService extends BaseSyncService {
     @Override
     public int fetchData() {
         int code = BroadcastHelper.RESULT_SUCCESS;
+        recipes.clear();
+        recipeComponents.clear();
+        componentChoices.clear();
+        preparationSteps.clear();
         Long patientId = AppSettings.getInstance(this).patientId;
         try {
             String message = String.format("Fetching recipes of patient with id %s...", patientId);
