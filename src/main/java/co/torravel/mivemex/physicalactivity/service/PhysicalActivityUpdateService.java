@@ -12,6 +12,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -81,11 +82,14 @@ public class PhysicalActivityUpdateService extends BaseSyncService {
 		if (!(this.mLocalVersionStore.getVersion() > 0)) {
 			try {
 				InputStream in = getAssets().open("physicalActivity.json");
-				int size = in.available();
-				byte[] buffer = new byte[size];
-				in.read(buffer);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[8192];
+				int length;
+				while ((length = in.read(buffer)) != -1) {
+					out.write(buffer, 0, length);
+				}
 				in.close();
-				String file = new String(buffer, "UTF-8");
+				String file = out.toString("UTF-8");
 
 				Type element = new PhysicalActivityTypeToken(this).type;
 				PhysicalActivityVersionElement activities = new Gson().fromJson(file, element);
