@@ -40,6 +40,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import kotlinx.coroutines.launch
@@ -58,6 +59,9 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
 
     private val typeViewModel: SharedMeasurementsViewModel by activityViewModels()
 
+    private val loadStates = CallbackDispatcher(this, 11)
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates.invoke(it) }
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(2131689473, menu)
     }
@@ -69,6 +73,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
     override fun onDestroyView() {
         super.onDestroyView()
         requireActivity().removeMenuProvider(this)
+        adapter.removeLoadStateListener(loadStateListener)
         // The adapter is a fragment field that outlives the view, so it is detached before the
         // binding is dropped to keep it from holding the destroyed RecyclerView.
         binding!!.recyclerView.adapter = null
@@ -92,8 +97,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         // The add in the screen's toolbar; onDestroyView removes it again.
         requireActivity().addMenuProvider(this, viewLifecycleOwner)
         binding!!.recyclerView.adapter = adapter
-        val loadStates = CallbackDispatcher(this, 11)
-        adapter.addLoadStateListener { loadStates.invoke(it) }
+        adapter.addLoadStateListener(loadStateListener)
         viewModel.dataEvents.observe(
             viewLifecycleOwner,
             EventObserver(ListenerDispatcher(this, 5))
