@@ -33,7 +33,7 @@ class NameOnNextIntentCoroutine(
             } else {
                 // CreatePatientCoroutine reads back the referrer id stored here when it builds the
                 // sign-in event.
-                viewModel.savedStateHandle["referral_code"] = nameState.textFieldValue.text
+                viewModel.savedStateHandle["referral_code"] = value
                 viewModel.savedStateHandle["referral_patient_id"] = validation.referralPatientId
                 viewModel.markSubmitted()
             }
