@@ -22,12 +22,12 @@ import app.theme.AppTheme
 fun annotatedStringResource(@StringRes id: Int): AnnotatedString {
     val colors = AppTheme.colors
     // Reads the configuration so that this composable recomposes when it changes
-    LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     val resources = LocalContext.current.resources
 
-    // The result is cached per id, so the colours and resources captured here are those in effect
-    // when this id was first composed.
-    return remember(id) {
+    // The result is cached per id, configuration and colours, so it is rebuilt when any of them
+    // changes.
+    return remember(id, configuration, colors) {
         val styledText: CharSequence = resources.getText(id)
         if (styledText is Spanned) {
             with(AnnotatedString.Builder()) {
