@@ -49,5 +49,5 @@ public final class TextValue {
         return this.describe();
     }
 
-    public TextValue() {}
+    public TextValue() { this.textRes = -1; }
 }
