@@ -10,13 +10,11 @@ class ContentSlot(
     @JvmField val theme: androidx.compose.foundation.interaction.MutableInteractionSource,
     @JvmField val content: l2_2,
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? = e(o, o1, o2)
-
     /**
      * Receives the inner text field, the composer and a flags int, and always returns the unit
      * value kotlin.Unit.INSTANCE.
      */
-    fun e(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val innerTextField = o as kotlin.jvm.functions.Function2<*, *, *>
         val composer = o1 as androidx.compose.runtime.Composer
         var changed = (o2 as Number).toInt()
