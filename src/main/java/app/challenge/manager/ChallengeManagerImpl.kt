@@ -1,6 +1,6 @@
 package app.challenge.manager
 
-import app.database.dao.AppointmentDao2
+import app.database.dao.ChallengeRoomDao
 import app.database.dao.ActivityDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.DayDao
@@ -53,7 +53,7 @@ private const val CHALLENGE_NOTIFICATION_ENABLED = "challenge_notification_enabl
 class ChallengeManagerImpl(
     val challengesService: ChallengesService,
     val preferenceStore: PreferencesStore,
-    val challengeLocalDao: AppointmentDao2,
+    val challengeLocalDao: ChallengeRoomDao,
     val challengeHistoryDao: FavoriteDao,
     val dailyRecordDao: DiaryDao,
     val goalDao: GoalDao3,

@@ -17,11 +17,11 @@ import java.time.LocalDate
 import java.util.concurrent.Callable
 
 /**
- * Room implementation of [AppointmentDao2] over the table CHALLENGES; the goals of each challenge
+ * Room implementation of [ChallengeRoomDao] over the table CHALLENGES; the goals of each challenge
  * come from CHALLENGE_GOALS. A challenge matches a date range when the two ranges overlap (an
  * open end date runs on).
  */
-class ChallengeDao(@JvmField val database: RoomDatabase) : AppointmentDao2 {
+class ChallengeDao(@JvmField val database: RoomDatabase) : ChallengeRoomDao {
 
     @JvmField
     val insertAdapter = EntityUpsertionAdapter(

@@ -17,7 +17,7 @@ import app.database.migrations2.SydaFenMigration
 import app.database.migrations2.SydaFenScoreMigration
 import app.database.dao.ActivityDao
 import app.database.dao.AllergyDao
-import app.database.dao.AppointmentDao2
+import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.BookmarkDao
 import app.database.dao.ConversationDao2
@@ -113,7 +113,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun activityDao(): ActivityDao
     abstract fun photoDao(): PhotoDao
     abstract fun diaryDao(): DiaryDao
-    abstract fun appointmentDao(): AppointmentDao2
+    abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): FavoriteDao
     abstract fun goalDao2(): GoalDao2
     abstract fun chatRoomDao(): ChatRoomDao

@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.database.dao.ActivityDao;
 import app.database.dao.AllergyDao;
-import app.database.dao.AppointmentDao2;
+import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
 import app.database.dao.AttachmentDao;
 import app.database.dao.BelteDorDao2;
@@ -749,11 +749,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ChallengeDao kept in field Y, typed as AppointmentDao2. It is built on the first call, under this
+	 * Returns the ChallengeDao kept in field Y, typed as ChallengeRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final AppointmentDao2 appointmentDao() {
+	public final ChallengeRoomDao appointmentDao() {
 		if (this.Y != null) {
 			return this.Y;
 		} else {
@@ -2311,7 +2311,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ActivityDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhotoDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());
-		_typeConvertersMap.put(AppointmentDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
 		_typeConvertersMap.put(GoalDao2.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Challenges (table CHALLENGES) with their goals.
  */
-interface AppointmentDao2 : BaseDao<ChallengeEntity> {
+interface ChallengeRoomDao : BaseDao<ChallengeEntity> {
     /**
      * The event challenge whose date range holds today.
      */
