@@ -1,6 +1,6 @@
 package app.sydafen
 
-import app.database.dao.ConversationDao2
+import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
@@ -22,7 +22,7 @@ class SydaFenManagerImpl(
     storage: ServiceProviderImpl,
     val service: SydaFenService,
     val expertiseApi: TagNameDao,
-    val topScoreApi: ConversationDao2,
+    val topScoreApi: SydaFenQueryKeyRoomDao,
     val fieldsApi: SyncDao,
     val resultsApi: SydaFenQueryKeyTagDao,
     val profileApi: SydaFenLanguageDao,

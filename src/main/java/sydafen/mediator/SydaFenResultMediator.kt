@@ -12,7 +12,7 @@ import app.data.entity.SydaFenQueryKeyTagEntity
 import app.data.entity.SydaFenQueryKeyWithResult
 import app.data.entity.SydaFenResultEntity
 import app.data.entity.SydaFenResultLanguageEntity
-import app.database.dao.ConversationDao2
+import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
@@ -33,7 +33,7 @@ internal class SydaFenResultMediator(
     private val dispatcherProvider: ServiceProvider,
     private val sydaFenService: SydaFenService,
     private val transactionProvider: TransactionRunner,
-    private val sydaFenQueryKeyDao: ConversationDao2,
+    private val sydaFenQueryKeyDao: SydaFenQueryKeyRoomDao,
     private val sydaFenResultDao: SyncDao,
     private val sydaFenQueryKeyTagDao: SydaFenQueryKeyTagDao,
     private val sydaFenResultLanguageDao: SydaFenLanguageDao,

@@ -30,7 +30,7 @@ import java.util.List;
  * Query-key DAO. Each write runs in its own transaction, and each read releases its
  * RoomSQLiteQuery once the cursor is closed.
  */
-public final class SydaFenQueryKeyDao implements ConversationDao2 {
+public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
 
     public final RoomDatabase database;
     public final DeleteByQueryHashStatement deleteByQueryHashStatement;

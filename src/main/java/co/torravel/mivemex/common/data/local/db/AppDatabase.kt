@@ -20,7 +20,7 @@ import app.database.dao.AllergyDao
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.BookmarkDao
-import app.database.dao.ConversationDao2
+import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.CategoryDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.ChatRoomSource
@@ -83,7 +83,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun recordDao(): RecordDao
     abstract fun exportDao(): SyvaZaDao
-    abstract fun cacheDao(): ConversationDao2
+    abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): AttachmentDao
     abstract fun eventDao(): EventDao
     abstract fun configDao(): ConfigDao

@@ -35,7 +35,7 @@ import app.database.dao.ChallengeRecordDao;
 import app.database.dao.ChatRoomDao;
 import app.database.dao.ChatRoomSource;
 import app.database.dao.ConfigDao;
-import app.database.dao.ConversationDao2;
+import app.database.dao.SydaFenQueryKeyRoomDao;
 import app.database.dao.DayDao;
 import app.database.dao.DeviceDaoImpl;
 import app.database.dao.DiaryDao;
@@ -281,11 +281,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the SydaFenQueryKeyDao kept in field y, typed as ConversationDao2. It is built on the first call, under this
+	 * Returns the SydaFenQueryKeyDao kept in field y, typed as SydaFenQueryKeyRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ConversationDao2 cacheDao() {
+	public final SydaFenQueryKeyRoomDao cacheDao() {
 		if (this.y != null) {
 			return this.y;
 		} else {
@@ -2285,7 +2285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(FamilyMemberDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecordDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ConversationDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(SydaFenQueryKeyRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AttachmentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EventDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ConfigDao.class, Collections.emptyList());

@@ -6,7 +6,7 @@ import app.data.entity.SydaFenQueryKeyEntity
  * Entity type here is SydaFenQueryKeyEntity; query hashes are Int while created_at cutoffs
  * are Long.
  */
-interface ConversationDao2 : BaseDao<SydaFenQueryKeyEntity> {
+interface SydaFenQueryKeyRoomDao : BaseDao<SydaFenQueryKeyEntity> {
     suspend fun loadMessagePage(
         queryHash: Int
     ): Long?
