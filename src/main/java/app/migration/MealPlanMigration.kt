@@ -3,7 +3,7 @@ package app.migration
 import app.database.dao.CategoryDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
-import app.database.dao.FoodDao2
+import app.database.dao.FoodRoomDao
 import app.database.dao.MealDao2
 import app.database.dao.PreferencesDao
 import app.database.dao.ProfileDao
@@ -63,7 +63,7 @@ class MealPlanMigration(
     private val mealStore: ScheduleDao,
     private val componentStore: CategoryDao,
     private val choiceStore: ProfileDao,
-    private val foodStore: FoodDao2,
+    private val foodStore: FoodRoomDao,
     private val ixneNoStore: ChatRoomSource,
     private val recipeStore: MealDao2,
     private val preparationStepStore: ConfigDao,

@@ -1,7 +1,7 @@
 package food.manager
 
 import app.database.dao.ChatRoomSource
-import app.database.dao.FoodDao2
+import app.database.dao.FoodRoomDao
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
 import app.di2.ServiceProviderImpl
@@ -16,7 +16,7 @@ internal class FoodManagerImpl(
     val dbProvider: ServiceProviderImpl,
     @JvmField internal val daoSession: MivemexDatabase,
     val foodService: FoodService,
-    val roomFoodDao: FoodDao2,
+    val roomFoodDao: FoodRoomDao,
     val localFoodSource: ChatRoomSource,
     val transactionRunner: TransactionRunner
 ) : FoodManager {

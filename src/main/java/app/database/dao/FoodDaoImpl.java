@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for FOODS. Every read returns each food paired with the COMMON_MEASURES rows whose food_id
  * equals its id.
  */
-public final class FoodDaoImpl implements FoodDao2 {
+public final class FoodDaoImpl implements FoodRoomDao {
     public final androidx.room.RoomDatabase database;
     public final Converters converter;
     public final androidx.room.EntityUpsertionAdapter<FoodEntity> insertionAdapter;

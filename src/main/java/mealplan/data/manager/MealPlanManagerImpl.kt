@@ -2,7 +2,7 @@ package mealplan.data.manager
 
 import app.database.dao.CategoryDao
 import app.database.dao.ChatRoomSource
-import app.database.dao.FoodDao2
+import app.database.dao.FoodRoomDao
 import app.database.dao.PreferencesDao
 import app.database.dao.ProfileDao
 import app.database.dao.ScheduleDao
@@ -35,7 +35,7 @@ class MealPlanManagerImpl(
     val belteDorDao: ScheduleDao,
     val foodItemDao: CategoryDao,
     val mealPlanMealDao: ProfileDao,
-    val ingredientDao: FoodDao2,
+    val ingredientDao: FoodRoomDao,
     val mealPlanItemDao: ChatRoomSource,
     val preferenceStore: PreferencesStore
 ) : MealPlanManager {

@@ -32,7 +32,7 @@ import app.database.dao.ExerciseDao
 import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
 import app.database.dao.FavoriteDao
-import app.database.dao.FoodDao2
+import app.database.dao.FoodRoomDao
 import app.database.dao.GoalDao3
 import app.database.dao.GoalDao2
 import app.database.dao.IngredientDao
@@ -123,7 +123,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun chatRoomSource(): ChatRoomSource
     abstract fun userDao(): UserDao
-    abstract fun foodDao(): FoodDao2
+    abstract fun foodDao(): FoodRoomDao
     abstract fun noteDao(): NoteDao
 
     companion object {

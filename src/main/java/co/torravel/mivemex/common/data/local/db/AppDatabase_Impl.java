@@ -47,7 +47,7 @@ import app.database.dao.FamilyInfoDaoImpl;
 import app.database.dao.FamilyMemberDao;
 import app.database.dao.FamilyMemberDaoImpl;
 import app.database.dao.FavoriteDao;
-import app.database.dao.FoodDao2;
+import app.database.dao.FoodRoomDao;
 import app.database.dao.FoodDaoImpl;
 import app.database.dao.GoalDao2;
 import app.database.dao.GoalDao3;
@@ -299,11 +299,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the FoodDaoImpl kept in field c0, typed as FoodDao2. It is built on the first call, under this
+	 * Returns the FoodDaoImpl kept in field c0, typed as FoodRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final FoodDao2 foodDao() {
+	public final FoodRoomDao foodDao() {
 		if (this.c0 != null) {
 			return this.c0;
 		} else {
@@ -2289,7 +2289,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(AttachmentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EventDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
-		_typeConvertersMap.put(FoodDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TagNameDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MeasureUnitDao.class, Collections.emptyList());

@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.FoodEntity
 import app.data.entity.FoodWithCommonMeasures
 
-interface FoodDao2 : BaseDao<FoodEntity> {
+interface FoodRoomDao : BaseDao<FoodEntity> {
     suspend fun searchFoods(query: String): List<FoodWithCommonMeasures>
 
     suspend fun getFoodById(id: Long): FoodWithCommonMeasures?
