@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Each upsert and each delete runs in its own transaction, through CoroutinesRoom.
  */
-public final class ReviewCategoryDao implements GoalDao2 {
+public final class ReviewCategoryDao implements SyvaZaReviewCategoryRoomDao {
     public final ReviewCategoryDeleteStatement deleteStatement;
     public final RoomDatabase __db;
     public final EntityUpsertionAdapter<SyvaZaReviewCategoryEntity> __upsertionAdapterOfMealPlanEntity;

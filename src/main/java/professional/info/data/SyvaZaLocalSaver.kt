@@ -5,7 +5,7 @@ import app.data.entity.SyvaZaReviewCategoryEntity
 import app.data.entity.SyvaZaSocialEntity
 import app.data.entity.SyvaZaTagEntity
 import app.database.dao.ExerciseDao
-import app.database.dao.GoalDao2
+import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.RecipeDao3
 import app.database.dao.SyvaZaDao
 import app.database.dao.WeightDao
@@ -22,7 +22,7 @@ class SyvaZaLocalSaver(
     private val tagDao: RecipeDao3,
     private val spokenLanguageDao: ExerciseDao,
     private val socialDao: WeightDao,
-    private val reviewCategoryDao: GoalDao2,
+    private val reviewCategoryDao: SyvaZaReviewCategoryRoomDao,
     internal val transactionRunner: TransactionRunner,
     private val dispatcher: ServiceProviderImpl,
 ) : SyvaZaLocalSource {

@@ -34,7 +34,7 @@ import app.database.dao.FamilyMemberDao
 import app.database.dao.FavoriteDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.GoalDao3
-import app.database.dao.GoalDao2
+import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.RecipeComponentDao
 import app.database.dao.MealDao2
@@ -93,7 +93,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun reminderDao(): MeasureUnitDao
     abstract fun exerciseDao(): ExerciseDao
     /**
-     * GoalDao3 (challenge goal progresses) and GoalDao2 (review categories) are unrelated
+     * GoalDao3 (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated
      * types.
      */
     abstract fun goalDao(): GoalDao3
@@ -115,7 +115,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun diaryDao(): DiaryDao
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): FavoriteDao
-    abstract fun goalDao2(): GoalDao2
+    abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChatRoomDao
     /**
      * Returns ChatRoomSource rather than a type named like a DAO, but it is exposed the same way,

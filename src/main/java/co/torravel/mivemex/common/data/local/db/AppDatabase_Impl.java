@@ -49,7 +49,7 @@ import app.database.dao.FamilyMemberDaoImpl;
 import app.database.dao.FavoriteDao;
 import app.database.dao.FoodRoomDao;
 import app.database.dao.FoodDaoImpl;
-import app.database.dao.GoalDao2;
+import app.database.dao.SyvaZaReviewCategoryRoomDao;
 import app.database.dao.GoalDao3;
 import app.database.dao.IngredientDao;
 import app.database.dao.IxneNoDaoImpl;
@@ -821,11 +821,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ReviewCategoryDao kept in field a0, typed as GoalDao2. It is built on the first call, under this
+	 * Returns the ReviewCategoryDao kept in field a0, typed as SyvaZaReviewCategoryRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final GoalDao2 goalDao2() {
+	public final SyvaZaReviewCategoryRoomDao goalDao2() {
 		if (this.a0 != null) {
 			return this.a0;
 		} else {
@@ -2313,7 +2313,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
-		_typeConvertersMap.put(GoalDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
 		_typeConvertersMap.put(UserDao.class, Collections.emptyList());

@@ -2,6 +2,6 @@ package app.database.dao
 
 import app.data.entity.SyvaZaReviewCategoryEntity
 
-interface GoalDao2 : BaseDao<SyvaZaReviewCategoryEntity> {
+interface SyvaZaReviewCategoryRoomDao : BaseDao<SyvaZaReviewCategoryEntity> {
     suspend fun deleteById(professionalInfoId: Long)
 }
