@@ -6,7 +6,7 @@ import app.database.dao.ChatRoomDao
 import app.database.dao.DayDao
 import app.database.dao.DiaryDao
 import app.database.dao.FavoriteDao
-import app.database.dao.GoalDao3
+import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.PhotoDao
 import app.database.dao.RecordDao
 import app.database.dao.SummaryDao
@@ -56,7 +56,7 @@ class ChallengeManagerImpl(
     val challengeLocalDao: ChallengeRoomDao,
     val challengeHistoryDao: FavoriteDao,
     val dailyRecordDao: DiaryDao,
-    val goalDao: GoalDao3,
+    val goalDao: ChallengeGoalProgressRoomDao,
     val ticketChallengeDao: SummaryDao,
     val challengeSyncDao: PhotoDao,
     val recordDao: RecordDao,

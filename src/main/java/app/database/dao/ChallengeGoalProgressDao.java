@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
  * Upserts challenge goal progress. A row is identified by type_id plus record_date, and there is
  * no id column.
  */
-public final class ChallengeGoalProgressDao implements GoalDao3 {
+public final class ChallengeGoalProgressDao implements ChallengeGoalProgressRoomDao {
 
     public final RoomDatabase database;
     public final Converters dateConverter = new Converters();

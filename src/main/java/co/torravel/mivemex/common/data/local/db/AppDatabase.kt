@@ -33,7 +33,7 @@ import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
 import app.database.dao.FavoriteDao
 import app.database.dao.FoodRoomDao
-import app.database.dao.GoalDao3
+import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.RecipeComponentDao
@@ -93,10 +93,10 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun reminderDao(): MeasureUnitDao
     abstract fun exerciseDao(): ExerciseDao
     /**
-     * GoalDao3 (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated
+     * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated
      * types.
      */
-    abstract fun goalDao(): GoalDao3
+    abstract fun goalDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): WeightDao
     abstract fun recipeDao(): RecipeDao3
     abstract fun measurementDao(): MeasurementDao2

@@ -50,7 +50,7 @@ import app.database.dao.FavoriteDao;
 import app.database.dao.FoodRoomDao;
 import app.database.dao.FoodDaoImpl;
 import app.database.dao.SyvaZaReviewCategoryRoomDao;
-import app.database.dao.GoalDao3;
+import app.database.dao.ChallengeGoalProgressRoomDao;
 import app.database.dao.IngredientDao;
 import app.database.dao.IxneNoDaoImpl;
 import app.database.dao.LocalizedActivityDaoImpl;
@@ -569,11 +569,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ChallengeGoalProgressDao kept in field H, typed as GoalDao3. It is built on the first call, under this
+	 * Returns the ChallengeGoalProgressDao kept in field H, typed as ChallengeGoalProgressRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final GoalDao3 goalDao() {
+	public final ChallengeGoalProgressRoomDao goalDao() {
 		if (this.H != null) {
 			return this.H;
 		} else {
@@ -2294,7 +2294,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(TagNameDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MeasureUnitDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
-		_typeConvertersMap.put(GoalDao3.class, Collections.emptyList());
+		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeDao3.class, Collections.emptyList());
 		_typeConvertersMap.put(MeasurementDao2.class, Collections.emptyList());

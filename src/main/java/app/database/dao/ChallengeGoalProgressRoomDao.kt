@@ -5,4 +5,4 @@ import app.data.entity.ChallengeGoalProgressEntity
 /**
  * Declares nothing of its own; progress rows use only BaseDao operations.
  */
-interface GoalDao3 : BaseDao<ChallengeGoalProgressEntity>
+interface ChallengeGoalProgressRoomDao : BaseDao<ChallengeGoalProgressEntity>
