@@ -1,12 +1,12 @@
 package app.company
 
-import app.data.api.MealDao2
+import app.data.api.CompanyDao
 import app.di2.ServiceProvider
 import app.externalentities.model.ExternalEntityRecord
 import company.CompanyLocalManager
 import app.di2.ServiceProviderImpl
 
-class CompanyLocalManagerImpl(val localDataSource: MealDao2, ioDispatcher: ServiceProviderImpl) : CompanyLocalManager {
+class CompanyLocalManagerImpl(val localDataSource: CompanyDao, ioDispatcher: ServiceProviderImpl) : CompanyLocalManager {
     /**
      * Exposes the injected provider typed as ServiceProvider, not the implementation.
      */

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
  * DAO for the companies table. Each callable opens its own transaction and marks it successful
  * only when its work finishes without throwing.
  */
-public final class CompanyDaoImpl implements MealDao2 {
+public final class CompanyDaoImpl implements CompanyDao {
     public final RoomDatabase __db;
     public final DeleteAllCompaniesStatement deleteAllStatement;
     public final EntityUpsertionAdapter<ExternalEntityRecord> upsertAdapter;

@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase
 import app.data.api.EntryDao
 import app.data.api.ItemDao
 import app.data.api.LabelDao
-import app.data.api.MealDao2
+import app.data.api.CompanyDao
 import app.data.api.SizeDao
 
 /**
  * Room generates the subclass and the DAO implementations that these abstract accessors return.
  */
 abstract class GlobalDatabase : RoomDatabase() {
-    abstract fun pageDao(): MealDao2
+    abstract fun pageDao(): CompanyDao
     abstract fun entryDao(): ItemDao
     abstract fun foodDao(): EntryDao
     abstract fun patientDao(): LabelDao

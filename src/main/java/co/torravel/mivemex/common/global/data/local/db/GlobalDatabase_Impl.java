@@ -2,7 +2,7 @@ package co.torravel.mivemex.common.global.data.local.db;
 
 import android.content.Context;
 
-import app.data.api.MealDao2;
+import app.data.api.CompanyDao;
 import app.data.api.CompanyDaoImpl;
 import app.data.api.ItemDao;
 import app.data.api.CountryRestrictionDaoImpl;
@@ -273,7 +273,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
     _typeConvertersMap.put(EntryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SizeDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(LabelDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(MealDao2.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(CompanyDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
@@ -353,7 +353,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public MealDao2 pageDao() {
+  public CompanyDao pageDao() {
     if (companyDao != null) {
       return companyDao;
     } else {

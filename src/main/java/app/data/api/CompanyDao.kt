@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.externalentities.model.ExternalEntityRecord
 
 @Dao
-interface MealDao2 {
+interface CompanyDao {
     /**
      * REPLACE means a meal whose primary key is already stored overwrites that row instead of
      * failing the insert.
