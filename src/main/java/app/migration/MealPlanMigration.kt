@@ -4,7 +4,7 @@ import app.database.dao.CategoryDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
 import app.database.dao.FoodRoomDao
-import app.database.dao.MealDao2
+import app.database.dao.RecipeRoomDao
 import app.database.dao.PreferencesDao
 import app.database.dao.ProfileDao
 import app.database.dao.RecipeComponentChoiceDao2
@@ -65,7 +65,7 @@ class MealPlanMigration(
     private val choiceStore: ProfileDao,
     private val foodStore: FoodRoomDao,
     private val ixneNoStore: ChatRoomSource,
-    private val recipeStore: MealDao2,
+    private val recipeStore: RecipeRoomDao,
     private val preparationStepStore: ConfigDao,
     private val recipeComponentStore: RecipeComponentStore,
     private val recipeComponentChoiceStore: RecipeComponentChoiceDao2,

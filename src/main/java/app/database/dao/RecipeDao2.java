@@ -36,7 +36,7 @@ import androidx.room.RoomSQLiteQuery;
  * steps and components. Writes go through an insert/update adapter pair, and clearCache deletes
  * the whole table.
  */
-public final class RecipeDao2 implements MealDao2 {
+public final class RecipeDao2 implements RecipeRoomDao {
     /**
      * Turns nullable Long timestamp columns into LocalDateTime. The child loaders reject a null
      * result, so every created_at and updated_at value must convert.

@@ -5,7 +5,7 @@ import app.data.entity.RecipeComponentChoiceEntity
 import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
 import app.database.dao.ConfigDao
-import app.database.dao.MealDao2
+import app.database.dao.RecipeRoomDao
 import app.database.dao.RecipeComponentChoiceDao2
 import app.database.dao.RecipeComponentDao
 import app.database.transactions.TransactionRunner
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class RecipeManagerImpl internal constructor(
     internal val recipesService: RecipesService,
-    val recipeDao: MealDao2,
+    val recipeDao: RecipeRoomDao,
     val preparationStepDao: ConfigDao,
     val recipeComponentDao: RecipeComponentDao,
     val recipeComponentChoiceDao: RecipeComponentChoiceDao2,

@@ -37,7 +37,7 @@ import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.RecipeComponentDao
-import app.database.dao.MealDao2
+import app.database.dao.RecipeRoomDao
 import app.database.dao.MeasurementDao2
 import app.database.dao.NoteDao
 import app.database.dao.PhotoDao
@@ -107,7 +107,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ingredientDao(): IngredientDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceDao2
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
-    abstract fun mealDao(): MealDao2
+    abstract fun mealDao(): RecipeRoomDao
     abstract fun dayDao(): DayDao
     abstract fun summaryDao(): SummaryDao
     abstract fun activityDao(): ActivityDao

@@ -54,7 +54,7 @@ import app.database.dao.ChallengeGoalProgressRoomDao;
 import app.database.dao.IngredientDao;
 import app.database.dao.IxneNoDaoImpl;
 import app.database.dao.LocalizedActivityDaoImpl;
-import app.database.dao.MealDao2;
+import app.database.dao.RecipeRoomDao;
 import app.database.dao.MealPlanDao2;
 import app.database.dao.MealPlanVersionDao2;
 import app.database.dao.MealPlanVersionWeekdayDao2;
@@ -641,11 +641,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the RecipeDao2 kept in field S, typed as MealDao2. It is built on the first call, under this
+	 * Returns the RecipeDao2 kept in field S, typed as RecipeRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MealDao2 mealDao() {
+	public final RecipeRoomDao mealDao() {
 		if (this.S != null) {
 			return this.S;
 		} else {
@@ -2305,7 +2305,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(IngredientDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentChoiceDao2.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentChoiceDao.class, Collections.emptyList());
-		_typeConvertersMap.put(MealDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DayDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SummaryDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ActivityDao.class, Collections.emptyList());

@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.RecipeEntity
 import app.data.entity.RecipeWithPreparationStepsWithRecipeComponents
 
-interface MealDao2 : BaseDao<RecipeEntity> {
+interface RecipeRoomDao : BaseDao<RecipeEntity> {
     suspend fun getAllEntries(): List<RecipeEntity>
 
     suspend fun isEmpty(): Boolean
