@@ -1,7 +1,7 @@
 package evmenia.manager
 
 import app.data.entity.EvmeNiaTagEntity
-import app.database.dao.MeasurementDao2
+import app.database.dao.EvmeNiaRoomDao
 import app.database.dao.SubscriptionDao
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
@@ -19,7 +19,7 @@ internal class ProfessionalsRecommendationManagerImpl(
   serviceProvider: ServiceProviderImpl,
   internal val service: ProfessionalService,
   internal val keyValueStorage: PreferencesStore,
-  internal val localRecommendationDao: MeasurementDao2,
+  internal val localRecommendationDao: EvmeNiaRoomDao,
   internal val localTagDao: SubscriptionDao,
   transactionRunner: app.database.transactions.TransactionRunner
 ) : ProfessionalsRecommendationManager {

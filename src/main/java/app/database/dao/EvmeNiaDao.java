@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Reads and writes professional recommendations. Tags live in a separate table and are attached by
  * a second query keyed on the recommendation id.
  */
-public final class EvmeNiaDao implements MeasurementDao2 {
+public final class EvmeNiaDao implements EvmeNiaRoomDao {
    public final androidx.room.RoomDatabase database;
    public final EvmeNiaDao.DeleteAllStatement deleteAllStatement;
    public final androidx.room.EntityUpsertionAdapter<EvmeNiaEntity> upsertAdapter;

@@ -38,7 +38,7 @@ import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.RecipeComponentDao
 import app.database.dao.RecipeRoomDao
-import app.database.dao.MeasurementDao2
+import app.database.dao.EvmeNiaRoomDao
 import app.database.dao.NoteDao
 import app.database.dao.PhotoDao
 import app.database.dao.PreferencesDao
@@ -99,7 +99,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun goalDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): WeightDao
     abstract fun recipeDao(): RecipeDao3
-    abstract fun measurementDao(): MeasurementDao2
+    abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): SubscriptionDao
     abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SyncDao

@@ -59,7 +59,7 @@ import app.database.dao.MealPlanDao2;
 import app.database.dao.MealPlanVersionDao2;
 import app.database.dao.MealPlanVersionWeekdayDao2;
 import app.database.dao.MeasureUnitDao;
-import app.database.dao.MeasurementDao2;
+import app.database.dao.EvmeNiaRoomDao;
 import app.database.dao.NoteDao;
 import app.database.dao.NutritionProfessionalDao;
 import app.database.dao.ParticipantDao;
@@ -551,11 +551,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the EvmeNiaDao kept in field K, typed as MeasurementDao2. It is built on the first call, under this
+	 * Returns the EvmeNiaDao kept in field K, typed as EvmeNiaRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MeasurementDao2 measurementDao() {
+	public final EvmeNiaRoomDao measurementDao() {
 		if (this.K != null) {
 			return this.K;
 		} else {
@@ -2297,7 +2297,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeDao3.class, Collections.emptyList());
-		_typeConvertersMap.put(MeasurementDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(EvmeNiaRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyncDao.class, Collections.emptyList());

@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.EvmeNiaEntity
 import app.data.entity.EvmeNiaWithTags
 
-interface MeasurementDao2 : BaseDao<EvmeNiaEntity> {
+interface EvmeNiaRoomDao : BaseDao<EvmeNiaEntity> {
     suspend fun clear()
 
     suspend fun getAll(): List<EvmeNiaWithTags>
