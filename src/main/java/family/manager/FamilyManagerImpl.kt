@@ -4,7 +4,7 @@ import kotlinx.coroutines.rx3.await
 import app.data.entity.FamilyInfoEntity
 import app.data.entity.FamilyMemberEntity
 import app.database.dao.FamilyMemberDao
-import app.database.dao.ProfileDao2
+import app.database.dao.FamilyInfoRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class FamilyManagerImpl(
     val familyService: MivemexCareFamilyService,
-    val localDataSource: ProfileDao2,
+    val localDataSource: FamilyInfoRoomDao,
     val familyInfoDao: FamilyMemberDao,
     serviceProvider: ServiceProviderImpl,
     transactionRunnerImpl: TransactionRunner

@@ -29,7 +29,7 @@ import androidx.room.SharedSQLiteStatement;
  * DAO for family info keyed by invite_code. Reading it also loads the members that reference that
  * code, in the same transaction.
  */
-public class FamilyInfoDaoImpl implements ProfileDao2 {
+public class FamilyInfoDaoImpl implements FamilyInfoRoomDao {
     public final RoomDatabase database;
     public final FamilyInfoDeleteAll deleteAllStatement;
     public final EntityUpsertionAdapter<FamilyInfoEntity> upsertAdapter;

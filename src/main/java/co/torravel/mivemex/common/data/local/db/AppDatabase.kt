@@ -44,7 +44,7 @@ import app.database.dao.PhotoDao
 import app.database.dao.PreferencesDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ProfileDao
-import app.database.dao.ProfileDao2
+import app.database.dao.FamilyInfoRoomDao
 import app.database.dao.RecipeComponentChoiceDao2
 import app.database.dao.RecipeDao3
 import app.database.dao.RecordDao
@@ -76,10 +76,10 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun allergyDao(): AllergyDao
     /**
-     * ProfileDao2 is a separate type from ProfileDao, not an alias, so callers must pick the
+     * FamilyInfoRoomDao is a separate type from ProfileDao, not an alias, so callers must pick the
      * accessor whose queries they need.
      */
-    abstract fun profileDao2(): ProfileDao2
+    abstract fun profileDao2(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun recordDao(): RecordDao
     abstract fun exportDao(): SyvaZaDao

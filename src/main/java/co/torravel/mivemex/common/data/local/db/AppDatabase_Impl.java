@@ -77,7 +77,7 @@ import app.database.dao.ProfessionalLanguageDao;
 import app.database.dao.ProfessionalLanguageDaoImpl;
 import app.database.dao.ProfessionalSocialsDao;
 import app.database.dao.ProfileDao;
-import app.database.dao.ProfileDao2;
+import app.database.dao.FamilyInfoRoomDao;
 import app.database.dao.RecipeComponentChoiceDao2;
 import app.database.dao.RecipeComponentChoiceDaoImpl;
 import app.database.dao.RecipeComponentDao;
@@ -353,11 +353,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the FamilyInfoDaoImpl kept in field u, typed as ProfileDao2. It is built on the first call, under this
+	 * Returns the FamilyInfoDaoImpl kept in field u, typed as FamilyInfoRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ProfileDao2 profileDao2() {
+	public final FamilyInfoRoomDao profileDao2() {
 		if (this.u != null) {
 			return this.u;
 		} else {
@@ -2281,7 +2281,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(UnitDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AllergyDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ProfileDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(FamilyInfoRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyMemberDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecordDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaDao.class, Collections.emptyList());

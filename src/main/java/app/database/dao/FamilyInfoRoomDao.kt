@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.FamilyInfoEntity
 import app.data.entity.FamilyInfoWithMembers
 
-interface ProfileDao2 : BaseDao<FamilyInfoEntity> {
+interface FamilyInfoRoomDao : BaseDao<FamilyInfoEntity> {
     /**
      * Returns one nullable profile with its members, not a list.
      */
