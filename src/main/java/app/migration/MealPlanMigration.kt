@@ -7,7 +7,7 @@ import app.database.dao.FoodRoomDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.PreferencesDao
 import app.database.dao.ProfileDao
-import app.database.dao.RecipeComponentChoiceDao2
+import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
@@ -68,7 +68,7 @@ class MealPlanMigration(
     private val recipeStore: RecipeRoomDao,
     private val preparationStepStore: ConfigDao,
     private val recipeComponentStore: RecipeComponentStore,
-    private val recipeComponentChoiceStore: RecipeComponentChoiceDao2,
+    private val recipeComponentChoiceStore: RecipeComponentChoiceRoomDao,
     daoSession: MivemexDatabase,
     private val syncCoordinator: ScheduleDailyUseCase,
     private val scheduleMealPlanNotificationsUseCase: ScheduleMealPlanNotificationsUseCase,

@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
  * DAO for `RECIPE_COMPONENT_CHOICES`. Its only operation is a batch upsert through
  * recipeComponentChoiceAdapter.
  */
-public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoiceDao2 {
+public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoiceRoomDao {
     public final RoomDatabase database;
     public final Converters converters = new Converters();
     public final EntityUpsertionAdapter<RecipeComponentChoiceEntity> recipeComponentChoiceAdapter;

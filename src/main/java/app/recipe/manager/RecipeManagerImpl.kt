@@ -6,7 +6,7 @@ import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
 import app.database.dao.ConfigDao
 import app.database.dao.RecipeRoomDao
-import app.database.dao.RecipeComponentChoiceDao2
+import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
@@ -23,7 +23,7 @@ class RecipeManagerImpl internal constructor(
     val recipeDao: RecipeRoomDao,
     val preparationStepDao: ConfigDao,
     val recipeComponentDao: RecipeComponentDao,
-    val recipeComponentChoiceDao: RecipeComponentChoiceDao2,
+    val recipeComponentChoiceDao: RecipeComponentChoiceRoomDao,
     val transactionRunner: TransactionRunner,
     val dispatchers: ServiceProvider
 ) : RecipeRepository {

@@ -45,7 +45,7 @@ import app.database.dao.PreferencesDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ProfileDao
 import app.database.dao.FamilyInfoRoomDao
-import app.database.dao.RecipeComponentChoiceDao2
+import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeDao3
 import app.database.dao.RecordDao
 import app.database.dao.MeasureUnitDao
@@ -105,7 +105,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun syncDao(): SyncDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun ingredientDao(): IngredientDao
-    abstract fun recipeComponentChoiceDao():RecipeComponentChoiceDao2
+    abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
     abstract fun mealDao(): RecipeRoomDao
     abstract fun dayDao(): DayDao

@@ -78,7 +78,7 @@ import app.database.dao.ProfessionalLanguageDaoImpl;
 import app.database.dao.ProfessionalSocialsDao;
 import app.database.dao.ProfileDao;
 import app.database.dao.FamilyInfoRoomDao;
-import app.database.dao.RecipeComponentChoiceDao2;
+import app.database.dao.RecipeComponentChoiceRoomDao;
 import app.database.dao.RecipeComponentChoiceDaoImpl;
 import app.database.dao.RecipeComponentDao;
 import app.database.dao.RecipeComponentDao2;
@@ -803,11 +803,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the RecipeComponentChoiceDaoImpl kept in field Q, typed as RecipeComponentChoiceDao2. It is built on the first call, under this
+	 * Returns the RecipeComponentChoiceDaoImpl kept in field Q, typed as RecipeComponentChoiceRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final RecipeComponentChoiceDao2 recipeComponentChoiceDao() {
+	public final RecipeComponentChoiceRoomDao recipeComponentChoiceDao() {
 		if (this.Q != null) {
 			return this.Q;
 		} else {
@@ -2303,7 +2303,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(SyncDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenLanguageDao.class, Collections.emptyList());
 		_typeConvertersMap.put(IngredientDao.class, Collections.emptyList());
-		_typeConvertersMap.put(RecipeComponentChoiceDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(RecipeComponentChoiceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentChoiceDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DayDao.class, Collections.emptyList());

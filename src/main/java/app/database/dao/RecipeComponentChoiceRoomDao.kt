@@ -2,5 +2,5 @@ package app.database.dao
 
 import app.data.entity.RecipeComponentChoiceEntity
 
-interface RecipeComponentChoiceDao2 :
+interface RecipeComponentChoiceRoomDao :
     BaseDao<RecipeComponentChoiceEntity>
