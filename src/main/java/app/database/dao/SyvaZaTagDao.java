@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * Upserts tags and deletes every tag of one professional information record, both handed to
  * androidx.room.CoroutinesRoom.execute with this DAO's database.
  */
-public final class SyvaZaTagDao implements RecipeDao3 {
+public final class SyvaZaTagDao implements SyvaZaTagRoomDao {
     public final androidx.room.RoomDatabase database;
     public final SyvaZaTagDeleteQuery deleteQuery;
     public final androidx.room.EntityUpsertionAdapter<SyvaZaTagEntity> upsertAdapter;

@@ -6,7 +6,7 @@ import app.data.entity.SyvaZaSocialEntity
 import app.data.entity.SyvaZaTagEntity
 import app.database.dao.ExerciseDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
-import app.database.dao.RecipeDao3
+import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.SyvaZaDao
 import app.database.dao.WeightDao
 import app.database.transactions.TransactionRunner
@@ -19,7 +19,7 @@ import professional.model.SyvaZa
  */
 class SyvaZaLocalSaver(
     internal val professionalDao: SyvaZaDao,
-    private val tagDao: RecipeDao3,
+    private val tagDao: SyvaZaTagRoomDao,
     private val spokenLanguageDao: ExerciseDao,
     private val socialDao: WeightDao,
     private val reviewCategoryDao: SyvaZaReviewCategoryRoomDao,

@@ -46,7 +46,7 @@ import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ProfileDao
 import app.database.dao.FamilyInfoRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
-import app.database.dao.RecipeDao3
+import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.RecordDao
 import app.database.dao.MeasureUnitDao
 import app.database.dao.ScheduleDao
@@ -98,7 +98,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun goalDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): WeightDao
-    abstract fun recipeDao(): RecipeDao3
+    abstract fun recipeDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): SubscriptionDao
     abstract fun labelDao(): RecipeComponentDao

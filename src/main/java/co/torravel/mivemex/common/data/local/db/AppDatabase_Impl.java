@@ -83,7 +83,7 @@ import app.database.dao.RecipeComponentChoiceDaoImpl;
 import app.database.dao.RecipeComponentDao;
 import app.database.dao.RecipeComponentDao2;
 import app.database.dao.RecipeDao2;
-import app.database.dao.RecipeDao3;
+import app.database.dao.SyvaZaTagRoomDao;
 import app.database.dao.RecordDao;
 import app.database.dao.ReviewCategoryDao;
 import app.database.dao.ScheduleDao;
@@ -335,11 +335,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the SyvaZaTagDao kept in field J, typed as RecipeDao3. It is built on the first call, under this
+	 * Returns the SyvaZaTagDao kept in field J, typed as SyvaZaTagRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final RecipeDao3 recipeDao() {
+	public final SyvaZaTagRoomDao recipeDao() {
 		if (this.J != null) {
 			return this.J;
 		} else {
@@ -2296,7 +2296,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());
-		_typeConvertersMap.put(RecipeDao3.class, Collections.emptyList());
+		_typeConvertersMap.put(SyvaZaTagRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EvmeNiaRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentDao.class, Collections.emptyList());

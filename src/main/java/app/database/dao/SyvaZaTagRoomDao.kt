@@ -2,6 +2,6 @@ package app.database.dao
 
 import app.data.entity.SyvaZaTagEntity
 
-interface RecipeDao3 : BaseDao<SyvaZaTagEntity> {
+interface SyvaZaTagRoomDao : BaseDao<SyvaZaTagEntity> {
     suspend fun deleteById(professionalInfoId: Long)
 }
