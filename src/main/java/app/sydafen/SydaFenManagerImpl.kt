@@ -5,7 +5,7 @@ import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SyncDao
-import app.database.dao.TagDao2
+import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.TagNameDao
 import app.database.transactions.TransactionRunner
 import app.seldarel.FieldOfExpertise
@@ -27,7 +27,7 @@ class SydaFenManagerImpl(
     val resultsApi: SydaFenQueryKeyTagDao,
     val profileApi: SydaFenLanguageDao,
     val reviewApi: IngredientDao,
-    val specialtyApi: TagDao2,
+    val specialtyApi: ProfessionalAvailableCountryRoomDao,
     val scoreCalculator: TransactionRunner
 ) : SydaFenManager {
 

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO for professional_available_countries. The getAllTags and deleteAllTags names come from
- * TagDao2, but both act on this country table.
+ * ProfessionalAvailableCountryRoomDao, but both act on this country table.
  */
-public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
+public final class ProfessionalAvailableCountryDaoImpl implements ProfessionalAvailableCountryRoomDao {
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityUpsertionAdapter<ProfessionalAvailableCountryEntity> insertionAdapter;
     public final DeleteAllCountriesQuery deleteQuery;

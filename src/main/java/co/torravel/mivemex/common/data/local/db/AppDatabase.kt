@@ -53,7 +53,7 @@ import app.database.dao.ScheduleDao
 import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
 import app.database.dao.SyncDao
-import app.database.dao.TagDao2
+import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.TagNameDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
@@ -87,7 +87,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun attachmentDao(): AttachmentDao
     abstract fun eventDao(): EventDao
     abstract fun configDao(): ConfigDao
-    abstract fun tagDao(): TagDao2
+    abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): TagNameDao
     abstract fun reminderDao(): MeasureUnitDao

@@ -100,7 +100,7 @@ import app.database.dao.SyncDao;
 import app.database.dao.SyvaZaDao;
 import app.database.dao.SyvaZaDao_Impl;
 import app.database.dao.SyvaZaTagDao;
-import app.database.dao.TagDao2;
+import app.database.dao.ProfessionalAvailableCountryRoomDao;
 import app.database.dao.TagNameDao;
 import app.database.dao.TicketChallengeDailyRecordDaoImpl;
 import app.database.dao.TicketChallengeDaoImpl;
@@ -929,11 +929,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ProfessionalAvailableCountryDaoImpl kept in field e0, typed as TagDao2. It is built on the first call, under this
+	 * Returns the ProfessionalAvailableCountryDaoImpl kept in field e0, typed as ProfessionalAvailableCountryRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TagDao2 tagDao() {
+	public final ProfessionalAvailableCountryRoomDao tagDao() {
 		if (this.e0 != null) {
 			return this.e0;
 		} else {
@@ -2317,7 +2317,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
 		_typeConvertersMap.put(UserDao.class, Collections.emptyList());
-		_typeConvertersMap.put(TagDao2.class, Collections.emptyList());
+		_typeConvertersMap.put(ProfessionalAvailableCountryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(NoteDao.class, Collections.emptyList());
 		return _typeConvertersMap;
 	}

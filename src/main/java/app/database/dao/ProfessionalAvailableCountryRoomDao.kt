@@ -2,7 +2,7 @@ package app.database.dao
 
 import app.data.entity.ProfessionalAvailableCountryEntity
 
-interface TagDao2 : BaseDao<ProfessionalAvailableCountryEntity> {
+interface ProfessionalAvailableCountryRoomDao : BaseDao<ProfessionalAvailableCountryEntity> {
     suspend fun getAllTags(): List<ProfessionalAvailableCountryEntity>
 
     suspend fun deleteAllTags()
