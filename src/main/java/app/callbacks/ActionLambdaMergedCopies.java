@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.lifecycle.ViewModelKt;
 import app.consent.model.GalbeTorUiState;
 import app.consent.ui2.MeasurementUnitOption;
-import app.database.dao.BelteDorDao2;
+import app.database.dao.BelteDorDaoImpl;
 import app.database.dao.SyvaZaDao_Impl;
 import app.fragment.hilt.PatientsFragment;
 import app.lambdas.DateUtils2;
@@ -181,7 +181,7 @@ final class ActionLambdaMergedCopies implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BelteDorDao2 belteDorDao2 = (BelteDorDao2)this.target;
+                BelteDorDaoImpl belteDorDao2 = (BelteDorDaoImpl)this.target;
                 belteDorDao2.fetchRelationship((r.q_2)object);
                 return Unit.INSTANCE;
             }

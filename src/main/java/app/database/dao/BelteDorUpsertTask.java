@@ -12,9 +12,9 @@ import androidx.room.RoomDatabase;
 public final class BelteDorUpsertTask implements Callable {
     public final BelteDorEntity[] $components;
 
-    public final BelteDorDao2 dao;
+    public final BelteDorDaoImpl dao;
 
-    public BelteDorUpsertTask(BelteDorDao2 dao, BelteDorEntity[] components) {
+    public BelteDorUpsertTask(BelteDorDaoImpl dao, BelteDorEntity[] components) {
         this.dao = dao;
         this.$components = components;
     }

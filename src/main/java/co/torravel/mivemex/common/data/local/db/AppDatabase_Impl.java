@@ -25,7 +25,7 @@ import app.database.dao.AllergyDao;
 import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
 import app.database.dao.AttachmentDao;
-import app.database.dao.BelteDorDao2;
+import app.database.dao.BelteDorDaoImpl;
 import app.database.dao.BookmarkDao;
 import app.database.dao.CategoryDao;
 import app.database.dao.ChallengeGoalDaoImpl;
@@ -173,7 +173,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 */
 	public volatile LocalizedActivityDaoImpl f0;
 	public volatile ZalriMexDaoImpl m;
-	public volatile BelteDorDao2 n;
+	public volatile BelteDorDaoImpl n;
 	public volatile MealDaoImpl o;
 	public volatile MealPlanDao2 p;
 	public volatile MealPlanVersionDao2 q;
@@ -983,7 +983,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the BelteDorDao2 kept in field n, typed as CategoryDao. It is built on the first call, under this
+	 * Returns the BelteDorDaoImpl kept in field n, typed as CategoryDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -993,7 +993,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.n == null) {
-					this.n = new BelteDorDao2(this);
+					this.n = new BelteDorDaoImpl(this);
 				}
 				return this.n;
 			}

@@ -37,14 +37,14 @@ import androidx.room.RoomSQLiteQuery;
  * Access for meal components: upserts rows, reports draft-plan membership, and loads components
  * with their choices, foods and common measures through batched IN queries.
  */
-public final class BelteDorDao2 implements CategoryDao {
+public final class BelteDorDaoImpl implements CategoryDao {
     public final Converters typeConverters;
 
     public final RoomDatabase database;
 
     public final EntityUpsertionAdapter<BelteDorEntity> upsertAdapter;
 
-    public BelteDorDao2(RoomDatabase database) {
+    public BelteDorDaoImpl(RoomDatabase database) {
         this.typeConverters = new Converters();
         this.database = database;
         this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(database) {
@@ -153,7 +153,7 @@ public final class BelteDorDao2 implements CategoryDao {
         final Callable _callable = new Callable() {
             @Override
             public final Boolean call() {
-                Cursor _cursor = DBUtil.query(BelteDorDao2.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(BelteDorDaoImpl.this.database, _statement, false);
                 boolean _result;
                 try {
                     Boolean _value;
@@ -213,10 +213,10 @@ public final class BelteDorDao2 implements CategoryDao {
             public final List<BelteDorWithBelteDorChoices> call() {
                 // One transaction covers the component query and the nested choice, food and
                 // measure queries, so all of them read the same data.
-                BelteDorDao2.this.database.beginTransaction();
+                BelteDorDaoImpl.this.database.beginTransaction();
                 List<BelteDorWithBelteDorChoices> _result;
                 try {
-                    Cursor _cursor = DBUtil.query(BelteDorDao2.this.database, _statement, true);
+                    Cursor _cursor = DBUtil.query(BelteDorDaoImpl.this.database, _statement, true);
                     try {
                         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         int _cursorIndexOfMealId = CursorUtil.getColumnIndexOrThrow(_cursor, "meal_id");
@@ -242,7 +242,7 @@ public final class BelteDorDao2 implements CategoryDao {
                         _cursor.moveToPosition(-1);
                         // Fills the lists in place; it must run after every key is collected and
                         // before the rows are built.
-                        BelteDorDao2.this.loadBelteDorChoices(_collectionBelteDorChoices);
+                        BelteDorDaoImpl.this.loadBelteDorChoices(_collectionBelteDorChoices);
                         _result = new ArrayList<>(_cursor.getCount());
 
                         while (_cursor.moveToNext()) {
@@ -298,13 +298,13 @@ public final class BelteDorDao2 implements CategoryDao {
 
                         // Marked successful only after every row is built; an exception leaves it
                         // unmarked and endTransaction rolls back.
-                        BelteDorDao2.this.database.setTransactionSuccessful();
+                        BelteDorDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    BelteDorDao2.this.database.endTransaction();
+                    BelteDorDaoImpl.this.database.endTransaction();
                 }
 
                 return _result;
