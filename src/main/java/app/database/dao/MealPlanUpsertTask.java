@@ -10,9 +10,9 @@ import kotlin.Unit;
  */
 public final class MealPlanUpsertTask implements Callable<Unit> {
     public final MealPlanEntity[] items;
-    public final MealPlanDao2 dao;
+    public final MealPlanDaoImpl dao;
 
-    public MealPlanUpsertTask(MealPlanDao2 mealPlanDao2, MealPlanEntity[] items) {
+    public MealPlanUpsertTask(MealPlanDaoImpl mealPlanDao2, MealPlanEntity[] items) {
         this.dao = mealPlanDao2;
         this.items = items;
     }

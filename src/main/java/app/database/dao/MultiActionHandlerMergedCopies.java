@@ -41,7 +41,7 @@ final class MultiActionHandlerMergedCopies implements kotlin.jvm.functions.Funct
                 ((RelationLoadingDao) this.target).loadRelations((androidx.collection.ArrayMap) obj);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ((MealPlanDao2) this.target).loadVersionWeekdays((androidx.collection.LongSparseArray) obj);
+                ((MealPlanDaoImpl) this.target).loadVersionWeekdays((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ((SydaFenQueryKeyDao) this.target).loadResults((androidx.collection.LongSparseArray) obj);

@@ -55,7 +55,7 @@ import app.database.dao.IngredientDao;
 import app.database.dao.IxneNoDaoImpl;
 import app.database.dao.LocalizedActivityDaoImpl;
 import app.database.dao.RecipeRoomDao;
-import app.database.dao.MealPlanDao2;
+import app.database.dao.MealPlanDaoImpl;
 import app.database.dao.MealPlanVersionDao2;
 import app.database.dao.MealPlanVersionWeekdayDao2;
 import app.database.dao.MeasureUnitDao;
@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile ZalriMexDaoImpl m;
 	public volatile BelteDorDaoImpl n;
 	public volatile MealDaoImpl o;
-	public volatile MealPlanDao2 p;
+	public volatile MealPlanDaoImpl p;
 	public volatile MealPlanVersionDao2 q;
 	public volatile MealPlanVersionWeekdayDao2 r;
 	public volatile NutritionProfessionalDao s;
@@ -1001,7 +1001,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanDao2 kept in field p, typed as PreferencesDao. It is built on the first call, under this
+	 * Returns the MealPlanDaoImpl kept in field p, typed as PreferencesDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -1011,7 +1011,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.p == null) {
-					this.p = new MealPlanDao2(this);
+					this.p = new MealPlanDaoImpl(this);
 				}
 				return this.p;
 			}

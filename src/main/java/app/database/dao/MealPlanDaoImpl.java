@@ -34,13 +34,13 @@ import kotlin.Unit;
  * A draft is a meal_plans row with is_draft = 1. Reads return the plan with its versions, and each
  * version with its weekdays. Relations are loaded as batched IN queries, not one query per row.
  */
-public final class MealPlanDao2 implements PreferencesDao {
+public final class MealPlanDaoImpl implements PreferencesDao {
     public final Converters converters = new Converters();
     public final MealPlanDeleteDraftsStatement deleteStatement;
     public final RoomDatabase __db;
     public final EntityUpsertionAdapter<MealPlanEntity> __upsertionAdapterOfMealPlanEntity;
 
-    public MealPlanDao2(RoomDatabase roomDatabase) {
+    public MealPlanDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         // The insert and update adapters bind the same six columns in the same order. A change to
         // one must be mirrored in the other.
@@ -59,7 +59,7 @@ public final class MealPlanDao2 implements PreferencesDao {
                 statement.bindLong(2, mealPlanEntity.isDraft() ? 1 : 0);
                 // A null begin date binds NULL here. getSettings, however, throws
                 // IllegalStateException when it reads such a row back.
-                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
+                String fromLocalDate = MealPlanDaoImpl.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
                 if (fromLocalDate == null) {
                     statement.bindNull(3);
                 } else {
@@ -72,13 +72,13 @@ public final class MealPlanDao2 implements PreferencesDao {
                 }
                 // created_at and updated_at may be written as NULL. Reading a draft or version
                 // with either one NULL throws.
-                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
+                Long fromLocalDateTime2 = MealPlanDaoImpl.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
                 if (fromLocalDateTime2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, fromLocalDateTime2.longValue());
                 }
-                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
+                Long fromLocalDateTime3 = MealPlanDaoImpl.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
                 if (fromLocalDateTime3 == null) {
                     statement.bindNull(6);
                 } else {
@@ -96,7 +96,7 @@ public final class MealPlanDao2 implements PreferencesDao {
             public final void bind(SupportSQLiteStatement statement, MealPlanEntity mealPlanEntity) {
                 statement.bindLong(1, mealPlanEntity.getId());
                 statement.bindLong(2, mealPlanEntity.isDraft() ? 1 : 0);
-                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
+                String fromLocalDate = MealPlanDaoImpl.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
                 if (fromLocalDate == null) {
                     statement.bindNull(3);
                 } else {
@@ -107,13 +107,13 @@ public final class MealPlanDao2 implements PreferencesDao {
                 } else {
                     statement.bindString(4, mealPlanEntity.getRecommendations());
                 }
-                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
+                Long fromLocalDateTime2 = MealPlanDaoImpl.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
                 if (fromLocalDateTime2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, fromLocalDateTime2.longValue());
                 }
-                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
+                Long fromLocalDateTime3 = MealPlanDaoImpl.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
                 if (fromLocalDateTime3 == null) {
                     statement.bindNull(6);
                 } else {
@@ -196,9 +196,9 @@ public final class MealPlanDao2 implements PreferencesDao {
                 MealPlanWithMealPlanVersions mealPlanWithMealPlanVersions;
                 // One transaction keeps the plan row, its versions and their weekdays consistent
                 // across the separate queries.
-                MealPlanDao2.this.__db.beginTransaction();
+                MealPlanDaoImpl.this.__db.beginTransaction();
                 try {
-                    Cursor query = DBUtil.query(MealPlanDao2.this.__db, acquire, true);
+                    Cursor query = DBUtil.query(MealPlanDaoImpl.this.__db, acquire, true);
                     try {
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "is_draft");
@@ -217,13 +217,13 @@ public final class MealPlanDao2 implements PreferencesDao {
                         }
                         // Rewinds the cursor after the key-collection pass.
                         query.moveToPosition(-1);
-                        MealPlanDao2.this.loadVersions(versionsByPlanId);
+                        MealPlanDaoImpl.this.loadVersions(versionsByPlanId);
                         // No draft row yields null rather than an exception.
                         if (query.moveToFirst()) {
                             long id = query.getLong(columnIndexOrThrow);
                             boolean isDraft = query.getInt(columnIndexOrThrow2) != 0;
                             String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                            Converters converters = MealPlanDao2.this.converters;
+                            Converters converters = MealPlanDaoImpl.this.converters;
                             LocalDate localDate = converters.toLocalDate(string);
                             // A NULL begin_date, created_at or updated_at throws
                             // IllegalStateException instead of building a partial entity.
@@ -248,14 +248,14 @@ public final class MealPlanDao2 implements PreferencesDao {
                         } else {
                             mealPlanWithMealPlanVersions = null;
                         }
-                        MealPlanDao2.this.__db.setTransactionSuccessful();
+                        MealPlanDaoImpl.this.__db.setTransactionSuccessful();
                         return mealPlanWithMealPlanVersions;
                     } finally {
                         query.close();
                         acquire.release();
                     }
                 } finally {
-                    MealPlanDao2.this.__db.endTransaction();
+                    MealPlanDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -275,7 +275,7 @@ public final class MealPlanDao2 implements PreferencesDao {
         // passes back.
         if (versionsByPlanId.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(versionsByPlanId, true, (LongSparseArray<ArrayList<MealPlanVersionWithWeekdays>> chunk) -> {
-                MealPlanDao2.this.loadVersions(chunk);
+                MealPlanDaoImpl.this.loadVersions(chunk);
                 return kotlin.Unit.INSTANCE;
             });
             return;
@@ -346,7 +346,7 @@ public final class MealPlanDao2 implements PreferencesDao {
         }
         if (weekdaysByVersionId.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(weekdaysByVersionId, true, (LongSparseArray<ArrayList<DayOfWeek>> chunk) -> {
-                MealPlanDao2.this.loadVersionWeekdays(chunk);
+                MealPlanDaoImpl.this.loadVersionWeekdays(chunk);
                 return kotlin.Unit.INSTANCE;
             });
             return;
