@@ -9,21 +9,21 @@ import java.util.concurrent.Callable;
  * returns without throwing, while k always runs.
  */
 public final class MealPlanVersionInsertTask implements Callable {
-    public final MealPlanVersionDao2 dao;
+    public final MealPlanVersionDaoImpl dao;
     public final MealPlanVersionEntity[] entities;
 
     /**
      * The caller's array is kept by reference, so changes made to it before call runs are what
      * gets written.
      */
-    public MealPlanVersionInsertTask(MealPlanVersionDao2 mealPlanVersionDao2, MealPlanVersionEntity[] mealPlanVersionEntityArr) {
+    public MealPlanVersionInsertTask(MealPlanVersionDaoImpl mealPlanVersionDao2, MealPlanVersionEntity[] mealPlanVersionEntityArr) {
         this.dao = mealPlanVersionDao2;
         this.entities = mealPlanVersionEntityArr;
     }
 
     @Override
     public final Object call() {
-        MealPlanVersionDao2 dao = this.dao;
+        MealPlanVersionDaoImpl dao = this.dao;
         androidx.room.RoomDatabase database = dao.database;
         database.beginTransaction();
         try {

@@ -56,7 +56,7 @@ import app.database.dao.IxneNoDaoImpl;
 import app.database.dao.LocalizedActivityDaoImpl;
 import app.database.dao.RecipeRoomDao;
 import app.database.dao.MealPlanDaoImpl;
-import app.database.dao.MealPlanVersionDao2;
+import app.database.dao.MealPlanVersionDaoImpl;
 import app.database.dao.MealPlanVersionWeekdayDao2;
 import app.database.dao.MeasureUnitDao;
 import app.database.dao.EvmeNiaRoomDao;
@@ -176,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile BelteDorDaoImpl n;
 	public volatile MealDaoImpl o;
 	public volatile MealPlanDaoImpl p;
-	public volatile MealPlanVersionDao2 q;
+	public volatile MealPlanVersionDaoImpl q;
 	public volatile MealPlanVersionWeekdayDao2 r;
 	public volatile NutritionProfessionalDao s;
 	public volatile WelraNorDaoImpl t;
@@ -587,7 +587,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanVersionDao2 kept in field q, typed as WeekdayDao. It is built on the first call, under this
+	 * Returns the MealPlanVersionDaoImpl kept in field q, typed as WeekdayDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -597,7 +597,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.q == null) {
-					this.q = new MealPlanVersionDao2(this);
+					this.q = new MealPlanVersionDaoImpl(this);
 				}
 				return this.q;
 			}

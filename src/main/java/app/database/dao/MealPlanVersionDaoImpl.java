@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * Reads the meal plan version linked to a weekday, and writes versions through an insert statement
  * paired with an update statement keyed on id.
  */
-public final class MealPlanVersionDao2 implements WeekdayDao {
+public final class MealPlanVersionDaoImpl implements WeekdayDao {
     public final Converters converters = new Converters();
 
     public final androidx.room.RoomDatabase database;
@@ -85,7 +85,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionInsertTask, continuation);
     }
 
-    public MealPlanVersionDao2(androidx.room.RoomDatabase roomDatabase) {
+    public MealPlanVersionDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<MealPlanVersionEntity>(new androidx.room.EntityInsertionAdapter(roomDatabase) {
 
@@ -101,7 +101,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
                 MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
                 supportStatement.bindLong(1, mealPlanVersionEntity.getId());
                 supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
-                Converters converters = MealPlanVersionDao2.this.converters;
+                Converters converters = MealPlanVersionDaoImpl.this.converters;
                 LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 // Timestamps are stored as epoch millis. A null from the converter goes down the
@@ -112,7 +112,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
                 } else {
                     supportStatement.bindLong(3, epochMillis.longValue());
                 }
-                Converters converters2 = MealPlanVersionDao2.this.converters;
+                Converters converters2 = MealPlanVersionDaoImpl.this.converters;
                 LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
                 Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
@@ -136,7 +136,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
                 MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
                 supportStatement.bindLong(1, mealPlanVersionEntity.getId());
                 supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
-                Converters converters = MealPlanVersionDao2.this.converters;
+                Converters converters = MealPlanVersionDaoImpl.this.converters;
                 LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 Long epochMillis = Converters.toEpochMillis(localDateTime);
@@ -145,7 +145,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
                 } else {
                     supportStatement.bindLong(3, epochMillis.longValue());
                 }
-                Converters converters2 = MealPlanVersionDao2.this.converters;
+                Converters converters2 = MealPlanVersionDaoImpl.this.converters;
                 LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
                 Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
