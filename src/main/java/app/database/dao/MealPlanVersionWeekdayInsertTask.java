@@ -8,21 +8,21 @@ import java.util.concurrent.Callable;
  * All weekday links go through the adapter between c and k, and p runs only if none of them threw.
  */
 public final class MealPlanVersionWeekdayInsertTask implements Callable {
-    public final MealPlanVersionWeekdayDao2 dao;
+    public final MealPlanVersionWeekdayDaoImpl dao;
     public final MealPlanVersionWeekdayEntity[] entities;
 
     /**
      * The array is stored by reference, not copied, so later changes to it before call runs are
      * written.
      */
-    public MealPlanVersionWeekdayInsertTask(MealPlanVersionWeekdayDao2 mealPlanVersionWeekdayDao2, MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr) {
+    public MealPlanVersionWeekdayInsertTask(MealPlanVersionWeekdayDaoImpl mealPlanVersionWeekdayDao2, MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr) {
         this.dao = mealPlanVersionWeekdayDao2;
         this.entities = mealPlanVersionWeekdayEntityArr;
     }
 
     @Override
     public final Object call() {
-        MealPlanVersionWeekdayDao2 dao = this.dao;
+        MealPlanVersionWeekdayDaoImpl dao = this.dao;
         androidx.room.RoomDatabase database = dao.database;
         database.beginTransaction();
         try {

@@ -57,7 +57,7 @@ import app.database.dao.LocalizedActivityDaoImpl;
 import app.database.dao.RecipeRoomDao;
 import app.database.dao.MealPlanDaoImpl;
 import app.database.dao.MealPlanVersionDaoImpl;
-import app.database.dao.MealPlanVersionWeekdayDao2;
+import app.database.dao.MealPlanVersionWeekdayDaoImpl;
 import app.database.dao.MeasureUnitDao;
 import app.database.dao.EvmeNiaRoomDao;
 import app.database.dao.NoteDao;
@@ -177,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile MealDaoImpl o;
 	public volatile MealPlanDaoImpl p;
 	public volatile MealPlanVersionDaoImpl q;
-	public volatile MealPlanVersionWeekdayDao2 r;
+	public volatile MealPlanVersionWeekdayDaoImpl r;
 	public volatile NutritionProfessionalDao s;
 	public volatile WelraNorDaoImpl t;
 	public volatile FamilyInfoDaoImpl u;
@@ -911,7 +911,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanVersionWeekdayDao2 kept in field r, typed as UnitDao. It is built on the first call, under this
+	 * Returns the MealPlanVersionWeekdayDaoImpl kept in field r, typed as UnitDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -921,7 +921,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.r == null) {
-					this.r = new MealPlanVersionWeekdayDao2(this);
+					this.r = new MealPlanVersionWeekdayDaoImpl(this);
 				}
 				return this.r;
 			}

@@ -11,7 +11,7 @@ import java.time.DayOfWeek;
  * Writes weekday links between a version and a day. A row is identified by the pair of weekday and
  * meal_plan_version_id, and there is no id column.
  */
-public final class MealPlanVersionWeekdayDao2 implements UnitDao {
+public final class MealPlanVersionWeekdayDaoImpl implements UnitDao {
     public final Converters converters = new Converters();
 
     public final androidx.room.RoomDatabase database;
@@ -26,7 +26,7 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionWeekdayInsertTask, continuation);
     }
 
-    public MealPlanVersionWeekdayDao2(androidx.room.RoomDatabase roomDatabase) {
+    public MealPlanVersionWeekdayDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<MealPlanVersionWeekdayEntity>(new androidx.room.EntityInsertionAdapter(roomDatabase) {
 
@@ -38,7 +38,7 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
             @Override
             public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionWeekdayEntity mealPlanVersionWeekdayEntity = (MealPlanVersionWeekdayEntity) obj;
-                Converters converters = MealPlanVersionWeekdayDao2.this.converters;
+                Converters converters = MealPlanVersionWeekdayDaoImpl.this.converters;
                 DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.getWeekday();
                 converters.getClass();
                 // The weekday is stored as the converter's integer, widened to long for binding. A
@@ -64,7 +64,7 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
             @Override
             public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionWeekdayEntity mealPlanVersionWeekdayEntity = (MealPlanVersionWeekdayEntity) obj;
-                Converters converters = MealPlanVersionWeekdayDao2.this.converters;
+                Converters converters = MealPlanVersionWeekdayDaoImpl.this.converters;
                 DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.getWeekday();
                 converters.getClass();
                 Integer dayOfWeekToInt = Converters.dayOfWeekToInt(dayOfWeek);
@@ -74,7 +74,7 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
                     supportStatement.bindLong(1, (long) dayOfWeekToInt.intValue());
                 }
                 supportStatement.bindLong(2, mealPlanVersionWeekdayEntity.getMealPlanVersionId());
-                Converters converters2 = MealPlanVersionWeekdayDao2.this.converters;
+                Converters converters2 = MealPlanVersionWeekdayDaoImpl.this.converters;
                 // The weekday is converted a second time for the WHERE clause. Both conversions
                 // have to agree, or the update matches a different row than the one its SET values
                 // describe.
