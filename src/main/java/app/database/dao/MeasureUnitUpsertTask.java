@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class MeasureUnitUpsertTask implements Callable {
 
-  public final PhysicalActivityComponentDao2 dao;
+  public final PhysicalActivityComponentDaoImpl dao;
 
   public final app.data.entity.PhysicalActivityComponentEntity[] measures;
 
-  public MeasureUnitUpsertTask(final PhysicalActivityComponentDao2 dao,
+  public MeasureUnitUpsertTask(final PhysicalActivityComponentDaoImpl dao,
       final PhysicalActivityComponentEntity[] measures) {
     super();
     this.dao = dao;

@@ -66,7 +66,7 @@ import app.database.dao.ParticipantDao;
 import app.database.dao.PhotoDao;
 import app.database.dao.PhysicalActivityChoiceDao;
 import app.database.dao.PhysicalActivityComponentChoiceDao;
-import app.database.dao.PhysicalActivityComponentDao2;
+import app.database.dao.PhysicalActivityComponentDaoImpl;
 import app.database.dao.PhysicalActivityDaoImpl;
 import app.database.dao.PhysicalActivityGoalDaoImpl;
 import app.database.dao.PreferencesDao;
@@ -133,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile IxneNoDaoImpl ixneNoDao;
 	public volatile SearchQueryKeyTagDao D;
 	public volatile ProfessionalExpertiseDaoImpl E;
-	public volatile PhysicalActivityComponentDao2 F;
+	public volatile PhysicalActivityComponentDaoImpl F;
 	public volatile ProfessionalLanguageDao G;
 	public volatile ChallengeGoalProgressDao H;
 	public volatile ProfessionalSocialsDao I;
@@ -893,7 +893,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the PhysicalActivityComponentDao2 kept in field F, typed as MeasureUnitDao. It is built on the first call, under this
+	 * Returns the PhysicalActivityComponentDaoImpl kept in field F, typed as MeasureUnitDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -903,7 +903,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.F == null) {
-					this.F = new PhysicalActivityComponentDao2(this);
+					this.F = new PhysicalActivityComponentDaoImpl(this);
 				}
 				return this.F;
 			}

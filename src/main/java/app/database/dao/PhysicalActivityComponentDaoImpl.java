@@ -9,11 +9,11 @@ import androidx.room.EntityUpsertionAdapter;
 /**
  * Data access for PHYSICAL_ACTIVITY_COMPONENTS rows, which are held in PhysicalActivityComponentEntity entities.
  */
-public final class PhysicalActivityComponentDao2 implements MeasureUnitDao {
+public final class PhysicalActivityComponentDaoImpl implements MeasureUnitDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<PhysicalActivityComponentEntity> upsertionAdapter;
 
-    public PhysicalActivityComponentDao2(RoomDatabase database) {
+    public PhysicalActivityComponentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.upsertionAdapter = new EntityUpsertionAdapter<>(new PhysicalActivityComponentInsertAdapter(database), new PhysicalActivityComponentUpdateAdapter(database));
     }
