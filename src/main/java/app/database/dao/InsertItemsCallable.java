@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * without throwing, and k() runs either way.
  */
 public final class InsertItemsCallable implements Callable {
-	public final RecipeComponentDao2 owner;
+	public final RecipeComponentDaoImpl owner;
 	public final RecipeComponentEntity[] items;
 
-	public InsertItemsCallable(RecipeComponentDao2 owner, RecipeComponentEntity[] items) {
+	public InsertItemsCallable(RecipeComponentDaoImpl owner, RecipeComponentEntity[] items) {
 		this.owner = owner;
 		this.items = items;
 	}
 
 	@Override
 	public final Object call() {
-		RecipeComponentDao2 dao = this.owner;
+		RecipeComponentDaoImpl dao = this.owner;
 		androidx.room.RoomDatabase database = dao.database;
 		androidx.room.RoomDatabase database2 = dao.database;
 		database.beginTransaction();

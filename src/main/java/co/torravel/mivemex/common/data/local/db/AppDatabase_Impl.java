@@ -81,7 +81,7 @@ import app.database.dao.FamilyInfoRoomDao;
 import app.database.dao.RecipeComponentChoiceRoomDao;
 import app.database.dao.RecipeComponentChoiceDaoImpl;
 import app.database.dao.RecipeComponentDao;
-import app.database.dao.RecipeComponentDao2;
+import app.database.dao.RecipeComponentDaoImpl;
 import app.database.dao.RecipeDao2;
 import app.database.dao.SyvaZaTagRoomDao;
 import app.database.dao.RecordDao;
@@ -140,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile SyvaZaTagDao J;
 	public volatile EvmeNiaDao K;
 	public volatile EvmeNiaTagDaoImpl L;
-	public volatile RecipeComponentDao2 M;
+	public volatile RecipeComponentDaoImpl M;
 	public volatile SydaFenResultDao N;
 	public volatile SydaFenLanguageDaoImpl O;
 	public volatile ProfessionalLanguageDaoImpl P;
@@ -497,7 +497,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the RecipeComponentDao2 kept in field M, typed as RecipeComponentDao. It is built on the first call, under this
+	 * Returns the RecipeComponentDaoImpl kept in field M, typed as RecipeComponentDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -507,7 +507,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.M == null) {
-					this.M = new RecipeComponentDao2(this);
+					this.M = new RecipeComponentDaoImpl(this);
 				}
 				return this.M;
 			}

@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation;
  * DAO for the RECIPE_COMPONENTS table. Every write goes through the insert/update pair built in
  * the constructor, which bind parameters the same way.
  */
-public final class RecipeComponentDao2 implements RecipeComponentDao {
+public final class RecipeComponentDaoImpl implements RecipeComponentDao {
     public final Converters dateConverter = new Converters();
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityUpsertionAdapter<RecipeComponentEntity> insertAdapter;
 
-    public RecipeComponentDao2(final androidx.room.RoomDatabase __db) {
+    public RecipeComponentDaoImpl(final androidx.room.RoomDatabase __db) {
         super();
         this.database = __db;
         // Insert statement paired with an update statement keyed by id
@@ -32,7 +32,7 @@ public final class RecipeComponentDao2 implements RecipeComponentDao {
                 RecipeComponentEntity entity = (RecipeComponentEntity) item;
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getRecipeId());
-                RecipeComponentDao2 dao = RecipeComponentDao2.this;
+                RecipeComponentDaoImpl dao = RecipeComponentDaoImpl.this;
                 // getClass() only dereferences the converter field. The conversion itself is
                 // static, so the instance is not otherwise used.
                 dao.dateConverter.getClass();
@@ -63,7 +63,7 @@ public final class RecipeComponentDao2 implements RecipeComponentDao {
                 RecipeComponentEntity entity = (RecipeComponentEntity) item;
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getRecipeId());
-                RecipeComponentDao2 dao = RecipeComponentDao2.this;
+                RecipeComponentDaoImpl dao = RecipeComponentDaoImpl.this;
                 dao.dateConverter.getClass();
                 Long createdAt = Converters.dateToTimestamp(entity.getCreatedAt());
                 if (createdAt == null) {
