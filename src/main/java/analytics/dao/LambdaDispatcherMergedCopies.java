@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.database.dao.ConversationRepository;
 import app.database.dao.PhysicalActivityGoalDaoImpl;
-import app.database.dao.RecipeDao2;
+import app.database.dao.RecipeDaoImpl;
 import app.databinding.EditShoppingListItemBinding;
 import app.databinding.MeasurementTypeDetailsBinding;
 import app.databinding.NewMeasurementBinding;
@@ -140,7 +140,7 @@ final class LambdaDispatcherMergedCopies implements SingleArgFunction {
                 ((PhysicalActivityGoalDaoImpl) captured).loadChoices((ActivityEvent) o);
                 return UnitResult.INSTANCE;
             case 3:
-                ((RecipeDao2) captured).loadPreparationSteps((ActivityEvent) o);
+                ((RecipeDaoImpl) captured).loadPreparationSteps((ActivityEvent) o);
                 return UnitResult.INSTANCE;
             case 4:
                 ((ExternalEntityDaoImpl) captured).loadSignUpActions((ActivityEvent) o);

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  */
 public final class InsertMeasuresCallable implements Callable {
 
-    public final RecipeDao2 owner;
+    public final RecipeDaoImpl owner;
 
     public final RecipeEntity[] items;
 
-    public InsertMeasuresCallable(RecipeDao2 recipeDao2, RecipeEntity[] recipeEntityArr) {
+    public InsertMeasuresCallable(RecipeDaoImpl recipeDao2, RecipeEntity[] recipeEntityArr) {
         this.owner = recipeDao2;
         this.items = recipeEntityArr;
     }
@@ -21,7 +21,7 @@ public final class InsertMeasuresCallable implements Callable {
     public final Object call() {
         // p() runs only if recipeUpserter returns without throwing. k() runs in every case once
         // c() has returned.
-        RecipeDao2 roomDao_Impl = this.owner;
+        RecipeDaoImpl roomDao_Impl = this.owner;
         androidx.room.RoomDatabase roomDatabase = roomDao_Impl.database;
         androidx.room.RoomDatabase roomDatabase2 = roomDao_Impl.database;
 

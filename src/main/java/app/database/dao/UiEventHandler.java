@@ -48,7 +48,7 @@ public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
         // androidx.compose.runtime.MutableState and obj an ExpertisesEvent.
         switch (this.lambdaId) {
             case 0:
-                ((RecipeDao2) target).loadRecipeComponentChoices((androidx.collection.LongSparseArray) obj);
+                ((RecipeDaoImpl) target).loadRecipeComponentChoices((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((SyvaZaDao_Impl) target).loadReviewCategories((androidx.collection.LongSparseArray) obj);

@@ -82,7 +82,7 @@ import app.database.dao.RecipeComponentChoiceRoomDao;
 import app.database.dao.RecipeComponentChoiceDaoImpl;
 import app.database.dao.RecipeComponentDao;
 import app.database.dao.RecipeComponentDaoImpl;
-import app.database.dao.RecipeDao2;
+import app.database.dao.RecipeDaoImpl;
 import app.database.dao.SyvaZaTagRoomDao;
 import app.database.dao.RecordDao;
 import app.database.dao.ReviewCategoryDao;
@@ -146,7 +146,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile ProfessionalLanguageDaoImpl P;
 	public volatile RecipeComponentChoiceDaoImpl Q;
 	public volatile PhysicalActivityChoiceDao R;
-	public volatile RecipeDao2 S;
+	public volatile RecipeDaoImpl S;
 	public volatile TicketChallengeDailyRecordDaoImpl T;
 	public volatile TicketChallengeDaoImpl U;
 	public volatile TicketChallengeGoalProgressDaoImpl V;
@@ -641,7 +641,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the RecipeDao2 kept in field S, typed as RecipeRoomDao. It is built on the first call, under this
+	 * Returns the RecipeDaoImpl kept in field S, typed as RecipeRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
@@ -651,7 +651,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized (this) {
 				if (this.S == null) {
-					this.S = new RecipeDao2(this);
+					this.S = new RecipeDaoImpl(this);
 				}
 				return this.S;
 			}

@@ -36,7 +36,7 @@ import androidx.room.RoomSQLiteQuery;
  * steps and components. Writes go through an insert/update adapter pair, and clearCache deletes
  * the whole table.
  */
-public final class RecipeDao2 implements RecipeRoomDao {
+public final class RecipeDaoImpl implements RecipeRoomDao {
     /**
      * Turns nullable Long timestamp columns into LocalDateTime. The child loaders reject a null
      * result, so every created_at and updated_at value must convert.
@@ -46,7 +46,7 @@ public final class RecipeDao2 implements RecipeRoomDao {
     public final DeleteAllRecipesStatement deleteAllStatement;
     public final EntityUpsertionAdapter<RecipeEntity> recipeUpserter;
 
-    public RecipeDao2(RoomDatabase roomDatabase) {
+    public RecipeDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.deleteAllStatement = new DeleteAllRecipesStatement(roomDatabase);
         // The upserter pairs the insert adapter with the update adapter, which keys on id. Both
@@ -70,7 +70,7 @@ public final class RecipeDao2 implements RecipeRoomDao {
                 Double d2;
                 // The last flag is false here because the cursor is walked once. The relation
                 // reads pass true because they rewind and walk again after other queries have run.
-                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
@@ -132,7 +132,7 @@ public final class RecipeDao2 implements RecipeRoomDao {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public Boolean call() throws Exception {
-                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     // COUNT always yields one row. The FALSE branch only covers a cursor with no
                     // first row.
@@ -160,11 +160,11 @@ public final class RecipeDao2 implements RecipeRoomDao {
                 Double d2;
                 RecipeEntity recipeEntity;
                 RecipeWithPreparationStepsWithRecipeComponents recipeWithPreparationStepsWithRecipeComponents;
-                RecipeDao2.this.database.beginTransaction();
+                RecipeDaoImpl.this.database.beginTransaction();
                 try {
                     // true because the cursor is rewound and walked again after the child queries
                     // have run on the same connection.
-                    Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, true);
+                    Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, true);
                     try {
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
@@ -197,8 +197,8 @@ public final class RecipeDao2 implements RecipeRoomDao {
                         query.moveToPosition(-1);
                         // Children are fetched in one batched query per table before the parent is
                         // built. Rows whose recipe_id is not a key are dropped.
-                        RecipeDao2.this.loadPreparationSteps(longSparseArray);
-                        RecipeDao2.this.loadRecipeComponents(longSparseArray2);
+                        RecipeDaoImpl.this.loadPreparationSteps(longSparseArray);
+                        RecipeDaoImpl.this.loadRecipeComponents(longSparseArray2);
                         if (query.moveToFirst()) {
                             long j5 = query.getLong(columnIndexOrThrow);
                             String string = query.getString(columnIndexOrThrow2);
@@ -234,14 +234,14 @@ public final class RecipeDao2 implements RecipeRoomDao {
                         }
                         // This is marked successful only after all reads finish. An exception from
                         // a child loader skips it, and endTransaction then ends without commit.
-                        RecipeDao2.this.database.setTransactionSuccessful();
+                        RecipeDaoImpl.this.database.setTransactionSuccessful();
                         return recipeWithPreparationStepsWithRecipeComponents;
                     } finally {
                         query.close();
                         acquire.release();
                     }
                 } finally {
-                    RecipeDao2.this.database.endTransaction();
+                    RecipeDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -259,7 +259,7 @@ public final class RecipeDao2 implements RecipeRoomDao {
             public List<RecipeEntity> call() throws Exception {
                 Double d;
                 Double d2;
-                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
@@ -314,7 +314,7 @@ public final class RecipeDao2 implements RecipeRoomDao {
             public List<RecipeEntity> call() throws Exception {
                 Double d;
                 Double d2;
-                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
