@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 public final class EventPropertyDaoImpl implements EntityWriter {
     public final RoomDatabase __db;
 
-    public final EventPropertyInsertAdapter2 __insertAdapterOfUserEventPropertyEntity;
+    public final UserEventPropertyInsertAdapter __insertAdapterOfUserEventPropertyEntity;
     public EventPropertyDaoImpl(final AnalyticsDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfUserEventPropertyEntity = new EventPropertyInsertAdapter2(this, __db);
+        this.__insertAdapterOfUserEventPropertyEntity = new UserEventPropertyInsertAdapter(this, __db);
     }
 
     /**

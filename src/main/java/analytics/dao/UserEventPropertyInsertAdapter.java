@@ -5,10 +5,10 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 
-public final class EventPropertyInsertAdapter2 extends EntityInsertionAdapter {
+public final class UserEventPropertyInsertAdapter extends EntityInsertionAdapter {
   public final EventPropertyDaoImpl eventPropertyDao;
 
-  public EventPropertyInsertAdapter2(EventPropertyDaoImpl eventPropertyDaoImpl,
+  public UserEventPropertyInsertAdapter(EventPropertyDaoImpl eventPropertyDaoImpl,
       final AnalyticsDatabase db) {
     super(db);
     this.eventPropertyDao = eventPropertyDaoImpl;
