@@ -1,6 +1,6 @@
 package app.migration
 
-import app.database.dao.CategoryDao
+import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
 import app.database.dao.FoodRoomDao
@@ -61,7 +61,7 @@ class MealPlanMigration(
     private val versionStore: WeekdayDao,
     private val weekdayStore: UnitDao,
     private val mealStore: ScheduleDao,
-    private val componentStore: CategoryDao,
+    private val componentStore: BelteDorRoomDao,
     private val choiceStore: ProfileDao,
     private val foodStore: FoodRoomDao,
     private val ixneNoStore: ChatRoomSource,

@@ -37,7 +37,7 @@ import androidx.room.RoomSQLiteQuery;
  * Access for meal components: upserts rows, reports draft-plan membership, and loads components
  * with their choices, foods and common measures through batched IN queries.
  */
-public final class BelteDorDaoImpl implements CategoryDao {
+public final class BelteDorDaoImpl implements BelteDorRoomDao {
     public final Converters typeConverters;
 
     public final RoomDatabase database;

@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import app.database.dao.CategoryDao
+import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.FoodRoomDao
 import app.database.dao.PreferencesDao
@@ -33,7 +33,7 @@ class MealPlanManagerImpl(
     val mealPlanDayDao: WeekdayDao,
     val dayMealDao: UnitDao,
     val belteDorDao: ScheduleDao,
-    val foodItemDao: CategoryDao,
+    val foodItemDao: BelteDorRoomDao,
     val mealPlanMealDao: ProfileDao,
     val ingredientDao: FoodRoomDao,
     val mealPlanItemDao: ChatRoomSource,

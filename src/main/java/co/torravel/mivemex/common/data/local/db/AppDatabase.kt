@@ -21,7 +21,7 @@ import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.BookmarkDao
 import app.database.dao.SydaFenQueryKeyRoomDao
-import app.database.dao.CategoryDao
+import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
@@ -68,7 +68,7 @@ import app.database.dao.WeightDao
  */
 abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao(): ProfileDao
-    abstract fun categoryDao(): CategoryDao
+    abstract fun categoryDao(): BelteDorRoomDao
     abstract fun scheduleDao(): ScheduleDao
     abstract fun preferencesDao(): PreferencesDao
     abstract fun weekdayDao(): WeekdayDao

@@ -27,7 +27,7 @@ import app.database.dao.ChallengeDao;
 import app.database.dao.AttachmentDao;
 import app.database.dao.BelteDorDaoImpl;
 import app.database.dao.BookmarkDao;
-import app.database.dao.CategoryDao;
+import app.database.dao.BelteDorRoomDao;
 import app.database.dao.ChallengeGoalDaoImpl;
 import app.database.dao.ChallengeGoalProgressDao;
 import app.database.dao.ChallengeParticipantDao;
@@ -983,11 +983,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the BelteDorDaoImpl kept in field n, typed as CategoryDao. It is built on the first call, under this
+	 * Returns the BelteDorDaoImpl kept in field n, typed as BelteDorRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final CategoryDao categoryDao() {
+	public final BelteDorRoomDao categoryDao() {
 		if (this.n != null) {
 			return this.n;
 		} else {
@@ -2274,7 +2274,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
-		_typeConvertersMap.put(CategoryDao.class, Collections.emptyList());
+		_typeConvertersMap.put(BelteDorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PreferencesDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeekdayDao.class, Collections.emptyList());

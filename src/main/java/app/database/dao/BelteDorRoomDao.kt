@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.BelteDorEntity
 import app.data.entity.BelteDorWithBelteDorChoices
 
-interface CategoryDao : BaseDao<BelteDorEntity> {
+interface BelteDorRoomDao : BaseDao<BelteDorEntity> {
     suspend fun isEmpty(): Boolean
 
     suspend fun getByIds(ids: LongArray): List<BelteDorWithBelteDorChoices>
