@@ -5,7 +5,7 @@ import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.RecipeRoomDao
-import app.database.dao.PreferencesDao
+import app.database.dao.MealPlanRoomDao
 import app.database.dao.ProfileDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
@@ -57,7 +57,7 @@ import kotlinx.coroutines.rx3.await
 class MealPlanMigration(
     sessionStore: ServiceProviderImpl,
     cacheStore: TransactionRunner,
-    private val mealPlanSaver: PreferencesDao,
+    private val mealPlanSaver: MealPlanRoomDao,
     private val versionStore: WeekdayDao,
     private val weekdayStore: UnitDao,
     private val mealStore: ScheduleDao,

@@ -34,7 +34,7 @@ import kotlin.Unit;
  * A draft is a meal_plans row with is_draft = 1. Reads return the plan with its versions, and each
  * version with its weekdays. Relations are loaded as batched IN queries, not one query per row.
  */
-public final class MealPlanDaoImpl implements PreferencesDao {
+public final class MealPlanDaoImpl implements MealPlanRoomDao {
     public final Converters converters = new Converters();
     public final MealPlanDeleteDraftsStatement deleteStatement;
     public final RoomDatabase __db;

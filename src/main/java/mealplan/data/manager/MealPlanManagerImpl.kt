@@ -3,7 +3,7 @@ package mealplan.data.manager
 import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.FoodRoomDao
-import app.database.dao.PreferencesDao
+import app.database.dao.MealPlanRoomDao
 import app.database.dao.ProfileDao
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
@@ -29,7 +29,7 @@ class MealPlanManagerImpl(
     val mealService: MealService,
     val transactionRunner: TransactionRunner,
     dispatcherProvider: ServiceProviderImpl,
-    val mealPlanDao: PreferencesDao,
+    val mealPlanDao: MealPlanRoomDao,
     val mealPlanDayDao: WeekdayDao,
     val dayMealDao: UnitDao,
     val belteDorDao: ScheduleDao,

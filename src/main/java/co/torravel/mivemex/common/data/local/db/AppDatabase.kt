@@ -41,7 +41,7 @@ import app.database.dao.RecipeRoomDao
 import app.database.dao.EvmeNiaRoomDao
 import app.database.dao.NoteDao
 import app.database.dao.PhotoDao
-import app.database.dao.PreferencesDao
+import app.database.dao.MealPlanRoomDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ProfileDao
 import app.database.dao.FamilyInfoRoomDao
@@ -70,7 +70,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao(): ProfileDao
     abstract fun categoryDao(): BelteDorRoomDao
     abstract fun scheduleDao(): ScheduleDao
-    abstract fun preferencesDao(): PreferencesDao
+    abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): WeekdayDao
     abstract fun unitDao(): UnitDao
     abstract fun bookmarkDao(): BookmarkDao

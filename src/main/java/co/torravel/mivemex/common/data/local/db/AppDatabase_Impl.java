@@ -69,7 +69,7 @@ import app.database.dao.PhysicalActivityComponentChoiceDao;
 import app.database.dao.PhysicalActivityComponentDaoImpl;
 import app.database.dao.PhysicalActivityDaoImpl;
 import app.database.dao.PhysicalActivityGoalDaoImpl;
-import app.database.dao.PreferencesDao;
+import app.database.dao.MealPlanRoomDao;
 import app.database.dao.PreparationStepDaoImpl;
 import app.database.dao.ProfessionalAvailableCountryDaoImpl;
 import app.database.dao.ProfessionalExpertiseDaoImpl;
@@ -1001,11 +1001,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanDaoImpl kept in field p, typed as PreferencesDao. It is built on the first call, under this
+	 * Returns the MealPlanDaoImpl kept in field p, typed as MealPlanRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PreferencesDao preferencesDao() {
+	public final MealPlanRoomDao preferencesDao() {
 		if (this.p != null) {
 			return this.p;
 		} else {
@@ -2276,7 +2276,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BelteDorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
-		_typeConvertersMap.put(PreferencesDao.class, Collections.emptyList());
+		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeekdayDao.class, Collections.emptyList());
 		_typeConvertersMap.put(UnitDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());

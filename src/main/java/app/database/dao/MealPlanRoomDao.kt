@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.MealPlanEntity
 import app.data.entity.MealPlanWithMealPlanVersions
 
-interface PreferencesDao : BaseDao<MealPlanEntity> {
+interface MealPlanRoomDao : BaseDao<MealPlanEntity> {
     fun isEnabled(): Boolean
 
     suspend fun reset()
