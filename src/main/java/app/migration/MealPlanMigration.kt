@@ -11,7 +11,7 @@ import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
-import app.database.dao.WeekdayDao
+import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
 import app.data.entity.IxneNoEntity
 import app.data.entity.FoodEntity
@@ -58,7 +58,7 @@ class MealPlanMigration(
     sessionStore: ServiceProviderImpl,
     cacheStore: TransactionRunner,
     private val mealPlanSaver: MealPlanRoomDao,
-    private val versionStore: WeekdayDao,
+    private val versionStore: MealPlanVersionRoomDao,
     private val weekdayStore: UnitDao,
     private val mealStore: ScheduleDao,
     private val componentStore: BelteDorRoomDao,

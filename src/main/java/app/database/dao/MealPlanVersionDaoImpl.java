@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * Reads the meal plan version linked to a weekday, and writes versions through an insert statement
  * paired with an update statement keyed on id.
  */
-public final class MealPlanVersionDaoImpl implements WeekdayDao {
+public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
     public final Converters converters = new Converters();
 
     public final androidx.room.RoomDatabase database;

@@ -7,7 +7,7 @@ import app.database.dao.MealPlanRoomDao
 import app.database.dao.ProfileDao
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
-import app.database.dao.WeekdayDao
+import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
@@ -30,7 +30,7 @@ class MealPlanManagerImpl(
     val transactionRunner: TransactionRunner,
     dispatcherProvider: ServiceProviderImpl,
     val mealPlanDao: MealPlanRoomDao,
-    val mealPlanDayDao: WeekdayDao,
+    val mealPlanDayDao: MealPlanVersionRoomDao,
     val dayMealDao: UnitDao,
     val belteDorDao: ScheduleDao,
     val foodItemDao: BelteDorRoomDao,

@@ -59,7 +59,7 @@ import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.UnitDao
 import app.database.dao.UserDao
-import app.database.dao.WeekdayDao
+import app.database.dao.MealPlanVersionRoomDao
 import app.database.dao.WeightDao
 
 /**
@@ -71,7 +71,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun categoryDao(): BelteDorRoomDao
     abstract fun scheduleDao(): ScheduleDao
     abstract fun preferencesDao(): MealPlanRoomDao
-    abstract fun weekdayDao(): WeekdayDao
+    abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): UnitDao
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun allergyDao(): AllergyDao

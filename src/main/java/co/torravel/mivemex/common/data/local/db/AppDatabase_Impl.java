@@ -108,7 +108,7 @@ import app.database.dao.TicketChallengeGoalProgressDaoImpl;
 import app.database.dao.TicketChallengeGoalTypeDao;
 import app.database.dao.UnitDao;
 import app.database.dao.UserDao;
-import app.database.dao.WeekdayDao;
+import app.database.dao.MealPlanVersionRoomDao;
 import app.database.dao.WeightDao;
 import app.database.dao.WelraNorDaoImpl;
 import app.database.dao.ZalriMexDaoImpl;
@@ -587,11 +587,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanVersionDaoImpl kept in field q, typed as WeekdayDao. It is built on the first call, under this
+	 * Returns the MealPlanVersionDaoImpl kept in field q, typed as MealPlanVersionRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final WeekdayDao weekdayDao() {
+	public final MealPlanVersionRoomDao weekdayDao() {
 		if (this.q != null) {
 			return this.q;
 		} else {
@@ -2277,7 +2277,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(BelteDorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(WeekdayDao.class, Collections.emptyList());
+		_typeConvertersMap.put(MealPlanVersionRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(UnitDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AllergyDao.class, Collections.emptyList());

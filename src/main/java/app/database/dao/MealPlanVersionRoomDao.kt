@@ -3,6 +3,6 @@ package app.database.dao
 import app.data.entity.MealPlanVersionEntity
 import java.time.DayOfWeek
 
-interface WeekdayDao : BaseDao<MealPlanVersionEntity> {
+interface MealPlanVersionRoomDao : BaseDao<MealPlanVersionEntity> {
     fun getForDay(day: DayOfWeek): MealPlanVersionEntity?
 }
