@@ -10,7 +10,7 @@ import app.database.dao.ProfileDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
 import app.database.dao.ScheduleDao
-import app.database.dao.UnitDao
+import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
 import app.data.entity.IxneNoEntity
@@ -59,7 +59,7 @@ class MealPlanMigration(
     cacheStore: TransactionRunner,
     private val mealPlanSaver: MealPlanRoomDao,
     private val versionStore: MealPlanVersionRoomDao,
-    private val weekdayStore: UnitDao,
+    private val weekdayStore: MealPlanVersionWeekdayRoomDao,
     private val mealStore: ScheduleDao,
     private val componentStore: BelteDorRoomDao,
     private val choiceStore: ProfileDao,

@@ -11,7 +11,7 @@ import java.time.DayOfWeek;
  * Writes weekday links between a version and a day. A row is identified by the pair of weekday and
  * meal_plan_version_id, and there is no id column.
  */
-public final class MealPlanVersionWeekdayDaoImpl implements UnitDao {
+public final class MealPlanVersionWeekdayDaoImpl implements MealPlanVersionWeekdayRoomDao {
     public final Converters converters = new Converters();
 
     public final androidx.room.RoomDatabase database;

@@ -6,7 +6,7 @@ import app.database.dao.FoodRoomDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.ProfileDao
 import app.database.dao.ScheduleDao
-import app.database.dao.UnitDao
+import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
@@ -31,7 +31,7 @@ class MealPlanManagerImpl(
     dispatcherProvider: ServiceProviderImpl,
     val mealPlanDao: MealPlanRoomDao,
     val mealPlanDayDao: MealPlanVersionRoomDao,
-    val dayMealDao: UnitDao,
+    val dayMealDao: MealPlanVersionWeekdayRoomDao,
     val belteDorDao: ScheduleDao,
     val foodItemDao: BelteDorRoomDao,
     val mealPlanMealDao: ProfileDao,

@@ -57,7 +57,7 @@ import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.TagNameDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
-import app.database.dao.UnitDao
+import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.UserDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.dao.WeightDao
@@ -72,7 +72,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun scheduleDao(): ScheduleDao
     abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao
-    abstract fun unitDao(): UnitDao
+    abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun allergyDao(): AllergyDao
     /**

@@ -106,7 +106,7 @@ import app.database.dao.TicketChallengeDailyRecordDaoImpl;
 import app.database.dao.TicketChallengeDaoImpl;
 import app.database.dao.TicketChallengeGoalProgressDaoImpl;
 import app.database.dao.TicketChallengeGoalTypeDao;
-import app.database.dao.UnitDao;
+import app.database.dao.MealPlanVersionWeekdayRoomDao;
 import app.database.dao.UserDao;
 import app.database.dao.MealPlanVersionRoomDao;
 import app.database.dao.WeightDao;
@@ -911,11 +911,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealPlanVersionWeekdayDaoImpl kept in field r, typed as UnitDao. It is built on the first call, under this
+	 * Returns the MealPlanVersionWeekdayDaoImpl kept in field r, typed as MealPlanVersionWeekdayRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final UnitDao unitDao() {
+	public final MealPlanVersionWeekdayRoomDao unitDao() {
 		if (this.r != null) {
 			return this.r;
 		} else {
@@ -2278,7 +2278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(UnitDao.class, Collections.emptyList());
+		_typeConvertersMap.put(MealPlanVersionWeekdayRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AllergyDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyInfoRoomDao.class, Collections.emptyList());
