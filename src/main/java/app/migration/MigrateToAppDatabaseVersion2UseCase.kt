@@ -6,7 +6,7 @@ import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
-import app.database.dao.MeasureUnitDao
+import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.EventDao
@@ -29,7 +29,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     private val activityWriter: AttachmentDao,
     private val activityGoalWriter: NoteDao,
     private val activityComponentWriter: EventDao,
-    private val activityGoalComponentWriter: MeasureUnitDao,
+    private val activityGoalComponentWriter: PhysicalActivityComponentRoomDao,
     private val componentChoiceWriter: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase
 ) {

@@ -7,7 +7,7 @@ import app.data.entity.PhysicalActivityComponentEntity
 import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
-import app.database.dao.MeasureUnitDao
+import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.EventDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
@@ -41,7 +41,7 @@ class PhysicalActivityManagerImpl(
     internal val remoteCatalog: AttachmentDao,
     internal val exerciseSource: NoteDao,
     internal val goalSource: EventDao,
-    private val activityItemSource: MeasureUnitDao,
+    private val activityItemSource: PhysicalActivityComponentRoomDao,
     private val goalItemSource: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase,
     internal val context: Context,

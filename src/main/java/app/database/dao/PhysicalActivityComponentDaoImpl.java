@@ -9,7 +9,7 @@ import androidx.room.EntityUpsertionAdapter;
 /**
  * Data access for PHYSICAL_ACTIVITY_COMPONENTS rows, which are held in PhysicalActivityComponentEntity entities.
  */
-public final class PhysicalActivityComponentDaoImpl implements MeasureUnitDao {
+public final class PhysicalActivityComponentDaoImpl implements PhysicalActivityComponentRoomDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<PhysicalActivityComponentEntity> upsertionAdapter;
 

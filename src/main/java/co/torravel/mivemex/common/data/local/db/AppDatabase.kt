@@ -48,7 +48,7 @@ import app.database.dao.FamilyInfoRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.RecordDao
-import app.database.dao.MeasureUnitDao
+import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.ScheduleDao
 import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
@@ -90,7 +90,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): TagNameDao
-    abstract fun reminderDao(): MeasureUnitDao
+    abstract fun reminderDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): ExerciseDao
     /**
      * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated

@@ -58,7 +58,7 @@ import app.database.dao.RecipeRoomDao;
 import app.database.dao.MealPlanDaoImpl;
 import app.database.dao.MealPlanVersionDaoImpl;
 import app.database.dao.MealPlanVersionWeekdayDaoImpl;
-import app.database.dao.MeasureUnitDao;
+import app.database.dao.PhysicalActivityComponentRoomDao;
 import app.database.dao.EvmeNiaRoomDao;
 import app.database.dao.NoteDao;
 import app.database.dao.NutritionProfessionalDao;
@@ -893,11 +893,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the PhysicalActivityComponentDaoImpl kept in field F, typed as MeasureUnitDao. It is built on the first call, under this
+	 * Returns the PhysicalActivityComponentDaoImpl kept in field F, typed as PhysicalActivityComponentRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MeasureUnitDao reminderDao() {
+	public final PhysicalActivityComponentRoomDao reminderDao() {
 		if (this.F != null) {
 			return this.F;
 		} else {
@@ -2292,7 +2292,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TagNameDao.class, Collections.emptyList());
-		_typeConvertersMap.put(MeasureUnitDao.class, Collections.emptyList());
+		_typeConvertersMap.put(PhysicalActivityComponentRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());

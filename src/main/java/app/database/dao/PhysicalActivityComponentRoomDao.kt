@@ -5,4 +5,4 @@ import app.data.entity.PhysicalActivityComponentEntity
 /**
  * No members of its own; PhysicalActivityComponentEntity rows use only BaseDao operations.
  */
-interface MeasureUnitDao : BaseDao<PhysicalActivityComponentEntity>
+interface PhysicalActivityComponentRoomDao : BaseDao<PhysicalActivityComponentEntity>
