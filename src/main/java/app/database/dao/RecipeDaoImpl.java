@@ -362,7 +362,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
         // The array's runtime type must be RecipeEntity[]. A plain Object[] throws
         // ClassCastException here, before any write happens.
         RecipeEntity[] recipeEntityArr = (RecipeEntity[]) objArr;
-        return CoroutinesRoom.execute(this.database, true, new InsertMeasuresCallable(this, recipeEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new RecipeUpsertCallable(this, recipeEntityArr), continuation);
     }
 
     @Override

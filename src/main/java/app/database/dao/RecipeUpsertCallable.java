@@ -6,13 +6,13 @@ import java.util.concurrent.Callable;
 /**
  * Writes RecipeEntity items through the owner's recipeUpserter, not through an insertion adapter.
  */
-public final class InsertMeasuresCallable implements Callable {
+public final class RecipeUpsertCallable implements Callable {
 
     public final RecipeDaoImpl owner;
 
     public final RecipeEntity[] items;
 
-    public InsertMeasuresCallable(RecipeDaoImpl recipeDao2, RecipeEntity[] recipeEntityArr) {
+    public RecipeUpsertCallable(RecipeDaoImpl recipeDao2, RecipeEntity[] recipeEntityArr) {
         this.owner = recipeDao2;
         this.items = recipeEntityArr;
     }
