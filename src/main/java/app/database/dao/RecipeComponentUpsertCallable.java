@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * Writes all items through the owner's insertAdapter. p() is reached only if that write returns
  * without throwing, and k() runs either way.
  */
-public final class InsertItemsCallable implements Callable {
+public final class RecipeComponentUpsertCallable implements Callable {
 	public final RecipeComponentDaoImpl owner;
 	public final RecipeComponentEntity[] items;
 
-	public InsertItemsCallable(RecipeComponentDaoImpl owner, RecipeComponentEntity[] items) {
+	public RecipeComponentUpsertCallable(RecipeComponentDaoImpl owner, RecipeComponentEntity[] items) {
 		this.owner = owner;
 		this.items = items;
 	}
