@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
  * Writes every PhysicalActivityComponentEntity in one transaction. If the upsert throws, the success mark is skipped
  * and endTransaction rolls back the whole batch.
  */
-public final class MeasureUnitUpsertTask implements Callable {
+public final class PhysicalActivityComponentUpsertTask implements Callable {
 
   public final PhysicalActivityComponentDaoImpl dao;
 
   public final app.data.entity.PhysicalActivityComponentEntity[] measures;
 
-  public MeasureUnitUpsertTask(final PhysicalActivityComponentDaoImpl dao,
+  public PhysicalActivityComponentUpsertTask(final PhysicalActivityComponentDaoImpl dao,
       final PhysicalActivityComponentEntity[] measures) {
     super();
     this.dao = dao;
