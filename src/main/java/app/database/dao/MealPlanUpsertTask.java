@@ -12,8 +12,8 @@ public final class MealPlanUpsertTask implements Callable<Unit> {
     public final MealPlanEntity[] items;
     public final MealPlanDaoImpl dao;
 
-    public MealPlanUpsertTask(MealPlanDaoImpl mealPlanDao2, MealPlanEntity[] items) {
-        this.dao = mealPlanDao2;
+    public MealPlanUpsertTask(MealPlanDaoImpl dao, MealPlanEntity[] items) {
+        this.dao = dao;
         this.items = items;
     }
 

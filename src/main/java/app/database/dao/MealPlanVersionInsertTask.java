@@ -16,9 +16,9 @@ public final class MealPlanVersionInsertTask implements Callable {
      * The caller's array is kept by reference, so changes made to it before call runs are what
      * gets written.
      */
-    public MealPlanVersionInsertTask(MealPlanVersionDaoImpl mealPlanVersionDao2, MealPlanVersionEntity[] mealPlanVersionEntityArr) {
-        this.dao = mealPlanVersionDao2;
-        this.entities = mealPlanVersionEntityArr;
+    public MealPlanVersionInsertTask(MealPlanVersionDaoImpl dao, MealPlanVersionEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
     }
 
     @Override

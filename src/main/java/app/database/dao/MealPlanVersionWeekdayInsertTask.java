@@ -15,9 +15,9 @@ public final class MealPlanVersionWeekdayInsertTask implements Callable {
      * The array is stored by reference, not copied, so later changes to it before call runs are
      * written.
      */
-    public MealPlanVersionWeekdayInsertTask(MealPlanVersionWeekdayDaoImpl mealPlanVersionWeekdayDao2, MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr) {
-        this.dao = mealPlanVersionWeekdayDao2;
-        this.entities = mealPlanVersionWeekdayEntityArr;
+    public MealPlanVersionWeekdayInsertTask(MealPlanVersionWeekdayDaoImpl dao, MealPlanVersionWeekdayEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
     }
 
     @Override

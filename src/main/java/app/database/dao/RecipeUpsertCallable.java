@@ -12,22 +12,22 @@ public final class RecipeUpsertCallable implements Callable {
 
     public final RecipeEntity[] items;
 
-    public RecipeUpsertCallable(RecipeDaoImpl recipeDao2, RecipeEntity[] recipeEntityArr) {
-        this.owner = recipeDao2;
-        this.items = recipeEntityArr;
+    public RecipeUpsertCallable(RecipeDaoImpl owner, RecipeEntity[] items) {
+        this.owner = owner;
+        this.items = items;
     }
 
     @Override
     public final Object call() {
         // p() runs only if recipeUpserter returns without throwing. k() runs in every case once
         // c() has returned.
-        RecipeDaoImpl roomDao_Impl = this.owner;
-        androidx.room.RoomDatabase roomDatabase = roomDao_Impl.database;
-        androidx.room.RoomDatabase roomDatabase2 = roomDao_Impl.database;
+        RecipeDaoImpl dao = this.owner;
+        androidx.room.RoomDatabase roomDatabase = dao.database;
+        androidx.room.RoomDatabase roomDatabase2 = dao.database;
 
         roomDatabase.beginTransaction();
         try {
-            roomDao_Impl.recipeUpserter.upsert(this.items);
+            dao.recipeUpserter.upsert(this.items);
             roomDatabase2.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
