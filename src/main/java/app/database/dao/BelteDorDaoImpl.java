@@ -137,8 +137,7 @@ public final class BelteDorDaoImpl implements BelteDorRoomDao {
      */
     @Override
     public final Object insertAll(BelteDorEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
-        BelteDorEntity[] components = (BelteDorEntity[]) entities;
-        return CoroutinesRoom.execute(this.database, true, new BelteDorUpsertTask(this, components), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BelteDorUpsertTask(this, entities), continuation);
     }
 
     /**

@@ -130,9 +130,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
     @Override
     public final Object insertAll(MealPlanEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // Fails with ClassCastException unless the array was created as MealPlanEntity[].
-        MealPlanEntity[] mealPlanEntities = (MealPlanEntity[]) items;
-        MealPlanUpsertTask task = new MealPlanUpsertTask(this, mealPlanEntities);
-        return CoroutinesRoom.execute(this.__db, true, task, continuation);
+        return CoroutinesRoom.execute(this.__db, true, new MealPlanUpsertTask(this, items), continuation);
     }
 
     @Override

@@ -80,9 +80,7 @@ public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
     public final Object insertAll(MealPlanVersionEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs an array whose runtime type is MealPlanVersionEntity[]. An Object[] that
         // merely holds entities throws ClassCastException.
-        MealPlanVersionEntity[] mealPlanVersionEntityArr = (MealPlanVersionEntity[]) entities;
-        MealPlanVersionInsertTask mealPlanVersionInsertTask = new MealPlanVersionInsertTask(this, mealPlanVersionEntityArr);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionInsertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MealPlanVersionInsertTask(this, entities), continuation);
     }
 
     public MealPlanVersionDaoImpl(androidx.room.RoomDatabase roomDatabase) {

@@ -21,9 +21,7 @@ public final class MealPlanVersionWeekdayDaoImpl implements MealPlanVersionWeekd
     public final Object insertAll(MealPlanVersionWeekdayEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type has to be MealPlanVersionWeekdayEntity[], or the cast throws
         // ClassCastException.
-        MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr = (MealPlanVersionWeekdayEntity[]) entities;
-        MealPlanVersionWeekdayInsertTask mealPlanVersionWeekdayInsertTask = new MealPlanVersionWeekdayInsertTask(this, mealPlanVersionWeekdayEntityArr);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionWeekdayInsertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MealPlanVersionWeekdayInsertTask(this, entities), continuation);
     }
 
     public MealPlanVersionWeekdayDaoImpl(androidx.room.RoomDatabase roomDatabase) {

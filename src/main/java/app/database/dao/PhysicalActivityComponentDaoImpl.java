@@ -22,6 +22,6 @@ public final class PhysicalActivityComponentDaoImpl implements PhysicalActivityC
     public final Object insertAll(PhysicalActivityComponentEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array must be a PhysicalActivityComponentEntity[]; other types fail the cast before any transaction
         // starts.
-        return CoroutinesRoom.execute(this.database, true, new PhysicalActivityComponentUpsertTask(this, (PhysicalActivityComponentEntity[]) entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new PhysicalActivityComponentUpsertTask(this, entities), continuation);
     }
 }

@@ -89,7 +89,6 @@ public final class RecipeComponentDaoImpl implements RecipeComponentDao {
     public final Object insertAll(RecipeComponentEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // An array of another element type fails here with ClassCastException before anything is
         // written. The batch is handed to performTransaction together with this DAO's database.
-        RecipeComponentEntity[] entities = (RecipeComponentEntity[]) items;
-        return CoroutinesRoom.execute(this.database, true, new RecipeComponentUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new RecipeComponentUpsertCallable(this, items), continuation);
     }
 }

@@ -358,11 +358,10 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object insertAll(RecipeEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
+    public final Object insertAll(RecipeEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type must be RecipeEntity[]. A plain Object[] throws
         // ClassCastException here, before any write happens.
-        RecipeEntity[] recipeEntityArr = (RecipeEntity[]) objArr;
-        return CoroutinesRoom.execute(this.database, true, new RecipeUpsertCallable(this, recipeEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new RecipeUpsertCallable(this, items), continuation);
     }
 
     @Override
