@@ -66,8 +66,8 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
-                Double d;
-                Double d2;
+                Double recipeYield;
+                Double portion;
                 // The last flag is false here because the cursor is walked once. The relation
                 // reads pass true because they rewind and walk again after other queries have run.
                 Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
@@ -85,34 +85,34 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
                     // getCount only sizes the list. The row count after GROUP BY equals the number
                     // of distinct recipes.
-                    ArrayList arrayList = new ArrayList(query.getCount());
+                    ArrayList recipes = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        long j = query.getLong(columnIndexOrThrow);
-                        String string = query.getString(columnIndexOrThrow2);
+                        long id = query.getLong(columnIndexOrThrow);
+                        String name = query.getString(columnIndexOrThrow2);
                         // Every nullable column is checked with isNull first. getInt and getDouble
                         // cannot express NULL and would turn it into a number.
-                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        String description = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String imageUrl = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer preparationTime = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
                         if (query.isNull(columnIndexOrThrow6)) {
-                            d = null;
+                            recipeYield = null;
                         } else {
-                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                            recipeYield = Double.valueOf(query.getDouble(columnIndexOrThrow6));
                         }
-                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
-                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        Integer yieldUnitOfMeasureId = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer totalTime = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
                         if (query.isNull(columnIndexOrThrow9)) {
-                            d2 = null;
+                            portion = null;
                         } else {
-                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                            portion = Double.valueOf(query.getDouble(columnIndexOrThrow9));
                         }
                         // The argument order must match the RecipeEntity constructor: id, name,
                         // description, image_url, preparation_time, yield,
                         // yield_unit_of_measure_id, total_time, portion, portion_name,
                         // common_measure_grams.
-                        arrayList.add(new RecipeEntity(j, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                        recipes.add(new RecipeEntity(id, name, description, imageUrl, preparationTime, recipeYield, yieldUnitOfMeasureId, totalTime, portion, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
                     }
-                    return arrayList;
+                    return recipes;
                 } finally {
                     // The cursor is closed and the pooled query released on both success and
                     // exception. The acquired query must not be used after release.
@@ -146,18 +146,18 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getDiaryEntryById(long j, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
+    public final Object getDiaryEntryById(long id, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
         // The id is the primary key, so LIMIT 1 at most matches the single row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM recipes WHERE id = ? LIMIT 1", 1);
-        acquire.bindLong(1, j);
+        acquire.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // true because this runs three dependent queries. The callable also opens its own
         // transaction, so the steps and components match the recipe row.
         return CoroutinesRoom.execute(this.database, true, cancellationSignal, new Callable() {
             @Override
             public RecipeWithPreparationStepsWithRecipeComponents call() throws Exception {
-                Double d;
-                Double d2;
+                Double recipeYield;
+                Double portion;
                 RecipeEntity recipeEntity;
                 RecipeWithPreparationStepsWithRecipeComponents recipeWithPreparationStepsWithRecipeComponents;
                 RecipeDaoImpl.this.database.beginTransaction();
@@ -180,16 +180,16 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                         // Both maps are keyed by recipe id. Each key gets an empty list before
                         // loading, so a recipe with no steps or no components ends up with an
                         // empty list, not null.
-                        LongSparseArray<ArrayList<PreparationStepEntity>> longSparseArray = new LongSparseArray<>();
-                        LongSparseArray<ArrayList<RecipeComponentWithRecipeComponentChoices>> longSparseArray2 = new LongSparseArray<>();
+                        LongSparseArray<ArrayList<PreparationStepEntity>> stepsByRecipe = new LongSparseArray<>();
+                        LongSparseArray<ArrayList<RecipeComponentWithRecipeComponentChoices>> componentsByRecipe = new LongSparseArray<>();
                         while (query.moveToNext()) {
-                            long j3 = query.getLong(columnIndexOrThrow);
-                            if (!longSparseArray.containsKey(j3)) {
-                                longSparseArray.put(j3, new ArrayList<>());
+                            long stepsRecipeId = query.getLong(columnIndexOrThrow);
+                            if (!stepsByRecipe.containsKey(stepsRecipeId)) {
+                                stepsByRecipe.put(stepsRecipeId, new ArrayList<>());
                             }
-                            long j4 = query.getLong(columnIndexOrThrow);
-                            if (!longSparseArray2.containsKey(j4)) {
-                                longSparseArray2.put(j4, new ArrayList<>());
+                            long componentsRecipeId = query.getLong(columnIndexOrThrow);
+                            if (!componentsByRecipe.containsKey(componentsRecipeId)) {
+                                componentsByRecipe.put(componentsRecipeId, new ArrayList<>());
                             }
                         }
                         // The first pass only collected keys. The rewind returns the cursor to its
@@ -197,37 +197,37 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                         query.moveToPosition(-1);
                         // Children are fetched in one batched query per table before the parent is
                         // built. Rows whose recipe_id is not a key are dropped.
-                        RecipeDaoImpl.this.loadPreparationSteps(longSparseArray);
-                        RecipeDaoImpl.this.loadRecipeComponents(longSparseArray2);
+                        RecipeDaoImpl.this.loadPreparationSteps(stepsByRecipe);
+                        RecipeDaoImpl.this.loadRecipeComponents(componentsByRecipe);
                         if (query.moveToFirst()) {
-                            long j5 = query.getLong(columnIndexOrThrow);
-                            String string = query.getString(columnIndexOrThrow2);
-                            String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                            String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                            Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                            long recipeId = query.getLong(columnIndexOrThrow);
+                            String name = query.getString(columnIndexOrThrow2);
+                            String description = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                            String imageUrl = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                            Integer preparationTime = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
                             if (query.isNull(columnIndexOrThrow6)) {
-                                d = null;
+                                recipeYield = null;
                             } else {
-                                d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                                recipeYield = Double.valueOf(query.getDouble(columnIndexOrThrow6));
                             }
-                            Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
-                            Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                            Integer yieldUnitOfMeasureId = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                            Integer totalTime = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
                             if (query.isNull(columnIndexOrThrow9)) {
-                                d2 = null;
+                                portion = null;
                             } else {
-                                d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                                portion = Double.valueOf(query.getDouble(columnIndexOrThrow9));
                             }
-                            String string4 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
-                            recipeEntity = new RecipeEntity(j5, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, string4, query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11)));
+                            String portionName = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
+                            recipeEntity = new RecipeEntity(recipeId, name, description, imageUrl, preparationTime, recipeYield, yieldUnitOfMeasureId, totalTime, portion, portionName, query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11)));
                         } else {
                             recipeEntity = null;
                         }
                         if (recipeEntity != null) {
                             // These lists are never null here, because every id read in the first
                             // pass got a list.
-                            ArrayList<PreparationStepEntity> arrayList = longSparseArray.get(query.getLong(columnIndexOrThrow));
-                            ArrayList<RecipeComponentWithRecipeComponentChoices> arrayList2 = longSparseArray2.get(query.getLong(columnIndexOrThrow));
-                            recipeWithPreparationStepsWithRecipeComponents = new RecipeWithPreparationStepsWithRecipeComponents(recipeEntity, arrayList, arrayList2);
+                            ArrayList<PreparationStepEntity> steps = stepsByRecipe.get(query.getLong(columnIndexOrThrow));
+                            ArrayList<RecipeComponentWithRecipeComponentChoices> components = componentsByRecipe.get(query.getLong(columnIndexOrThrow));
+                            recipeWithPreparationStepsWithRecipeComponents = new RecipeWithPreparationStepsWithRecipeComponents(recipeEntity, steps, components);
                         } else {
                             // No recipe has this id. The result is null rather than an exception.
                             recipeWithPreparationStepsWithRecipeComponents = null;
@@ -248,17 +248,17 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getEntriesByGroup(long j, Continuation<? super List<RecipeEntity>> continuation) {
+    public final Object getEntriesByGroup(long mealId, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal id. The result holds the recipes offered by any component of
         // that meal, each once because of GROUP BY r.id.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ", 1);
-        acquire.bindLong(1, j);
+        acquire.bindLong(1, mealId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
-                Double d;
-                Double d2;
+                Double recipeYield;
+                Double portion;
                 Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -272,28 +272,28 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
-                    ArrayList arrayList = new ArrayList(query.getCount());
+                    ArrayList recipes = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        long j2 = query.getLong(columnIndexOrThrow);
-                        String string = query.getString(columnIndexOrThrow2);
-                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        long recipeId = query.getLong(columnIndexOrThrow);
+                        String name = query.getString(columnIndexOrThrow2);
+                        String description = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String imageUrl = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer preparationTime = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
                         if (query.isNull(columnIndexOrThrow6)) {
-                            d = null;
+                            recipeYield = null;
                         } else {
-                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                            recipeYield = Double.valueOf(query.getDouble(columnIndexOrThrow6));
                         }
-                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
-                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        Integer yieldUnitOfMeasureId = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer totalTime = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
                         if (query.isNull(columnIndexOrThrow9)) {
-                            d2 = null;
+                            portion = null;
                         } else {
-                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                            portion = Double.valueOf(query.getDouble(columnIndexOrThrow9));
                         }
-                        arrayList.add(new RecipeEntity(j2, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                        recipes.add(new RecipeEntity(recipeId, name, description, imageUrl, preparationTime, recipeYield, yieldUnitOfMeasureId, totalTime, portion, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
                     }
-                    return arrayList;
+                    return recipes;
                 } finally {
                     query.close();
                     acquire.release();
@@ -303,17 +303,17 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getEntriesByParent(long j, Continuation<? super List<RecipeEntity>> continuation) {
+    public final Object getEntriesByParent(long mealComponentId, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal component id. GROUP BY keeps each recipe once even if it appears
         // in several choices of that component.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ", 1);
-        acquire.bindLong(1, j);
+        acquire.bindLong(1, mealComponentId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
-                Double d;
-                Double d2;
+                Double recipeYield;
+                Double portion;
                 Cursor query = DBUtil.query(RecipeDaoImpl.this.database, acquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -327,28 +327,28 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
-                    ArrayList arrayList = new ArrayList(query.getCount());
+                    ArrayList recipes = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        long j2 = query.getLong(columnIndexOrThrow);
-                        String string = query.getString(columnIndexOrThrow2);
-                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        long recipeId = query.getLong(columnIndexOrThrow);
+                        String name = query.getString(columnIndexOrThrow2);
+                        String description = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String imageUrl = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer preparationTime = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
                         if (query.isNull(columnIndexOrThrow6)) {
-                            d = null;
+                            recipeYield = null;
                         } else {
-                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                            recipeYield = Double.valueOf(query.getDouble(columnIndexOrThrow6));
                         }
-                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
-                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        Integer yieldUnitOfMeasureId = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer totalTime = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
                         if (query.isNull(columnIndexOrThrow9)) {
-                            d2 = null;
+                            portion = null;
                         } else {
-                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                            portion = Double.valueOf(query.getDouble(columnIndexOrThrow9));
                         }
-                        arrayList.add(new RecipeEntity(j2, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                        recipes.add(new RecipeEntity(recipeId, name, description, imageUrl, preparationTime, recipeYield, yieldUnitOfMeasureId, totalTime, portion, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
                     }
-                    return arrayList;
+                    return recipes;
                 } finally {
                     query.close();
                     acquire.release();
