@@ -5,12 +5,12 @@ internal class SimpleSQLiteQuery(override val sql: String): SupportQuery {
     /**
      * This query binds no arguments, so its values must be written into sql.
      */
-    override fun bindTo(statement: SQLiteProgram2) = Unit
+    override fun bindTo(statement: SupportProgram) = Unit
 
     object ArgBinder {
 
         // Binds each argument at its 1-based index according to its runtime type.
-        fun bindArguments(statement: SQLiteProgram2, args: Array<Any?>?) {
+        fun bindArguments(statement: SupportProgram, args: Array<Any?>?) {
             // A null array binds nothing, while a null element binds SQL NULL.
             if (args == null) return
             for (i in args.indices) {

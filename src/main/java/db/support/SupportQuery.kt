@@ -6,6 +6,6 @@ package db.support
 interface SupportQuery {
 
     val sql: String
-    fun bindTo(statement: SQLiteProgram2)
+    fun bindTo(statement: SupportProgram)
 
 }

@@ -1,9 +1,9 @@
 package db.support
 
 /**
- * Values are bound through SQLiteProgram2 before one of these runs.
+ * Values are bound through SupportProgram before one of these runs.
  */
-interface SupportStatement: SQLiteProgram2 {
+interface SupportStatement: SupportProgram {
 
     fun simpleQueryForLong(): Long
     fun executeUpdateDelete(): Int

@@ -2,7 +2,7 @@ package db.support
 
 import java.io.Closeable
 
-interface SQLiteProgram2: Closeable {
+interface SupportProgram: Closeable {
 
     /**
      * Indexes start at 1, as ArgBinder binds argument i at index i + 1.
