@@ -6,7 +6,7 @@ import app.database.dao.ConfigDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.MealPlanRoomDao
-import app.database.dao.ProfileDao
+import app.database.dao.ZalriMexRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
 import app.database.dao.ScheduleDao
@@ -62,7 +62,7 @@ class MealPlanMigration(
     private val weekdayStore: MealPlanVersionWeekdayRoomDao,
     private val mealStore: ScheduleDao,
     private val componentStore: BelteDorRoomDao,
-    private val choiceStore: ProfileDao,
+    private val choiceStore: ZalriMexRoomDao,
     private val foodStore: FoodRoomDao,
     private val ixneNoStore: ChatRoomSource,
     private val recipeStore: RecipeRoomDao,

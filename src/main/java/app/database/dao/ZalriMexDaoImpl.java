@@ -15,7 +15,7 @@ import androidx.room.EntityUpsertionAdapter;
  * statement and an update statement. The two statements must keep the same column order and
  * bindings.
  */
-public final class ZalriMexDaoImpl implements ProfileDao {
+public final class ZalriMexDaoImpl implements ZalriMexRoomDao {
     public final RoomDatabase database;
 
     public final EntityUpsertionAdapter<ZalriMexEntity> upsertionAdapter;

@@ -4,7 +4,7 @@ import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.FoodRoomDao
 import app.database.dao.MealPlanRoomDao
-import app.database.dao.ProfileDao
+import app.database.dao.ZalriMexRoomDao
 import app.database.dao.ScheduleDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.MealPlanVersionRoomDao
@@ -34,7 +34,7 @@ class MealPlanManagerImpl(
     val dayMealDao: MealPlanVersionWeekdayRoomDao,
     val belteDorDao: ScheduleDao,
     val foodItemDao: BelteDorRoomDao,
-    val mealPlanMealDao: ProfileDao,
+    val mealPlanMealDao: ZalriMexRoomDao,
     val ingredientDao: FoodRoomDao,
     val mealPlanItemDao: ChatRoomSource,
     val preferenceStore: PreferencesStore

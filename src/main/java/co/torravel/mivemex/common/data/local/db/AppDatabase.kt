@@ -43,7 +43,7 @@ import app.database.dao.NoteDao
 import app.database.dao.PhotoDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.SydaFenLanguageDao
-import app.database.dao.ProfileDao
+import app.database.dao.ZalriMexRoomDao
 import app.database.dao.FamilyInfoRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.SyvaZaTagRoomDao
@@ -67,7 +67,7 @@ import app.database.dao.WeightDao
  * generate as a DAO, or code generation fails.
  */
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun profileDao(): ProfileDao
+    abstract fun profileDao(): ZalriMexRoomDao
     abstract fun categoryDao(): BelteDorRoomDao
     abstract fun scheduleDao(): ScheduleDao
     abstract fun preferencesDao(): MealPlanRoomDao
@@ -76,7 +76,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun allergyDao(): AllergyDao
     /**
-     * FamilyInfoRoomDao is a separate type from ProfileDao, not an alias, so callers must pick the
+     * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick the
      * accessor whose queries they need.
      */
     abstract fun profileDao2(): FamilyInfoRoomDao

@@ -76,7 +76,7 @@ import app.database.dao.ProfessionalExpertiseDaoImpl;
 import app.database.dao.ProfessionalLanguageDao;
 import app.database.dao.ProfessionalLanguageDaoImpl;
 import app.database.dao.ProfessionalSocialsDao;
-import app.database.dao.ProfileDao;
+import app.database.dao.ZalriMexRoomDao;
 import app.database.dao.FamilyInfoRoomDao;
 import app.database.dao.RecipeComponentChoiceRoomDao;
 import app.database.dao.RecipeComponentChoiceDaoImpl;
@@ -965,11 +965,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ZalriMexDaoImpl kept in field m, typed as ProfileDao. It is built on the first call, under this
+	 * Returns the ZalriMexDaoImpl kept in field m, typed as ZalriMexRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ProfileDao profileDao() {
+	public final ZalriMexRoomDao profileDao() {
 		if (this.m != null) {
 			return this.m;
 		} else {
@@ -2273,7 +2273,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	@Override
 	public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-		_typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ZalriMexRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BelteDorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());

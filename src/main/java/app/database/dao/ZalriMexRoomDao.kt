@@ -2,4 +2,4 @@ package app.database.dao
 
 import app.data.entity.ZalriMexEntity
 
-interface ProfileDao : BaseDao<ZalriMexEntity>
+interface ZalriMexRoomDao : BaseDao<ZalriMexEntity>
