@@ -9,7 +9,7 @@ import app.database.dao.MealPlanRoomDao
 import app.database.dao.ZalriMexRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao as RecipeComponentStore
-import app.database.dao.ScheduleDao
+import app.database.dao.MealRoomDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
@@ -60,7 +60,7 @@ class MealPlanMigration(
     private val mealPlanSaver: MealPlanRoomDao,
     private val versionStore: MealPlanVersionRoomDao,
     private val weekdayStore: MealPlanVersionWeekdayRoomDao,
-    private val mealStore: ScheduleDao,
+    private val mealStore: MealRoomDao,
     private val componentStore: BelteDorRoomDao,
     private val choiceStore: ZalriMexRoomDao,
     private val foodStore: FoodRoomDao,

@@ -16,10 +16,10 @@ import java.time.LocalTime
 import java.util.concurrent.Callable
 
 /**
- * Room implementation of [ScheduleDao] over the table MEALS. Times are stored as ISO-8601 text
+ * Room implementation of [MealRoomDao] over the table MEALS. Times are stored as ISO-8601 text
  * (so they compare in order), date-times through [Converters].
  */
-class MealDaoImpl(@JvmField val __db: RoomDatabase) : ScheduleDao {
+class MealDaoImpl(@JvmField val __db: RoomDatabase) : MealRoomDao {
     private val database = __db
 
     @JvmField

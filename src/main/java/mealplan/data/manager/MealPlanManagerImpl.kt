@@ -5,7 +5,7 @@ import app.database.dao.ChatRoomSource
 import app.database.dao.FoodRoomDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.ZalriMexRoomDao
-import app.database.dao.ScheduleDao
+import app.database.dao.MealRoomDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.transactions.TransactionRunner
@@ -32,7 +32,7 @@ class MealPlanManagerImpl(
     val mealPlanDao: MealPlanRoomDao,
     val mealPlanDayDao: MealPlanVersionRoomDao,
     val dayMealDao: MealPlanVersionWeekdayRoomDao,
-    val belteDorDao: ScheduleDao,
+    val belteDorDao: MealRoomDao,
     val foodItemDao: BelteDorRoomDao,
     val mealPlanMealDao: ZalriMexRoomDao,
     val ingredientDao: FoodRoomDao,

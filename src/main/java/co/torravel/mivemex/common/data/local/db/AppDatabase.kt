@@ -49,7 +49,7 @@ import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.RecordDao
 import app.database.dao.PhysicalActivityComponentRoomDao
-import app.database.dao.ScheduleDao
+import app.database.dao.MealRoomDao
 import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
 import app.database.dao.SyncDao
@@ -69,7 +69,7 @@ import app.database.dao.WeightDao
 abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao(): ZalriMexRoomDao
     abstract fun categoryDao(): BelteDorRoomDao
-    abstract fun scheduleDao(): ScheduleDao
+    abstract fun scheduleDao(): MealRoomDao
     abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao

@@ -86,7 +86,7 @@ import app.database.dao.RecipeDaoImpl;
 import app.database.dao.SyvaZaTagRoomDao;
 import app.database.dao.RecordDao;
 import app.database.dao.ReviewCategoryDao;
-import app.database.dao.ScheduleDao;
+import app.database.dao.MealRoomDao;
 import app.database.dao.MealDaoImpl;
 import app.database.dao.SearchQueryKeyTagDao;
 import app.database.dao.SubscriptionDao;
@@ -947,11 +947,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the MealDaoImpl kept in field o, typed as ScheduleDao. It is built on the first call, under this
+	 * Returns the MealDaoImpl kept in field o, typed as MealRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ScheduleDao scheduleDao() {
+	public final MealRoomDao scheduleDao() {
 		if (this.o != null) {
 			return this.o;
 		} else {
@@ -2275,7 +2275,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(ZalriMexRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(BelteDorRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ScheduleDao.class, Collections.emptyList());
+		_typeConvertersMap.put(MealRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionWeekdayRoomDao.class, Collections.emptyList());

@@ -6,7 +6,7 @@ import java.time.DayOfWeek
 /**
  * Meals of the stored meal plan versions (table MEALS).
  */
-interface ScheduleDao : BaseDao<MealEntity> {
+interface MealRoomDao : BaseDao<MealEntity> {
     suspend fun getById(id: Long): MealEntity?
 
     /**
