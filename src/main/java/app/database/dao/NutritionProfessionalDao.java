@@ -6,7 +6,7 @@ import app.data.entity.NutritionServiceProfessionalEntity;
 /**
  * Upsert-only access to nutrition service professionals, keyed by professional_id.
  */
-public final class NutritionProfessionalDao implements BookmarkDao {
+public final class NutritionProfessionalDao implements NutritionServiceProfessionalRoomDao {
    public final androidx.room.RoomDatabase database;
    public final androidx.room.EntityUpsertionAdapter<NutritionServiceProfessionalEntity> upsertAdapter;
 

@@ -1,7 +1,7 @@
 package nutrition.servicerequest.manager
 
 import app.database.dao.AllergyDao
-import app.database.dao.BookmarkDao
+import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
@@ -20,7 +20,7 @@ class WelraNorManagerImpl internal constructor(
     transactor: TransactionRunner,
     internal val remoteService: NutritionServiceRequestsService,
     internal val localDao: AllergyDao,
-    internal val requestDao: BookmarkDao
+    internal val requestDao: NutritionServiceProfessionalRoomDao
 ) : NutritionServiceRepository {
     /**
      * The constructor takes concrete implementations but keeps them as their interfaces, so only

@@ -19,7 +19,7 @@ import app.database.dao.ActivityDao
 import app.database.dao.AllergyDao
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
-import app.database.dao.BookmarkDao
+import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomDao
@@ -73,7 +73,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
-    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
     abstract fun allergyDao(): AllergyDao
     /**
      * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick the

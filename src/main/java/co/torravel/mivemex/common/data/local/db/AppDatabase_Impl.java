@@ -26,7 +26,7 @@ import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
 import app.database.dao.AttachmentDao;
 import app.database.dao.BelteDorDaoImpl;
-import app.database.dao.BookmarkDao;
+import app.database.dao.NutritionServiceProfessionalRoomDao;
 import app.database.dao.BelteDorRoomDao;
 import app.database.dao.ChallengeGoalDaoImpl;
 import app.database.dao.ChallengeGoalProgressDao;
@@ -479,11 +479,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the NutritionProfessionalDao kept in field s, typed as BookmarkDao. It is built on the first call, under this
+	 * Returns the NutritionProfessionalDao kept in field s, typed as NutritionServiceProfessionalRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final BookmarkDao bookmarkDao() {
+	public final NutritionServiceProfessionalRoomDao bookmarkDao() {
 		if (this.s != null) {
 			return this.s;
 		} else {
@@ -2279,7 +2279,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(MealPlanRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionWeekdayRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());
+		_typeConvertersMap.put(NutritionServiceProfessionalRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AllergyDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyInfoRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyMemberDao.class, Collections.emptyList());
