@@ -1,6 +1,6 @@
 package welranor.sync
 
-import app.database.dao.AllergyDao
+import app.database.dao.WelraNorRoomDao
 import app.di2.ServiceProvider
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * professional's confirmation (status 0, the status a new request is created with).
  */
 class IsLastRequestPendingDependencies(
-    private val requests: AllergyDao,
+    private val requests: WelraNorRoomDao,
     private val dispatchers: ServiceProvider,
 ) {
     suspend operator fun invoke(): Boolean = withContext(dispatchers.primary) {

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
  * DAO for NUTRITION_SERVICE_REQUESTS. Its reads also attach the matching
  * NUTRITION_SERVICE_PROFESSIONALS row.
  */
-public final class WelraNorDaoImpl implements AllergyDao {
+public final class WelraNorDaoImpl implements WelraNorRoomDao {
     public final Converters converters = new Converters();
     public final RoomDatabase db;
     public final WelraNorDeleteAllStatement deleteAllStatement;

@@ -3,7 +3,7 @@ package app.evmenia.sync
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import app.database.dao.AllergyDao
+import app.database.dao.WelraNorRoomDao
 import app.patient2.PatientDataSource
 import evmenia.manager.ProfessionalsRecommendationManager
 import patient.sync.PatientIdsFlagUseCase
@@ -14,7 +14,7 @@ class SyncRecommendationsUseCase(
     val userRepository: PatientDataSource,
     val recommendationRepository: ProfessionalsRecommendationManager,
     val nutritionRepository: PatientIdsFlagUseCase,
-    val professionalRepository: AllergyDao,
+    val professionalRepository: WelraNorRoomDao,
 ) {
     /**
      * Each check below returns early without error, so the remote recommendation is fetched and

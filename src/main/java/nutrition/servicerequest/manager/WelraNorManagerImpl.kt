@@ -1,6 +1,6 @@
 package nutrition.servicerequest.manager
 
-import app.database.dao.AllergyDao
+import app.database.dao.WelraNorRoomDao
 import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
@@ -19,7 +19,7 @@ class WelraNorManagerImpl internal constructor(
     dispatcher: ServiceProviderImpl,
     transactor: TransactionRunner,
     internal val remoteService: NutritionServiceRequestsService,
-    internal val localDao: AllergyDao,
+    internal val localDao: WelraNorRoomDao,
     internal val requestDao: NutritionServiceProfessionalRoomDao
 ) : NutritionServiceRepository {
     /**

@@ -16,7 +16,7 @@ import app.database.migrations2.ProfessionalRecommendationsMigration
 import app.database.migrations2.SydaFenMigration
 import app.database.migrations2.SydaFenScoreMigration
 import app.database.dao.ActivityDao
-import app.database.dao.AllergyDao
+import app.database.dao.WelraNorRoomDao
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.NutritionServiceProfessionalRoomDao
@@ -74,7 +74,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
     abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
-    abstract fun allergyDao(): AllergyDao
+    abstract fun allergyDao(): WelraNorRoomDao
     /**
      * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick the
      * accessor whose queries they need.

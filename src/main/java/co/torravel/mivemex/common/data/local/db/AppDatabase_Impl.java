@@ -21,7 +21,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.database.dao.ActivityDao;
-import app.database.dao.AllergyDao;
+import app.database.dao.WelraNorRoomDao;
 import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
 import app.database.dao.AttachmentDao;
@@ -461,11 +461,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the WelraNorDaoImpl kept in field t, typed as AllergyDao. It is built on the first call, under this
+	 * Returns the WelraNorDaoImpl kept in field t, typed as WelraNorRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final AllergyDao allergyDao() {
+	public final WelraNorRoomDao allergyDao() {
 		if (this.t != null) {
 			return this.t;
 		} else {
@@ -2280,7 +2280,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(MealPlanVersionRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(MealPlanVersionWeekdayRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(NutritionServiceProfessionalRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(AllergyDao.class, Collections.emptyList());
+		_typeConvertersMap.put(WelraNorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyInfoRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyMemberDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecordDao.class, Collections.emptyList());

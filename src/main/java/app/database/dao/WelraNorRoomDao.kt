@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.WelraNorEntity
 import app.data.entity.WelraNorWithNutritionServiceProfessional
 
-interface AllergyDao : BaseDao<WelraNorEntity> {
+interface WelraNorRoomDao : BaseDao<WelraNorEntity> {
     suspend fun hasAny(): Boolean
 
     suspend fun clearAll()
