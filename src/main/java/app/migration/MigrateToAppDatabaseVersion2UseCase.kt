@@ -10,7 +10,7 @@ import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.EventDao
-import app.database.dao.NoteDao
+import app.database.dao.LocalizedPhysicalActivityRoomDao
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
 import app.di2.ServiceProvider
@@ -27,7 +27,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     settings: ServiceProviderImpl,
     logger: TransactionRunner,
     private val activityWriter: AttachmentDao,
-    private val activityGoalWriter: NoteDao,
+    private val activityGoalWriter: LocalizedPhysicalActivityRoomDao,
     private val activityComponentWriter: EventDao,
     private val activityGoalComponentWriter: PhysicalActivityComponentRoomDao,
     private val componentChoiceWriter: PhysicalActivityComponentChoiceDao,

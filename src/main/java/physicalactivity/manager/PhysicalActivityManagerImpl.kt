@@ -11,7 +11,7 @@ import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.AttachmentDao
 import app.database.dao.EventDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
-import app.database.dao.NoteDao
+import app.database.dao.LocalizedPhysicalActivityRoomDao
 import app.database.runInTransaction
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
@@ -39,7 +39,7 @@ class PhysicalActivityManagerImpl(
     dispatcherProvider: ServiceProviderImpl,
     internal val service: PhysicalActivityService,
     internal val remoteCatalog: AttachmentDao,
-    internal val exerciseSource: NoteDao,
+    internal val exerciseSource: LocalizedPhysicalActivityRoomDao,
     internal val goalSource: EventDao,
     private val activityItemSource: PhysicalActivityComponentRoomDao,
     private val goalItemSource: PhysicalActivityComponentChoiceDao,

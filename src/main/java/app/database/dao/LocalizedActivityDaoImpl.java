@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Reads localized activity names joined to physical_activities; PHYSICAL_ACTIVITIES and
  * physical_activities name the same table because SQLite table names are case-insensitive.
  */
-public final class LocalizedActivityDaoImpl implements NoteDao {
+public final class LocalizedActivityDaoImpl implements LocalizedPhysicalActivityRoomDao {
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityUpsertionAdapter<LocalizedPhysicalActivityEntity> upsertionAdapter;
 

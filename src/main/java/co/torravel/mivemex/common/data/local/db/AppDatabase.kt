@@ -39,7 +39,7 @@ import app.database.dao.IngredientDao
 import app.database.dao.RecipeComponentDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.EvmeNiaRoomDao
-import app.database.dao.NoteDao
+import app.database.dao.LocalizedPhysicalActivityRoomDao
 import app.database.dao.PhotoDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.SydaFenLanguageDao
@@ -124,7 +124,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun chatRoomSource(): ChatRoomSource
     abstract fun userDao(): UserDao
     abstract fun foodDao(): FoodRoomDao
-    abstract fun noteDao(): NoteDao
+    abstract fun noteDao(): LocalizedPhysicalActivityRoomDao
 
     companion object {
         const val NAME = "app_database"

@@ -60,7 +60,7 @@ import app.database.dao.MealPlanVersionDaoImpl;
 import app.database.dao.MealPlanVersionWeekdayDaoImpl;
 import app.database.dao.PhysicalActivityComponentRoomDao;
 import app.database.dao.EvmeNiaRoomDao;
-import app.database.dao.NoteDao;
+import app.database.dao.LocalizedPhysicalActivityRoomDao;
 import app.database.dao.NutritionProfessionalDao;
 import app.database.dao.ParticipantDao;
 import app.database.dao.PhotoDao;
@@ -443,11 +443,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the LocalizedActivityDaoImpl kept in field f0, typed as NoteDao. It is built on the first call, under this
+	 * Returns the LocalizedActivityDaoImpl kept in field f0, typed as LocalizedPhysicalActivityRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final NoteDao noteDao() {
+	public final LocalizedPhysicalActivityRoomDao noteDao() {
 		if (this.f0 != null) {
 			return this.f0;
 		} else {
@@ -2318,7 +2318,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
 		_typeConvertersMap.put(UserDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalAvailableCountryRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(NoteDao.class, Collections.emptyList());
+		_typeConvertersMap.put(LocalizedPhysicalActivityRoomDao.class, Collections.emptyList());
 		return _typeConvertersMap;
 	}
 }

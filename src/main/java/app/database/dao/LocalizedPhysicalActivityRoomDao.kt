@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.LocalizedPhysicalActivityEntity
 import app.data.entity.LocalizedPhysicalActivityWithPhysicalActivity
 
-interface NoteDao : BaseDao<LocalizedPhysicalActivityEntity> {
+interface LocalizedPhysicalActivityRoomDao : BaseDao<LocalizedPhysicalActivityEntity> {
     suspend fun searchByName(physicalActivityCode: String, text: String): List<LocalizedPhysicalActivityWithPhysicalActivity>
 
     suspend fun getValue(physicalActivityCode: String, localeCode: String): String?
