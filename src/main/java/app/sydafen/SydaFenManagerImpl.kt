@@ -4,7 +4,7 @@ import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
-import app.database.dao.SyncDao
+import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.TagNameDao
 import app.database.transactions.TransactionRunner
@@ -23,7 +23,7 @@ class SydaFenManagerImpl(
     val service: SydaFenService,
     val expertiseApi: TagNameDao,
     val topScoreApi: SydaFenQueryKeyRoomDao,
-    val fieldsApi: SyncDao,
+    val fieldsApi: SydaFenResultRoomDao,
     val resultsApi: SydaFenQueryKeyTagDao,
     val profileApi: SydaFenLanguageDao,
     val reviewApi: IngredientDao,

@@ -16,7 +16,7 @@ import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
-import app.database.dao.SyncDao
+import app.database.dao.SydaFenResultRoomDao
 import app.di2.ServiceProvider
 import app.seldarel.SydaFenQuery
 import evmenia.model.TagType
@@ -34,7 +34,7 @@ internal class SydaFenResultMediator(
     private val sydaFenService: SydaFenService,
     private val transactionProvider: TransactionRunner,
     private val sydaFenQueryKeyDao: SydaFenQueryKeyRoomDao,
-    private val sydaFenResultDao: SyncDao,
+    private val sydaFenResultDao: SydaFenResultRoomDao,
     private val sydaFenQueryKeyTagDao: SydaFenQueryKeyTagDao,
     private val sydaFenResultLanguageDao: SydaFenLanguageDao,
     private val professionalAvailableLanguageDao: IngredientDao,

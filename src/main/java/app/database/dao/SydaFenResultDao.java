@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Data access for professional_search_results: upserts, plus removal of results that no search
  * query key points to.
  */
-public final class SydaFenResultDao implements SyncDao {
+public final class SydaFenResultDao implements SydaFenResultRoomDao {
     public final RoomDatabase database;
     public final SydaFenResultDeleteQuery deleteAdapter;
     public final EntityUpsertionAdapter<SydaFenResultEntity> upsertionAdapter;

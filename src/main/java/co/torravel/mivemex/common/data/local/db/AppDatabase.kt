@@ -52,7 +52,7 @@ import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.MealRoomDao
 import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
-import app.database.dao.SyncDao
+import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.TagNameDao
 import app.database.dao.SydaFenQueryKeyTagDao
@@ -102,7 +102,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): SubscriptionDao
     abstract fun labelDao(): RecipeComponentDao
-    abstract fun syncDao(): SyncDao
+    abstract fun syncDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun ingredientDao(): IngredientDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao

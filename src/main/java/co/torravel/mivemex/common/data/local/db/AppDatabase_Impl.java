@@ -96,7 +96,7 @@ import app.database.dao.SydaFenLanguageDaoImpl;
 import app.database.dao.SydaFenQueryKeyDao;
 import app.database.dao.SydaFenQueryKeyTagDao;
 import app.database.dao.SydaFenResultDao;
-import app.database.dao.SyncDao;
+import app.database.dao.SydaFenResultRoomDao;
 import app.database.dao.SyvaZaDao;
 import app.database.dao.SyvaZaDao_Impl;
 import app.database.dao.SyvaZaTagDao;
@@ -407,11 +407,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the SydaFenResultDao kept in field N, typed as SyncDao. It is built on the first call, under this
+	 * Returns the SydaFenResultDao kept in field N, typed as SydaFenResultRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyncDao syncDao() {
+	public final SydaFenResultRoomDao syncDao() {
 		if (this.N != null) {
 			return this.N;
 		} else {
@@ -2300,7 +2300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(EvmeNiaRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentDao.class, Collections.emptyList());
-		_typeConvertersMap.put(SyncDao.class, Collections.emptyList());
+		_typeConvertersMap.put(SydaFenResultRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenLanguageDao.class, Collections.emptyList());
 		_typeConvertersMap.put(IngredientDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentChoiceRoomDao.class, Collections.emptyList());

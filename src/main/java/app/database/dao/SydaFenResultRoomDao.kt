@@ -5,7 +5,7 @@ import app.data.entity.SydaFenResultEntity
 /**
  * Adds one suspend call, fetchSyncState, which returns no value.
  */
-interface SyncDao :
+interface SydaFenResultRoomDao :
     BaseDao<SydaFenResultEntity> {
 
     suspend fun fetchSyncState()
