@@ -6,7 +6,7 @@ import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
-import app.database.dao.TagNameDao
+import app.database.dao.ProfessionalExpertiseRoomDao
 import app.database.transactions.TransactionRunner
 import app.seldarel.FieldOfExpertise
 import app.di2.ServiceProvider
@@ -21,7 +21,7 @@ import country.ProfessionalCountry
 class SydaFenManagerImpl(
     storage: ServiceProviderImpl,
     val service: SydaFenService,
-    val expertiseApi: TagNameDao,
+    val expertiseApi: ProfessionalExpertiseRoomDao,
     val topScoreApi: SydaFenQueryKeyRoomDao,
     val fieldsApi: SydaFenResultRoomDao,
     val resultsApi: SydaFenQueryKeyTagDao,

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * DAO for professional_expertises: a full read sorted by name, a lookup of codenames by id, and an
  * upsert through the insert and update adapters.
  */
-public final class ProfessionalExpertiseDaoImpl implements TagNameDao {
+public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertiseRoomDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<ProfessionalExpertiseEntity> upsertAdapter;
 

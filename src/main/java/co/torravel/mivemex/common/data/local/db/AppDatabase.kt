@@ -54,7 +54,7 @@ import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
 import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
-import app.database.dao.TagNameDao
+import app.database.dao.ProfessionalExpertiseRoomDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
@@ -89,7 +89,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun configDao(): ConfigDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
-    abstract fun tagNameDao(): TagNameDao
+    abstract fun tagNameDao(): ProfessionalExpertiseRoomDao
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): ExerciseDao
     /**

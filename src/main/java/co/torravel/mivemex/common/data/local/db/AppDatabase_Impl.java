@@ -101,7 +101,7 @@ import app.database.dao.SyvaZaDao;
 import app.database.dao.SyvaZaDao_Impl;
 import app.database.dao.SyvaZaTagDao;
 import app.database.dao.ProfessionalAvailableCountryRoomDao;
-import app.database.dao.TagNameDao;
+import app.database.dao.ProfessionalExpertiseRoomDao;
 import app.database.dao.TicketChallengeDailyRecordDaoImpl;
 import app.database.dao.TicketChallengeDaoImpl;
 import app.database.dao.TicketChallengeGoalProgressDaoImpl;
@@ -389,11 +389,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ProfessionalExpertiseDaoImpl kept in field E, typed as TagNameDao. It is built on the first call, under this
+	 * Returns the ProfessionalExpertiseDaoImpl kept in field E, typed as ProfessionalExpertiseRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TagNameDao tagNameDao() {
+	public final ProfessionalExpertiseRoomDao tagNameDao() {
 		if (this.E != null) {
 			return this.E;
 		} else {
@@ -2291,7 +2291,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());
-		_typeConvertersMap.put(TagNameDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ProfessionalExpertiseRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
