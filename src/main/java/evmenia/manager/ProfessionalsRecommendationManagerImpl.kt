@@ -2,7 +2,7 @@ package evmenia.manager
 
 import app.data.entity.EvmeNiaTagEntity
 import app.database.dao.EvmeNiaRoomDao
-import app.database.dao.SubscriptionDao
+import app.database.dao.EvmeNiaTagRoomDao
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
@@ -20,7 +20,7 @@ internal class ProfessionalsRecommendationManagerImpl(
   internal val service: ProfessionalService,
   internal val keyValueStorage: PreferencesStore,
   internal val localRecommendationDao: EvmeNiaRoomDao,
-  internal val localTagDao: SubscriptionDao,
+  internal val localTagDao: EvmeNiaTagRoomDao,
   transactionRunner: app.database.transactions.TransactionRunner
 ) : ProfessionalsRecommendationManager {
 

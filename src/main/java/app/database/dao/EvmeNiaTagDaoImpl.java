@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * DAO for PROFESSIONAL_RECOMMENDATION_TAGS. Writes go through an upsert adapter built from the
  * insert adapter and the id-keyed update adapter.
  */
-public final class EvmeNiaTagDaoImpl implements SubscriptionDao {
+public final class EvmeNiaTagDaoImpl implements EvmeNiaTagRoomDao {
     public final RoomDatabase db;
     public final EntityUpsertionAdapter<EvmeNiaTagEntity> upsertAdapter;
 

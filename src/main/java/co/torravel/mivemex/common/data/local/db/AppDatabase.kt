@@ -50,7 +50,7 @@ import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.RecordDao
 import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.MealRoomDao
-import app.database.dao.SubscriptionDao
+import app.database.dao.EvmeNiaTagRoomDao
 import app.database.dao.SummaryDao
 import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
@@ -100,7 +100,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun weightDao(): WeightDao
     abstract fun recipeDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao
-    abstract fun subscriptionDao(): SubscriptionDao
+    abstract fun subscriptionDao(): EvmeNiaTagRoomDao
     abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao

@@ -89,7 +89,7 @@ import app.database.dao.ReviewCategoryDao;
 import app.database.dao.MealRoomDao;
 import app.database.dao.MealDaoImpl;
 import app.database.dao.SearchQueryKeyTagDao;
-import app.database.dao.SubscriptionDao;
+import app.database.dao.EvmeNiaTagRoomDao;
 import app.database.dao.SummaryDao;
 import app.database.dao.SydaFenLanguageDao;
 import app.database.dao.SydaFenLanguageDaoImpl;
@@ -515,11 +515,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the EvmeNiaTagDaoImpl kept in field L, typed as SubscriptionDao. It is built on the first call, under this
+	 * Returns the EvmeNiaTagDaoImpl kept in field L, typed as EvmeNiaTagRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SubscriptionDao subscriptionDao() {
+	public final EvmeNiaTagRoomDao subscriptionDao() {
 		if (this.L != null) {
 			return this.L;
 		} else {
@@ -2298,7 +2298,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaTagRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EvmeNiaRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
+		_typeConvertersMap.put(EvmeNiaTagRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenResultRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenLanguageDao.class, Collections.emptyList());

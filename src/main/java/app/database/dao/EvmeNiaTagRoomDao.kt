@@ -2,4 +2,4 @@ package app.database.dao
 
 import app.data.entity.EvmeNiaTagEntity
 
-interface SubscriptionDao : BaseDao<EvmeNiaTagEntity>
+interface EvmeNiaTagRoomDao : BaseDao<EvmeNiaTagEntity>
