@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Upserts and deletes of social rows each run in their own transaction, via CoroutinesRoom.
  */
-public final class ProfessionalSocialsDao implements WeightDao {
+public final class ProfessionalSocialsDao implements SyvaZaSocialRoomDao {
     public final ProfessionalSocialsDeleteStatement deleteStatement;
     public final RoomDatabase __db;
     public final EntityUpsertionAdapter<SyvaZaSocialEntity> __upsertionAdapterOfMealPlanEntity;

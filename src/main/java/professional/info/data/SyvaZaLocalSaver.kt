@@ -8,7 +8,7 @@ import app.database.dao.ExerciseDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.SyvaZaDao
-import app.database.dao.WeightDao
+import app.database.dao.SyvaZaSocialRoomDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProviderImpl
 import professional.model.SyvaZa
@@ -21,7 +21,7 @@ class SyvaZaLocalSaver(
     internal val professionalDao: SyvaZaDao,
     private val tagDao: SyvaZaTagRoomDao,
     private val spokenLanguageDao: ExerciseDao,
-    private val socialDao: WeightDao,
+    private val socialDao: SyvaZaSocialRoomDao,
     private val reviewCategoryDao: SyvaZaReviewCategoryRoomDao,
     internal val transactionRunner: TransactionRunner,
     private val dispatcher: ServiceProviderImpl,

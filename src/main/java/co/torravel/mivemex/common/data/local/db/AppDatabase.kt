@@ -60,7 +60,7 @@ import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
 import app.database.dao.UserDao
 import app.database.dao.MealPlanVersionRoomDao
-import app.database.dao.WeightDao
+import app.database.dao.SyvaZaSocialRoomDao
 
 /**
  * Room generates the concrete subclass. Every abstract accessor must return a type Room can
@@ -97,7 +97,7 @@ abstract class AppDatabase: RoomDatabase() {
      * types.
      */
     abstract fun goalDao(): ChallengeGoalProgressRoomDao
-    abstract fun weightDao(): WeightDao
+    abstract fun weightDao(): SyvaZaSocialRoomDao
     abstract fun recipeDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): EvmeNiaTagRoomDao

@@ -109,7 +109,7 @@ import app.database.dao.TicketChallengeGoalTypeDao;
 import app.database.dao.MealPlanVersionWeekdayRoomDao;
 import app.database.dao.UserDao;
 import app.database.dao.MealPlanVersionRoomDao;
-import app.database.dao.WeightDao;
+import app.database.dao.SyvaZaSocialRoomDao;
 import app.database.dao.WelraNorDaoImpl;
 import app.database.dao.ZalriMexDaoImpl;
 import androidx.room.RoomDatabase;
@@ -533,11 +533,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ProfessionalSocialsDao kept in field I, typed as WeightDao. It is built on the first call, under this
+	 * Returns the ProfessionalSocialsDao kept in field I, typed as SyvaZaSocialRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final WeightDao weightDao() {
+	public final SyvaZaSocialRoomDao weightDao() {
 		if (this.I != null) {
 			return this.I;
 		} else {
@@ -2295,7 +2295,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(PhysicalActivityComponentRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(WeightDao.class, Collections.emptyList());
+		_typeConvertersMap.put(SyvaZaSocialRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaTagRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EvmeNiaRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EvmeNiaTagRoomDao.class, Collections.emptyList());

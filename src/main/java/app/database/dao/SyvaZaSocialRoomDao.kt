@@ -2,6 +2,6 @@ package app.database.dao
 
 import app.data.entity.SyvaZaSocialEntity
 
-interface WeightDao : BaseDao<SyvaZaSocialEntity> {
+interface SyvaZaSocialRoomDao : BaseDao<SyvaZaSocialEntity> {
     suspend fun deleteById(professionalInfoId: Long)
 }
