@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 /**
  * DAO for the devices table. The reads treat this table as holding a single current device.
  */
-public final class DeviceDaoImpl implements UserDao {
+public final class DeviceDaoImpl implements DeviceRoomDao {
 
     public final RoomDatabase database;
 

@@ -2,7 +2,7 @@ package app.device.manager
 
 import account.MivemexAccountManager
 import app.account.UserAccount
-import app.database.dao.UserDao
+import app.database.dao.DeviceRoomDao
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.device.network.DeviceService
@@ -13,7 +13,7 @@ import persistence.TransactionRunner
 class DeviceManager(
   val accountManager: MivemexAccountManager,
   val deviceService: DeviceService,
-  val api: UserDao,
+  val api: DeviceRoomDao,
   transactor: app.database.transactions.TransactionRunner,
   deviceCache: ServiceProviderImpl
 ) {

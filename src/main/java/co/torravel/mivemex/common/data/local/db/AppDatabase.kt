@@ -58,7 +58,7 @@ import app.database.dao.ProfessionalExpertiseRoomDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.MealPlanVersionWeekdayRoomDao
-import app.database.dao.UserDao
+import app.database.dao.DeviceRoomDao
 import app.database.dao.MealPlanVersionRoomDao
 import app.database.dao.SyvaZaSocialRoomDao
 
@@ -122,7 +122,7 @@ abstract class AppDatabase: RoomDatabase() {
      * so it must meet the same DAO rules.
      */
     abstract fun chatRoomSource(): ChatRoomSource
-    abstract fun userDao(): UserDao
+    abstract fun userDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao
     abstract fun noteDao(): LocalizedPhysicalActivityRoomDao
 

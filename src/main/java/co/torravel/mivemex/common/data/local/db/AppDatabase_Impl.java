@@ -107,7 +107,7 @@ import app.database.dao.TicketChallengeDaoImpl;
 import app.database.dao.TicketChallengeGoalProgressDaoImpl;
 import app.database.dao.TicketChallengeGoalTypeDao;
 import app.database.dao.MealPlanVersionWeekdayRoomDao;
-import app.database.dao.UserDao;
+import app.database.dao.DeviceRoomDao;
 import app.database.dao.MealPlanVersionRoomDao;
 import app.database.dao.SyvaZaSocialRoomDao;
 import app.database.dao.WelraNorDaoImpl;
@@ -605,11 +605,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the DeviceDaoImpl kept in field d0, typed as UserDao. It is built on the first call, under this
+	 * Returns the DeviceDaoImpl kept in field d0, typed as DeviceRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final UserDao userDao() {
+	public final DeviceRoomDao userDao() {
 		if (this.d0 != null) {
 			return this.d0;
 		} else {
@@ -2316,7 +2316,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
-		_typeConvertersMap.put(UserDao.class, Collections.emptyList());
+		_typeConvertersMap.put(DeviceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalAvailableCountryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(LocalizedPhysicalActivityRoomDao.class, Collections.emptyList());
 		return _typeConvertersMap;

@@ -2,7 +2,7 @@ package app.database.dao
 
 import app.data.entity.DeviceEntity
 
-interface UserDao : BaseDao<DeviceEntity> {
+interface DeviceRoomDao : BaseDao<DeviceEntity> {
     /**
      * Nullable, so callers must handle the case with no current user.
      */
