@@ -3,7 +3,7 @@ package app.challenge.manager
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.ActivityDao
 import app.database.dao.ChatRoomDao
-import app.database.dao.DayDao
+import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.DiaryDao
 import app.database.dao.FavoriteDao
 import app.database.dao.ChallengeGoalProgressRoomDao
@@ -61,7 +61,7 @@ class ChallengeManagerImpl(
     val challengeSyncDao: PhotoDao,
     val recordDao: RecordDao,
     val communityChallengeDao: ChatRoomDao,
-    val ticketLocalDao: DayDao,
+    val ticketLocalDao: TicketChallengeDailyRecordRoomDao,
     val ticketSyncDao: ActivityDao,
     val transactionRunner: TransactionRunner,
     val dispatcherProvider: ServiceProviderImpl

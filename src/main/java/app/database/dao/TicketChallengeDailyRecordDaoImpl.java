@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * Daily challenge records keyed by their date. Reads also attach the goal-progress rows whose
  * record_date equals that date.
  */
-public final class TicketChallengeDailyRecordDaoImpl implements DayDao {
+public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeDailyRecordRoomDao {
     public final Converters converters;
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityUpsertionAdapter<TicketChallengeDailyRecordEntity> upsertionAdapter;

@@ -25,7 +25,7 @@ import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
-import app.database.dao.DayDao
+import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.DiaryDao
 import app.database.dao.EventDao
 import app.database.dao.ExerciseDao
@@ -108,7 +108,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
     abstract fun mealDao(): RecipeRoomDao
-    abstract fun dayDao(): DayDao
+    abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): SummaryDao
     abstract fun activityDao(): ActivityDao
     abstract fun photoDao(): PhotoDao

@@ -36,7 +36,7 @@ import app.database.dao.ChatRoomDao;
 import app.database.dao.ChatRoomSource;
 import app.database.dao.ConfigDao;
 import app.database.dao.SydaFenQueryKeyRoomDao;
-import app.database.dao.DayDao;
+import app.database.dao.TicketChallengeDailyRecordRoomDao;
 import app.database.dao.DeviceDaoImpl;
 import app.database.dao.DiaryDao;
 import app.database.dao.EventDao;
@@ -659,11 +659,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the TicketChallengeDailyRecordDaoImpl kept in field T, typed as DayDao. It is built on the first call, under this
+	 * Returns the TicketChallengeDailyRecordDaoImpl kept in field T, typed as TicketChallengeDailyRecordRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final DayDao dayDao() {
+	public final TicketChallengeDailyRecordRoomDao dayDao() {
 		if (this.T != null) {
 			return this.T;
 		} else {
@@ -2306,7 +2306,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(RecipeComponentChoiceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentChoiceDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(DayDao.class, Collections.emptyList());
+		_typeConvertersMap.put(TicketChallengeDailyRecordRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SummaryDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ActivityDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhotoDao.class, Collections.emptyList());

@@ -4,7 +4,7 @@ import app.data.entity.TicketChallengeDailyRecordEntity
 import app.data.entity.TicketChallengeDailyRecordWithGoalProgress
 import java.time.LocalDate
 
-interface DayDao : BaseDao<TicketChallengeDailyRecordEntity> {
+interface TicketChallengeDailyRecordRoomDao : BaseDao<TicketChallengeDailyRecordEntity> {
     suspend fun getByDate(date: LocalDate): TicketChallengeDailyRecordWithGoalProgress?
 
     suspend fun getByDateRange(from: LocalDate, to: LocalDate): List<TicketChallengeDailyRecordWithGoalProgress>
