@@ -9,7 +9,7 @@ import app.database.dao.FavoriteDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.PhotoDao
 import app.database.dao.RecordDao
-import app.database.dao.SummaryDao
+import app.database.dao.TicketChallengeRoomDao
 import app.database.transactions.TransactionRunner
 import app.data.entity.ChallengeDailyRecordEntity
 import app.data.entity.ChallengeEntity
@@ -57,7 +57,7 @@ class ChallengeManagerImpl(
     val challengeHistoryDao: FavoriteDao,
     val dailyRecordDao: DiaryDao,
     val goalDao: ChallengeGoalProgressRoomDao,
-    val ticketChallengeDao: SummaryDao,
+    val ticketChallengeDao: TicketChallengeRoomDao,
     val challengeSyncDao: PhotoDao,
     val recordDao: RecordDao,
     val communityChallengeDao: ChatRoomDao,

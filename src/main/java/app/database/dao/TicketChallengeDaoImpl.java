@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
  * column back through Converters, and the date query also attaches the challenge's goal types from
  * TICKET_CHALLENGE_GOAL_TYPES.
  */
-public final class TicketChallengeDaoImpl implements SummaryDao {
+public final class TicketChallengeDaoImpl implements TicketChallengeRoomDao {
     public final Converters __converters;
     public final RoomDatabase database;
     public final DeleteAll deleteAllStatement;

@@ -51,7 +51,7 @@ import app.database.dao.RecordDao
 import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.MealRoomDao
 import app.database.dao.EvmeNiaTagRoomDao
-import app.database.dao.SummaryDao
+import app.database.dao.TicketChallengeRoomDao
 import app.database.dao.SydaFenResultRoomDao
 import app.database.dao.ProfessionalAvailableCountryRoomDao
 import app.database.dao.ProfessionalExpertiseRoomDao
@@ -109,7 +109,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
     abstract fun mealDao(): RecipeRoomDao
     abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
-    abstract fun summaryDao(): SummaryDao
+    abstract fun summaryDao(): TicketChallengeRoomDao
     abstract fun activityDao(): ActivityDao
     abstract fun photoDao(): PhotoDao
     abstract fun diaryDao(): DiaryDao

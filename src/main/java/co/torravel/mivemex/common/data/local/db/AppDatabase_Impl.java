@@ -90,7 +90,7 @@ import app.database.dao.MealRoomDao;
 import app.database.dao.MealDaoImpl;
 import app.database.dao.SearchQueryKeyTagDao;
 import app.database.dao.EvmeNiaTagRoomDao;
-import app.database.dao.SummaryDao;
+import app.database.dao.TicketChallengeRoomDao;
 import app.database.dao.SydaFenLanguageDao;
 import app.database.dao.SydaFenLanguageDaoImpl;
 import app.database.dao.SydaFenQueryKeyDao;
@@ -677,11 +677,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the TicketChallengeDaoImpl kept in field U, typed as SummaryDao. It is built on the first call, under this
+	 * Returns the TicketChallengeDaoImpl kept in field U, typed as TicketChallengeRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SummaryDao summaryDao() {
+	public final TicketChallengeRoomDao summaryDao() {
 		if (this.U != null) {
 			return this.U;
 		} else {
@@ -2307,7 +2307,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(PhysicalActivityComponentChoiceDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeDailyRecordRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(SummaryDao.class, Collections.emptyList());
+		_typeConvertersMap.put(TicketChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ActivityDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhotoDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());

@@ -4,7 +4,7 @@ import app.data.entity.TicketChallengeEntity
 import app.data.entity.TicketChallengeWithGoalTypeEntity
 import java.time.LocalDate
 
-interface SummaryDao : BaseDao<TicketChallengeEntity> {
+interface TicketChallengeRoomDao : BaseDao<TicketChallengeEntity> {
     suspend fun getSummaryForDate(date: LocalDate): TicketChallengeWithGoalTypeEntity?
 
     suspend fun getSummaryById(id: Long): TicketChallengeEntity?
