@@ -1,7 +1,7 @@
 package app.challenge.manager
 
 import app.database.dao.ChallengeRoomDao
-import app.database.dao.ActivityDao
+import app.database.dao.TicketChallengeGoalProgressRoomDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.DiaryDao
@@ -62,7 +62,7 @@ class ChallengeManagerImpl(
     val recordDao: RecordDao,
     val communityChallengeDao: ChatRoomDao,
     val ticketLocalDao: TicketChallengeDailyRecordRoomDao,
-    val ticketSyncDao: ActivityDao,
+    val ticketSyncDao: TicketChallengeGoalProgressRoomDao,
     val transactionRunner: TransactionRunner,
     val dispatcherProvider: ServiceProviderImpl
 ) : ChallengeRepository {

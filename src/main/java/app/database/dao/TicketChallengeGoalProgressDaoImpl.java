@@ -21,7 +21,7 @@ import androidx.room.util.DBUtil;
  * Stores one progress value per type_id and record_date. The update statement uses that pair, not
  * a single id, as its key.
  */
-public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
+public final class TicketChallengeGoalProgressDaoImpl implements TicketChallengeGoalProgressRoomDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<TicketChallengeGoalProgressEntity> upsertionAdapter;
     public final Converters converters = new Converters();

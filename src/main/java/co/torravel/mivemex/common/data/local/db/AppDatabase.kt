@@ -15,7 +15,7 @@ import app.database.migrations2.ProfessionalGenderMigration
 import app.database.migrations2.ProfessionalRecommendationsMigration
 import app.database.migrations2.SydaFenMigration
 import app.database.migrations2.SydaFenScoreMigration
-import app.database.dao.ActivityDao
+import app.database.dao.TicketChallengeGoalProgressRoomDao
 import app.database.dao.WelraNorRoomDao
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.AttachmentDao
@@ -110,7 +110,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun mealDao(): RecipeRoomDao
     abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): TicketChallengeRoomDao
-    abstract fun activityDao(): ActivityDao
+    abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
     abstract fun photoDao(): PhotoDao
     abstract fun diaryDao(): DiaryDao
     abstract fun appointmentDao(): ChallengeRoomDao

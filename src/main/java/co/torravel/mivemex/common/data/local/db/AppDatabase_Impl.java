@@ -20,7 +20,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import app.database.dao.ActivityDao;
+import app.database.dao.TicketChallengeGoalProgressRoomDao;
 import app.database.dao.WelraNorRoomDao;
 import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
@@ -695,11 +695,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the TicketChallengeGoalProgressDaoImpl kept in field V, typed as ActivityDao. It is built on the first call, under this
+	 * Returns the TicketChallengeGoalProgressDaoImpl kept in field V, typed as TicketChallengeGoalProgressRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ActivityDao activityDao() {
+	public final TicketChallengeGoalProgressRoomDao activityDao() {
 		if (this.V != null) {
 			return this.V;
 		} else {
@@ -2308,7 +2308,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeDailyRecordRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ActivityDao.class, Collections.emptyList());
+		_typeConvertersMap.put(TicketChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhotoDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
