@@ -7,7 +7,7 @@ import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.DiaryDao
 import app.database.dao.FavoriteDao
 import app.database.dao.ChallengeGoalProgressRoomDao
-import app.database.dao.PhotoDao
+import app.database.dao.TicketChallengeGoalTypeRoomDao
 import app.database.dao.RecordDao
 import app.database.dao.TicketChallengeRoomDao
 import app.database.transactions.TransactionRunner
@@ -58,7 +58,7 @@ class ChallengeManagerImpl(
     val dailyRecordDao: DiaryDao,
     val goalDao: ChallengeGoalProgressRoomDao,
     val ticketChallengeDao: TicketChallengeRoomDao,
-    val challengeSyncDao: PhotoDao,
+    val challengeSyncDao: TicketChallengeGoalTypeRoomDao,
     val recordDao: RecordDao,
     val communityChallengeDao: ChatRoomDao,
     val ticketLocalDao: TicketChallengeDailyRecordRoomDao,

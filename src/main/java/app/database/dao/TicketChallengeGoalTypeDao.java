@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 /**
  * Upserts challenge goal types; the update half matches rows on both id and challenge_id.
  */
-public final class TicketChallengeGoalTypeDao implements PhotoDao {
+public final class TicketChallengeGoalTypeDao implements TicketChallengeGoalTypeRoomDao {
     public final RoomDatabase database;
 
     public final EntityUpsertionAdapter<TicketChallengeGoalTypeEntity> upsertAdapter;

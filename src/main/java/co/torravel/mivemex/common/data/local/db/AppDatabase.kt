@@ -40,7 +40,7 @@ import app.database.dao.RecipeComponentDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.EvmeNiaRoomDao
 import app.database.dao.LocalizedPhysicalActivityRoomDao
-import app.database.dao.PhotoDao
+import app.database.dao.TicketChallengeGoalTypeRoomDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ZalriMexRoomDao
@@ -111,7 +111,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): TicketChallengeRoomDao
     abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
-    abstract fun photoDao(): PhotoDao
+    abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
     abstract fun diaryDao(): DiaryDao
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): FavoriteDao

@@ -63,7 +63,7 @@ import app.database.dao.EvmeNiaRoomDao;
 import app.database.dao.LocalizedPhysicalActivityRoomDao;
 import app.database.dao.NutritionProfessionalDao;
 import app.database.dao.ParticipantDao;
-import app.database.dao.PhotoDao;
+import app.database.dao.TicketChallengeGoalTypeRoomDao;
 import app.database.dao.PhysicalActivityChoiceDao;
 import app.database.dao.PhysicalActivityComponentChoiceDao;
 import app.database.dao.PhysicalActivityComponentDaoImpl;
@@ -713,11 +713,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the TicketChallengeGoalTypeDao kept in field W, typed as PhotoDao. It is built on the first call, under this
+	 * Returns the TicketChallengeGoalTypeDao kept in field W, typed as TicketChallengeGoalTypeRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PhotoDao photoDao() {
+	public final TicketChallengeGoalTypeRoomDao photoDao() {
 		if (this.W != null) {
 			return this.W;
 		} else {
@@ -2309,7 +2309,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(TicketChallengeDailyRecordRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeGoalProgressRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(PhotoDao.class, Collections.emptyList());
+		_typeConvertersMap.put(TicketChallengeGoalTypeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
