@@ -4,7 +4,7 @@ import app.database.dao.ChallengeRoomDao
 import app.database.dao.TicketChallengeGoalProgressRoomDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
-import app.database.dao.DiaryDao
+import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.FavoriteDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.TicketChallengeGoalTypeRoomDao
@@ -55,7 +55,7 @@ class ChallengeManagerImpl(
     val preferenceStore: PreferencesStore,
     val challengeLocalDao: ChallengeRoomDao,
     val challengeHistoryDao: FavoriteDao,
-    val dailyRecordDao: DiaryDao,
+    val dailyRecordDao: ChallengeDailyRecordRoomDao,
     val goalDao: ChallengeGoalProgressRoomDao,
     val ticketChallengeDao: TicketChallengeRoomDao,
     val challengeSyncDao: TicketChallengeGoalTypeRoomDao,

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * Daily challenge records keyed by their date string. Goal progresses are attached by matching
  * record_date against that same string.
  */
-public final class ChallengeRecordDao implements DiaryDao {
+public final class ChallengeRecordDao implements ChallengeDailyRecordRoomDao {
    public final Converters converters = new Converters();
    public final androidx.room.RoomDatabase database;
    public final androidx.room.EntityUpsertionAdapter<ChallengeDailyRecordEntity> upsertAdapter;

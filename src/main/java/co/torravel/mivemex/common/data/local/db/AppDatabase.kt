@@ -26,7 +26,7 @@ import app.database.dao.ChatRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
-import app.database.dao.DiaryDao
+import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.EventDao
 import app.database.dao.ExerciseDao
 import app.database.dao.SyvaZaDao
@@ -112,7 +112,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun summaryDao(): TicketChallengeRoomDao
     abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
     abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
-    abstract fun diaryDao(): DiaryDao
+    abstract fun diaryDao(): ChallengeDailyRecordRoomDao
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): FavoriteDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao

@@ -38,7 +38,7 @@ import app.database.dao.ConfigDao;
 import app.database.dao.SydaFenQueryKeyRoomDao;
 import app.database.dao.TicketChallengeDailyRecordRoomDao;
 import app.database.dao.DeviceDaoImpl;
-import app.database.dao.DiaryDao;
+import app.database.dao.ChallengeDailyRecordRoomDao;
 import app.database.dao.EventDao;
 import app.database.dao.EvmeNiaDao;
 import app.database.dao.EvmeNiaTagDaoImpl;
@@ -731,11 +731,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ChallengeRecordDao kept in field X, typed as DiaryDao. It is built on the first call, under this
+	 * Returns the ChallengeRecordDao kept in field X, typed as ChallengeDailyRecordRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final DiaryDao diaryDao() {
+	public final ChallengeDailyRecordRoomDao diaryDao() {
 		if (this.X != null) {
 			return this.X;
 		} else {
@@ -2310,7 +2310,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(TicketChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(TicketChallengeGoalTypeRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(DiaryDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ChallengeDailyRecordRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());

@@ -4,6 +4,6 @@ import app.data.entity.ChallengeDailyRecordEntity
 import app.data.entity.ChallengeDailyRecordWithGoalProgress
 import java.time.LocalDate
 
-interface DiaryDao : BaseDao<ChallengeDailyRecordEntity> {
+interface ChallengeDailyRecordRoomDao : BaseDao<ChallengeDailyRecordEntity> {
     suspend fun getBetween(from: LocalDate, to: LocalDate): List<ChallengeDailyRecordWithGoalProgress>
 }
