@@ -5,7 +5,7 @@ import app.database.dao.TicketChallengeGoalProgressRoomDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
-import app.database.dao.FavoriteDao
+import app.database.dao.ChallengeGoalRoomDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.TicketChallengeGoalTypeRoomDao
 import app.database.dao.RecordDao
@@ -54,7 +54,7 @@ class ChallengeManagerImpl(
     val challengesService: ChallengesService,
     val preferenceStore: PreferencesStore,
     val challengeLocalDao: ChallengeRoomDao,
-    val challengeHistoryDao: FavoriteDao,
+    val challengeHistoryDao: ChallengeGoalRoomDao,
     val dailyRecordDao: ChallengeDailyRecordRoomDao,
     val goalDao: ChallengeGoalProgressRoomDao,
     val ticketChallengeDao: TicketChallengeRoomDao,

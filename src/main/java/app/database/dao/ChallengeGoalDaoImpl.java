@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * DAO for CHALLENGE_GOALS. Its rows have no single id, and updates match on type_id,
  * target_type_id and challenge_id.
  */
-public final class ChallengeGoalDaoImpl implements FavoriteDao {
+public final class ChallengeGoalDaoImpl implements ChallengeGoalRoomDao {
     public final RoomDatabase db;
     public final EntityUpsertionAdapter<ChallengeGoalEntity> upsertAdapter;
 

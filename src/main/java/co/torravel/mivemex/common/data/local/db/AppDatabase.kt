@@ -31,7 +31,7 @@ import app.database.dao.EventDao
 import app.database.dao.ExerciseDao
 import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
-import app.database.dao.FavoriteDao
+import app.database.dao.ChallengeGoalRoomDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
@@ -114,7 +114,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
     abstract fun diaryDao(): ChallengeDailyRecordRoomDao
     abstract fun appointmentDao(): ChallengeRoomDao
-    abstract fun favoriteDao(): FavoriteDao
+    abstract fun favoriteDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChatRoomDao
     /**

@@ -46,7 +46,7 @@ import app.database.dao.ExerciseDao;
 import app.database.dao.FamilyInfoDaoImpl;
 import app.database.dao.FamilyMemberDao;
 import app.database.dao.FamilyMemberDaoImpl;
-import app.database.dao.FavoriteDao;
+import app.database.dao.ChallengeGoalRoomDao;
 import app.database.dao.FoodRoomDao;
 import app.database.dao.FoodDaoImpl;
 import app.database.dao.SyvaZaReviewCategoryRoomDao;
@@ -767,11 +767,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ChallengeGoalDaoImpl kept in field Z, typed as FavoriteDao. It is built on the first call, under this
+	 * Returns the ChallengeGoalDaoImpl kept in field Z, typed as ChallengeGoalRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final FavoriteDao favoriteDao() {
+	public final ChallengeGoalRoomDao favoriteDao() {
 		if (this.Z != null) {
 			return this.Z;
 		} else {
@@ -2312,7 +2312,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(TicketChallengeGoalTypeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeDailyRecordRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ChallengeGoalRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());

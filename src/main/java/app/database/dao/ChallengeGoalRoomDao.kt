@@ -2,4 +2,4 @@ package app.database.dao
 
 import app.data.entity.ChallengeGoalEntity
 
-interface FavoriteDao : BaseDao<ChallengeGoalEntity>
+interface ChallengeGoalRoomDao : BaseDao<ChallengeGoalEntity>
