@@ -1,7 +1,7 @@
 package app.sydafen
 
 import app.database.dao.SydaFenQueryKeyRoomDao
-import app.database.dao.IngredientDao
+import app.database.dao.ProfessionalAvailableLanguageRoomDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SydaFenResultRoomDao
@@ -26,7 +26,7 @@ class SydaFenManagerImpl(
     val fieldsApi: SydaFenResultRoomDao,
     val resultsApi: SydaFenQueryKeyTagDao,
     val profileApi: SydaFenLanguageDao,
-    val reviewApi: IngredientDao,
+    val reviewApi: ProfessionalAvailableLanguageRoomDao,
     val specialtyApi: ProfessionalAvailableCountryRoomDao,
     val scoreCalculator: TransactionRunner
 ) : SydaFenManager {

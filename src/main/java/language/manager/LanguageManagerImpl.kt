@@ -1,6 +1,6 @@
 package language.manager
 
-import app.database.dao.IngredientDao
+import app.database.dao.ProfessionalAvailableLanguageRoomDao
 import app.di2.ServiceProvider
 import app.seldarel.ProfessionalAvailableLanguage
 import co.torravel.mivemex.language.data.network.LanguagesService
@@ -9,7 +9,7 @@ import language.AppointmentLanguage
 
 class LanguageManagerImpl(
     val languagesService: LanguagesService,
-    val localDataSource: IngredientDao,
+    val localDataSource: ProfessionalAvailableLanguageRoomDao,
     val dispatcher: ServiceProvider
 ) :
     LanguageManager {

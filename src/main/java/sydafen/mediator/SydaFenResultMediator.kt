@@ -13,7 +13,7 @@ import app.data.entity.SydaFenQueryKeyWithResult
 import app.data.entity.SydaFenResultEntity
 import app.data.entity.SydaFenResultLanguageEntity
 import app.database.dao.SydaFenQueryKeyRoomDao
-import app.database.dao.IngredientDao
+import app.database.dao.ProfessionalAvailableLanguageRoomDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SydaFenResultRoomDao
@@ -37,7 +37,7 @@ internal class SydaFenResultMediator(
     private val sydaFenResultDao: SydaFenResultRoomDao,
     private val sydaFenQueryKeyTagDao: SydaFenQueryKeyTagDao,
     private val sydaFenResultLanguageDao: SydaFenLanguageDao,
-    private val professionalAvailableLanguageDao: IngredientDao,
+    private val professionalAvailableLanguageDao: ProfessionalAvailableLanguageRoomDao,
 ) : RemoteMediator<Int, SydaFenQueryKeyWithResult>() {
 
     private val queryHash = query.hashCode()

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * Professional languages keyed by id. Upsert updates by id when the row exists.
  */
-public final class ProfessionalLanguageDaoImpl implements IngredientDao {
+public final class ProfessionalLanguageDaoImpl implements ProfessionalAvailableLanguageRoomDao {
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityUpsertionAdapter<ProfessionalAvailableLanguageEntity> upsertionAdapter;
 

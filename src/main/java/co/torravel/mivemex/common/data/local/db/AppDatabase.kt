@@ -35,7 +35,7 @@ import app.database.dao.ChallengeGoalRoomDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
-import app.database.dao.IngredientDao
+import app.database.dao.ProfessionalAvailableLanguageRoomDao
 import app.database.dao.RecipeComponentDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.EvmeNiaRoomDao
@@ -104,7 +104,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
-    abstract fun ingredientDao(): IngredientDao
+    abstract fun ingredientDao(): ProfessionalAvailableLanguageRoomDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
     abstract fun mealDao(): RecipeRoomDao

@@ -51,7 +51,7 @@ import app.database.dao.FoodRoomDao;
 import app.database.dao.FoodDaoImpl;
 import app.database.dao.SyvaZaReviewCategoryRoomDao;
 import app.database.dao.ChallengeGoalProgressRoomDao;
-import app.database.dao.IngredientDao;
+import app.database.dao.ProfessionalAvailableLanguageRoomDao;
 import app.database.dao.IxneNoDaoImpl;
 import app.database.dao.LocalizedActivityDaoImpl;
 import app.database.dao.RecipeRoomDao;
@@ -785,11 +785,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ProfessionalLanguageDaoImpl kept in field P, typed as IngredientDao. It is built on the first call, under this
+	 * Returns the ProfessionalLanguageDaoImpl kept in field P, typed as ProfessionalAvailableLanguageRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final IngredientDao ingredientDao() {
+	public final ProfessionalAvailableLanguageRoomDao ingredientDao() {
 		if (this.P != null) {
 			return this.P;
 		} else {
@@ -2302,7 +2302,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(RecipeComponentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenResultRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenLanguageDao.class, Collections.emptyList());
-		_typeConvertersMap.put(IngredientDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ProfessionalAvailableLanguageRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeComponentChoiceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentChoiceDao.class, Collections.emptyList());
 		_typeConvertersMap.put(RecipeRoomDao.class, Collections.emptyList());

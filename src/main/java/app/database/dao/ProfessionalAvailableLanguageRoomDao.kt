@@ -2,7 +2,7 @@ package app.database.dao
 
 import app.data.entity.ProfessionalAvailableLanguageEntity
 
-interface IngredientDao : BaseDao<ProfessionalAvailableLanguageEntity> {
+interface ProfessionalAvailableLanguageRoomDao : BaseDao<ProfessionalAvailableLanguageEntity> {
     suspend fun existsById(id: Int): Boolean
 
     suspend fun getNamesByIds(ids: List<Int>): List<String>
