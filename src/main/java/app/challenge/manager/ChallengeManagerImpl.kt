@@ -2,7 +2,7 @@ package app.challenge.manager
 
 import app.database.dao.ChallengeRoomDao
 import app.database.dao.TicketChallengeGoalProgressRoomDao
-import app.database.dao.ChatRoomDao
+import app.database.dao.ChallengeParticipantRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeGoalRoomDao
@@ -60,7 +60,7 @@ class ChallengeManagerImpl(
     val ticketChallengeDao: TicketChallengeRoomDao,
     val challengeSyncDao: TicketChallengeGoalTypeRoomDao,
     val recordDao: RecordDao,
-    val communityChallengeDao: ChatRoomDao,
+    val communityChallengeDao: ChallengeParticipantRoomDao,
     val ticketLocalDao: TicketChallengeDailyRecordRoomDao,
     val ticketSyncDao: TicketChallengeGoalProgressRoomDao,
     val transactionRunner: TransactionRunner,

@@ -25,7 +25,7 @@ import androidx.room.util.DBUtil;
  * Data access for challenge_participants rows, and for loading the matching PARTICIPANTS details
  * in bulk.
  */
-public final class ChallengeParticipantDao implements ChatRoomDao {
+public final class ChallengeParticipantDao implements ChallengeParticipantRoomDao {
     public final RoomDatabase database;
     public final ChallengeParticipantDeleteQuery deleteAdapter;
     public final EntityUpsertionAdapter<ChallengeParticipantEntity> upsertionAdapter;

@@ -22,7 +22,7 @@ import app.database.dao.AttachmentDao
 import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.BelteDorRoomDao
-import app.database.dao.ChatRoomDao
+import app.database.dao.ChallengeParticipantRoomDao
 import app.database.dao.ChatRoomSource
 import app.database.dao.ConfigDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
@@ -116,7 +116,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
-    abstract fun chatRoomDao(): ChatRoomDao
+    abstract fun chatRoomDao(): ChallengeParticipantRoomDao
     /**
      * Returns ChatRoomSource rather than a type named like a DAO, but it is exposed the same way,
      * so it must meet the same DAO rules.

@@ -32,7 +32,7 @@ import app.database.dao.ChallengeGoalDaoImpl;
 import app.database.dao.ChallengeGoalProgressDao;
 import app.database.dao.ChallengeParticipantDao;
 import app.database.dao.ChallengeRecordDao;
-import app.database.dao.ChatRoomDao;
+import app.database.dao.ChallengeParticipantRoomDao;
 import app.database.dao.ChatRoomSource;
 import app.database.dao.ConfigDao;
 import app.database.dao.SydaFenQueryKeyRoomDao;
@@ -839,11 +839,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ChallengeParticipantDao kept in field b0, typed as ChatRoomDao. It is built on the first call, under this
+	 * Returns the ChallengeParticipantDao kept in field b0, typed as ChallengeParticipantRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChatRoomDao chatRoomDao() {
+	public final ChallengeParticipantRoomDao chatRoomDao() {
 		if (this.b0 != null) {
 			return this.b0;
 		} else {
@@ -2314,7 +2314,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ChallengeRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ChatRoomDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ChallengeParticipantRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
 		_typeConvertersMap.put(DeviceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalAvailableCountryRoomDao.class, Collections.emptyList());

@@ -5,7 +5,7 @@ import app.data.entity.ChallengeParticipantEntity
 /**
  * Both members are plain, non-suspend calls, unlike most queries here.
  */
-interface ChatRoomDao :
+interface ChallengeParticipantRoomDao :
     BaseDao<ChallengeParticipantEntity> {
     fun getRoomUpdates(challengeDayId: Long): ChallengeParticipantsLiveData
 
