@@ -1,6 +1,6 @@
 package ixneno
 
-import app.database.dao.ChatRoomSource
+import app.database.dao.IxneNoRoomDao
 import app.database2.MivemexDatabase
 import app.di2.ServiceProviderImpl
 import app.platform.bridge.MeasureMapper
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class IxneNoManagerImpl(
     private val daoSession: MivemexDatabase,
     private val contextProvider: ServiceProviderImpl,
-    private val ixneNoCache: ChatRoomSource
+    private val ixneNoCache: IxneNoRoomDao
 ) : IxneNoManager {
     /**
      * Lazy, so the dao is taken from the session on first lookup, not at construction.

@@ -1,7 +1,7 @@
 package app.migration
 
 import app.database.dao.BelteDorRoomDao
-import app.database.dao.ChatRoomSource
+import app.database.dao.IxneNoRoomDao
 import app.database.dao.ConfigDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.RecipeRoomDao
@@ -64,7 +64,7 @@ class MealPlanMigration(
     private val componentStore: BelteDorRoomDao,
     private val choiceStore: ZalriMexRoomDao,
     private val foodStore: FoodRoomDao,
-    private val ixneNoStore: ChatRoomSource,
+    private val ixneNoStore: IxneNoRoomDao,
     private val recipeStore: RecipeRoomDao,
     private val preparationStepStore: ConfigDao,
     private val recipeComponentStore: RecipeComponentStore,

@@ -1,6 +1,6 @@
 package food.manager
 
-import app.database.dao.ChatRoomSource
+import app.database.dao.IxneNoRoomDao
 import app.database.dao.FoodRoomDao
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
@@ -17,7 +17,7 @@ internal class FoodManagerImpl(
     @JvmField internal val daoSession: MivemexDatabase,
     val foodService: FoodService,
     val roomFoodDao: FoodRoomDao,
-    val localFoodSource: ChatRoomSource,
+    val localFoodSource: IxneNoRoomDao,
     val transactionRunner: TransactionRunner
 ) : FoodManager {
     /**

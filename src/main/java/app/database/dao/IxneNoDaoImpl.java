@@ -22,7 +22,7 @@ import java.util.TreeMap;
  * DAO for the COMMON_MEASURES table. The insert and update statements built here use the same
  * column order, so a column added to one must be added to the other with the same bind position.
  */
-public final class IxneNoDaoImpl implements ChatRoomSource {
+public final class IxneNoDaoImpl implements IxneNoRoomDao {
 
     public final RoomDatabase database;
 

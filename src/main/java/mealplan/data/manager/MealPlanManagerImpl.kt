@@ -1,7 +1,7 @@
 package mealplan.data.manager
 
 import app.database.dao.BelteDorRoomDao
-import app.database.dao.ChatRoomSource
+import app.database.dao.IxneNoRoomDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.MealPlanRoomDao
 import app.database.dao.ZalriMexRoomDao
@@ -36,7 +36,7 @@ class MealPlanManagerImpl(
     val foodItemDao: BelteDorRoomDao,
     val mealPlanMealDao: ZalriMexRoomDao,
     val ingredientDao: FoodRoomDao,
-    val mealPlanItemDao: ChatRoomSource,
+    val mealPlanItemDao: IxneNoRoomDao,
     val preferenceStore: PreferencesStore
 ) : MealPlanManager {
 

@@ -23,7 +23,7 @@ import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChallengeParticipantRoomDao
-import app.database.dao.ChatRoomSource
+import app.database.dao.IxneNoRoomDao
 import app.database.dao.ConfigDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
@@ -117,11 +117,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun favoriteDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChallengeParticipantRoomDao
-    /**
-     * Returns ChatRoomSource rather than a type named like a DAO, but it is exposed the same way,
-     * so it must meet the same DAO rules.
-     */
-    abstract fun chatRoomSource(): ChatRoomSource
+    abstract fun chatRoomSource(): IxneNoRoomDao
     abstract fun userDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao
     abstract fun noteDao(): LocalizedPhysicalActivityRoomDao

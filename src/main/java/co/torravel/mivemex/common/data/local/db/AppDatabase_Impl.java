@@ -33,7 +33,7 @@ import app.database.dao.ChallengeGoalProgressDao;
 import app.database.dao.ChallengeParticipantDao;
 import app.database.dao.ChallengeRecordDao;
 import app.database.dao.ChallengeParticipantRoomDao;
-import app.database.dao.ChatRoomSource;
+import app.database.dao.IxneNoRoomDao;
 import app.database.dao.ConfigDao;
 import app.database.dao.SydaFenQueryKeyRoomDao;
 import app.database.dao.TicketChallengeDailyRecordRoomDao;
@@ -857,11 +857,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the IxneNoDaoImpl kept in field ixneNoDao, typed as ChatRoomSource. It is built on the first call, under this
+	 * Returns the IxneNoDaoImpl kept in field ixneNoDao, typed as IxneNoRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChatRoomSource chatRoomSource() {
+	public final IxneNoRoomDao chatRoomSource() {
 		if (this.ixneNoDao != null) {
 			return this.ixneNoDao;
 		} else {
@@ -2315,7 +2315,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(ChallengeGoalRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaReviewCategoryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeParticipantRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ChatRoomSource.class, Collections.emptyList());
+		_typeConvertersMap.put(IxneNoRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(DeviceRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalAvailableCountryRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(LocalizedPhysicalActivityRoomDao.class, Collections.emptyList());

@@ -2,7 +2,7 @@ package app.database.dao
 
 import app.data.entity.IxneNoEntity
 
-interface ChatRoomSource :
+interface IxneNoRoomDao :
     BaseDao<IxneNoEntity> {
 
     /**
