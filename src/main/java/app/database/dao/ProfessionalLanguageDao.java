@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement;
  * Stores which languages belong to a professional information record; rows are matched on the pair
  * of language_id and professional_information_id.
  */
-public final class ProfessionalLanguageDao implements ExerciseDao {
+public final class ProfessionalLanguageDao implements SyvaZaLanguageRoomDao {
     public final RoomDatabase database;
 
     public final EntityUpsertionAdapter<SyvaZaLanguageEntity> upsertAdapter;

@@ -4,7 +4,7 @@ import app.data.entity.SyvaZaLanguageEntity
 import app.data.entity.SyvaZaReviewCategoryEntity
 import app.data.entity.SyvaZaSocialEntity
 import app.data.entity.SyvaZaTagEntity
-import app.database.dao.ExerciseDao
+import app.database.dao.SyvaZaLanguageRoomDao
 import app.database.dao.SyvaZaReviewCategoryRoomDao
 import app.database.dao.SyvaZaTagRoomDao
 import app.database.dao.SyvaZaDao
@@ -20,7 +20,7 @@ import professional.model.SyvaZa
 class SyvaZaLocalSaver(
     internal val professionalDao: SyvaZaDao,
     private val tagDao: SyvaZaTagRoomDao,
-    private val spokenLanguageDao: ExerciseDao,
+    private val spokenLanguageDao: SyvaZaLanguageRoomDao,
     private val socialDao: SyvaZaSocialRoomDao,
     private val reviewCategoryDao: SyvaZaReviewCategoryRoomDao,
     internal val transactionRunner: TransactionRunner,

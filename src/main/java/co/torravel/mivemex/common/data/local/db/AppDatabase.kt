@@ -28,7 +28,7 @@ import app.database.dao.ConfigDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.EventDao
-import app.database.dao.ExerciseDao
+import app.database.dao.SyvaZaLanguageRoomDao
 import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
 import app.database.dao.ChallengeGoalRoomDao
@@ -91,7 +91,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): ProfessionalExpertiseRoomDao
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao
-    abstract fun exerciseDao(): ExerciseDao
+    abstract fun exerciseDao(): SyvaZaLanguageRoomDao
     /**
      * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated
      * types.

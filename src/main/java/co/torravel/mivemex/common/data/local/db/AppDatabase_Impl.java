@@ -42,7 +42,7 @@ import app.database.dao.ChallengeDailyRecordRoomDao;
 import app.database.dao.EventDao;
 import app.database.dao.EvmeNiaDao;
 import app.database.dao.EvmeNiaTagDaoImpl;
-import app.database.dao.ExerciseDao;
+import app.database.dao.SyvaZaLanguageRoomDao;
 import app.database.dao.FamilyInfoDaoImpl;
 import app.database.dao.FamilyMemberDao;
 import app.database.dao.FamilyMemberDaoImpl;
@@ -875,11 +875,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ProfessionalLanguageDao kept in field G, typed as ExerciseDao. It is built on the first call, under this
+	 * Returns the ProfessionalLanguageDao kept in field G, typed as SyvaZaLanguageRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ExerciseDao exerciseDao() {
+	public final SyvaZaLanguageRoomDao exerciseDao() {
 		if (this.G != null) {
 			return this.G;
 		} else {
@@ -2293,7 +2293,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalExpertiseRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityComponentRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ExerciseDao.class, Collections.emptyList());
+		_typeConvertersMap.put(SyvaZaLanguageRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ChallengeGoalProgressRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaSocialRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaTagRoomDao.class, Collections.emptyList());

@@ -2,6 +2,6 @@ package app.database.dao
 
 import app.data.entity.SyvaZaLanguageEntity
 
-interface ExerciseDao : BaseDao<SyvaZaLanguageEntity> {
+interface SyvaZaLanguageRoomDao : BaseDao<SyvaZaLanguageEntity> {
     suspend fun deleteById(professionalInfoId: Long)
 }
