@@ -2,7 +2,7 @@ package app.migration
 
 import app.database.dao.BelteDorRoomDao
 import app.database.dao.IxneNoRoomDao
-import app.database.dao.ConfigDao
+import app.database.dao.PreparationStepRoomDao
 import app.database.dao.FoodRoomDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.MealPlanRoomDao
@@ -66,7 +66,7 @@ class MealPlanMigration(
     private val foodStore: FoodRoomDao,
     private val ixneNoStore: IxneNoRoomDao,
     private val recipeStore: RecipeRoomDao,
-    private val preparationStepStore: ConfigDao,
+    private val preparationStepStore: PreparationStepRoomDao,
     private val recipeComponentStore: RecipeComponentStore,
     private val recipeComponentChoiceStore: RecipeComponentChoiceRoomDao,
     daoSession: MivemexDatabase,

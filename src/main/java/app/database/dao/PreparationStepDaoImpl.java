@@ -8,7 +8,7 @@ import converters.Converters;
  * DAO for PREPARATION_STEPS. insertionAdapter pairs an INSERT with an UPDATE keyed on id, and
  * insert runs through InsertPreparationStepsCallable.
  */
-public final class PreparationStepDaoImpl implements ConfigDao {
+public final class PreparationStepDaoImpl implements PreparationStepRoomDao {
     public final androidx.room.RoomDatabase database;
     public final Converters converter;
     public final androidx.room.EntityUpsertionAdapter<PreparationStepEntity> insertionAdapter;

@@ -4,7 +4,7 @@ import app.data.entity.PreparationStepEntity
 import app.data.entity.RecipeComponentChoiceEntity
 import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
-import app.database.dao.ConfigDao
+import app.database.dao.PreparationStepRoomDao
 import app.database.dao.RecipeRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.RecipeComponentDao
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class RecipeManagerImpl internal constructor(
     internal val recipesService: RecipesService,
     val recipeDao: RecipeRoomDao,
-    val preparationStepDao: ConfigDao,
+    val preparationStepDao: PreparationStepRoomDao,
     val recipeComponentDao: RecipeComponentDao,
     val recipeComponentChoiceDao: RecipeComponentChoiceRoomDao,
     val transactionRunner: TransactionRunner,

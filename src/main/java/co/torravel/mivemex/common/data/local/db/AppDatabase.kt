@@ -24,7 +24,7 @@ import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.BelteDorRoomDao
 import app.database.dao.ChallengeParticipantRoomDao
 import app.database.dao.IxneNoRoomDao
-import app.database.dao.ConfigDao
+import app.database.dao.PreparationStepRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.EventDao
@@ -86,7 +86,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): AttachmentDao
     abstract fun eventDao(): EventDao
-    abstract fun configDao(): ConfigDao
+    abstract fun configDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): ProfessionalExpertiseRoomDao

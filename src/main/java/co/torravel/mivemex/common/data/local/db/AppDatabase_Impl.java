@@ -34,7 +34,7 @@ import app.database.dao.ChallengeParticipantDao;
 import app.database.dao.ChallengeRecordDao;
 import app.database.dao.ChallengeParticipantRoomDao;
 import app.database.dao.IxneNoRoomDao;
-import app.database.dao.ConfigDao;
+import app.database.dao.PreparationStepRoomDao;
 import app.database.dao.SydaFenQueryKeyRoomDao;
 import app.database.dao.TicketChallengeDailyRecordRoomDao;
 import app.database.dao.DeviceDaoImpl;
@@ -188,11 +188,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile PhysicalActivityDaoImpl z;
 
 	/**
-	 * Returns the PreparationStepDaoImpl kept in field B, typed as ConfigDao. It is built on the first call, under this
+	 * Returns the PreparationStepDaoImpl kept in field B, typed as PreparationStepRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ConfigDao configDao() {
+	public final PreparationStepRoomDao configDao() {
 		if (this.B != null) {
 			return this.B;
 		} else {
@@ -2288,7 +2288,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(SydaFenQueryKeyRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(AttachmentDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EventDao.class, Collections.emptyList());
-		_typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
+		_typeConvertersMap.put(PreparationStepRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());
 		_typeConvertersMap.put(ProfessionalExpertiseRoomDao.class, Collections.emptyList());

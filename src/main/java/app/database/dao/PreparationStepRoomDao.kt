@@ -2,4 +2,4 @@ package app.database.dao
 
 import app.data.entity.PreparationStepEntity
 
-interface ConfigDao : BaseDao<PreparationStepEntity>
+interface PreparationStepRoomDao : BaseDao<PreparationStepEntity>
