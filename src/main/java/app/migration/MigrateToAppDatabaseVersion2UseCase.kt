@@ -7,7 +7,7 @@ import app.data.entity.PhysicalActivityEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
 import app.database.dao.PhysicalActivityComponentRoomDao
-import app.database.dao.AttachmentDao
+import app.database.dao.PhysicalActivityRoomDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.EventDao
 import app.database.dao.LocalizedPhysicalActivityRoomDao
@@ -26,7 +26,7 @@ import physicalactivity.entity.PhysicalActivitySummary
 class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     settings: ServiceProviderImpl,
     logger: TransactionRunner,
-    private val activityWriter: AttachmentDao,
+    private val activityWriter: PhysicalActivityRoomDao,
     private val activityGoalWriter: LocalizedPhysicalActivityRoomDao,
     private val activityComponentWriter: EventDao,
     private val activityGoalComponentWriter: PhysicalActivityComponentRoomDao,

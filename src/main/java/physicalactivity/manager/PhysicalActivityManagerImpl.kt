@@ -8,7 +8,7 @@ import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
 import app.database.dao.PhysicalActivityComponentRoomDao
-import app.database.dao.AttachmentDao
+import app.database.dao.PhysicalActivityRoomDao
 import app.database.dao.EventDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.LocalizedPhysicalActivityRoomDao
@@ -38,7 +38,7 @@ import physicalactivity.mapper.toLogEntity
 class PhysicalActivityManagerImpl(
     dispatcherProvider: ServiceProviderImpl,
     internal val service: PhysicalActivityService,
-    internal val remoteCatalog: AttachmentDao,
+    internal val remoteCatalog: PhysicalActivityRoomDao,
     internal val exerciseSource: LocalizedPhysicalActivityRoomDao,
     internal val goalSource: EventDao,
     private val activityItemSource: PhysicalActivityComponentRoomDao,

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * DAO for the physical_activities table. Reads run as cancellable database calls and deliver their
  * results through the continuation.
  */
-public final class PhysicalActivityDaoImpl implements AttachmentDao {
+public final class PhysicalActivityDaoImpl implements PhysicalActivityRoomDao {
 
     public final RoomDatabase database;
 

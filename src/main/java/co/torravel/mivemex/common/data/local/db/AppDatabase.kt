@@ -18,7 +18,7 @@ import app.database.migrations2.SydaFenScoreMigration
 import app.database.dao.TicketChallengeGoalProgressRoomDao
 import app.database.dao.WelraNorRoomDao
 import app.database.dao.ChallengeRoomDao
-import app.database.dao.AttachmentDao
+import app.database.dao.PhysicalActivityRoomDao
 import app.database.dao.NutritionServiceProfessionalRoomDao
 import app.database.dao.SydaFenQueryKeyRoomDao
 import app.database.dao.BelteDorRoomDao
@@ -84,7 +84,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun recordDao(): RecordDao
     abstract fun exportDao(): SyvaZaDao
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
-    abstract fun attachmentDao(): AttachmentDao
+    abstract fun attachmentDao(): PhysicalActivityRoomDao
     abstract fun eventDao(): EventDao
     abstract fun configDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao

@@ -24,7 +24,7 @@ import app.database.dao.TicketChallengeGoalProgressRoomDao;
 import app.database.dao.WelraNorRoomDao;
 import app.database.dao.ChallengeRoomDao;
 import app.database.dao.ChallengeDao;
-import app.database.dao.AttachmentDao;
+import app.database.dao.PhysicalActivityRoomDao;
 import app.database.dao.BelteDorDaoImpl;
 import app.database.dao.NutritionServiceProfessionalRoomDao;
 import app.database.dao.BelteDorRoomDao;
@@ -227,11 +227,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the PhysicalActivityDaoImpl kept in field z, typed as AttachmentDao. It is built on the first call, under this
+	 * Returns the PhysicalActivityDaoImpl kept in field z, typed as PhysicalActivityRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final AttachmentDao attachmentDao() {
+	public final PhysicalActivityRoomDao attachmentDao() {
 		if (this.z != null) {
 			return this.z;
 		} else {
@@ -2286,7 +2286,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(RecordDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(AttachmentDao.class, Collections.emptyList());
+		_typeConvertersMap.put(PhysicalActivityRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(EventDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PreparationStepRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());

@@ -2,7 +2,7 @@ package app.database.dao
 
 import app.data.entity.PhysicalActivityEntity
 
-interface AttachmentDao : BaseDao<PhysicalActivityEntity> {
+interface PhysicalActivityRoomDao : BaseDao<PhysicalActivityEntity> {
 
     suspend fun getAttachmentByKey(localPath: String): PhysicalActivityEntity?
 
