@@ -9,7 +9,7 @@ import app.database.DateTimeUtils
 import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.PhysicalActivityRoomDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
-import app.database.dao.EventDao
+import app.database.dao.PhysicalActivityGoalRoomDao
 import app.database.dao.LocalizedPhysicalActivityRoomDao
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
@@ -28,7 +28,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     logger: TransactionRunner,
     private val activityWriter: PhysicalActivityRoomDao,
     private val activityGoalWriter: LocalizedPhysicalActivityRoomDao,
-    private val activityComponentWriter: EventDao,
+    private val activityComponentWriter: PhysicalActivityGoalRoomDao,
     private val activityGoalComponentWriter: PhysicalActivityComponentRoomDao,
     private val componentChoiceWriter: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase

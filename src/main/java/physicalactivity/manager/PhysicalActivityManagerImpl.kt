@@ -9,7 +9,7 @@ import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
 import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.PhysicalActivityRoomDao
-import app.database.dao.EventDao
+import app.database.dao.PhysicalActivityGoalRoomDao
 import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.LocalizedPhysicalActivityRoomDao
 import app.database.runInTransaction
@@ -40,7 +40,7 @@ class PhysicalActivityManagerImpl(
     internal val service: PhysicalActivityService,
     internal val remoteCatalog: PhysicalActivityRoomDao,
     internal val exerciseSource: LocalizedPhysicalActivityRoomDao,
-    internal val goalSource: EventDao,
+    internal val goalSource: PhysicalActivityGoalRoomDao,
     private val activityItemSource: PhysicalActivityComponentRoomDao,
     private val goalItemSource: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase,

@@ -37,7 +37,7 @@ import androidx.room.SharedSQLiteStatement;
  * DAO for physical activity goals. Reading a goal also loads its components, their choices and
  * each choice's activity in the same transaction.
  */
-public final class PhysicalActivityGoalDaoImpl implements EventDao {
+public final class PhysicalActivityGoalDaoImpl implements PhysicalActivityGoalRoomDao {
     public final Converters converters = new Converters();
     public final RoomDatabase database;
     public final PhysicalActivityGoalDeleteAll deleteAllStatement;

@@ -27,7 +27,7 @@ import app.database.dao.IxneNoRoomDao
 import app.database.dao.PreparationStepRoomDao
 import app.database.dao.TicketChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeDailyRecordRoomDao
-import app.database.dao.EventDao
+import app.database.dao.PhysicalActivityGoalRoomDao
 import app.database.dao.SyvaZaLanguageRoomDao
 import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
@@ -85,7 +85,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun exportDao(): SyvaZaDao
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): PhysicalActivityRoomDao
-    abstract fun eventDao(): EventDao
+    abstract fun eventDao(): PhysicalActivityGoalRoomDao
     abstract fun configDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao

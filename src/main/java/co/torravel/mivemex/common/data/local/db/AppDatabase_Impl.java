@@ -39,7 +39,7 @@ import app.database.dao.SydaFenQueryKeyRoomDao;
 import app.database.dao.TicketChallengeDailyRecordRoomDao;
 import app.database.dao.DeviceDaoImpl;
 import app.database.dao.ChallengeDailyRecordRoomDao;
-import app.database.dao.EventDao;
+import app.database.dao.PhysicalActivityGoalRoomDao;
 import app.database.dao.EvmeNiaDao;
 import app.database.dao.EvmeNiaTagDaoImpl;
 import app.database.dao.SyvaZaLanguageRoomDao;
@@ -209,11 +209,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the PhysicalActivityGoalDaoImpl kept in field A, typed as EventDao. It is built on the first call, under this
+	 * Returns the PhysicalActivityGoalDaoImpl kept in field A, typed as PhysicalActivityGoalRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final EventDao eventDao() {
+	public final PhysicalActivityGoalRoomDao eventDao() {
 		if (this.A != null) {
 			return this.A;
 		} else {
@@ -2287,7 +2287,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(SyvaZaDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityRoomDao.class, Collections.emptyList());
-		_typeConvertersMap.put(EventDao.class, Collections.emptyList());
+		_typeConvertersMap.put(PhysicalActivityGoalRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PreparationStepRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FoodRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyTagDao.class, Collections.emptyList());

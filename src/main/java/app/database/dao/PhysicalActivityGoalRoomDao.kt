@@ -4,7 +4,7 @@ import app.data.entity.PhysicalActivityGoalEntity
 import app.data.entity.PhysicalActivityGoalWithComponents
 import java.time.LocalDate
 
-interface EventDao : BaseDao<PhysicalActivityGoalEntity> {
+interface PhysicalActivityGoalRoomDao : BaseDao<PhysicalActivityGoalEntity> {
     /**
      * Returns one nullable goal with its components for the range, not a list.
      */
