@@ -8,7 +8,7 @@ import app.database.dao.ChallengeDailyRecordRoomDao
 import app.database.dao.ChallengeGoalRoomDao
 import app.database.dao.ChallengeGoalProgressRoomDao
 import app.database.dao.TicketChallengeGoalTypeRoomDao
-import app.database.dao.RecordDao
+import app.database.dao.ParticipantRoomDao
 import app.database.dao.TicketChallengeRoomDao
 import app.database.transactions.TransactionRunner
 import app.data.entity.ChallengeDailyRecordEntity
@@ -59,7 +59,7 @@ class ChallengeManagerImpl(
     val goalDao: ChallengeGoalProgressRoomDao,
     val ticketChallengeDao: TicketChallengeRoomDao,
     val challengeSyncDao: TicketChallengeGoalTypeRoomDao,
-    val recordDao: RecordDao,
+    val recordDao: ParticipantRoomDao,
     val communityChallengeDao: ChallengeParticipantRoomDao,
     val ticketLocalDao: TicketChallengeDailyRecordRoomDao,
     val ticketSyncDao: TicketChallengeGoalProgressRoomDao,

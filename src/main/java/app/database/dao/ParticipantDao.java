@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 /**
  * Upserts participants keyed by id, all in one transaction per batch.
  */
-public final class ParticipantDao implements RecordDao {
+public final class ParticipantDao implements ParticipantRoomDao {
 
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<ParticipantEntity> upsertAdapter;

@@ -47,7 +47,7 @@ import app.database.dao.ZalriMexRoomDao
 import app.database.dao.FamilyInfoRoomDao
 import app.database.dao.RecipeComponentChoiceRoomDao
 import app.database.dao.SyvaZaTagRoomDao
-import app.database.dao.RecordDao
+import app.database.dao.ParticipantRoomDao
 import app.database.dao.PhysicalActivityComponentRoomDao
 import app.database.dao.MealRoomDao
 import app.database.dao.EvmeNiaTagRoomDao
@@ -81,7 +81,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun profileDao2(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
-    abstract fun recordDao(): RecordDao
+    abstract fun recordDao(): ParticipantRoomDao
     abstract fun exportDao(): SyvaZaDao
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): PhysicalActivityRoomDao

@@ -84,7 +84,7 @@ import app.database.dao.RecipeComponentDao;
 import app.database.dao.RecipeComponentDaoImpl;
 import app.database.dao.RecipeDaoImpl;
 import app.database.dao.SyvaZaTagRoomDao;
-import app.database.dao.RecordDao;
+import app.database.dao.ParticipantRoomDao;
 import app.database.dao.ReviewCategoryDao;
 import app.database.dao.MealRoomDao;
 import app.database.dao.MealDaoImpl;
@@ -245,11 +245,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the ParticipantDao kept in field w, typed as RecordDao. It is built on the first call, under this
+	 * Returns the ParticipantDao kept in field w, typed as ParticipantRoomDao. It is built on the first call, under this
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final RecordDao recordDao() {
+	public final ParticipantRoomDao recordDao() {
 		if (this.w != null) {
 			return this.w;
 		} else {
@@ -2283,7 +2283,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		_typeConvertersMap.put(WelraNorRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyInfoRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(FamilyMemberDao.class, Collections.emptyList());
-		_typeConvertersMap.put(RecordDao.class, Collections.emptyList());
+		_typeConvertersMap.put(ParticipantRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SyvaZaDao.class, Collections.emptyList());
 		_typeConvertersMap.put(SydaFenQueryKeyRoomDao.class, Collections.emptyList());
 		_typeConvertersMap.put(PhysicalActivityRoomDao.class, Collections.emptyList());

@@ -5,4 +5,4 @@ import app.data.entity.ParticipantEntity
 /**
  * Declares nothing of its own; ParticipantEntity rows use only BaseDao operations.
  */
-interface RecordDao : BaseDao<ParticipantEntity>
+interface ParticipantRoomDao : BaseDao<ParticipantEntity>
