@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 public final class EventPropertyInsertCallable implements Callable {
-  public final EventPropertyDaoImpl eventPropertyDao;
+  public final UserEventPropertyDaoImpl eventPropertyDao;
   public final UserEventPropertyEntity[] events;
 
-  public EventPropertyInsertCallable(EventPropertyDaoImpl eventPropertyDaoImpl,
+  public EventPropertyInsertCallable(UserEventPropertyDaoImpl eventPropertyDaoImpl,
       UserEventPropertyEntity[] userEventPropertyEntityArr) {
     this.eventPropertyDao = eventPropertyDaoImpl;
     this.events = userEventPropertyEntityArr;

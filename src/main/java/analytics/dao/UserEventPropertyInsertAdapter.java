@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 
 public final class UserEventPropertyInsertAdapter extends EntityInsertionAdapter {
-  public final EventPropertyDaoImpl eventPropertyDao;
+  public final UserEventPropertyDaoImpl eventPropertyDao;
 
-  public UserEventPropertyInsertAdapter(EventPropertyDaoImpl eventPropertyDaoImpl,
+  public UserEventPropertyInsertAdapter(UserEventPropertyDaoImpl eventPropertyDaoImpl,
       final AnalyticsDatabase db) {
     super(db);
     this.eventPropertyDao = eventPropertyDaoImpl;

@@ -6,7 +6,7 @@ import analytics.dao.BatchWriter;
 import analytics.dao.EntityWriter;
 import analytics.dao.EventDao;
 import analytics.dao.EventPropertyDao;
-import analytics.dao.EventPropertyDaoImpl;
+import analytics.dao.UserEventPropertyDaoImpl;
 import analytics.dao.RecordDao;
 import analytics.dao.SessionDao;
 import analytics.dao.SyncWriter;
@@ -44,7 +44,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     public volatile EventDao eventDao;
     public volatile EventPropertyDao eventPropertyDao;
     public volatile UserDaoImpl userDao;
-    public volatile EventPropertyDaoImpl userEventPropertyDao;
+    public volatile UserEventPropertyDaoImpl userEventPropertyDao;
     public volatile UserPropertyDaoImpl userPropertyDao;
 
     @Override
@@ -316,10 +316,10 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         if (this.userEventPropertyDao != null) {
             return this.userEventPropertyDao;
         }
-        EventPropertyDaoImpl dao;
+        UserEventPropertyDaoImpl dao;
         synchronized (this) {
             if (this.userEventPropertyDao == null) {
-                this.userEventPropertyDao = new EventPropertyDaoImpl(this);
+                this.userEventPropertyDao = new UserEventPropertyDaoImpl(this);
             }
             dao = this.userEventPropertyDao;
         }

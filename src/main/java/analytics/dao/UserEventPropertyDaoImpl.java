@@ -5,11 +5,11 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import app.analytics2.UserEventPropertyEntity;
 import androidx.room.RoomDatabase;
 
-public final class EventPropertyDaoImpl implements EntityWriter {
+public final class UserEventPropertyDaoImpl implements EntityWriter {
     public final RoomDatabase __db;
 
     public final UserEventPropertyInsertAdapter __insertAdapterOfUserEventPropertyEntity;
-    public EventPropertyDaoImpl(final AnalyticsDatabase __db) {
+    public UserEventPropertyDaoImpl(final AnalyticsDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfUserEventPropertyEntity = new UserEventPropertyInsertAdapter(this, __db);
     }
