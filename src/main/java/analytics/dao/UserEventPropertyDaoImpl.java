@@ -5,7 +5,7 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import app.analytics2.UserEventPropertyEntity;
 import androidx.room.RoomDatabase;
 
-public final class UserEventPropertyDaoImpl implements EntityWriter {
+public final class UserEventPropertyDaoImpl implements UserEventPropertyDao {
     public final RoomDatabase __db;
 
     public final UserEventPropertyInsertAdapter __insertAdapterOfUserEventPropertyEntity;

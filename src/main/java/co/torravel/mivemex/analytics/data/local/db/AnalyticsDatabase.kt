@@ -2,7 +2,7 @@ package co.torravel.mivemex.analytics.data.local.db
 
 import androidx.room.RoomDatabase
 import analytics.dao.BatchWriter
-import analytics.dao.EntityWriter
+import analytics.dao.UserEventPropertyDao
 import analytics.dao.RecordDao
 import analytics.dao.SessionDao
 import analytics.dao.SyncWriter
@@ -16,5 +16,5 @@ abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val eventDao: RecordDao
     abstract val propertyDao: BatchWriter
     abstract val metaDao: SyncWriter
-    abstract val uploadDao: EntityWriter
+    abstract val uploadDao: UserEventPropertyDao
 }

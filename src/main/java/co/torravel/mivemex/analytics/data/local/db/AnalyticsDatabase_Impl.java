@@ -3,7 +3,7 @@ package co.torravel.mivemex.analytics.data.local.db;
 import android.content.Context;
 
 import analytics.dao.BatchWriter;
-import analytics.dao.EntityWriter;
+import analytics.dao.UserEventPropertyDao;
 import analytics.dao.EventDao;
 import analytics.dao.EventPropertyDao;
 import analytics.dao.UserEventPropertyDaoImpl;
@@ -243,7 +243,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         typeConverters.put(BatchWriter.class, Collections.emptyList());
         typeConverters.put(SessionDao.class, Collections.emptyList());
         typeConverters.put(SyncWriter.class, Collections.emptyList());
-        typeConverters.put(EntityWriter.class, Collections.emptyList());
+        typeConverters.put(UserEventPropertyDao.class, Collections.emptyList());
         return typeConverters;
     }
 
@@ -312,7 +312,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final EntityWriter getUploadDao() {
+    public final UserEventPropertyDao getUploadDao() {
         if (this.userEventPropertyDao != null) {
             return this.userEventPropertyDao;
         }

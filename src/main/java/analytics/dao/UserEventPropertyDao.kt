@@ -5,6 +5,6 @@ import app.analytics2.UserEventPropertyEntity
 /**
  * The USER_EVENT_PROPERTIES table.
  */
-interface EntityWriter {
+interface UserEventPropertyDao {
     suspend fun upsertAll(vararg events: UserEventPropertyEntity)
 }
