@@ -8,9 +8,9 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
  * the INSERT.
  */
 public final class EventPropertyInsertAdapter extends androidx.room.EntityInsertionAdapter {
-    public final EventPropertyDao propertyDao;
+    public final EventPropertyDaoImpl propertyDao;
 
-    public EventPropertyInsertAdapter(EventPropertyDao eventPropertyDao, AnalyticsDatabase analyticsDatabase) {
+    public EventPropertyInsertAdapter(EventPropertyDaoImpl eventPropertyDao, AnalyticsDatabase analyticsDatabase) {
         super(analyticsDatabase);
         this.propertyDao = eventPropertyDao;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.dao.BatchWriter;
 import analytics.dao.UserEventPropertyDao;
 import analytics.dao.EventDao;
-import analytics.dao.EventPropertyDao;
+import analytics.dao.EventPropertyDaoImpl;
 import analytics.dao.UserEventPropertyDaoImpl;
 import analytics.dao.RecordDao;
 import analytics.dao.SessionDao;
@@ -42,7 +42,7 @@ import androidx.room.RoomOpenHelper;
  */
 public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     public volatile EventDao eventDao;
-    public volatile EventPropertyDao eventPropertyDao;
+    public volatile EventPropertyDaoImpl eventPropertyDao;
     public volatile UserDaoImpl userDao;
     public volatile UserEventPropertyDaoImpl userEventPropertyDao;
     public volatile UserPropertyDaoImpl userPropertyDao;
@@ -280,10 +280,10 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         if (this.eventPropertyDao != null) {
             return this.eventPropertyDao;
         }
-        EventPropertyDao dao;
+        EventPropertyDaoImpl dao;
         synchronized (this) {
             if (this.eventPropertyDao == null) {
-                this.eventPropertyDao = new EventPropertyDao(this);
+                this.eventPropertyDao = new EventPropertyDaoImpl(this);
             }
             dao = this.eventPropertyDao;
         }

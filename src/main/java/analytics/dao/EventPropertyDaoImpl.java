@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
 /**
  * Writes batches of event properties to EVENT_PROPERTIES through EventPropertyInsertAdapter.
  */
-public final class EventPropertyDao implements BatchWriter {
+public final class EventPropertyDaoImpl implements BatchWriter {
     public final RoomDatabase database;
     public final EventPropertyInsertAdapter insertAdapter;
 
-    public EventPropertyDao(AnalyticsDatabase analyticsDatabase) {
+    public EventPropertyDaoImpl(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
         this.insertAdapter = new EventPropertyInsertAdapter(this, analyticsDatabase);
     }
@@ -24,15 +24,15 @@ public final class EventPropertyDao implements BatchWriter {
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
-                EventPropertyDao.this.database.beginTransaction();
+                EventPropertyDaoImpl.this.database.beginTransaction();
                 try {
                     // The whole array is written inside one c()/p()/k() bracket. If any insert
                     // throws, p() is skipped and k() still runs.
-                    EventPropertyDao.this.insertAdapter.insert(eventPropertyEntityArr);
-                    EventPropertyDao.this.database.setTransactionSuccessful();
+                    EventPropertyDaoImpl.this.insertAdapter.insert(eventPropertyEntityArr);
+                    EventPropertyDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    EventPropertyDao.this.database.endTransaction();
+                    EventPropertyDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation2);
