@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Writes batches of event properties to EVENT_PROPERTIES through EventPropertyInsertAdapter.
  */
-public final class EventPropertyDaoImpl implements BatchWriter {
+public final class EventPropertyDaoImpl implements EventPropertyDao {
     public final RoomDatabase database;
     public final EventPropertyInsertAdapter insertAdapter;
 

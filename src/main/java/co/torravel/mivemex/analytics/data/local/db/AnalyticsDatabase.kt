@@ -1,7 +1,7 @@
 package co.torravel.mivemex.analytics.data.local.db
 
 import androidx.room.RoomDatabase
-import analytics.dao.BatchWriter
+import analytics.dao.EventPropertyDao
 import analytics.dao.UserEventPropertyDao
 import analytics.dao.RecordDao
 import analytics.dao.SessionDao
@@ -14,7 +14,7 @@ import analytics.dao.SyncWriter
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val queueDao: SessionDao
     abstract val eventDao: RecordDao
-    abstract val propertyDao: BatchWriter
+    abstract val propertyDao: EventPropertyDao
     abstract val metaDao: SyncWriter
     abstract val uploadDao: UserEventPropertyDao
 }

@@ -2,7 +2,7 @@ package co.torravel.mivemex.analytics.data.local.db;
 
 import android.content.Context;
 
-import analytics.dao.BatchWriter;
+import analytics.dao.EventPropertyDao;
 import analytics.dao.UserEventPropertyDao;
 import analytics.dao.EventDao;
 import analytics.dao.EventPropertyDaoImpl;
@@ -240,7 +240,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         // None of the DAOs needs a type converter, so each one maps to an empty list.
         HashMap typeConverters = new HashMap<>();
         typeConverters.put(RecordDao.class, Collections.emptyList());
-        typeConverters.put(BatchWriter.class, Collections.emptyList());
+        typeConverters.put(EventPropertyDao.class, Collections.emptyList());
         typeConverters.put(SessionDao.class, Collections.emptyList());
         typeConverters.put(SyncWriter.class, Collections.emptyList());
         typeConverters.put(UserEventPropertyDao.class, Collections.emptyList());
@@ -276,7 +276,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final BatchWriter getPropertyDao() {
+    public final EventPropertyDao getPropertyDao() {
         if (this.eventPropertyDao != null) {
             return this.eventPropertyDao;
         }

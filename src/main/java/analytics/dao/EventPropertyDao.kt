@@ -5,6 +5,6 @@ import app.analytics2.EventPropertyEntity
 /**
  * The EVENT_PROPERTIES table.
  */
-interface BatchWriter {
+interface EventPropertyDao {
     suspend fun writeBatch(vararg properties: EventPropertyEntity)
 }
