@@ -5,7 +5,7 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import app.analytics2.UserPropertyEntity;
 import androidx.room.RoomDatabase;
 
-public final class UserPropertyDaoImpl implements SyncWriter {
+public final class UserPropertyDaoImpl implements UserPropertyDao {
     public final RoomDatabase __db;
 
     public final UserPropertyInsertAdapter __insertAdapterOfUserPropertyEntity;

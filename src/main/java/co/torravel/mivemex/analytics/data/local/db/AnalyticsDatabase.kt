@@ -5,7 +5,7 @@ import analytics.dao.EventPropertyDao
 import analytics.dao.UserEventPropertyDao
 import analytics.dao.RecordDao
 import analytics.dao.SessionDao
-import analytics.dao.SyncWriter
+import analytics.dao.UserPropertyDao
 
 /**
  * Room generates the implementation. Each abstract getter hands out one DAO backed by this
@@ -15,6 +15,6 @@ abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val queueDao: SessionDao
     abstract val eventDao: RecordDao
     abstract val propertyDao: EventPropertyDao
-    abstract val metaDao: SyncWriter
+    abstract val metaDao: UserPropertyDao
     abstract val uploadDao: UserEventPropertyDao
 }

@@ -9,7 +9,7 @@ import analytics.dao.EventPropertyDaoImpl;
 import analytics.dao.UserEventPropertyDaoImpl;
 import analytics.dao.RecordDao;
 import analytics.dao.SessionDao;
-import analytics.dao.SyncWriter;
+import analytics.dao.UserPropertyDao;
 import analytics.dao.UserDaoImpl;
 import analytics.dao.UserPropertyDaoImpl;
 
@@ -242,7 +242,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         typeConverters.put(RecordDao.class, Collections.emptyList());
         typeConverters.put(EventPropertyDao.class, Collections.emptyList());
         typeConverters.put(SessionDao.class, Collections.emptyList());
-        typeConverters.put(SyncWriter.class, Collections.emptyList());
+        typeConverters.put(UserPropertyDao.class, Collections.emptyList());
         typeConverters.put(UserEventPropertyDao.class, Collections.emptyList());
         return typeConverters;
     }
@@ -330,7 +330,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final SyncWriter getMetaDao() {
+    public final UserPropertyDao getMetaDao() {
         if (this.userPropertyDao != null) {
             return this.userPropertyDao;
         }

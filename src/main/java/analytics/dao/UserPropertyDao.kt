@@ -5,6 +5,6 @@ import app.analytics2.UserPropertyEntity
 /**
  * The USER_PROPERTIES table.
  */
-interface SyncWriter {
+interface UserPropertyDao {
     suspend fun upsertEntries(vararg properties: UserPropertyEntity)
 }
