@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * separate queries keyed on user id, not joined into the main query, and are attached to the same
  * list objects stored in the key maps.
  */
-public final class UserDaoImpl implements SessionDao {
+public final class UserDaoImpl implements UserDao {
     public final RoomDatabase __db;
 
     public final UserInsertAdapter __insertAdapterOfUserEntity;

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import analytics.dao.EventPropertyDao
 import analytics.dao.UserEventPropertyDao
 import analytics.dao.RecordDao
-import analytics.dao.SessionDao
+import analytics.dao.UserDao
 import analytics.dao.UserPropertyDao
 
 /**
@@ -12,7 +12,7 @@ import analytics.dao.UserPropertyDao
  * database.
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
-    abstract val queueDao: SessionDao
+    abstract val queueDao: UserDao
     abstract val eventDao: RecordDao
     abstract val propertyDao: EventPropertyDao
     abstract val metaDao: UserPropertyDao

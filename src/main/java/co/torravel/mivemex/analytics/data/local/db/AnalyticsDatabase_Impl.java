@@ -8,7 +8,7 @@ import analytics.dao.EventDao;
 import analytics.dao.EventPropertyDaoImpl;
 import analytics.dao.UserEventPropertyDaoImpl;
 import analytics.dao.RecordDao;
-import analytics.dao.SessionDao;
+import analytics.dao.UserDao;
 import analytics.dao.UserPropertyDao;
 import analytics.dao.UserDaoImpl;
 import analytics.dao.UserPropertyDaoImpl;
@@ -241,7 +241,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         HashMap typeConverters = new HashMap<>();
         typeConverters.put(RecordDao.class, Collections.emptyList());
         typeConverters.put(EventPropertyDao.class, Collections.emptyList());
-        typeConverters.put(SessionDao.class, Collections.emptyList());
+        typeConverters.put(UserDao.class, Collections.emptyList());
         typeConverters.put(UserPropertyDao.class, Collections.emptyList());
         typeConverters.put(UserEventPropertyDao.class, Collections.emptyList());
         return typeConverters;
@@ -294,7 +294,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final SessionDao getQueueDao() {
+    public final UserDao getQueueDao() {
         if (this.userDao != null) {
             return this.userDao;
         }

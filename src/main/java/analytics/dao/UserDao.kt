@@ -6,7 +6,7 @@ import app.analytics2.UserWithUserAndEventProperties
 /**
  * The USERS table, each user with its property rows; the current user is the newest one.
  */
-interface SessionDao {
+interface UserDao {
     fun getCurrent(): UserWithUserAndEventProperties?
 
     suspend fun save(user: UserEntity): Long
