@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.dao.EventPropertyDao;
 import analytics.dao.UserEventPropertyDao;
-import analytics.dao.EventDao;
+import analytics.dao.EventDaoImpl;
 import analytics.dao.EventPropertyDaoImpl;
 import analytics.dao.UserEventPropertyDaoImpl;
 import analytics.dao.RecordDao;
@@ -41,7 +41,7 @@ import androidx.room.RoomOpenHelper;
  * fails.
  */
 public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
-    public volatile EventDao eventDao;
+    public volatile EventDaoImpl eventDao;
     public volatile EventPropertyDaoImpl eventPropertyDao;
     public volatile UserDaoImpl userDao;
     public volatile UserEventPropertyDaoImpl userEventPropertyDao;
@@ -262,10 +262,10 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         if (this.eventDao != null) {
             return this.eventDao;
         }
-        EventDao dao;
+        EventDaoImpl dao;
         synchronized (this) {
             if (this.eventDao == null) {
-                this.eventDao = new EventDao(this);
+                this.eventDao = new EventDaoImpl(this);
             }
             dao = this.eventDao;
         }

@@ -28,12 +28,12 @@ import java.util.concurrent.Callable;
  * with a NULL user_id are handled by separate IS NULL queries, because "user_id = ?" never matches
  * NULL in SQL.
  */
-public final class EventDao implements RecordDao {
+public final class EventDaoImpl implements RecordDao {
     public final RoomDatabase database;
     public final EventInsertionAdapter insertAdapter;
     public final EventDeleteOrphanedStatement deleteStatement;
 
-    public EventDao(AnalyticsDatabase analyticsDatabase) {
+    public EventDaoImpl(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
         this.insertAdapter = new EventInsertionAdapter(analyticsDatabase);
         this.deleteStatement = new EventDeleteOrphanedStatement(analyticsDatabase);
@@ -48,7 +48,7 @@ public final class EventDao implements RecordDao {
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
-                RoomDatabase roomDatabase = EventDao.this.database;
+                RoomDatabase roomDatabase = EventDaoImpl.this.database;
                 roomDatabase.beginTransaction();
                 try {
                     Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, true);
@@ -74,7 +74,7 @@ public final class EventDao implements RecordDao {
                         query.moveToPosition(-1);
                         // The property lists must be filled before the second pass, which hands
                         // them straight to each EventWithEventProperties.
-                        EventDao.this.attachProperties(activityEvent);
+                        EventDaoImpl.this.attachProperties(activityEvent);
                         ArrayList<EventWithEventProperties> arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             ArrayList<EventPropertyEntity> arrayList2;
@@ -115,7 +115,7 @@ public final class EventDao implements RecordDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public final Long call() {
-                EventDao eventDao = EventDao.this;
+                EventDaoImpl eventDao = EventDaoImpl.this;
                 RoomDatabase roomDatabase = eventDao.database;
                 roomDatabase.beginTransaction();
                 Long record;
@@ -140,7 +140,7 @@ public final class EventDao implements RecordDao {
         Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public final Integer call() {
-                Cursor query = androidx.room.util.DBUtil.query(EventDao.this.database, acquire, false);
+                Cursor query = androidx.room.util.DBUtil.query(EventDaoImpl.this.database, acquire, false);
                 try {
                     Integer valueOf2;
                     // If the query returns no row, the count is reported as 0.
@@ -167,7 +167,7 @@ public final class EventDao implements RecordDao {
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
-                RoomDatabase roomDatabase = EventDao.this.database;
+                RoomDatabase roomDatabase = EventDaoImpl.this.database;
                 roomDatabase.beginTransaction();
                 try {
                     Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, true);
@@ -187,7 +187,7 @@ public final class EventDao implements RecordDao {
                             }
                         }
                         query.moveToPosition(-1);
-                        EventDao.this.attachProperties(activityEvent);
+                        EventDaoImpl.this.attachProperties(activityEvent);
                         ArrayList<EventWithEventProperties> arrayList2 = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             Long valueOf2;
@@ -247,7 +247,7 @@ public final class EventDao implements RecordDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
-                EventDao eventDao = EventDao.this;
+                EventDaoImpl eventDao = EventDaoImpl.this;
                 EventDeleteOrphanedStatement eventDeleteOrphanedStatement = eventDao.deleteStatement;
                 RoomDatabase roomDatabase = eventDao.database;
                 // The statement is handed back in the outer finally, so it is returned even if
@@ -283,7 +283,7 @@ public final class EventDao implements RecordDao {
                 // jArr.length.
                 StringUtil.appendPlaceholders(newBuilder, jArr.length);
                 newBuilder.append(")");
-                RoomDatabase roomDatabase = EventDao.this.database;
+                RoomDatabase roomDatabase = EventDaoImpl.this.database;
                 roomDatabase.assertNotMainThread();
                 roomDatabase.assertNotSuspendingTransaction();
                 // The statement is compiled once the SQL text is complete and before the
@@ -296,13 +296,13 @@ public final class EventDao implements RecordDao {
                     compileStatement.bindLong(i, j);
                     i++;
                 }
-                EventDao.this.database.beginTransaction();
+                EventDaoImpl.this.database.beginTransaction();
                 try {
                     compileStatement.executeUpdateDelete();
-                    EventDao.this.database.setTransactionSuccessful();
+                    EventDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    EventDao.this.database.endTransaction();
+                    EventDaoImpl.this.database.endTransaction();
                     compileStatement.close();
                 }
             }
