@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  * with a NULL user_id are handled by separate IS NULL queries, because "user_id = ?" never matches
  * NULL in SQL.
  */
-public final class EventDaoImpl implements RecordDao {
+public final class EventDaoImpl implements EventDao {
     public final RoomDatabase database;
     public final EventInsertionAdapter insertAdapter;
     public final EventDeleteOrphanedStatement deleteStatement;

@@ -3,7 +3,7 @@ package co.torravel.mivemex.analytics.data.local.db
 import androidx.room.RoomDatabase
 import analytics.dao.EventPropertyDao
 import analytics.dao.UserEventPropertyDao
-import analytics.dao.RecordDao
+import analytics.dao.EventDao
 import analytics.dao.UserDao
 import analytics.dao.UserPropertyDao
 
@@ -13,7 +13,7 @@ import analytics.dao.UserPropertyDao
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val queueDao: UserDao
-    abstract val eventDao: RecordDao
+    abstract val eventDao: EventDao
     abstract val propertyDao: EventPropertyDao
     abstract val metaDao: UserPropertyDao
     abstract val uploadDao: UserEventPropertyDao

@@ -7,7 +7,7 @@ import analytics.dao.UserEventPropertyDao;
 import analytics.dao.EventDaoImpl;
 import analytics.dao.EventPropertyDaoImpl;
 import analytics.dao.UserEventPropertyDaoImpl;
-import analytics.dao.RecordDao;
+import analytics.dao.EventDao;
 import analytics.dao.UserDao;
 import analytics.dao.UserPropertyDao;
 import analytics.dao.UserDaoImpl;
@@ -239,7 +239,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // None of the DAOs needs a type converter, so each one maps to an empty list.
         HashMap typeConverters = new HashMap<>();
-        typeConverters.put(RecordDao.class, Collections.emptyList());
+        typeConverters.put(EventDao.class, Collections.emptyList());
         typeConverters.put(EventPropertyDao.class, Collections.emptyList());
         typeConverters.put(UserDao.class, Collections.emptyList());
         typeConverters.put(UserPropertyDao.class, Collections.emptyList());
@@ -258,7 +258,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * instance is built per database.
      */
     @Override
-    public final RecordDao getEventDao() {
+    public final EventDao getEventDao() {
         if (this.eventDao != null) {
             return this.eventDao;
         }

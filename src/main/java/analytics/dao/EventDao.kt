@@ -6,7 +6,7 @@ import app.analytics2.EventWithEventProperties
 /**
  * The EVENTS table with each event's property rows. Events without a user are the patient's own.
  */
-interface RecordDao {
+interface EventDao {
     /** The events of one onboarding user. */
     suspend fun loadRecord(userId: Long): List<EventWithEventProperties>
 
