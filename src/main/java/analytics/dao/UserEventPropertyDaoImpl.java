@@ -21,6 +21,6 @@ public final class UserEventPropertyDaoImpl implements UserEventPropertyDao {
     @Override
     public final Object upsertAll(final UserEventPropertyEntity[] events,
             final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new EventPropertyInsertCallable(this, events), continuation);
+        return CoroutinesRoom.execute(__db, true, new UserEventPropertyInsertCallable(this, events), continuation);
     }
 }

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class EventPropertyInsertCallable implements Callable {
+public final class UserEventPropertyInsertCallable implements Callable {
   public final UserEventPropertyDaoImpl eventPropertyDao;
   public final UserEventPropertyEntity[] events;
 
-  public EventPropertyInsertCallable(UserEventPropertyDaoImpl eventPropertyDaoImpl,
+  public UserEventPropertyInsertCallable(UserEventPropertyDaoImpl eventPropertyDaoImpl,
       UserEventPropertyEntity[] userEventPropertyEntityArr) {
     this.eventPropertyDao = eventPropertyDaoImpl;
     this.events = userEventPropertyEntityArr;
