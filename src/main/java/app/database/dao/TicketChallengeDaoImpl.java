@@ -38,12 +38,12 @@ import java.util.concurrent.Callable;
 public final class TicketChallengeDaoImpl implements TicketChallengeRoomDao {
     public final Converters __converters;
     public final RoomDatabase database;
-    public final DeleteAll deleteAllStatement;
+    public final DeleteAllTicketChallengesStatement deleteAllStatement;
     public final EntityUpsertionAdapter<TicketChallengeEntity> upsertAdapter;
 
     public TicketChallengeDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.deleteAllStatement = new DeleteAll(roomDatabase);
+        this.deleteAllStatement = new DeleteAllTicketChallengesStatement(roomDatabase);
         this.__converters = new Converters();
         // The insert and update halves bind the same twelve columns in the same order. A column
         // added to one statement must also be added to both bind methods and both SQL strings, at

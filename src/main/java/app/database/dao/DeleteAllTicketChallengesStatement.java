@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that deletes every row from ticket_challenges.
  */
-public final class DeleteAll extends SharedSQLiteStatement {
+public final class DeleteAllTicketChallengesStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM ticket_challenges";
     }
 
-    public DeleteAll(RoomDatabase roomDatabase) {
+    public DeleteAllTicketChallengesStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }
