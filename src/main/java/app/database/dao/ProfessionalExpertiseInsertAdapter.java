@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  * Binds parameters 1 to 4 in the column order of the INSERT. codename and name are bound without a
  * null check, so entities written here need both set; only category may be null.
  */
-public final class InsertAdapter extends EntityInsertionAdapter {
+public final class ProfessionalExpertiseInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT INTO `PROFESSIONAL_EXPERTISES` (`id`,`codename`,`name`,`category`) VALUES (?,?,?,?)";
@@ -29,7 +29,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    public InsertAdapter(RoomDatabase roomDatabase) {
+    public ProfessionalExpertiseInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }
