@@ -28,7 +28,7 @@ public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertise
 
     public ProfessionalExpertiseDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalExpertiseInsertAdapter(roomDatabase), new UpdateAdapter(roomDatabase));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalExpertiseInsertAdapter(roomDatabase), new ProfessionalExpertiseUpdateAdapter(roomDatabase));
     }
 
     @Override

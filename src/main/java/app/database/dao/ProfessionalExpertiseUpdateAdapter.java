@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  * Rewrites all four columns of the row whose id matches. Parameter 5 feeds the WHERE clause and
  * repeats the id bound at 1, so a row's key never changes. category binds NULL when absent.
  */
-public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class ProfessionalExpertiseUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         return "UPDATE `PROFESSIONAL_EXPERTISES` SET `id` = ?,`codename` = ?,`name` = ?,`category` = ? WHERE `id` = ?";
@@ -30,7 +30,7 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
         supportStatement.bindLong(5, professionalExpertiseEntity.getId());
     }
 
-    public UpdateAdapter(RoomDatabase roomDatabase) {
+    public ProfessionalExpertiseUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }
