@@ -102,7 +102,7 @@ public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertise
     @Override
     public Object insertAll(ProfessionalExpertiseEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         ProfessionalExpertiseEntity[] professionalExpertiseEntityArr = (ProfessionalExpertiseEntity[]) objArr;
-        return CoroutinesRoom.execute(this.database, true, new EntityArrayUpsertCallable(this, professionalExpertiseEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ProfessionalExpertiseUpsertCallable(this, professionalExpertiseEntityArr), continuation);
     }
 
 }

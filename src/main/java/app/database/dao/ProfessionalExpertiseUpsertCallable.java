@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
-public final class EntityArrayUpsertCallable implements Callable {
+public final class ProfessionalExpertiseUpsertCallable implements Callable {
     public final ProfessionalExpertiseDaoImpl dao;
 
     public final ProfessionalExpertiseEntity[] entities;
     
-    public EntityArrayUpsertCallable(ProfessionalExpertiseDaoImpl dao, ProfessionalExpertiseEntity[] entities) {
+    public ProfessionalExpertiseUpsertCallable(ProfessionalExpertiseDaoImpl dao, ProfessionalExpertiseEntity[] entities) {
         this.dao = dao;
         this.entities = entities;
 
