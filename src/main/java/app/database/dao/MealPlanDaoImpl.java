@@ -220,12 +220,12 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
                         if (query.moveToFirst()) {
                             long id = query.getLong(columnIndexOrThrow);
                             boolean isDraft = query.getInt(columnIndexOrThrow2) != 0;
-                            String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                            String beginDateText = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                             Converters converters = MealPlanDaoImpl.this.converters;
-                            LocalDate localDate = converters.toLocalDate(string);
+                            LocalDate beginDate = converters.toLocalDate(beginDateText);
                             // A NULL begin_date, created_at or updated_at throws
                             // IllegalStateException instead of building a partial entity.
-                            if (localDate != null) {
+                            if (beginDate != null) {
                                 String recommendations = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
                                 LocalDateTime createdAt = converters.toLocalDateTime(query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5)));
                                 if (createdAt == null) {
@@ -235,7 +235,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
                                 if (updatedAt == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                                 }
-                                MealPlanEntity mealPlanEntity = new MealPlanEntity(id, isDraft, localDate, recommendations, createdAt, updatedAt);
+                                MealPlanEntity mealPlanEntity = new MealPlanEntity(id, isDraft, beginDate, recommendations, createdAt, updatedAt);
                                 // This is the list created in the first pass. It stays empty when
                                 // the plan has no versions.
                                 ArrayList<MealPlanVersionWithWeekdays> versions = versionsByPlanId.get(query.getLong(columnIndexOrThrow));
@@ -311,17 +311,17 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
                 if (versions != null) {
                     long id = query.getLong(0);
                     long mealPlanId = query.getLong(1);
-                    Long valueOf = query.isNull(2) ? null : Long.valueOf(query.getLong(2));
+                    Long createdAtMillis = query.isNull(2) ? null : Long.valueOf(query.getLong(2));
                     Converters converters = this.converters;
-                    LocalDateTime localDateTime = converters.toLocalDateTime(valueOf);
+                    LocalDateTime createdAt = converters.toLocalDateTime(createdAtMillis);
                     // A NULL created_at or updated_at on any version throws, and the whole read
                     // fails.
-                    if (localDateTime != null) {
+                    if (createdAt != null) {
                         LocalDateTime updatedAt = converters.toLocalDateTime(query.isNull(3) ? null : Long.valueOf(query.getLong(3)));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        MealPlanVersionEntity mealPlanVersionEntity = new MealPlanVersionEntity(id, mealPlanId, localDateTime, updatedAt);
+                        MealPlanVersionEntity mealPlanVersionEntity = new MealPlanVersionEntity(id, mealPlanId, createdAt, updatedAt);
                         ArrayList<DayOfWeek> weekdays = weekdaysByVersionId.get(query.getLong(0));
                         versions.add(new MealPlanVersionWithWeekdays(mealPlanVersionEntity, weekdays));
                     } else {

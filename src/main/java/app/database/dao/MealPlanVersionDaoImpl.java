@@ -55,11 +55,11 @@ public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
             if (query.moveToFirst()) {
                 long id = query.getLong(columnIndexOrThrow);
                 long mealPlanId = query.getLong(columnIndexOrThrow2);
-                LocalDateTime localDateTime = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3)));
-                if (localDateTime != null) {
-                    LocalDateTime localDateTime2 = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4)));
-                    if (localDateTime2 != null) {
-                        mealPlanVersionEntity = new MealPlanVersionEntity(id, mealPlanId, localDateTime, localDateTime2);
+                LocalDateTime createdAt = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3)));
+                if (createdAt != null) {
+                    LocalDateTime updatedAt = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4)));
+                    if (updatedAt != null) {
+                        mealPlanVersionEntity = new MealPlanVersionEntity(id, mealPlanId, createdAt, updatedAt);
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                     }
@@ -100,20 +100,20 @@ public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
                 supportStatement.bindLong(1, mealPlanVersionEntity.getId());
                 supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
                 Converters converters = MealPlanVersionDaoImpl.this.converters;
-                LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
+                LocalDateTime createdAt = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 // Timestamps are stored as epoch millis. A null from the converter goes down the
                 // v0 path for that slot instead of T.
-                Long epochMillis = Converters.toEpochMillis(localDateTime);
+                Long epochMillis = Converters.toEpochMillis(createdAt);
                 if (epochMillis == null) {
                     supportStatement.bindNull(3);
                 } else {
                     supportStatement.bindLong(3, epochMillis.longValue());
                 }
                 Converters converters2 = MealPlanVersionDaoImpl.this.converters;
-                LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
+                LocalDateTime updatedAt = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
-                Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
+                Long epochMillis2 = Converters.toEpochMillis(updatedAt);
                 if (epochMillis2 == null) {
                     supportStatement.bindNull(4);
                 } else {
@@ -135,18 +135,18 @@ public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
                 supportStatement.bindLong(1, mealPlanVersionEntity.getId());
                 supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
                 Converters converters = MealPlanVersionDaoImpl.this.converters;
-                LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
+                LocalDateTime createdAt = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
-                Long epochMillis = Converters.toEpochMillis(localDateTime);
+                Long epochMillis = Converters.toEpochMillis(createdAt);
                 if (epochMillis == null) {
                     supportStatement.bindNull(3);
                 } else {
                     supportStatement.bindLong(3, epochMillis.longValue());
                 }
                 Converters converters2 = MealPlanVersionDaoImpl.this.converters;
-                LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
+                LocalDateTime updatedAt = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
-                Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
+                Long epochMillis2 = Converters.toEpochMillis(updatedAt);
                 if (epochMillis2 == null) {
                     supportStatement.bindNull(4);
                 } else {
