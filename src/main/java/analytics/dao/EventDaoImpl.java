@@ -92,8 +92,8 @@ public final class EventDaoImpl implements EventDao {
                             }
                             arrayList.add(new EventWithEventProperties(eventEntity, arrayList2));
                         }
-                        // p() is reached only if every row was read without throwing. k() runs in
-                        // the outer finally on every path.
+                        // setTransactionSuccessful() is reached only if every row was read without
+                        // throwing. endTransaction() runs in the outer finally on every path.
                         roomDatabase.setTransactionSuccessful();
                         return arrayList;
                     } finally {
@@ -120,8 +120,8 @@ public final class EventDaoImpl implements EventDao {
                 roomDatabase.beginTransaction();
                 Long record;
                 try {
-                    // The id returned by the adapter is the method's result. p() is skipped if the
-                    // insert throws.
+                    // The id returned by the adapter is the method's result.
+                    // setTransactionSuccessful() is skipped if the insert throws.
                     record = eventDao.insertAdapter.insertAndReturnId(event);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
@@ -226,8 +226,8 @@ public final class EventDaoImpl implements EventDao {
                             }
                             arrayList2.add(new EventWithEventProperties(eventEntity, arrayList3));
                         }
-                        // p() is reached only after every row is mapped. k() below runs even if
-                        // mapping throws.
+                        // setTransactionSuccessful() is reached only after every row is mapped.
+                        // endTransaction() below runs even if mapping throws.
                         roomDatabase.setTransactionSuccessful();
                         return arrayList2;
                     } finally {
@@ -287,7 +287,7 @@ public final class EventDaoImpl implements EventDao {
                 roomDatabase.assertNotMainThread();
                 roomDatabase.assertNotSuspendingTransaction();
                 // The statement is compiled once the SQL text is complete and before the
-                // c()/p()/k() bracket is opened.
+                // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket is opened.
                 androidx.sqlite.db.SupportSQLiteStatement compileStatement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(newBuilder.toString());
                 int i = 1;
                 // Binding positions are 1-based, so the first id goes to position 1 and the last

@@ -26,8 +26,10 @@ public final class EventPropertyDaoImpl implements EventPropertyDao {
             public final kotlin.Unit call() {
                 EventPropertyDaoImpl.this.database.beginTransaction();
                 try {
-                    // The whole array is written inside one c()/p()/k() bracket. If any insert
-                    // throws, p() is skipped and k() still runs.
+                    // The whole array is written inside one
+                    // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If
+                    // any insert throws, setTransactionSuccessful() is skipped and endTransaction()
+                    // still runs.
                     EventPropertyDaoImpl.this.insertAdapter.insert(eventPropertyEntityArr);
                     EventPropertyDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;

@@ -237,8 +237,9 @@ public final class ChallengeRecordDao implements ChallengeDailyRecordRoomDao {
                      boolean achievedGoal = cursor.getInt(achievedGoalIndex) != 0;
                      LocalDateTime createdAt = Converters.millisToDateTime(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                      // date, created_at and updated_at are all required. A NULL in any of them
-                     // throws IllegalStateException. p() is then skipped, but the cursor, query
-                     // and k() are still handled by the finally blocks.
+                     // throws IllegalStateException. setTransactionSuccessful() is then skipped,
+                     // but the cursor, query and endTransaction() are still handled by the finally
+                     // blocks.
                      if (createdAt == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                      }

@@ -14,8 +14,9 @@ public final class ChallengeRecordUpsertTask implements Callable {
    }
 
    /**
-    * Writes every record between c() and k(). p() runs only when all writes succeed, and k()
-    * always runs.
+    * Writes every record between beginTransaction() and endTransaction().
+    * setTransactionSuccessful() runs only when all writes succeed, and endTransaction() always
+    * runs.
     */
    @Override
    public final Object call() {

@@ -106,8 +106,9 @@ public final class EvmeNiaDao implements EvmeNiaRoomDao {
             try {
                db.beginTransaction();
                try {
-                  // result is assigned only after y() and p() both return. If y() throws, the
-                  // exception leaves after k() has run.
+                  // result is assigned only after executeUpdateDelete() and
+                  // setTransactionSuccessful() both return. If executeUpdateDelete() throws, the
+                  // exception leaves after endTransaction() has run.
                   compiled.executeUpdateDelete();
                   db.setTransactionSuccessful();
                   result = kotlin.Unit.INSTANCE;
@@ -115,8 +116,8 @@ public final class EvmeNiaDao implements EvmeNiaRoomDao {
                   db.endTransaction();
                }
             } finally {
-               // Sits in the outer finally, so the compiled statement is handed back even when c()
-               // or the delete throws.
+               // Sits in the outer finally, so the compiled statement is handed back even when
+               // beginTransaction() or the delete throws.
                statement.release(compiled);
             }
             return result;
@@ -168,8 +169,8 @@ public final class EvmeNiaDao implements EvmeNiaRoomDao {
                      ArrayList<EvmeNiaTagEntity> tags = tagsById.get(cursor.getLong(idIndex));
                      list.add(new EvmeNiaWithTags(entity, tags));
                   }
-                  // p() is reached only once every row has been built. The cursor and query are
-                  // released before k() in all cases.
+                  // setTransactionSuccessful() is reached only once every row has been built. The
+                  // cursor and query are released before endTransaction() in all cases.
                   db.setTransactionSuccessful();
                } finally {
                   cursor.close();
@@ -267,7 +268,7 @@ public final class EvmeNiaDao implements EvmeNiaRoomDao {
 
       @Override
       public final String createQuery() {
-         // The placeholder order must match bind positions 1 to 8 in d().
+         // The placeholder order must match bind positions 1 to 8 in bind().
          return "INSERT INTO `PROFESSIONAL_RECOMMENDATIONS` (`id`,`name`,`rating`,`avatar_url`,`profession`,`scheduling_page_url`,`availability_string`,`position`) VALUES (?,?,?,?,?,?,?,?)";
       }
 

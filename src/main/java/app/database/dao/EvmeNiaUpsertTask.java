@@ -14,8 +14,9 @@ public final class EvmeNiaUpsertTask implements Callable {
    }
 
    /**
-    * All entities are written between c() and k(). p() is reached only if every write succeeds,
-    * and k() runs either way.
+    * All entities are written between beginTransaction() and endTransaction().
+    * setTransactionSuccessful() is reached only if every write succeeds, and endTransaction() runs
+    * either way.
     */
    @Override
    public final Object call() {

@@ -347,8 +347,8 @@ public final class FoodDaoImpl implements FoodRoomDao {
     @Override
     public final Object insertAll(FoodEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         FoodEntity[] foods = (FoodEntity[]) entities;
-        // Insert runs through InsertFoodsCallable, so the whole array goes through one c()/k()
-        // pair.
+        // Insert runs through InsertFoodsCallable, so the whole array goes through one
+        // beginTransaction()/endTransaction() pair.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertFoodsCallable(this, foods), continuation);
     }
 }

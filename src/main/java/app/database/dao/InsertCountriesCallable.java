@@ -4,8 +4,9 @@ import app.data.entity.ProfessionalAvailableCountryEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts all items under one c()/k() pair. If any insert throws, p() is skipped and k() still
- * runs. On success the caller gets kotlin.Unit.INSTANCE.
+ * Inserts all items under one beginTransaction()/endTransaction() pair. If any insert throws,
+ * setTransactionSuccessful() is skipped and endTransaction() still runs. On success the caller gets
+ * kotlin.Unit.INSTANCE.
  */
 public final class InsertCountriesCallable implements Callable {
 
@@ -25,7 +26,8 @@ public final class InsertCountriesCallable implements Callable {
         androidx.room.RoomDatabase roomDatabase = roomDao_Impl.database;
         androidx.room.RoomDatabase roomDatabase2 = roomDao_Impl.database;
 
-        // c() sits outside the try, so k() runs only once c() has returned.
+        // beginTransaction() sits outside the try, so endTransaction() runs only once
+        // beginTransaction() has returned.
         roomDatabase.beginTransaction();
         try {
             roomDao_Impl.insertionAdapter.upsert(this.items);

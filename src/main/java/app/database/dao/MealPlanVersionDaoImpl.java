@@ -103,7 +103,7 @@ public final class MealPlanVersionDaoImpl implements MealPlanVersionRoomDao {
                 LocalDateTime createdAt = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 // Timestamps are stored as epoch millis. A null from the converter goes down the
-                // v0 path for that slot instead of T.
+                // bindNull path for that slot instead of bindLong.
                 Long epochMillis = Converters.toEpochMillis(createdAt);
                 if (epochMillis == null) {
                     supportStatement.bindNull(3);

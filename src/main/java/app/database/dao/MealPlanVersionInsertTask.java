@@ -5,8 +5,9 @@ import app.data.entity.MealPlanVersionEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Writes the captured entities inside one c/p/k bracket. p is reached only when the adapter call
- * returns without throwing, while k always runs.
+ * Writes the captured entities inside one beginTransaction/setTransactionSuccessful/endTransaction
+ * bracket. setTransactionSuccessful is reached only when the adapter call returns without throwing,
+ * while endTransaction always runs.
  */
 public final class MealPlanVersionInsertTask implements Callable {
     public final MealPlanVersionDaoImpl dao;

@@ -40,7 +40,7 @@ public final class MealPlanVersionWeekdayDaoImpl implements MealPlanVersionWeekd
                 DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.getWeekday();
                 converters.getClass();
                 // The weekday is stored as the converter's integer, widened to long for binding. A
-                // null result takes the v0 path.
+                // null result takes the bindNull path.
                 Integer dayOfWeekToInt = Converters.dayOfWeekToInt(dayOfWeek);
                 if (dayOfWeekToInt == null) {
                     supportStatement.bindNull(1);

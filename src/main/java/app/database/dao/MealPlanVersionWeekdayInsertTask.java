@@ -5,7 +5,8 @@ import app.data.entity.MealPlanVersionWeekdayEntity;
 import java.util.concurrent.Callable;
 
 /**
- * All weekday links go through the adapter between c and k, and p runs only if none of them threw.
+ * All weekday links go through the adapter between beginTransaction and endTransaction, and
+ * setTransactionSuccessful runs only if none of them threw.
  */
 public final class MealPlanVersionWeekdayInsertTask implements Callable {
     public final MealPlanVersionWeekdayDaoImpl dao;

@@ -14,7 +14,8 @@ public final class NutritionProfessionalUpsertTask implements Callable {
    }
 
    /**
-    * Every entity is written between c() and k(). p() is skipped if any write throws, and k() runs
+    * Every entity is written between beginTransaction() and endTransaction().
+    * setTransactionSuccessful() is skipped if any write throws, and endTransaction() runs
     * regardless.
     */
    @Override

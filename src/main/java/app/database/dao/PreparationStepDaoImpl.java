@@ -31,8 +31,8 @@ public final class PreparationStepDaoImpl implements PreparationStepRoomDao {
                         statement.bindLong(3, step.getRecipeId());
                         converter.getClass();
                         Long createdAtInUtcInMillis = Converters.toTimestamp(step.getCreatedAt());
-                        // A null converted timestamp takes the v0 branch for its column instead of
-                        // T. updated_at below follows the same rule.
+                        // A null converted timestamp takes the bindNull branch for its column
+                        // instead of bindLong. updated_at below follows the same rule.
                         if (createdAtInUtcInMillis == null) {
                             statement.bindNull(4);
                         } else {
@@ -87,7 +87,7 @@ public final class PreparationStepDaoImpl implements PreparationStepRoomDao {
     public final Object insertAll(PreparationStepEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         PreparationStepEntity[] steps = (PreparationStepEntity[]) entities;
         // Insert runs through InsertPreparationStepsCallable, which wraps the whole array in one
-        // c()/k() pair.
+        // beginTransaction()/endTransaction() pair.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertPreparationStepsCallable(this, steps), continuation);
     }
 }

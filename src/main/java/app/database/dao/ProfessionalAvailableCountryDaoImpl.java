@@ -42,7 +42,7 @@ public final class ProfessionalAvailableCountryDaoImpl implements ProfessionalAv
                     int codeColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "code");
                     result = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
-                        // id is read with getInt here, while the adapters bind it through T.
+                        // id is read with getInt here, while the adapters bind it through bindLong.
                         int id = cursorQuery.getInt(idColumnIndex);
                         String code = cursorQuery.getString(codeColumnIndex);
                         result.add(new ProfessionalAvailableCountryEntity(id, code));

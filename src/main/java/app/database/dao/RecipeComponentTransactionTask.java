@@ -20,9 +20,10 @@ public final class RecipeComponentTransactionTask implements Callable {
         FamilyInfoDaoImpl familyInfoDaoImpl = this.dao;
         androidx.room.RoomDatabase roomDatabase = familyInfoDaoImpl.database;
         androidx.room.RoomDatabase roomDatabase2 = familyInfoDaoImpl.database;
-        // c() runs before the upsert, p() only after the upsert returns, and k() always runs in
-        // finally. A throwing upsert therefore skips p() but still reaches k(). Both locals hold
-        // the same database field.
+        // beginTransaction() runs before the upsert, setTransactionSuccessful() only after the
+        // upsert returns, and endTransaction() always runs in finally. A throwing upsert therefore
+        // skips setTransactionSuccessful() but still reaches endTransaction(). Both locals hold the
+        // same database field.
         roomDatabase.beginTransaction();
         try {
             familyInfoDaoImpl.upsertAdapter.upsert(this.components);

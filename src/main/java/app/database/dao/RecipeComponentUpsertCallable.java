@@ -4,8 +4,8 @@ import app.data.entity.RecipeComponentEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Writes all items through the owner's insertAdapter. p() is reached only if that write returns
- * without throwing, and k() runs either way.
+ * Writes all items through the owner's insertAdapter. setTransactionSuccessful() is reached only if
+ * that write returns without throwing, and endTransaction() runs either way.
  */
 public final class RecipeComponentUpsertCallable implements Callable {
 	public final RecipeComponentDaoImpl owner;

@@ -19,8 +19,8 @@ public final class RecipeUpsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        // p() runs only if recipeUpserter returns without throwing. k() runs in every case once
-        // c() has returned.
+        // setTransactionSuccessful() runs only if recipeUpserter returns without throwing.
+        // endTransaction() runs in every case once beginTransaction() has returned.
         RecipeDaoImpl dao = this.owner;
         androidx.room.RoomDatabase roomDatabase = dao.database;
         androidx.room.RoomDatabase roomDatabase2 = dao.database;

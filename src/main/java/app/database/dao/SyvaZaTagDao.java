@@ -39,8 +39,9 @@ public final class SyvaZaTagDao implements SyvaZaTagRoomDao {
                 androidx.room.SharedSQLiteStatement syvaZaTagDeleteQuery = dao.deleteQuery;
                 androidx.room.RoomDatabase roomDatabase = dao.database;
                 androidx.sqlite.db.SupportSQLiteStatement acquire = syvaZaTagDeleteQuery.acquire();
-                // The id is bound before the c/p/k bracket opens. A record with no tags deletes
-                // nothing and the call still completes.
+                // The id is bound before the
+                // beginTransaction/setTransactionSuccessful/endTransaction bracket opens. A record
+                // with no tags deletes nothing and the call still completes.
                 acquire.bindLong(1, syvaZaId);
                 try {
                     roomDatabase.beginTransaction();

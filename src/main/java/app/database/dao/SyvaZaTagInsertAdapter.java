@@ -19,7 +19,7 @@ public final class SyvaZaTagInsertAdapter extends androidx.room.EntityInsertionA
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
         SyvaZaTagEntity syvaZaTagEntity = (SyvaZaTagEntity) obj;
-        // id may be null and then takes the v0 path, while the other three fields are bound
+        // id may be null and then takes the bindNull path, while the other three fields are bound
         // unconditionally.
         Long id = syvaZaTagEntity.getId();
         if (id == null) {

@@ -5,8 +5,8 @@ import app.data.entity.SyvaZaTagEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the tag upsert between c and k. An exception from the adapter skips p, and k runs on every
- * path through the finally block.
+ * Runs the tag upsert between beginTransaction and endTransaction. An exception from the adapter
+ * skips setTransactionSuccessful, and endTransaction runs on every path through the finally block.
  */
 public final class SyvaZaTagInsertTask implements Callable {
     public final SyvaZaTagDao dao;

@@ -28,7 +28,7 @@ public final class SyvaZaTagUpdateAdapter extends androidx.room.EntityDeletionOr
         supportStatement.bindString(3, syvaZaTagEntity.getName());
         supportStatement.bindLong(4, syvaZaTagEntity.getPosition());
         // id is read again for slot 5, so a tag with id 42 binds 42 in slots 1 and 5 and keeps its
-        // key. A null id takes v0 in both slots.
+        // key. A null id takes bindNull in both slots.
         Long id2 = syvaZaTagEntity.getId();
         if (id2 == null) {
             supportStatement.bindNull(5);

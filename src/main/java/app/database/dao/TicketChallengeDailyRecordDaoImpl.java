@@ -142,8 +142,9 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
         Callable<TicketChallengeDailyRecordWithGoalProgress> callable = new Callable<TicketChallengeDailyRecordWithGoalProgress>() {
             @Override
             public final TicketChallengeDailyRecordWithGoalProgress call() {
-                // p() is reached only after every row maps without throwing. The cursor is closed
-                // and the query released before k(), which runs in its own finally.
+                // setTransactionSuccessful() is reached only after every row maps without throwing.
+                // The cursor is closed and the query released before endTransaction(), which runs
+                // in its own finally.
                 androidx.room.RoomDatabase db = TicketChallengeDailyRecordDaoImpl.this.database;
                 db.beginTransaction();
                 TicketChallengeDailyRecordWithGoalProgress ticketChallengeDailyRecordWithGoalProgress;

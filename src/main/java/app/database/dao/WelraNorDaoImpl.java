@@ -129,8 +129,9 @@ public final class WelraNorDaoImpl implements WelraNorRoomDao {
                 SupportSQLiteStatement statement = WelraNorDaoImpl.this.deleteAllStatement.acquire();
                 Unit result;
                 try {
-                    // k() runs in the inner finally whatever happens. p() and the Unit result are
-                    // reached only after the delete returns normally.
+                    // endTransaction() runs in the inner finally whatever happens.
+                    // setTransactionSuccessful() and the Unit result are reached only after the
+                    // delete returns normally.
                     WelraNorDaoImpl.this.db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
@@ -174,8 +175,8 @@ public final class WelraNorDaoImpl implements WelraNorRoomDao {
                         // Rewinds to before the first row so moveToFirst below starts again after
                         // the id pass.
                         cursor.moveToPosition(-1);
-                        // Professionals are loaded between c() and k(), in the same bracket as the
-                        // request read.
+                        // Professionals are loaded between beginTransaction() and endTransaction(),
+                        // in the same bracket as the request read.
                         WelraNorDaoImpl.this.loadProfessionals(professionals);
                         if (cursor.moveToFirst()) {
                             long id = cursor.getLong(idIndex);
@@ -200,8 +201,8 @@ public final class WelraNorDaoImpl implements WelraNorRoomDao {
                             // loadProfessionals, or null if no professional row matched.
                             result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.get(cursor.getLong(professionalIdIndex)));
                         }
-                        // p() runs only when the row was read without throwing. k() in the outer
-                        // finally runs either way.
+                        // setTransactionSuccessful() runs only when the row was read without
+                        // throwing. endTransaction() in the outer finally runs either way.
                         database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
