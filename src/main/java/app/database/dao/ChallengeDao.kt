@@ -43,7 +43,7 @@ class ChallengeDao(@JvmField val database: RoomDatabase) : ChallengeRoomDao {
     )
 
     override suspend fun insertAll(vararg items: ChallengeEntity) {
-        CoroutinesRoom.execute(database, true, EvmeNiaInsertTask(this, arrayOf(*items)))
+        CoroutinesRoom.execute(database, true, ChallengeInsertTask(this, arrayOf(*items)))
     }
 
     override suspend fun getCurrent(): ChallengeWithGoals? {

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 /**
  * Writes ChallengeEntity rows through ChallengeDao's insertAdapter rather than an upsert adapter.
  */
-public final class EvmeNiaInsertTask implements Callable {
+public final class ChallengeInsertTask implements Callable {
     public final ChallengeDao dao;
     public final ChallengeEntity[] entities;
 
-    public EvmeNiaInsertTask(ChallengeDao _dao, ChallengeEntity[] _entities) {
+    public ChallengeInsertTask(ChallengeDao _dao, ChallengeEntity[] _entities) {
         this.dao = _dao;
         this.entities = _entities;
     }
