@@ -42,7 +42,7 @@ class MealDaoImpl(@JvmField val __db: RoomDatabase) : MealRoomDao {
     )
 
     override suspend fun insertAll(vararg items: MealEntity) {
-        CoroutinesRoom.execute(database, true, ProfessionalSocialsInsertTask(this, arrayOf(*items)))
+        CoroutinesRoom.execute(database, true, MealInsertTask(this, arrayOf(*items)))
     }
 
     override suspend fun getById(id: Long): MealEntity? {

@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Inserts all items in one transaction. If any insert throws, setTransactionSuccessful is skipped
  * and endTransaction in the finally rolls the whole batch back.
  */
-public final class ProfessionalSocialsInsertTask implements Callable<Unit> {
+public final class MealInsertTask implements Callable<Unit> {
     public final MealEntity[] items;
     public final MealDaoImpl dao;
 
-    public ProfessionalSocialsInsertTask(MealDaoImpl mealDaoImpl, MealEntity[] items) {
+    public MealInsertTask(MealDaoImpl mealDaoImpl, MealEntity[] items) {
         this.dao = mealDaoImpl;
         this.items = items;
     }
