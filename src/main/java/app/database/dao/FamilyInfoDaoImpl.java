@@ -191,6 +191,6 @@ public class FamilyInfoDaoImpl implements FamilyInfoRoomDao {
     @Override
     public final Object insertAll(FamilyInfoEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The whole array is upserted in one transaction by FamilyInfoUpsertCallable.
-        return CoroutinesRoom.execute(database, true, new RecipeComponentTransactionTask(this, entities), continuation);
+        return CoroutinesRoom.execute(database, true, new FamilyInfoUpsertTask(this, entities), continuation);
     }
 }

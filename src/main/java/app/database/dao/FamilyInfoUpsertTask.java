@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class RecipeComponentTransactionTask implements Callable {
+public final class FamilyInfoUpsertTask implements Callable {
     public final FamilyInfoDaoImpl dao;
     public final FamilyInfoEntity[] components;
 
-    public RecipeComponentTransactionTask(FamilyInfoDaoImpl familyInfoDaoImpl, FamilyInfoEntity[] familyInfoEntityArr) {
+    public FamilyInfoUpsertTask(FamilyInfoDaoImpl familyInfoDaoImpl, FamilyInfoEntity[] familyInfoEntityArr) {
         this.dao = familyInfoDaoImpl;
         this.components = familyInfoEntityArr;
     }
