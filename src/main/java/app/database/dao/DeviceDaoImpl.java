@@ -36,12 +36,12 @@ public final class DeviceDaoImpl implements DeviceRoomDao {
     }
 
     /**
-     * All devices are upserted in one transaction through ActivityComponentUpsertCallable.
+     * All devices are upserted in one transaction through DeviceUpsertCallable.
      */
     @Override
     public Object insertAll(final DeviceEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         final DeviceEntity[] devices = (DeviceEntity[]) entities;
-        return CoroutinesRoom.execute(database, true, new ActivityComponentUpsertCallable(this, devices), continuation);
+        return CoroutinesRoom.execute(database, true, new DeviceUpsertCallable(this, devices), continuation);
     }
 
     /**

@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
  * Upserts the DeviceEntity array through DeviceDaoImpl.upsertionAdapter as one all-or-nothing
  * transaction.
  */
-public class ActivityComponentUpsertCallable implements Callable<Unit> {
+public class DeviceUpsertCallable implements Callable<Unit> {
     public final DeviceDaoImpl dao;
     public final DeviceEntity[] entities;
 
-    public ActivityComponentUpsertCallable(DeviceDaoImpl dao, DeviceEntity[] entities) {
+    public DeviceUpsertCallable(DeviceDaoImpl dao, DeviceEntity[] entities) {
         this.dao = dao;
         this.entities = entities;
     }
