@@ -195,7 +195,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false,
                 _cancellationSignal,
-                new ChallengeGoalCountCallable(this, _statement), $completion);
+                new SydaFenQueryKeyCountCallable(this, _statement), $completion);
     }
 
     /**

@@ -6,11 +6,11 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-public final class ChallengeGoalCountCallable implements Callable {
+public final class SydaFenQueryKeyCountCallable implements Callable {
     public final SydaFenQueryKeyDao dao;
     public final RoomSQLiteQuery statement;
 
-    public ChallengeGoalCountCallable(SydaFenQueryKeyDao _dao, RoomSQLiteQuery _statement) {
+    public SydaFenQueryKeyCountCallable(SydaFenQueryKeyDao _dao, RoomSQLiteQuery _statement) {
         this.dao = _dao;
         this.statement = _statement;
     }
