@@ -114,7 +114,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false,
                 _cancellationSignal,
-                new ChallengeGoalNullableLongCallable(this, _statement), $completion);
+                new SydaFenQueryKeyNullableLongCallable(this, _statement), $completion);
     }
 
     /**

@@ -6,11 +6,11 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-public final class ChallengeGoalNullableLongCallable implements Callable {
+public final class SydaFenQueryKeyNullableLongCallable implements Callable {
     public final SydaFenQueryKeyDao dao;
     public final RoomSQLiteQuery statement;
 
-    public ChallengeGoalNullableLongCallable(SydaFenQueryKeyDao _dao, RoomSQLiteQuery _statement) {
+    public SydaFenQueryKeyNullableLongCallable(SydaFenQueryKeyDao _dao, RoomSQLiteQuery _statement) {
         this.dao = _dao;
         this.statement = _statement;
     }
