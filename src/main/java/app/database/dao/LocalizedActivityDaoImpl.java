@@ -239,7 +239,7 @@ public final class LocalizedActivityDaoImpl implements LocalizedPhysicalActivity
         // The cast throws ClassCastException if the array's runtime type is not
         // LocalizedPhysicalActivityEntity[].
         LocalizedPhysicalActivityEntity[] activities = (LocalizedPhysicalActivityEntity[]) entities;
-        DeleteGoalTypesCallable callable = new DeleteGoalTypesCallable(this, activities);
+        LocalizedPhysicalActivityUpsertCallable callable = new LocalizedPhysicalActivityUpsertCallable(this, activities);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  * Inserts the given localized physical activity entities through the DAO's insertion adapter
  * inside one transaction. A failure on any element rolls back all of them.
  */
-public final class DeleteGoalTypesCallable implements Callable<Unit> {
+public final class LocalizedPhysicalActivityUpsertCallable implements Callable<Unit> {
     public final LocalizedActivityDaoImpl dao;
     public final LocalizedPhysicalActivityEntity[] goalTypes;
 
-    public DeleteGoalTypesCallable(LocalizedActivityDaoImpl localizedActivityDao, LocalizedPhysicalActivityEntity[] localizedPhysicalActivityEntityArr) {
+    public LocalizedPhysicalActivityUpsertCallable(LocalizedActivityDaoImpl localizedActivityDao, LocalizedPhysicalActivityEntity[] localizedPhysicalActivityEntityArr) {
         this.dao = localizedActivityDao;
         this.goalTypes = localizedPhysicalActivityEntityArr;
     }
