@@ -125,7 +125,7 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalAvailableL
     @Override
     public final Object insertAll(ProfessionalAvailableLanguageEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         ProfessionalAvailableLanguageEntity[] languages = (ProfessionalAvailableLanguageEntity[]) objArr;
-        LocalizedActivityInsertCallable callable = new LocalizedActivityInsertCallable(this, languages);
+        ProfessionalAvailableLanguageUpsertCallable callable = new ProfessionalAvailableLanguageUpsertCallable(this, languages);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

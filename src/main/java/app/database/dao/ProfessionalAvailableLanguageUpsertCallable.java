@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * Holds ProfessionalLanguageDaoImpl and ProfessionalAvailableLanguageEntity items, despite its
  * name and field names.
  */
-public final class LocalizedActivityInsertCallable implements Callable {
+public final class ProfessionalAvailableLanguageUpsertCallable implements Callable {
     public final ProfessionalLanguageDaoImpl dao;
     public final ProfessionalAvailableLanguageEntity[] activities;
 
-    public LocalizedActivityInsertCallable(ProfessionalLanguageDaoImpl dao, ProfessionalAvailableLanguageEntity[] activities) {
+    public ProfessionalAvailableLanguageUpsertCallable(ProfessionalLanguageDaoImpl dao, ProfessionalAvailableLanguageEntity[] activities) {
         this.dao = dao;
         this.activities = activities;
     }
