@@ -11,18 +11,18 @@ import java.util.concurrent.Callable;
  */
 public final class LocalizedPhysicalActivityUpsertCallable implements Callable<Unit> {
     public final LocalizedActivityDaoImpl dao;
-    public final LocalizedPhysicalActivityEntity[] goalTypes;
+    public final LocalizedPhysicalActivityEntity[] activities;
 
-    public LocalizedPhysicalActivityUpsertCallable(LocalizedActivityDaoImpl localizedActivityDao, LocalizedPhysicalActivityEntity[] localizedPhysicalActivityEntityArr) {
-        this.dao = localizedActivityDao;
-        this.goalTypes = localizedPhysicalActivityEntityArr;
+    public LocalizedPhysicalActivityUpsertCallable(LocalizedActivityDaoImpl dao, LocalizedPhysicalActivityEntity[] activities) {
+        this.dao = dao;
+        this.activities = activities;
     }
 
     @Override
     public Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.upsertionAdapter.upsert(this.goalTypes);
+            this.dao.upsertionAdapter.upsert(this.activities);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

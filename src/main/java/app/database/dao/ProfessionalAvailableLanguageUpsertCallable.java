@@ -5,16 +5,15 @@ import app.data.entity.ProfessionalAvailableLanguageEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Holds ProfessionalLanguageDaoImpl and ProfessionalAvailableLanguageEntity items, despite its
- * name and field names.
+ * Holds ProfessionalLanguageDaoImpl and ProfessionalAvailableLanguageEntity items.
  */
 public final class ProfessionalAvailableLanguageUpsertCallable implements Callable {
     public final ProfessionalLanguageDaoImpl dao;
-    public final ProfessionalAvailableLanguageEntity[] activities;
+    public final ProfessionalAvailableLanguageEntity[] languages;
 
-    public ProfessionalAvailableLanguageUpsertCallable(ProfessionalLanguageDaoImpl dao, ProfessionalAvailableLanguageEntity[] activities) {
+    public ProfessionalAvailableLanguageUpsertCallable(ProfessionalLanguageDaoImpl dao, ProfessionalAvailableLanguageEntity[] languages) {
         this.dao = dao;
-        this.activities = activities;
+        this.languages = languages;
     }
 
     @Override
@@ -23,7 +22,7 @@ public final class ProfessionalAvailableLanguageUpsertCallable implements Callab
         database.beginTransaction();
 
         try {
-            this.dao.upsertionAdapter.upsert(this.activities);
+            this.dao.upsertionAdapter.upsert(this.languages);
             // Reached only if the adapter call returns normally.
             database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
