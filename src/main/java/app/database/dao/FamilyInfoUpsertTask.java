@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class FamilyInfoUpsertTask implements Callable {
     public final FamilyInfoDaoImpl dao;
-    public final FamilyInfoEntity[] components;
+    public final FamilyInfoEntity[] entities;
 
-    public FamilyInfoUpsertTask(FamilyInfoDaoImpl familyInfoDaoImpl, FamilyInfoEntity[] familyInfoEntityArr) {
-        this.dao = familyInfoDaoImpl;
-        this.components = familyInfoEntityArr;
+    public FamilyInfoUpsertTask(FamilyInfoDaoImpl dao, FamilyInfoEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class FamilyInfoUpsertTask implements Callable {
         // same database field.
         roomDatabase.beginTransaction();
         try {
-            familyInfoDaoImpl.upsertAdapter.upsert(this.components);
+            familyInfoDaoImpl.upsertAdapter.upsert(this.entities);
             roomDatabase2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
