@@ -4,9 +4,9 @@ class TopScoreLoader(
     private val sydaFenManager: SydaFenManagerImpl
 ) {
     /**
-     * Returns the manager's topScoreApi.getAverageScore value; suspends until it completes.
+     * Returns the manager's topScoreApi.getMaxScore value; suspends until it completes.
      */
     suspend fun getProfessionalsTopScore(): Float {
-        return sydaFenManager.topScoreApi.getAverageScore()
+        return sydaFenManager.topScoreApi.getMaxScore()
     }
 }

@@ -45,7 +45,7 @@ internal class SydaFenResultMediator(
     override suspend fun initialize(): InitializeAction {
         // A missing refresh time becomes 0, so the elapsed time is huge and an initial refresh is
         // always launched for a query never stored.
-        val refreshDate = sydaFenQueryKeyDao.loadMessagePage(queryHash) ?: 0L
+        val refreshDate = sydaFenQueryKeyDao.getLatestCreatedAt(queryHash) ?: 0L
         // Cached results stay valid for one hour after the last refresh
         val cacheTimeout = TimeUnit.MILLISECONDS.convert(
             1L,
@@ -80,7 +80,7 @@ internal class SydaFenResultMediator(
             LoadType.APPEND -> {
                 // The value returned for this query hash becomes the server offset and the base
                 // for stored positions.
-                val offset = sydaFenQueryKeyDao.updateMessages(queryHash)
+                val offset = sydaFenQueryKeyDao.countByQueryHash(queryHash)
                 syncSydaFenResult(
                     pageSize = state.config.pageSize,
                     offset = offset,
@@ -182,12 +182,12 @@ internal class SydaFenResultMediator(
                 // The forced-refresh calls run first, so this page's rows are written after them.
                 transactionProvider.runInTransaction {
                     if (forceRefresh) {
-                        sydaFenQueryKeyDao.getMessageCount(
+                        sydaFenQueryKeyDao.deleteByQueryHash(
                             queryHash = queryHash
                         )
                         // Example: with the one-hour cache duration, the cutoff is the current
                         // time minus 3,600,000 ms.
-                        sydaFenQueryKeyDao.getMessageById(
+                        sydaFenQueryKeyDao.deleteOlderThan(
                             oldDate = System.currentTimeMillis() - cacheDuration.value
                         )
                         sydaFenResultDao.fetchSyncState()
@@ -202,7 +202,7 @@ internal class SydaFenResultMediator(
                     )
                     // The returned ids are paired with queryKeyEntities by order, and zip stops at
                     // the shorter list.
-                    val queryKeyIds = sydaFenQueryKeyDao.getMessageIds(*queryKeyEntities.toTypedArray())
+                    val queryKeyIds = sydaFenQueryKeyDao.upsertAndReturnIds(*queryKeyEntities.toTypedArray())
                     val tagRows = ArrayList<SydaFenQueryKeyTagEntity>()
                     // If a professional appears twice, associate keeps the query key id of the
                     // last occurrence.

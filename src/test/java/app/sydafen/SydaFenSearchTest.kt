@@ -111,7 +111,7 @@ class SydaFenSearchTest {
         assertEquals(listOf(1), rui.spokenLanguageIds)
         // Marta's rating, with her four reviews.
         assertEquals(4.2f, results[1].rating)
-        assertEquals(0.9f, manager.topScoreApi.getAverageScore())
+        assertEquals(0.9f, manager.topScoreApi.getMaxScore())
     }
 
     @Test

@@ -50,11 +50,11 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * entity fails, the whole batch is rolled back.
      */
     @Override
-    public final Object getMessageIds(SydaFenQueryKeyEntity[] messages, Continuation<? super List<Long>> $result) {
+    public final Object upsertAndReturnIds(SydaFenQueryKeyEntity[] entities, Continuation<? super List<Long>> $result) {
         return CoroutinesRoom.execute(database, true, () -> {
             database.beginTransaction();
             try {
-                List<Long> _result = upsertAdapter.upsertAndReturnIdsList(messages);
+                List<Long> _result = upsertAdapter.upsertAndReturnIdsList(entities);
                 // Without this, endTransaction rolls the upserts back.
                 database.setTransactionSuccessful();
                 return _result;
@@ -65,11 +65,11 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
     }
 
     @Override
-    public final Object insertAll(SydaFenQueryKeyEntity[] messages, Continuation<? super Unit> $completion) {
+    public final Object insertAll(SydaFenQueryKeyEntity[] entities, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, () -> {
             database.beginTransaction();
             try {
-                upsertAdapter.upsert(messages);
+                upsertAdapter.upsert(entities);
                 database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -82,7 +82,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * Deletes every row whose query_hash equals the argument. Nothing else is filtered.
      */
     @Override
-    public final Object getMessageCount(final int queryHash, Continuation<? super Unit> $completion) {
+    public final Object deleteByQueryHash(final int queryHash, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, () -> {
             // The shared statement is acquired outside the transaction and released in the outer
             // finally, so it is returned to the pool even when the delete or commit throws.
@@ -107,7 +107,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * Reads at most one row: the largest created_at stored for this query_hash.
      */
     @Override
-    public final Object loadMessagePage(final int queryHash, Continuation<? super Long> $completion) {
+    public final Object getLatestCreatedAt(final int queryHash, Continuation<? super Long> $completion) {
         final String _sql = "\n        SELECT created_at \n        FROM professional_search_query_keys \n        WHERE query_hash = ? \n        ORDER BY created_at DESC \n        LIMIT 1\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
@@ -136,7 +136,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * Returns the highest score across all rows, whatever the query_hash.
      */
     @Override
-    public final Object getAverageScore(Continuation<? super Float> $completion) {
+    public final Object getMaxScore(Continuation<? super Float> $completion) {
         final String _sql = "SELECT MAX(score) FROM professional_search_query_keys";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -165,10 +165,10 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * cutoff is kept.
      */
     @Override
-    public final Object getMessageById(long messageId, Continuation<? super Unit> $completion) {
+    public final Object deleteOlderThan(long oldDate, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, () -> {
             final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
-            _stmt.bindLong(1, messageId);
+            _stmt.bindLong(1, oldDate);
             try {
                 database.beginTransaction();
                 try {
@@ -188,7 +188,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyRoomDao {
      * Counts the rows stored for one query_hash.
      */
     @Override
-    public final Object updateMessages(final int queryHash, Continuation<? super Integer> $completion) {
+    public final Object countByQueryHash(final int queryHash, Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT(*) FROM professional_search_query_keys WHERE query_hash IS ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);

@@ -7,21 +7,21 @@ import app.data.entity.SydaFenQueryKeyEntity
  * are Long.
  */
 interface SydaFenQueryKeyRoomDao : BaseDao<SydaFenQueryKeyEntity> {
-    suspend fun loadMessagePage(
+    suspend fun getLatestCreatedAt(
         queryHash: Int
     ): Long?
 
     fun getPager(queryHash: Int): SydaFenQueryKeyLoader
 
-    suspend fun getMessageIds(vararg entities: SydaFenQueryKeyEntity): List<Long>
+    suspend fun upsertAndReturnIds(vararg entities: SydaFenQueryKeyEntity): List<Long>
 
-    suspend fun getMessageCount(queryHash: Int)
+    suspend fun deleteByQueryHash(queryHash: Int)
 
-    suspend fun getAverageScore(): Float
+    suspend fun getMaxScore(): Float
 
-    suspend fun getMessageById(oldDate: Long)
+    suspend fun deleteOlderThan(oldDate: Long)
 
-    suspend fun updateMessages(
+    suspend fun countByQueryHash(
         queryHash: Int
     ): Int
 }

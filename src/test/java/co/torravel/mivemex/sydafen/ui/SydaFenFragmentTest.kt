@@ -102,7 +102,7 @@ class SydaFenFragmentTest {
 
         repeat(5) { opening ->
             // Its stored results expired: the search fetches and stores its first page as it opens.
-            runBlocking { stored.getMessageById(Long.MAX_VALUE) }
+            runBlocking { stored.deleteOlderThan(Long.MAX_VALUE) }
             val host = NavHostFragment.create(R.xml.nav_professional_search)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
             AppStart.idleUntil(20_000) { ComposeNodes.layOut(activity); "Rui Matos" in ComposeNodes.texts(activity) }
