@@ -33,7 +33,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Data access for recipes. The list reads only reach recipes that are linked to a meal plan
  * through its components and choices. The single-recipe read also loads the recipe's preparation
- * steps and components. Writes go through an insert/update adapter pair, and clearCache deletes
+ * steps and components. Writes go through an insert/update adapter pair, and deleteAll deletes
  * the whole table.
  */
 public final class RecipeDaoImpl implements RecipeRoomDao {
@@ -55,13 +55,13 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getAllEntries(Continuation<? super List<RecipeEntity>> continuation) {
+    public final Object getDraftMealPlanRecipes(Continuation<? super List<RecipeEntity>> continuation) {
         // Only recipes reachable from a plan with is_draft = 1 are returned. GROUP BY r.id
         // collapses the join, so a recipe chosen by several components, meals or versions appears
         // once instead of once per path.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.*\n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        GROUP BY r.id\n        ", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        // The flag is false because this is a single read. getDiaryEntryById passes true because
+        // The flag is false because this is a single read. getRecipeById passes true because
         // it runs several queries that must see one state.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
@@ -146,7 +146,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getDiaryEntryById(long id, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
+    public final Object getRecipeById(long id, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
         // The id is the primary key, so LIMIT 1 at most matches the single row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM recipes WHERE id = ? LIMIT 1", 1);
         acquire.bindLong(1, id);
@@ -248,7 +248,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getEntriesByGroup(long mealId, Continuation<? super List<RecipeEntity>> continuation) {
+    public final Object getByMealId(long mealId, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal id. The result holds the recipes offered by any component of
         // that meal, each once because of GROUP BY r.id.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ", 1);
@@ -303,7 +303,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final Object getEntriesByParent(long mealComponentId, Continuation<? super List<RecipeEntity>> continuation) {
+    public final Object getByMealComponentId(long mealComponentId, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal component id. GROUP BY keeps each recipe once even if it appears
         // in several choices of that component.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ", 1);
@@ -365,7 +365,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
     }
 
     @Override
-    public final void clearCache() {
+    public final void deleteAll() {
         // This call blocks. It must not run inside a suspending transaction, which the assertion
         // enforces.
         this.database.assertNotSuspendingTransaction();
@@ -433,7 +433,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                         this.dateConverter.getClass();
                         LocalDateTime localDateTime = Converters.toLocalDateTime(l);
                         // A NULL timestamp throws and aborts the whole load. This includes any
-                        // enclosing transaction in getDiaryEntryById.
+                        // enclosing transaction in getRecipeById.
                         if (localDateTime == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }

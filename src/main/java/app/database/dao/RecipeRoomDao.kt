@@ -4,15 +4,15 @@ import app.data.entity.RecipeEntity
 import app.data.entity.RecipeWithPreparationStepsWithRecipeComponents
 
 interface RecipeRoomDao : BaseDao<RecipeEntity> {
-    suspend fun getAllEntries(): List<RecipeEntity>
+    suspend fun getDraftMealPlanRecipes(): List<RecipeEntity>
 
     suspend fun isEmpty(): Boolean
 
-    suspend fun getDiaryEntryById(id: Long): RecipeWithPreparationStepsWithRecipeComponents?
+    suspend fun getRecipeById(id: Long): RecipeWithPreparationStepsWithRecipeComponents?
 
-    suspend fun getEntriesByGroup(id: Long): List<RecipeEntity>
+    suspend fun getByMealId(mealId: Long): List<RecipeEntity>
 
-    suspend fun getEntriesByParent(id: Long): List<RecipeEntity>
+    suspend fun getByMealComponentId(mealComponentId: Long): List<RecipeEntity>
 
-    fun clearCache()
+    fun deleteAll()
 }

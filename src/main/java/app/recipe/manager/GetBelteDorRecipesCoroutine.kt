@@ -12,7 +12,7 @@ class GetBelteDorRecipesCoroutine(
      * Only entries whose parent is belteDorId; none gives an empty list.
      */
     suspend operator fun invoke(): List<Recipe> {
-        return manager.recipeDao.getEntriesByParent(belteDorId)
+        return manager.recipeDao.getByMealComponentId(belteDorId)
             .map { toRecipe(it) }
     }
 }

@@ -8,10 +8,10 @@ class GetDraftMealPlanRecipesCoroutine(
 ) {
 
     /**
-     * Maps every entry getAllEntries returns; none gives an empty list.
+     * Maps every entry getDraftMealPlanRecipes returns; none gives an empty list.
      */
     suspend operator fun invoke(): List<Recipe> {
-        return manager.recipeDao.getAllEntries()
+        return manager.recipeDao.getDraftMealPlanRecipes()
             .map { toRecipe(it) }
     }
 }

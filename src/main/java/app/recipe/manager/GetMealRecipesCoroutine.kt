@@ -12,7 +12,7 @@ class GetMealRecipesCoroutine(
      * Only entries grouped under mealId; none gives an empty list.
      */
     suspend operator fun invoke(): List<Recipe> {
-        return manager.recipeDao.getEntriesByGroup(mealId)
+        return manager.recipeDao.getByMealId(mealId)
             .map { toRecipe(it) }
     }
 }

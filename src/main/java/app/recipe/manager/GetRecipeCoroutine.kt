@@ -16,10 +16,10 @@ class GetRecipeCoroutine(
 ) {
 
     /**
-     * Returns null when getDiaryEntryById finds nothing for recipeId.
+     * Returns null when getRecipeById finds nothing for recipeId.
      */
     suspend operator fun invoke(): Recipe? {
-        return manager.recipeDao.getDiaryEntryById(recipeId)?.run {
+        return manager.recipeDao.getRecipeById(recipeId)?.run {
             // Scalar fields come from toRecipe; steps and components are rebuilt below from the
             // lists loaded with the row.
             val recipe = toRecipe(this.recipe)

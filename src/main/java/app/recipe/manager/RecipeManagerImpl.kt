@@ -31,7 +31,7 @@ class RecipeManagerImpl internal constructor(
     override suspend fun getRemoteRecipesCoroutine(patientId: Long): List<Recipe> =
         withContext(dispatchers.io()) { GetRemoteRecipesCoroutine(this@RecipeManagerImpl, patientId)() }
 
-    override suspend fun clearAll() = withContext(dispatchers.io()) { recipeDao.clearCache() }
+    override suspend fun clearAll() = withContext(dispatchers.io()) { recipeDao.deleteAll() }
 
     /** Each recipe with its steps, components and their choices, in one transaction. */
     override suspend fun insertRecipes(vararg recipes: Recipe) = withContext(dispatchers.io()) {

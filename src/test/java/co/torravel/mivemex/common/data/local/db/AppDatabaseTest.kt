@@ -185,7 +185,7 @@ class AppDatabaseTest {
         db.mealDao().insertAll(RecipeEntity(3, "Soup", null, null, 20, 2.0, null, 30, 1.0, "bowl", null))
         db.configDao().insertAll(PreparationStepEntity(31, "Boil", 3, now, now))
         db.labelDao().insertAll(RecipeComponentEntity(32, 3, now, now))
-        val recipe = db.mealDao().getDiaryEntryById(3)
+        val recipe = db.mealDao().getRecipeById(3)
         assertEquals("Soup", recipe?.recipe?.name)
         assertEquals(listOf("Boil"), recipe?.preparationSteps?.map { it.description })
         assertEquals(listOf(32L), recipe?.components?.map { it.recipeComponent.id })
