@@ -25,7 +25,7 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
     // Clears only rows named recurring_community_challenges, so rows stored as star_challenges are
     // kept.
     transactionRunner.runInTransaction {
-        challengeLocalDao.deleteByName("recurring_community_challenges")
+        challengeLocalDao.deleteByType("recurring_community_challenges")
         challengeLocalDao.insertAll(*challenges.toTypedArray())
         challengeHistoryDao.insertAll(*challengeHistory.toTypedArray())
     }

@@ -73,7 +73,7 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
     // Star challenge rows are deleted before the insert, so afterwards only this call's star
     // challenges are stored.
     transactionRunner.runInTransaction {
-        challengeLocalDao.deleteByName("star_challenges")
+        challengeLocalDao.deleteByType("star_challenges")
         challengeLocalDao.insertAll(*challenges.toTypedArray())
         challengeHistoryDao.insertAll(*challengeHistory.toTypedArray())
         dailyRecordDao.insertAll(*dailyRecords.toTypedArray())

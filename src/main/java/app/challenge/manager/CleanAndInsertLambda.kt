@@ -45,7 +45,7 @@ internal class CleanAndInsertLambda(
     ) {
         suspend operator fun invoke() {
             // The delete must run before the inserts, or it could remove the rows just written.
-            manager.challengeLocalDao.deleteByName("event_community_challenges")
+            manager.challengeLocalDao.deleteByType("event_community_challenges")
             manager.challengeLocalDao.insertAll(*challenges.toTypedArray())
             manager.challengeHistoryDao.insertAll(*goals.toTypedArray())
         }

@@ -79,7 +79,7 @@ class ChallengeDao(@JvmField val database: RoomDatabase) : ChallengeRoomDao {
         })
     }
 
-    override suspend fun deleteByName(type: String) {
+    override suspend fun deleteByType(type: String) {
         CoroutinesRoom.execute(database, true, Callable {
             val statement = database.compileStatement("DELETE FROM challenges WHERE type = ?")
             statement.bindString(1, type)

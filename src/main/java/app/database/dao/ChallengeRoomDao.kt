@@ -22,5 +22,5 @@ interface ChallengeRoomDao : BaseDao<ChallengeEntity> {
     /**
      * Deletes the challenges of the given type.
      */
-    suspend fun deleteByName(type: String)
+    suspend fun deleteByType(type: String)
 }

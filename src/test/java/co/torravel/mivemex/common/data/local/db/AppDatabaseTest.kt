@@ -110,7 +110,7 @@ class AppDatabaseTest {
         assertEquals(listOf(50), current?.goals?.map { it.targetValue })
         assertTrue(db.appointmentDao().existsForRange("star_challenges", today.minusDays(25), today.minusDays(24)))
         assertFalse(db.appointmentDao().existsForRange("star_challenges", today.minusDays(10), today))
-        db.appointmentDao().deleteByName("event_community_challenges")
+        db.appointmentDao().deleteByType("event_community_challenges")
         assertNull(db.appointmentDao().findById(1))
     }
 
