@@ -13,7 +13,7 @@ internal class GetEvmeNiaCoroutine(
    * recommendationId.
    */
   suspend operator fun invoke(): EvmeNia? {
-    val recommendation = manager.localRecommendationDao.getMeasurementById(recommendationId)
+    val recommendation = manager.localRecommendationDao.getById(recommendationId)
     return recommendation?.toEvmeNia()
   }
 }

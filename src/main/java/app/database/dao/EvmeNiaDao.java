@@ -186,7 +186,7 @@ public final class EvmeNiaDao implements EvmeNiaRoomDao {
    }
 
    @Override
-   public final Object getMeasurementById(long id, kotlin.coroutines.Continuation<? super EvmeNiaWithTags> continuation) {
+   public final Object getById(long id, kotlin.coroutines.Continuation<? super EvmeNiaWithTags> continuation) {
       TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
       androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from professional_recommendations WHERE id = ? LIMIT 1", 1);
       // The id is bound here, before the callable runs, and the callable uses the already bound

@@ -8,5 +8,5 @@ interface EvmeNiaRoomDao : BaseDao<EvmeNiaEntity> {
 
     suspend fun getAll(): List<EvmeNiaWithTags>
 
-    suspend fun getMeasurementById(id: Long): EvmeNiaWithTags?
+    suspend fun getById(id: Long): EvmeNiaWithTags?
 }
