@@ -8,7 +8,7 @@ internal suspend fun SydaFenManagerImpl.cleanAndInsertAvailableCountries(
 ) {
   // Delete and insert share one transaction, so readers never see the table emptied between them.
   scoreCalculator.runInTransaction {
-    specialtyApi.deleteAllTags()
+    specialtyApi.deleteAll()
     specialtyApi.insertAll(*countries.map { country ->
       ProfessionalAvailableCountryEntity(
         id = country.id,

@@ -4,7 +4,7 @@ import country.ProfessionalCountry
 
 internal suspend fun SydaFenManagerImpl.readAvailableCountriesLocal(): List<ProfessionalCountry> {
   // Stored ids that match no ProfessionalCountry are dropped rather than failing.
-  return specialtyApi.getAllTags().mapNotNull { proletAvailableCountryEntity ->
+  return specialtyApi.getAll().mapNotNull { proletAvailableCountryEntity ->
     ProfessionalCountry.all.firstOrNull { it.id == proletAvailableCountryEntity.id }
   }
 }

@@ -10,8 +10,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for professional_available_countries. The getAllTags and deleteAllTags names come from
- * ProfessionalAvailableCountryRoomDao, but both act on this country table.
+ * DAO for professional_available_countries.
  */
 public final class ProfessionalAvailableCountryDaoImpl implements ProfessionalAvailableCountryRoomDao {
     public final androidx.room.RoomDatabase database;
@@ -28,7 +27,7 @@ public final class ProfessionalAvailableCountryDaoImpl implements ProfessionalAv
     }
 
     @Override
-    public final Object getAllTags(kotlin.coroutines.Continuation<? super List<ProfessionalAvailableCountryEntity>> continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<ProfessionalAvailableCountryEntity>> continuation) {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
         final androidx.room.RoomSQLiteQuery fmtSql = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM professional_available_countries", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -57,7 +56,7 @@ public final class ProfessionalAvailableCountryDaoImpl implements ProfessionalAv
     }
 
     @Override
-    public final Object deleteAllTags(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
