@@ -93,7 +93,7 @@ class FamilyManagerImpl(
             // The profile insert and the member inserts run in one transaction, so a failure is
             // not meant to leave the family row without its members.
             transactionRunner.runInTransaction {
-                localDataSource.getProfileCount()
+                localDataSource.deleteAll()
                 localDataSource.insertAll(
                     FamilyInfoEntity(
                         familyInfo.inviteCode,

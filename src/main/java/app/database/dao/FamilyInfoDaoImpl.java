@@ -103,7 +103,7 @@ public class FamilyInfoDaoImpl implements FamilyInfoRoomDao {
 
     // Deletes the stored family info.
     @Override
-    public final Object getProfileCount(Continuation<? super Unit> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {

@@ -9,6 +9,6 @@ interface FamilyInfoRoomDao : BaseDao<FamilyInfoEntity> {
      */
     suspend fun getProfile(): FamilyInfoWithMembers?
 
-    suspend fun getProfileCount()
+    suspend fun deleteAll()
 
 }
