@@ -57,7 +57,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
                 // Booleans are stored as 1 or 0, which is what the is_draft = 1 filters below rely
                 // on.
                 statement.bindLong(2, mealPlanEntity.isDraft() ? 1 : 0);
-                // A null begin date binds NULL here. getSettings, however, throws
+                // A null begin date binds NULL here. getDraft, however, throws
                 // IllegalStateException when it reads such a row back.
                 String fromLocalDate = MealPlanDaoImpl.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
                 if (fromLocalDate == null) {
@@ -134,7 +134,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean hasDraft() {
         // True when at least one draft plan exists. COUNT(*) > 0 yields 1 or 0, read back as an
         // int.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT COUNT(*) > 0 FROM meal_plans WHERE is_draft = 1", 0);
@@ -158,7 +158,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
     }
 
     @Override
-    public final Object reset(Continuation<? super Unit> continuation) {
+    public final Object deleteDrafts(Continuation<? super Unit> continuation) {
         Callable<Unit> callable = new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
@@ -182,7 +182,7 @@ public final class MealPlanDaoImpl implements MealPlanRoomDao {
     }
 
     @Override
-    public final Object getSettings(Continuation<? super MealPlanWithMealPlanVersions> continuation) {
+    public final Object getDraft(Continuation<? super MealPlanWithMealPlanVersions> continuation) {
         // There is no ORDER BY, so with several drafts the query does not determine which one is
         // returned.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM meal_plans WHERE is_draft = 1 LIMIT 1", 0);

@@ -4,9 +4,9 @@ import app.data.entity.MealPlanEntity
 import app.data.entity.MealPlanWithMealPlanVersions
 
 interface MealPlanRoomDao : BaseDao<MealPlanEntity> {
-    fun isEnabled(): Boolean
+    fun hasDraft(): Boolean
 
-    suspend fun reset()
+    suspend fun deleteDrafts()
 
-    suspend fun getSettings(): MealPlanWithMealPlanVersions?
+    suspend fun getDraft(): MealPlanWithMealPlanVersions?
 }

@@ -107,7 +107,7 @@ class InsertDraftMealPlanSuspend(private val draft: MealPlanVersion.Draft, priva
         manager.transactionRunner.runInTransaction {
             // Old plan data is cleared before anything is inserted, so this call replaces rather
             // than merges.
-            manager.mealPlanDao.reset()
+            manager.mealPlanDao.deleteDrafts()
             // Insert order follows references: foods and measures come first, then plan, versions,
             // weekdays, meals, components and choices, each after the rows whose ids it carries.
             manager.ingredientDao.insertAll(*ingredients.toTypedArray())

@@ -6,7 +6,7 @@ class LatestLocalUpdateLoader(private val manager: MealPlanManagerImpl) {
      * Null when settings are missing or hold no versions.
      */
     suspend fun getLatestLocalMealPlanUpdated() =
-        manager.mealPlanDao.getSettings()?.mealPlanVersions?.maxOfOrNull {
+        manager.mealPlanDao.getDraft()?.mealPlanVersions?.maxOfOrNull {
             it.mealPlanVersion.updatedAt
         }
 }

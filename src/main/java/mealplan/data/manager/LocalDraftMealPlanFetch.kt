@@ -7,7 +7,7 @@ import meal2.MealPlanVersion2
 
 suspend fun MealPlanManagerImpl.localDraftMealPlan(): MealPlanVersion.Draft? {
     // Without a settings row there is no draft, so null is returned before any other query runs.
-    val mealPlanWithVersions = mealPlanDao.getSettings() ?: return null
+    val mealPlanWithVersions = mealPlanDao.getDraft() ?: return null
     val versionsWithWeekdays = mealPlanWithVersions.mealPlanVersions
     val versionIds = versionsWithWeekdays.map { it.mealPlanVersion.id }.toLongArray()
     // Meals of every version come back in one query and are split per version below.
