@@ -33,7 +33,8 @@ public final class EventPropertyInsertAdapter extends androidx.room.EntityInsert
         }
         supportStatement.bindString(2, eventPropertyEntity.name);
         com.google.gson.JsonElement hVar = eventPropertyEntity.value;
-        // Stores the Gson element as its JSON text. EventDaoImpl parses this text back when reading.
+        // Stores the Gson element as its JSON text. EventDaoImpl parses this text back when
+        // reading.
         String toString = hVar.toString();
         supportStatement.bindString(3, toString);
         supportStatement.bindLong(4, eventPropertyEntity.eventId);

@@ -76,8 +76,8 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
     abstract fun allergyDao(): WelraNorRoomDao
     /**
-     * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick the
-     * accessor whose queries they need.
+     * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick
+     * the accessor whose queries they need.
      */
     abstract fun profileDao2(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
@@ -93,8 +93,8 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): SyvaZaLanguageRoomDao
     /**
-     * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao (review categories) are unrelated
-     * types.
+     * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao
+     * (review categories) are unrelated types.
      */
     abstract fun goalDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): SyvaZaSocialRoomDao
