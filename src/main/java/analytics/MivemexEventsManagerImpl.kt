@@ -100,7 +100,7 @@ class MivemexEventsManagerImpl(
     override suspend fun trackPatientEvent(name: String, properties: Set<EventProperty<JsonElement?>>) {
         analyticsDatabase.withTransaction {
             val eventId =
-                analyticsDatabase.eventDao.insertRecord(
+                analyticsDatabase.eventDao.insert(
                     EventEntity(name = name)
                 )
             val eventProperties =
@@ -150,7 +150,7 @@ class MivemexEventsManagerImpl(
                     }
                 val offsetDateTime = DateTimeUtils.toOffsetDateTime(time)
                 val eventId =
-                    analyticsDatabase.eventDao.insertRecord(
+                    analyticsDatabase.eventDao.insert(
                         EventEntity(
                             name = name,
                             eventDateTime = DateTimeUtils.formatOffsetDateTime(offsetDateTime),
@@ -181,14 +181,14 @@ class MivemexEventsManagerImpl(
     }
 
     override suspend fun clearEventsWithoutUser() {
-        analyticsDatabase.eventDao.saveAll()
+        analyticsDatabase.eventDao.deleteWithoutUser()
         // This cancels any flush still pending under the shared worker name.
         workManager.cancelUniqueWork(WORKER_NAME)
     }
 
     // True once at least 10 events are stored.
     suspend fun reachBufferSize(): Boolean =
-        analyticsDatabase.eventDao.updateState() >= 10
+        analyticsDatabase.eventDao.countWithoutUser() >= 10
 
     private suspend fun flushAllEvents() {
         val queue = analyticsDatabase.queueDao.getAllItems()
@@ -317,7 +317,7 @@ class MivemexEventsManagerImpl(
         val userId = requireNotNull(user.user.id)
         val items =
             analyticsDatabase.eventDao
-                .loadRecord(userId)
+                .getByUserId(userId)
                 .filterNot { v -> v.event.eventDateTime == null }
         if (items.isEmpty()) {
             return

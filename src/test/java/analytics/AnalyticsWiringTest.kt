@@ -66,19 +66,19 @@ class AnalyticsWiringTest {
     @Test
     fun anOnboardingEventIsStoredWithItsUserAndSentOnFlush() = runBlocking(Dispatchers.IO) {
         tracker.track(VisitScreenGenderInput)
-        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.loadRecord(it).size } ?: 0 }
+        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
 
         val queued = db.queueDao.getCurrent()!!
         assertEquals("partner-9", queued.user.uuid)
         assertEquals(3, queued.user.companyId)
         assertEquals(JsonPrimitive("partner-9"), queued.userProperties.single { it.name == "partner_user_id" }.value)
-        val event = db.eventDao.loadRecord(queued.user.id!!).single().event
+        val event = db.eventDao.getByUserId(queued.user.id!!).single().event
         assertEquals("visit_onboarding_gender", event.name)
         assertEquals(false, event.alwaysSend)
 
         // What FlushMivemexEventsWorker runs: the server answers, and the sent events are deleted.
         tracker.flush()
-        assertTrue(db.eventDao.loadRecord(queued.user.id!!).isEmpty())
+        assertTrue(db.eventDao.getByUserId(queued.user.id!!).isEmpty())
     }
 
     @Test
@@ -87,12 +87,12 @@ class AnalyticsWiringTest {
         val users = suspend { db.queueDao.getAllItems().map { it.user }.distinctBy { it.id } }
         tracker.track(VisitScreenGenderInput)
         tracker.track(VisitScreenGenderInput)
-        awaitStored(2) { users().sumOf { db.eventDao.loadRecord(it.id!!).size } }
+        awaitStored(2) { users().sumOf { db.eventDao.getByUserId(it.id!!).size } }
         assertEquals(1, users().size)
 
         tracker.setObserver(user.copy(onboardingUser = user.onboardingUser!!.copy(companyId = 4)))
         tracker.track(VisitScreenGenderInput)
-        awaitStored(3) { users().sumOf { db.eventDao.loadRecord(it.id!!).size } }
+        awaitStored(3) { users().sumOf { db.eventDao.getByUserId(it.id!!).size } }
         assertEquals(listOf(3, 4), users().map { it.companyId }.sortedBy { it })
     }
 
@@ -100,15 +100,15 @@ class AnalyticsWiringTest {
     fun whileConsentDelaysEventsAFlushKeepsThemUntilItIsRevoked() = runBlocking(Dispatchers.IO) {
         tracker.updateConsent(true, false)
         tracker.track(VisitScreenGenderInput)
-        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.loadRecord(it).size } ?: 0 }
+        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
         val userId = db.queueDao.getLastId()!!
 
         tracker.flush()
-        assertEquals(1, db.eventDao.loadRecord(userId).size)
+        assertEquals(1, db.eventDao.getByUserId(userId).size)
 
         // Revoking with clearIfRevoked sends the queue at once.
         tracker.updateConsent(false, true)
-        assertTrue(db.eventDao.loadRecord(userId).isEmpty())
+        assertTrue(db.eventDao.getByUserId(userId).isEmpty())
     }
 
     @Test

@@ -8,18 +8,18 @@ import app.analytics2.EventWithEventProperties
  */
 interface EventDao {
     /** The events of one onboarding user. */
-    suspend fun loadRecord(userId: Long): List<EventWithEventProperties>
+    suspend fun getByUserId(userId: Long): List<EventWithEventProperties>
 
-    suspend fun insertRecord(event: EventEntity): Long
+    suspend fun insert(event: EventEntity): Long
 
     /** Counts the events without a user. */
-    suspend fun updateState(): Int
+    suspend fun countWithoutUser(): Int
 
     /** The events without a user. */
     suspend fun getAll(): List<EventWithEventProperties>
 
     /** Deletes the events without a user. */
-    suspend fun saveAll()
+    suspend fun deleteWithoutUser()
 
     suspend fun deleteByIds(vararg ids: Long)
 }

@@ -40,11 +40,11 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public final Object loadRecord(long j, kotlin.coroutines.Continuation<? super List<EventWithEventProperties>> flushUserEventsContinuation) {
+    public final Object getByUserId(long userId, kotlin.coroutines.Continuation<? super List<EventWithEventProperties>> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // One argument is bound: the user id at position 1.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE user_id = ?", 1);
-        acquire.bindLong(1, j);
+        acquire.bindLong(1, userId);
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
@@ -107,11 +107,11 @@ public final class EventDaoImpl implements EventDao {
                 }
             }
         };
-        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), callable, flushUserEventsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), callable, continuation);
     }
 
     @Override
-    public final Object insertRecord(final EventEntity event, kotlin.coroutines.Continuation<? super Long> continuation) {
+    public final Object insert(final EventEntity event, kotlin.coroutines.Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public final Long call() {
@@ -133,7 +133,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public final Object updateState(kotlin.coroutines.Continuation<? super Integer> syncState) {
+    public final Object countWithoutUser(kotlin.coroutines.Continuation<? super Integer> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // No arguments are bound, so the query is acquired with a count of zero.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM events WHERE user_id IS NULL", 0);
@@ -156,13 +156,13 @@ public final class EventDaoImpl implements EventDao {
                 }
             }
         };
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), callable, syncState);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), callable, continuation);
     }
 
     @Override
     public final Object getAll(kotlin.coroutines.Continuation<? super List<EventWithEventProperties>> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
-        // Same two-pass read as loadRecord, but it selects the events whose user_id is NULL.
+        // Same two-pass read as getByUserId, but it selects the events whose user_id is NULL.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE user_id IS NULL", 0);
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
@@ -243,7 +243,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public final Object saveAll(kotlin.coroutines.Continuation<? super kotlin.Unit> recordBatch) {
+    public final Object deleteWithoutUser(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
@@ -270,18 +270,18 @@ public final class EventDaoImpl implements EventDao {
                 }
                 return result;
             }
-        }, recordBatch);
+        }, continuation);
     }
 
     @Override
-    public final Object deleteByIds(final long[] jArr, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object deleteByIds(final long[] ids, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() throws Exception {
                 StringBuilder newBuilder = StringUtil.newStringBuilder().append("DELETE FROM events WHERE id IN (");
                 // Writes one placeholder per id, so the number of placeholders always equals
-                // jArr.length.
-                StringUtil.appendPlaceholders(newBuilder, jArr.length);
+                // ids.length.
+                StringUtil.appendPlaceholders(newBuilder, ids.length);
                 newBuilder.append(")");
                 RoomDatabase roomDatabase = EventDaoImpl.this.database;
                 roomDatabase.assertNotMainThread();
@@ -291,9 +291,9 @@ public final class EventDaoImpl implements EventDao {
                 androidx.sqlite.db.SupportSQLiteStatement compileStatement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(newBuilder.toString());
                 int i = 1;
                 // Binding positions are 1-based, so the first id goes to position 1 and the last
-                // to jArr.length. For example, {7, 9} binds 7 at 1 and 9 at 2.
-                for (long j : jArr) {
-                    compileStatement.bindLong(i, j);
+                // to ids.length. For example, {7, 9} binds 7 at 1 and 9 at 2.
+                for (long id : ids) {
+                    compileStatement.bindLong(i, id);
                     i++;
                 }
                 EventDaoImpl.this.database.beginTransaction();

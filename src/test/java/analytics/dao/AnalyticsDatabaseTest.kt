@@ -34,7 +34,7 @@ class AnalyticsDatabaseTest {
         val userId = db.queueDao.save(UserEntity(uuid = "u-1", type = "partner", companyId = 7))
         db.metaDao.upsertEntries(UserPropertyEntity(name = "mivemex_os", value = JsonPrimitive("Android"), userId = userId))
         db.uploadDao.upsertAll(UserEventPropertyEntity(name = "voucher", value = JsonPrimitive("V1"), userId = userId))
-        val eventId = db.eventDao.insertRecord(EventEntity(name = "visit_screen", eventDateTime = "2024-05-01T10:00:00Z", userId = userId))
+        val eventId = db.eventDao.insert(EventEntity(name = "visit_screen", eventDateTime = "2024-05-01T10:00:00Z", userId = userId))
         db.propertyDao.writeBatch(EventPropertyEntity(name = "source", value = JsonPrimitive(3), eventId = eventId))
 
         val current = db.queueDao.getCurrent()!!
@@ -44,27 +44,27 @@ class AnalyticsDatabaseTest {
         assertEquals(JsonPrimitive("V1"), current.userEventProperties.single().value)
         assertEquals(userId, db.queueDao.getLastId())
 
-        val events = db.eventDao.loadRecord(userId)
+        val events = db.eventDao.getByUserId(userId)
         assertEquals("visit_screen", events.single().event.name)
         assertEquals(JsonPrimitive(3), events.single().eventProperties.single().value)
         assertEquals(listOf(userId), db.queueDao.getAllItems().map { it.user.id })
 
         db.eventDao.deleteByIds(eventId)
-        assertTrue(db.eventDao.loadRecord(userId).isEmpty())
+        assertTrue(db.eventDao.getByUserId(userId).isEmpty())
     }
 
     @Test
     fun eventsWithoutAUserAreCountedAndClearedApart() = runBlocking {
         val userId = db.queueDao.save(UserEntity(uuid = "u-2", type = "patient"))
-        db.eventDao.insertRecord(EventEntity(name = "with_user", userId = userId))
-        db.eventDao.insertRecord(EventEntity(name = "patient_1"))
-        db.eventDao.insertRecord(EventEntity(name = "patient_2"))
+        db.eventDao.insert(EventEntity(name = "with_user", userId = userId))
+        db.eventDao.insert(EventEntity(name = "patient_1"))
+        db.eventDao.insert(EventEntity(name = "patient_2"))
 
-        assertEquals(2, db.eventDao.updateState())
+        assertEquals(2, db.eventDao.countWithoutUser())
         assertEquals(listOf("patient_1", "patient_2"), db.eventDao.getAll().map { it.event.name })
 
-        db.eventDao.saveAll()
-        assertEquals(0, db.eventDao.updateState())
-        assertEquals(1, db.eventDao.loadRecord(userId).size)
+        db.eventDao.deleteWithoutUser()
+        assertEquals(0, db.eventDao.countWithoutUser())
+        assertEquals(1, db.eventDao.getByUserId(userId).size)
     }
 }
