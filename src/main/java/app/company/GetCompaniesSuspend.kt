@@ -7,7 +7,7 @@ import company.Company
  * Maps every stored entity to a Company; an empty store gives an empty list.
  */
 suspend fun getCompaniesSuspend(manager: CompanyLocalManagerImpl): List<Company> {
-    return manager.localDataSource.getAllMeals().map {
+    return manager.localDataSource.getAllCompanies().map {
         CompanyMapper.toCompany(it)
     }
 }

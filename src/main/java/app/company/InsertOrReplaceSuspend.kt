@@ -4,5 +4,5 @@ import app.externalentities.model.ExternalEntityRecord
 
 suspend fun insertOrReplaceSuspend(manager: CompanyLocalManagerImpl, companies: Array<ExternalEntityRecord>) {
     // Spreads a copy of the array into the vararg insert call.
-    manager.localDataSource.insertMeals(*companies.copyOf())
+    manager.localDataSource.insertCompanies(*companies.copyOf())
 }

@@ -10,29 +10,30 @@ import app.externalentities.model.ExternalEntityRecord
 @Dao
 interface CompanyDao {
     /**
-     * REPLACE means a meal whose primary key is already stored overwrites that row instead of
+     * REPLACE means a company whose primary key is already stored overwrites that row instead of
      * failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMeals(vararg meals: ExternalEntityRecord)
+    suspend fun insertCompanies(vararg companies: ExternalEntityRecord)
 
     @Transaction
     @Query("SELECT * FROM external_entity_table WHERE id = :id")
-    suspend fun getMealById(id: Int): ExternalEntityRecord?
+    suspend fun getCompanyById(id: Int): ExternalEntityRecord?
 
     @Query("DELETE FROM external_entity_table")
     suspend fun clearAll()
 
     @Transaction
     @Query("SELECT * FROM external_entity_table")
-    suspend fun getAllMeals(): List<ExternalEntityRecord>
+    suspend fun getAllCompanies(): List<ExternalEntityRecord>
 
 
     /**
-     * Returns a single row, so if several meals share the same name only one of them comes back.
+     * Returns a single row, so if several companies share the same name only one of them comes
+     * back.
      */
     @Transaction
     @Query("SELECT * FROM external_entity_table WHERE name = :name")
-    suspend fun findMealByName(name: String): ExternalEntityRecord?
+    suspend fun findCompanyByCode(name: String): ExternalEntityRecord?
 
 }

@@ -69,7 +69,7 @@ public final class CompanyDaoImpl implements CompanyDao {
     }
 
     @Override
-    public Object findMealByName(String str, Continuation<? super ExternalEntityRecord> continuation) {
+    public Object findCompanyByCode(String str, Continuation<? super ExternalEntityRecord> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query has one bind slot. The callable releases it only after closing the
         // cursor.
@@ -118,7 +118,7 @@ public final class CompanyDaoImpl implements CompanyDao {
     }
 
     @Override
-    public Object getAllMeals(Continuation<? super List<ExternalEntityRecord>> continuation) {
+    public Object getAllCompanies(Continuation<? super List<ExternalEntityRecord>> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Rows are ordered by position. Rows with equal position come back in no guaranteed order.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies ORDER BY position", 0);
@@ -157,7 +157,7 @@ public final class CompanyDaoImpl implements CompanyDao {
     }
 
     @Override
-    public Object getMealById(int id, Continuation<? super ExternalEntityRecord> continuation) {
+    public Object getCompanyById(int id, Continuation<? super ExternalEntityRecord> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies WHERE id = ? LIMIT 1", 1);
         // The int id is widened to long for binding.
@@ -197,7 +197,7 @@ public final class CompanyDaoImpl implements CompanyDao {
     }
 
     @Override
-    public Object insertMeals(final ExternalEntityRecord[] externalEntityRecordArr, Continuation<? super Unit> continuation) {
+    public Object insertCompanies(final ExternalEntityRecord[] externalEntityRecordArr, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
