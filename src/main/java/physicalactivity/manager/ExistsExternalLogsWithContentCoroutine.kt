@@ -18,7 +18,7 @@ class ExistsExternalLogsWithContentCoroutine(
     suspend operator fun invoke(): Boolean {
         // An unknown activity key means no log can match, so this answers false without running
         // the log query.
-        val physicalActivity = manager.remoteCatalog.getAttachmentByKey(content) ?: return false
+        val physicalActivity = manager.remoteCatalog.getByCode(content) ?: return false
         val queryBuilder = manager.externalLogDao.queryBuilder()
         queryBuilder.where(
             ExternalPhysicalActivityLogDao.Properties.ExternalApplicationId.eq(externalApplicationId)

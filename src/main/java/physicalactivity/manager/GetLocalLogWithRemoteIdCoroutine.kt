@@ -14,7 +14,7 @@ class GetLocalLogWithRemoteIdCoroutine(
      */
     suspend operator fun invoke(): PhysicalActivityLog? {
         val physicalActivityLog = manager.logDao.findByRemoteId(remoteId) ?: return null
-        val physicalActivityEntity = manager.remoteCatalog.getAttachmentsByIds(
+        val physicalActivityEntity = manager.remoteCatalog.getByIds(
             longArrayOf(physicalActivityLog.physicalActivityId ?: return null)
         ).firstOrNull() ?: return null
         val physicalActivity = physicalActivityEntity.toActivityEntity()

@@ -15,7 +15,7 @@ class GetLocalPhysicalActivityLogCoroutine(
      */
     suspend operator fun invoke(): PhysicalActivityLog? {
         val physicalActivityLog = manager.logDao.load(localId) ?: return null
-        val physicalActivityEntity = manager.remoteCatalog.getAttachmentsByIds(
+        val physicalActivityEntity = manager.remoteCatalog.getByIds(
             longArrayOf(physicalActivityLog.physicalActivityId ?: return null)
         ).firstOrNull() ?: return null
         val physicalActivity = physicalActivityEntity.toActivityEntity()

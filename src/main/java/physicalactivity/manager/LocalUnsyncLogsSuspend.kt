@@ -39,7 +39,7 @@ internal class LocalUnsyncLogsSuspend(private val manager: PhysicalActivityManag
 
         // Physical activities referenced by the unsynced logs, keyed by id
         val activityEntities = manager.remoteCatalog
-            .getAttachmentsByIds(unsyncPhysicalLogs.mapNotNull { it.physicalActivityId }.toLongArray())
+            .getByIds(unsyncPhysicalLogs.mapNotNull { it.physicalActivityId }.toLongArray())
             .filterNotNull()
             .associateBy { it.id }
 

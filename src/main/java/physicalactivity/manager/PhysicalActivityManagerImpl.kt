@@ -90,7 +90,7 @@ class PhysicalActivityManagerImpl(
                 // Each choice costs one catalog lookup, made before the transaction opens.
                 for (physicalActivityComponentChoice in physicalActivityComponent.physicalActivityComponentChoices) {
                     val activity =
-                        remoteCatalog.getAttachmentByKey(physicalActivityComponentChoice.physicalActivityCode)
+                        remoteCatalog.getByCode(physicalActivityComponentChoice.physicalActivityCode)
                     if (activity != null) {
                         physicalActivityComponentsChoices.add(
                             PhysicalActivityComponentChoiceEntity(
@@ -111,7 +111,7 @@ class PhysicalActivityManagerImpl(
         // The three inserts share one transaction, so goals, components and choices are committed
         // together or not at all.
         transactionRunner.runInTransaction {
-            goalSource.getEventCount()
+            goalSource.deleteAll()
             goalSource.insertAll(*physicalActivityGoals.toTypedArray())
             activityItemSource.insertAll(*physicalActivityComponents.toTypedArray())
             goalItemSource.insertAll(*physicalActivityComponentsChoices.toTypedArray())
@@ -172,7 +172,7 @@ class PhysicalActivityManagerImpl(
 
         // Each activity id is looked up once, however many logs share it.
         val activityIds = log.map { it.physicalActivityId }.distinct()
-        val activities = remoteCatalog.getAttachmentsByIds(activityIds.toLongArray())
+        val activities = remoteCatalog.getByIds(activityIds.toLongArray())
             .filterNotNull()
             .map { it.toActivityEntity() }
             .associateBy { it.id }
@@ -192,7 +192,7 @@ class PhysicalActivityManagerImpl(
         // Codes are resolved outside the transaction in one batch; repeated codes are sent once.
         val keys = logs.map { it.physicalActivityCode }.distinct().toTypedArray()
         val localActivities =
-            remoteCatalog.getAttachmentsByKeys(keys).associateBy { it.code }
+            remoteCatalog.getByCodes(keys).associateBy { it.code }
         database.runInTransaction {
             // Logs whose activity is not stored locally are skipped
             // A log from the server has no local id: it takes the id of the row that holds the

@@ -52,7 +52,7 @@ public final class PhysicalActivityDaoImpl implements PhysicalActivityRoomDao {
      * COUNT(*) > 0 rather than the count itself.
      */
     @Override
-    public Object hasAttachments(Continuation<? super Boolean> continuation) {
+    public Object hasAny(Continuation<? super Boolean> continuation) {
         final var sql = "SELECT COUNT(*) > 0 FROM physical_activities";
         final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Zero bind arguments, because the SQL has no placeholders.
@@ -88,7 +88,7 @@ public final class PhysicalActivityDaoImpl implements PhysicalActivityRoomDao {
      * Returns the first activity whose code equals key, or null when none matches.
      */
     @Override
-    public Object getAttachmentByKey(String key, Continuation<? super PhysicalActivityEntity> continuation) {
+    public Object getByCode(String key, Continuation<? super PhysicalActivityEntity> continuation) {
         // LIMIT 1 keeps a single row even if several rows share the code.
         final var sql = "SELECT * FROM physical_activities WHERE code = ? LIMIT 1";
         final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
@@ -151,7 +151,7 @@ public final class PhysicalActivityDaoImpl implements PhysicalActivityRoomDao {
      * and the list follows the query's row order, not the order of keys.
      */
     @Override
-    public Object getAttachmentsByKeys(String[] keys, Continuation<? super List<PhysicalActivityEntity>> continuation) {
+    public Object getByCodes(String[] keys, Continuation<? super List<PhysicalActivityEntity>> continuation) {
         final StringBuilder builder = SqlBuilderUtil.createBuilder("SELECT * FROM physical_activities WHERE code IN (");
         final int length = keys.length;
         // One placeholder per key. The count must match both the size passed to acquire and the
@@ -219,7 +219,7 @@ public final class PhysicalActivityDaoImpl implements PhysicalActivityRoomDao {
      * ordering behave the same way.
      */
     @Override
-    public Object getAttachmentsByIds(long[] longs, Continuation<? super List<PhysicalActivityEntity>> continuation) {
+    public Object getByIds(long[] longs, Continuation<? super List<PhysicalActivityEntity>> continuation) {
         final StringBuilder builder = SqlBuilderUtil.createBuilder("SELECT * FROM physical_activities WHERE id IN (");
         final int length = longs.length;
         StringUtil.appendPlaceholders(builder, length);

@@ -209,7 +209,7 @@ public final class PhysicalActivityGoalDaoImpl implements PhysicalActivityGoalRo
 
     // Deletes every physical activity goal.
     @Override
-    public final Object getEventCount(Continuation<? super Unit> continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {

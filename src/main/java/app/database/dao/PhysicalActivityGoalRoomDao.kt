@@ -13,6 +13,6 @@ interface PhysicalActivityGoalRoomDao : BaseDao<PhysicalActivityGoalEntity> {
         endDate: LocalDate
     ): PhysicalActivityGoalWithComponents?
 
-    suspend fun getEventCount()
+    suspend fun deleteAll()
 
 }

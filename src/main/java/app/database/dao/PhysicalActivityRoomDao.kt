@@ -4,15 +4,15 @@ import app.data.entity.PhysicalActivityEntity
 
 interface PhysicalActivityRoomDao : BaseDao<PhysicalActivityEntity> {
 
-    suspend fun getAttachmentByKey(localPath: String): PhysicalActivityEntity?
+    suspend fun getByCode(code: String): PhysicalActivityEntity?
 
-    suspend fun getAttachmentsByKeys(localPaths: Array<String>): List<PhysicalActivityEntity>
+    suspend fun getByCodes(codes: Array<String>): List<PhysicalActivityEntity>
 
     /**
      * List elements are nullable, so callers must handle null entries.
      */
-    suspend fun getAttachmentsByIds(ids: LongArray): List<PhysicalActivityEntity?>
+    suspend fun getByIds(ids: LongArray): List<PhysicalActivityEntity?>
 
-    suspend fun hasAttachments(): Boolean
+    suspend fun hasAny(): Boolean
 
 }
