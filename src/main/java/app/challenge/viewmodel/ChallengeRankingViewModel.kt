@@ -57,7 +57,7 @@ class ChallengeRankingViewModel(
     }
 
     internal fun participantsPagingSource(challengeId: Long) =
-        challengeManager.communityChallengeDao.getRoomUpdates(challengeId)
+        challengeManager.communityChallengeDao.getByChallengeId(challengeId)
 
     /** A pull to refresh: the screen retries the ranking's failed loads. */
     fun refreshData() {

@@ -37,7 +37,7 @@ public final class ChallengeParticipantDao implements ChallengeParticipantRoomDa
     }
 
     @Override
-    public final void deleteByTimestamp(long challengeId) {
+    public final void deleteByChallengeId(long challengeId) {
         RoomDatabase roomDatabase = this.database;
         // Rejects main-thread callers, since the delete runs synchronously on the calling thread.
         roomDatabase.assertNotMainThread();
@@ -60,7 +60,7 @@ public final class ChallengeParticipantDao implements ChallengeParticipantRoomDa
     }
 
     @Override
-    public final ChallengeParticipantsLiveData getRoomUpdates(long challengeId) {
+    public final ChallengeParticipantsLiveData getByChallengeId(long challengeId) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Rows come back in position order. Changes to either table passed below invalidate the
         // paging source, because rows are joined with PARTICIPANTS details.

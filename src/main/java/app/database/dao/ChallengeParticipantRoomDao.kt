@@ -7,7 +7,7 @@ import app.data.entity.ChallengeParticipantEntity
  */
 interface ChallengeParticipantRoomDao :
     BaseDao<ChallengeParticipantEntity> {
-    fun getRoomUpdates(challengeDayId: Long): ChallengeParticipantsLiveData
+    fun getByChallengeId(challengeId: Long): ChallengeParticipantsLiveData
 
-    fun deleteByTimestamp(timestamp: Long)
+    fun deleteByChallengeId(challengeId: Long)
 }

@@ -39,7 +39,7 @@ class ChallengeParticipantsPagingTest {
             ChallengeParticipantEntity(7, 1, 90, 1),
             ChallengeParticipantEntity(8, 1, 10, 1)
         )
-        val page = db.chatRoomDao().getRoomUpdates(7)
+        val page = db.chatRoomDao().getByChallengeId(7)
             .load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("Ana" to 90, "Rui" to 40), page.data.map { it.challengeParticipant.name to it.participant.goalProgress })
     }
