@@ -25,8 +25,8 @@ internal class CleanAndInsertAfterMergeLambda(
         ticketChallenges.forEach { ticketChallenge ->
             val challengeEntity = ticketChallenge.toTicketChallengeEntity()
 
-            // Stored progress is read here, before refresh() runs in the transaction. Moving this
-            // read after refresh() would lose progress that is ahead of the incoming data.
+            // Stored progress is read here, before deleteAll() runs in the transaction. Moving this
+            // read after deleteAll() would lose progress that is ahead of the incoming data.
             val existing = manager.ticketChallengeDao.getSummaryById(challengeEntity.id)
 
             val updatedProgress = existing?.challengeProgress
@@ -113,9 +113,9 @@ internal class CleanAndInsertAfterMergeLambda(
         private val participantEntities: List<TicketChallengeGoalProgressEntity>
     ) {
         suspend operator fun invoke() {
-            // refresh() comes first so it cannot clear the inserted rows. Challenges are inserted
+            // deleteAll() comes first so it cannot clear the inserted rows. Challenges are inserted
             // before their goal types, and daily records before their progresses.
-            manager.ticketChallengeDao.refresh()
+            manager.ticketChallengeDao.deleteAll()
             manager.ticketChallengeDao.insertAll(*challenges.toTypedArray())
             manager.challengeSyncDao.insertAll(*records.toTypedArray())
             manager.ticketLocalDao.insertAll(*challengeEntities.toTypedArray())

@@ -411,7 +411,7 @@ public final class TicketChallengeDaoImpl implements TicketChallengeRoomDao {
     }
 
     @Override
-    public Object refresh(Continuation<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         final TicketChallengeDaoImpl ticketChallengeDaoImpl;
         ticketChallengeDaoImpl = this;
         return CoroutinesRoom.execute(ticketChallengeDaoImpl.database, true, new Callable<Unit>() {

@@ -9,5 +9,5 @@ interface TicketChallengeRoomDao : BaseDao<TicketChallengeEntity> {
 
     suspend fun getSummaryById(id: Long): TicketChallengeEntity?
 
-    suspend fun refresh()
+    suspend fun deleteAll()
 }
