@@ -48,7 +48,7 @@ public final class DeviceDaoImpl implements DeviceRoomDao {
      * Deletes every row in devices and completes with Unit. No count is read or returned.
      */
     @Override
-    public Object getUserCount(Continuation<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

@@ -8,6 +8,6 @@ interface DeviceRoomDao : BaseDao<DeviceEntity> {
      */
     suspend fun getCurrentUser(): DeviceEntity?
 
-    suspend fun getUserCount()
+    suspend fun deleteAll()
 
 }

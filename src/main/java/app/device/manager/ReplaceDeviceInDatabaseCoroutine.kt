@@ -10,7 +10,7 @@ internal class ReplaceDeviceInDatabaseCoroutine(
 
   suspend operator fun invoke() {
     // The count is read and its result discarded before the insert.
-    manager.api.getUserCount()
+    manager.api.deleteAll()
     manager.api.insertAll(toDeviceEntity(account))
   }
 
