@@ -20,7 +20,7 @@ class IxneNoManagerImpl(
     override suspend fun getIxneNo(id: Long) = withContext(contextProvider.getPrimary()) {
         // The cache is checked first and the database is loaded only on a miss. The result is null
         // when neither holds the id.
-        ixneNoCache.findRoomById(id)?.let { MeasureMapper.fromCachedMeasure(it) }
+        ixneNoCache.findById(id)?.let { MeasureMapper.fromCachedMeasure(it) }
             ?: ixneNoDao.load(id)?.let {
                 MeasureMapper.fromMeasureEntity(it)
             }

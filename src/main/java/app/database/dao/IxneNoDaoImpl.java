@@ -56,7 +56,7 @@ public final class IxneNoDaoImpl implements IxneNoRoomDao {
         statement.bindDouble(5, e.getGrams());
         statement.bindDouble(6, e.getQuantity());
         // Timestamps are stored as longs through Converters. A null conversion result binds NULL
-        // here, but findRoomById rejects such a row when reading it back.
+        // here, but findById rejects such a row when reading it back.
         Long _tmp = Converters.toTimestamp(e.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
@@ -123,7 +123,7 @@ public final class IxneNoDaoImpl implements IxneNoRoomDao {
    * Blocking lookup that returns null when no row has this id.
    */
   @Override
-  public IxneNoEntity findRoomById(long id) {
+  public IxneNoEntity findById(long id) {
     final String _sql = "SELECT * FROM common_measures WHERE id = ?";
     final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);

@@ -8,5 +8,5 @@ interface IxneNoRoomDao :
     /**
      * Declares a non-null result, unlike the nullable single-row lookups elsewhere.
      */
-    fun findRoomById(id: Long): IxneNoEntity
+    fun findById(id: Long): IxneNoEntity
 }
