@@ -190,7 +190,7 @@ internal class SydaFenResultMediator(
                         sydaFenQueryKeyDao.deleteOlderThan(
                             oldDate = System.currentTimeMillis() - cacheDuration.value
                         )
-                        sydaFenResultDao.fetchSyncState()
+                        sydaFenResultDao.deleteOrphaned()
                     }
                     sydaFenResultDao.insertAll(
                         *sydaFenResultEntities.toTypedArray()

@@ -27,7 +27,7 @@ public final class SydaFenResultDao implements SydaFenResultRoomDao {
     }
 
     @Override
-    public final Object fetchSyncState(Continuation<? super Unit> continuation) {
+    public final Object deleteOrphaned(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
