@@ -1,3 +1,3 @@
 package app.sydafen
 
-internal suspend fun SydaFenManagerImpl.getCodenamesOfExpertiseIds(fieldOfExpertiseIds: List<Int>) = expertiseApi.getTagNamesByIds(fieldOfExpertiseIds)
+internal suspend fun SydaFenManagerImpl.getCodenamesOfExpertiseIds(fieldOfExpertiseIds: List<Int>) = expertiseApi.getCodenamesByIds(fieldOfExpertiseIds)

@@ -32,7 +32,7 @@ public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertise
     }
 
     @Override
-    public Object getAllTagNames(Continuation<? super List<ProfessionalExpertiseEntity>> continuation) {
+    public Object getAll(Continuation<? super List<ProfessionalExpertiseEntity>> continuation) {
         final ProfessionalExpertiseDaoImpl professionalExpertiseDaoImpl;
         final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM professional_expertises ORDER BY name ASC", 0);
         professionalExpertiseDaoImpl = this;
@@ -64,7 +64,7 @@ public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertise
     }
 
     @Override
-    public Object getTagNamesByIds(List<Integer> list, Continuation<? super List<String>> continuation) {
+    public Object getCodenamesByIds(List<Integer> list, Continuation<? super List<String>> continuation) {
         final ProfessionalExpertiseDaoImpl professionalExpertiseDaoImpl;
         StringBuilder sbCreateBuilder = SqlBuilderUtil.createBuilder("SELECT codename FROM professional_expertises WHERE id IN (");
         int size = list.size();

@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.entity.ProfessionalExpertiseEntity
 
 interface ProfessionalExpertiseRoomDao : BaseDao<ProfessionalExpertiseEntity> {
-    suspend fun getAllTagNames(): List<ProfessionalExpertiseEntity>
+    suspend fun getAll(): List<ProfessionalExpertiseEntity>
 
-    suspend fun getTagNamesByIds(ids: List<Int>): List<String>
+    suspend fun getCodenamesByIds(ids: List<Int>): List<String>
 }
