@@ -19,7 +19,7 @@ class FindGoalAtDateCoroutine(
         // The end bound is derived from the computed start of day rather than from date, so both
         // bounds come from the same DateUtils2 range.
         val endOfDayInZone = DateUtils2.rangeEnd(startOfDayInZone)
-        return manager.goalSource.getEventsBetween(startOfDayInZone.toLocalDate(), endOfDayInZone.toLocalDate())
+        return manager.goalSource.getBetween(startOfDayInZone.toLocalDate(), endOfDayInZone.toLocalDate())
             ?.let {
                 PhysicalActivityGoal(
                     id = it.physicalActivityGoal.id,

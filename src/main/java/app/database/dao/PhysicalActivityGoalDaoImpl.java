@@ -111,7 +111,7 @@ public final class PhysicalActivityGoalDaoImpl implements PhysicalActivityGoalRo
      * when none match.
      */
     @Override
-    public Object getEventsBetween(LocalDate startDate, LocalDate endDate, Continuation<? super PhysicalActivityGoalWithComponents> continuation) {
+    public Object getBetween(LocalDate startDate, LocalDate endDate, Continuation<? super PhysicalActivityGoalWithComponents> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // start_date and end_date hold localDateToString text, so these comparisons are text
         // comparisons.

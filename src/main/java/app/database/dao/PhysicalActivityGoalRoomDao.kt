@@ -8,7 +8,7 @@ interface PhysicalActivityGoalRoomDao : BaseDao<PhysicalActivityGoalEntity> {
     /**
      * Returns one nullable goal with its components for the range, not a list.
      */
-    suspend fun getEventsBetween(
+    suspend fun getBetween(
         startDate: LocalDate,
         endDate: LocalDate
     ): PhysicalActivityGoalWithComponents?
