@@ -26,12 +26,12 @@ class ChallengesViewModelObserver(private val fragment: ChallengesFragment) {
         coroutineScope.launchChallengeStateCollector(fragment)
         coroutineScope.launchMessageObserverJob(fragment)
         coroutineScope.launchNavigationObserverJob(fragment)
-        coroutineScope.launchChallengeFlowCollector(fragment)
-        coroutineScope.launchChallengeIdCollector(fragment)
+        coroutineScope.launchChallengeOnboardingCollector(fragment)
+        coroutineScope.launchSyvaZaEventCollector(fragment)
         coroutineScope.launchChallengeShareCollector(fragment)
-        coroutineScope.launchChallengesCollector(fragment)
-        coroutineScope.launchStateCollector(fragment)
-        coroutineScope.launchDestinationCollector(fragment)
+        coroutineScope.launchEventChallengeCollector(fragment)
+        coroutineScope.launchSkipTicketDialogCollector(fragment)
+        coroutineScope.launchTicketButtonNavigationCollector(fragment)
     }
 }
 
@@ -51,9 +51,9 @@ private fun CoroutineScope.launchTicketObserver(fragment: ChallengesFragment) = 
 private fun CoroutineScope.launchChallengeStateCollector(fragment: ChallengesFragment) = launch { ChallengeStateCollector(fragment).collectState() }
 private fun CoroutineScope.launchMessageObserverJob(fragment: ChallengesFragment) = launch { MessageObserverJob(fragment).observeMessages() }
 private fun CoroutineScope.launchNavigationObserverJob(fragment: ChallengesFragment) = launch { NavigationObserverJob(fragment).observeNavigation() }
-private fun CoroutineScope.launchChallengeFlowCollector(fragment: ChallengesFragment) = launch { ChallengeFlowCollector16(fragment)(this) }
-private fun CoroutineScope.launchChallengeIdCollector(fragment: ChallengesFragment) = launch { ChallengeIdCollector17(fragment)(this) }
-private fun CoroutineScope.launchChallengeShareCollector(fragment: ChallengesFragment) = launch { ChallengeShareCollector18(fragment)(this) }
-private fun CoroutineScope.launchChallengesCollector(fragment: ChallengesFragment) = launch { ChallengesCollector19(fragment) }
-private fun CoroutineScope.launchStateCollector(fragment: ChallengesFragment) = launch { StateCollector20(fragment) }
-private fun CoroutineScope.launchDestinationCollector(fragment: ChallengesFragment) = launch { NavigationCollector21(fragment) }
+private fun CoroutineScope.launchChallengeOnboardingCollector(fragment: ChallengesFragment) = launch { ChallengeOnboardingCollector(fragment)(this) }
+private fun CoroutineScope.launchSyvaZaEventCollector(fragment: ChallengesFragment) = launch { SyvaZaEventCollector(fragment)(this) }
+private fun CoroutineScope.launchChallengeShareCollector(fragment: ChallengesFragment) = launch { ChallengeShareCollector(fragment)(this) }
+private fun CoroutineScope.launchEventChallengeCollector(fragment: ChallengesFragment) = launch { EventChallengeCollector(fragment) }
+private fun CoroutineScope.launchSkipTicketDialogCollector(fragment: ChallengesFragment) = launch { SkipTicketDialogCollector(fragment) }
+private fun CoroutineScope.launchTicketButtonNavigationCollector(fragment: ChallengesFragment) = launch { TicketButtonNavigationCollector(fragment) }

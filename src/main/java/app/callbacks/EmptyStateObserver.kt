@@ -12,6 +12,6 @@ class EmptyStateObserver(private val fragment: ChallengesFragment) {
     suspend fun observe() {
         fragment.viewModel.uiStateFlow
             .let(::EmptyStateMapFlow)
-            .collect { MenuVisibilityUpdater2(fragment, it) }
+            .collect { InviteMenuVisibilityUpdater(fragment, it) }
     }
 }

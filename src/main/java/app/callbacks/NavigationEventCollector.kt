@@ -10,7 +10,7 @@ class NavigationEventCollector(
 ) : FlowCollector<ChallengesUiState> {
     override suspend fun emit(value: ChallengesUiState) {
         val event = value.openTicketButtonActionNavigationEvent
-        // A null value means no pending event, so states after NavigationCollector21 clears it
+        // A null value means no pending event, so states after TicketButtonNavigationCollector clears it
         // emit nothing.
         if (event != null) {
             downstream.emit(event)

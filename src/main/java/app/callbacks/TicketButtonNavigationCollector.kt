@@ -9,7 +9,7 @@ import navigation.ext.popBackStackTo
  * Suspends while collecting. Each open-ticket event is cleared, then turned into a dialog
  * navigation.
  */
-suspend fun NavigationCollector21(fragment: ChallengesFragment) {
+suspend fun TicketButtonNavigationCollector(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val navigationFlow = NavigationEventFlow(viewModel.uiStateFlow)
     navigationFlow.collect { event ->

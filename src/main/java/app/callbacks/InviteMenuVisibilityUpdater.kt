@@ -2,7 +2,7 @@ package app.callbacks
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
-fun MenuVisibilityUpdater2(fragment: ChallengesFragment, visible: Boolean) {
+fun InviteMenuVisibilityUpdater(fragment: ChallengesFragment, visible: Boolean) {
     val menuItem = fragment.binding!!.topNav.pageTitle.menu.findItem(2131363129)
     // findItem returns null when the menu lacks this id, and then nothing changes.
     if (menuItem != null) {

@@ -3,7 +3,7 @@ package app.callbacks
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.update
 
-suspend fun StateCollector20(fragment: ChallengesFragment) {
+suspend fun SkipTicketDialogCollector(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
     val notNullFlow = NotNullStateFlow(viewModel.uiStateFlow)
     notNullFlow.collect { event ->
