@@ -10,9 +10,9 @@ class ChallengeOnboardingCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val onboardingEvents = DialogFlow(viewModel.uiStateFlow)
-        val onboardingAction = ClearFilterAction(fragment)
+        val onboardingAction = OpenChallengeOnboardingAction(fragment)
         // Every value DialogFlow derives from the view model's UI state is handed to
-        // ClearFilterAction.
-        onboardingEvents.collect { onboardingAction.clearFilter() }
+        // OpenChallengeOnboardingAction.
+        onboardingEvents.collect { onboardingAction.openOnboarding() }
     }
 }

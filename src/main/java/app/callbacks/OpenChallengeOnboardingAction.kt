@@ -4,12 +4,12 @@ import androidx.navigation.fragment.findNavController
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 import kotlinx.coroutines.flow.update
 
-class ClearFilterAction(private val fragment: ChallengesFragment) {
+class OpenChallengeOnboardingAction(private val fragment: ChallengesFragment) {
 
     /**
      * The event stays set until navigation returns, so states emitted meanwhile still carry it.
      */
-    suspend fun clearFilter() {
+    suspend fun openOnboarding() {
         fragment.findNavController().navigate(2131361908)
         // Consume the onboarding event so it is handled only once
         fragment.viewModel.mutableUiStateFlow.update {
