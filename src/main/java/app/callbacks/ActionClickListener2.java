@@ -31,7 +31,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 ChallengesFragment challengesFragment = (ChallengesFragment) target;
                 EventCommunityChallengeUiState eventCommunityChallengeUiState = (EventCommunityChallengeUiState) extra;
-                int defaultPage = ChallengesFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(challengesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(eventCommunityChallengeUiState, "$uiState");
                 challengesFragment.openChallengeDetails(eventCommunityChallengeUiState.getChallengeId());
