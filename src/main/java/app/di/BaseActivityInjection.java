@@ -3,7 +3,7 @@ package app.di;
 import app.conversation.injection.ActivityInjectionTarget;
 
 import app.dashboard.observe.DashboardInjectTarget;
-import app.dashboard.observe.ProfessionalDashboardInjector2;
+import app.dashboard.observe.ProfessionalDashboardActivityInjector;
 
 import app.measurement.view.MeasurementsActivityInjector;
 
@@ -44,7 +44,7 @@ public abstract class BaseActivityInjection implements
         MainActivityInjector, MivemexActivityInjector,
         ConversationActivityInjector,
         ActivityInjectionTarget,
-        DashboardInjectTarget, ProfessionalDashboardInjector2, MeasurementsActivityInjector,
+        DashboardInjectTarget, ProfessionalDashboardActivityInjector, MeasurementsActivityInjector,
         PreviewImageListener, PatientActivityInjector, PhysicalActivityInjector, RecordActivityInjector,
         SearchActivityInjector, ProfessionalPreferencesInjector, RecommendationsActivityInjector,
         SignInActivityInjector, ShoppingListActivityInjector, PatientBaseInjector,

@@ -29,7 +29,7 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector, patient.profile.PatientActivityInjector,
         app.conversation.injection.ActivityComponent,
         physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, physicalactivity.observer.PhysicalActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
-        app.dashboard.observe.ProfessionalDashboardInjector2, app.preferences.ProfessionalPreferencesInjector, app.measurement.view.MeasurementsActivityInjector,
+        app.dashboard.observe.ProfessionalDashboardActivityInjector, app.preferences.ProfessionalPreferencesInjector, app.measurement.view.MeasurementsActivityInjector,
         app.recommendation.RecommendationsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

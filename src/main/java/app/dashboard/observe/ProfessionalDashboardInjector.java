@@ -20,7 +20,7 @@ public final class ProfessionalDashboardInjector implements androidx.activity.co
         // The flag limits injection to one run, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((ProfessionalDashboardInjector2) activity.generatedComponent()).inject((ProfessionalDashboardActivity) activity);
+            ((ProfessionalDashboardActivityInjector) activity.generatedComponent()).inject((ProfessionalDashboardActivity) activity);
         }
     }
 }

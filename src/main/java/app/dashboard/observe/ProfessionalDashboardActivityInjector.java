@@ -5,6 +5,6 @@ import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 /**
  * Injects dependencies into the professional dashboard activity.
  */
-public interface ProfessionalDashboardInjector2 {
+public interface ProfessionalDashboardActivityInjector {
     void inject(final ProfessionalDashboardActivity professionalDashboardActivity);
 }
