@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProgressButtonBinding2
+import app.databinding.ConversationsProgressButtonBinding
 
 class ConversationsLoadStateAdapter(
     val retryAction: () -> Unit
@@ -24,11 +24,11 @@ class ConversationsLoadStateAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): FooterViewHolder {
-        val binding = ProgressButtonBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ConversationsProgressButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FooterViewHolder(binding)
     }
 
-    inner class FooterViewHolder(val binding: ProgressButtonBinding2) :
+    inner class FooterViewHolder(val binding: ConversationsProgressButtonBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /** The footer's adapter, whose retryAction the retry button runs. */
         val adapter get() = this@ConversationsLoadStateAdapter

@@ -7,7 +7,7 @@ import app.databinding.RefreshListBindingImpl;
 import app.databinding.ProgressButtonBindingImpl;
 import app.databinding.ListRefreshBindingImpl;
 import app.databinding.MessageBindingImpl;
-import app.databinding.ProgressButtonBindingImpl2;
+import app.databinding.ConversationsProgressButtonBindingImpl;
 import app.databinding.WaterIntakeHistoryBinding;
 import app.databinding.WaterIntakeItemBinding;
 import app.databinding.WaterIntakeLogBinding;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  23: {
                     if("layout/item_professional_conversations_footer_0".equals(tag)) {
-                        return new ProgressButtonBindingImpl2(component, view);
+                        return new ConversationsProgressButtonBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_professional_conversations_footer is invalid. Received: ", tag));
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Footer binding that only wires the button's click to the state's retry action. A state change by
  * itself updates no view.
  */
-public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 implements ClickAdapter.ClickCallback {
+public final class ConversationsProgressButtonBindingImpl extends ConversationsProgressButtonBinding implements ClickAdapter.ClickCallback {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     // bit 1: state changed, bit 2: full rebind pending
     public long dirtyFlags = -1L;
@@ -29,11 +29,11 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         VIEWS_WITH_IDS.put(R.id.professional_conversations_footer_progress, 2);
     }
 
-    public ProgressButtonBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ConversationsProgressButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private ProgressButtonBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConversationsProgressButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CircularProgressIndicator) bindings[2], (MaterialButton) bindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
