@@ -2,7 +2,7 @@ package app.conversation2;
 
 import android.database.sqlite.SQLiteDatabase;
 import app.database2.MivemexDatabase;
-import app.mealplan.MealPlanSyncConsumer2;
+import app.mealplan.MealPlanStoreConsumer;
 import app.mealplan.MealPlanSyncContext;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
@@ -45,7 +45,7 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
                 // commits or not.
                 db.beginTransaction();
                 try {
-                    list.forEach(new MealPlanSyncConsumer2(context, result));
+                    list.forEach(new MealPlanStoreConsumer(context, result));
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -17,11 +17,11 @@ import java.util.function.Consumer;
  * Writes one parsed meal plan and everything below it into the local database, then appends the
  * plan to the list it was built with.
  */
-public final class MealPlanSyncConsumer2 implements Consumer {
+public final class MealPlanStoreConsumer implements Consumer {
     public final MealPlanSyncContext syncContext;
     public final List mealPlans;
 
-    public MealPlanSyncConsumer2(MealPlanSyncContext mealPlanSyncContext, ArrayList list) {
+    public MealPlanStoreConsumer(MealPlanSyncContext mealPlanSyncContext, ArrayList list) {
         this.syncContext = mealPlanSyncContext;
         this.mealPlans = list;
     }
