@@ -54,7 +54,7 @@ import app.multichoice.SwitchLambda;
 import app.navigation.Route;
 
 import app.bundle.PrivaVexMealScreen;
-import app.bundle.PrivaVexMealScreen2;
+import app.bundle.PrivaVexSearchFoodScreen;
 import app.bundle.FoodSearchScreen;
 import app.bundle.UpdatePrivaVexMealGraph;
 import app.bundle.UpdatePrivaVexMealScreen;
@@ -144,8 +144,8 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 String string2 = searchPrefix + "mealTypeId={mealTypeId}";
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                 List searchArguments = Ah.b_2.r(F2.B_2.n("mealTypeId", new OptionLambda(5)));
-                PrivaVexMealScreen2 privaVexMealScreen2 = new PrivaVexMealScreen2(modifier, navController, viewModel, actionCallback);
-                k2.o_2.a(componentGraphBuilder, string2, searchArguments, new ComposableLambdaImpl(1016596840, true, privaVexMealScreen2), 124);
+                PrivaVexSearchFoodScreen privaVexSearchFoodScreen = new PrivaVexSearchFoodScreen(modifier, navController, viewModel, actionCallback);
+                k2.o_2.a(componentGraphBuilder, string2, searchArguments, new ComposableLambdaImpl(1016596840, true, privaVexSearchFoodScreen), 124);
                 // The nested graph is built and added only after both of its destinations are
                 // registered on it.
                 mealGraphBuilder.i.add(componentGraphBuilder.b());

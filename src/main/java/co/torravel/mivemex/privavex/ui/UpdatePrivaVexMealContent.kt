@@ -21,7 +21,7 @@ import androidx.navigation.navArgument
 import app.bundle.FoodSearchScreen
 import app.bundle.PrivaVexBelteDorNavType
 import app.bundle.PrivaVexMealScreen
-import app.bundle.PrivaVexMealScreen2
+import app.bundle.PrivaVexSearchFoodScreen
 import app.bundle.UpdatePrivaVexMealGraph
 import app.bundle.UpdatePrivaVexMealScreen
 import app.ui.event.EventEffect
@@ -82,7 +82,7 @@ fun UpdatePrivaVexMealContent(
                         UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.SearchFood.route + "?mealTypeId={mealTypeId}",
                         arguments = listOf(navArgument("mealTypeId") { type = NavType.IntType }),
                     ) { entry ->
-                        PrivaVexMealScreen2(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
+                        PrivaVexSearchFoodScreen(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
                     }
                 }
                 // A stored photo by its attachment's id and name, a new one by its url.

@@ -17,7 +17,7 @@ import privavex.viewmodel.UpdatePrivaVexMealViewModel
 import privavex.viewmodel.SearchFoodsViewModel
 import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
 
-class PrivaVexMealScreen2(
+class PrivaVexSearchFoodScreen(
         private val modifier: Modifier,
         private val navController: NavHostController,
         private val viewModel: UpdatePrivaVexMealViewModel,
