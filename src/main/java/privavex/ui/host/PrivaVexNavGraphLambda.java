@@ -55,7 +55,7 @@ import app.navigation.Route;
 
 import app.bundle.PrivaVexMealScreen;
 import app.bundle.PrivaVexSearchFoodScreen;
-import app.bundle.FoodSearchScreen;
+import app.bundle.PreviewImageScreen;
 import app.bundle.UpdatePrivaVexMealGraph;
 import app.bundle.UpdatePrivaVexMealScreen;
 
@@ -156,8 +156,8 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
                 List previewArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{F2.B_2.n("attachmentId", new ConfigurationLambda(6)),
                         F2.B_2.n("attachmentName", new MultiLambda(6)), F2.B_2.n("url", new TaggedFunction1(7))});
-                FoodSearchScreen foodSearchScreen = new FoodSearchScreen(modifier);
-                k2.o_2.a(mealGraphBuilder, string3, previewArguments, new ComposableLambdaImpl(192779339, true, foodSearchScreen), 124);
+                PreviewImageScreen previewImageScreen = new PreviewImageScreen(modifier);
+                k2.o_2.a(mealGraphBuilder, string3, previewArguments, new ComposableLambdaImpl(192779339, true, previewImageScreen), 124);
                 // The meal graph is added to the host last, after its own screen, the nested graph
                 // and the preview route.
                 navHost.i.add(mealGraphBuilder.b());

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.bundle.FoodSearchScreen
+import app.bundle.PreviewImageScreen
 import app.bundle.PrivaVexBelteDorNavType
 import app.bundle.PrivaVexMealScreen
 import app.bundle.PrivaVexSearchFoodScreen
@@ -105,7 +105,7 @@ fun UpdatePrivaVexMealContent(
                         },
                     ),
                 ) { entry ->
-                    FoodSearchScreen(modifier)(this, entry)
+                    PreviewImageScreen(modifier)(this, entry)
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.snackbar.SnackbarComposables.snackbarLocal
  * Renders PreviewImageAttachmentScreen from a PreviewImageViewModel resolved by hiltViewModel()
  * for the current owner.
  */
-class FoodSearchScreen(
+class PreviewImageScreen(
     private val modifier: Modifier
 ) {
     @Composable
