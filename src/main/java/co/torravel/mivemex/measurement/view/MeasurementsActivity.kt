@@ -27,7 +27,7 @@ import app.measurement2.SharedMeasurementsViewModel
 import app.measurement.view.ActionMeasurementTypeDetailsFragmentToMeasurementsFragment
 import app.measurement.view.MeasurementsActivityBase
 import app.measurement.view.ToolbarCallback
-import app.measurement.view.observeViewModelCoroutine2
+import app.measurement.view.observeMeasurementsViewModel
 import app.util.event.EventObserver
 
 class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
@@ -141,7 +141,7 @@ class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
         }
         // The local value shadows the field, so it is copied here for onSupportNavigateUp.
         this@MeasurementsActivity.appBarConfiguration = appBarConfiguration
-        lifecycleScope.launch { observeViewModelCoroutine2() }
+        lifecycleScope.launch { observeMeasurementsViewModel() }
         // A screen of the graph asks for a new measurement of a type (the details' add).
         viewModel.addMeasurementEvent.observe(this, EventObserver<MeasurementType> { type ->
             navController.navigate(

@@ -10,7 +10,7 @@ import co.torravel.mivemex.measurement.view.MeasurementsActivity
  * Recolecta eventos del ViewModel para actualizar la UI y manejar resultados de creación
  * Collects ViewModel events to update UI and handle creation results
  */
-internal suspend fun MeasurementsActivity.observeViewModelCoroutine2() {
+internal suspend fun MeasurementsActivity.observeMeasurementsViewModel() {
     /**
      * Recolecta estado del ViewModel cuando UI está visible
      * Collects ViewModel state when UI is visible
