@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.shopping.directions.BaseShoppingListFragment
 import app.shopping.directions.ShoppingListFragmentArgs
-import app.shopping.directions.ObserveViewModelLauncher2
+import app.shopping.directions.ShoppingListViewModelLauncher
 import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import app.databinding.FrameLayoutBinding
@@ -98,7 +98,7 @@ class ShoppingListFragment : BaseShoppingListFragment(), ItemListener, MenuProvi
 
     // Collection is cancelled when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
-      ObserveViewModelLauncher2(this@ShoppingListFragment)
+      ShoppingListViewModelLauncher(this@ShoppingListFragment)
     }
     // Added on each new view lifecycle, so the screen visit is tracked every time the view is
     // recreated.
