@@ -206,7 +206,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         // BMI is derived by combining the weight and height streams. The recursive calls take the
         // non-BMI branch, so the recursion stops after one level.
         if (measurementType == MeasurementType.BMI) {
-            return io.reactivex.rxjava3.core.Maybe.zip(this.observeByType(MeasurementType.WEIGHT).map(new MeasurementMapper(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), this.observeByType(MeasurementType.HEIGHT).map(new MeasurementSaver2(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            return io.reactivex.rxjava3.core.Maybe.zip(this.observeByType(MeasurementType.WEIGHT).map(new MeasurementMapper(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), this.observeByType(MeasurementType.HEIGHT).map(new MeasurementDaoFunction(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new MeasurementQueryCallable(this, measurementType, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }

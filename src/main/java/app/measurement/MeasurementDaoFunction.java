@@ -6,11 +6,11 @@ import measurement.Measurement;
  * Kind 0 inserts the measurement locally and passes the same object on. Any other kind returns the
  * stored measurements matching its type and date.
  */
-public final class MeasurementSaver2 implements io.reactivex.rxjava3.functions.Function {
+public final class MeasurementDaoFunction implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final MeasurementRepository repository;
     
-    public MeasurementSaver2(final MeasurementRepository repository, final int kind) {
+    public MeasurementDaoFunction(final MeasurementRepository repository, final int kind) {
         this.kind = kind;
         this.repository = repository;
     }
