@@ -3,7 +3,7 @@ package analytics2
 import app.preferences.edit
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.preferences.PreferencesStore
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
@@ -27,13 +27,13 @@ class IncreaseSessionCountUseCase(
 
             // Counts at most once per calendar day: only a first run (-1 means never stored) or a
             // later date increments.
-            if (lastLoginDateMillis == -1L || localDate.isAfter(DateUtils2.toLocalDate(lastLoginDateMillis))) {
+            if (lastLoginDateMillis == -1L || localDate.isAfter(LocalDateUtils.toLocalDate(lastLoginDateMillis))) {
                 // The new count is the value from sessionStore plus one.
                 var loginDaysCount = patientId + 1
 
                 preferences.edit {
                     putInt("patient_login_days_count", loginDaysCount)
-                    lastLoginDateMillis = DateUtils2.toEpochMillis(localDate)
+                    lastLoginDateMillis = LocalDateUtils.toEpochMillis(localDate)
                     putLong("patient_last_login_date", lastLoginDateMillis)
                 }
 

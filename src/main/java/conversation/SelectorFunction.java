@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import app.data.model2.ListEntry;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ public final class SelectorFunction implements Function
     public final Object apply(final Object o) {
         switch (this.mode) {
             default: {
-                return DateUtils2.toLocalDate(((WaterIntakeLogEntity)o).date);
+                return LocalDateUtils.toLocalDate(((WaterIntakeLogEntity)o).date);
             }
             case 4: {
                 return ((ListEntry)o).recordId;

@@ -2,7 +2,7 @@
 
 package mapper
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse
@@ -38,7 +38,7 @@ fun ProfessionalPatientResponse.toDomainPatient(): ProfessionalPatient {
         avatarUrl = avatarUrlWithHost,
         gender = requireNotNull(Gender.fromCode(genderId)),
         phoneNumber = phoneNumber,
-        birthDate = DateUtils2.parseLocalDate(birthdate),
+        birthDate = LocalDateUtils.parseLocalDate(birthdate),
         email = email,
         workplace = workplaceId?.let { ProfessionalPatient.Workplace(it, null) },
         countryOfResidence = countryOfResidence,

@@ -1,6 +1,6 @@
 package mappers;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.waterintake3.WaterIntakeLogEntity;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
@@ -29,7 +29,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             default: {
                 Map<LocalDate, List<WaterIntakeLogEntity>> byDay = new LinkedHashMap<>();
                 for (WaterIntakeLogEntity log : (List<WaterIntakeLogEntity>) value) {
-                    byDay.computeIfAbsent(DateUtils2.toLocalDate(log.date), day -> new java.util.ArrayList<>()).add(log);
+                    byDay.computeIfAbsent(LocalDateUtils.toLocalDate(log.date), day -> new java.util.ArrayList<>()).add(log);
                 }
                 return byDay;
             }

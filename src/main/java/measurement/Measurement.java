@@ -7,7 +7,7 @@ import co.torravel.mivemex.enums.SenderType;
 import co.torravel.mivemex.measurement.network.MeasurementAttributes;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import transition.ViewUtils;
 
@@ -54,7 +54,7 @@ public final class Measurement extends BaseRecord implements Cloneable {
       if (recordId == null && other.recordId == null) {
         // Both ids null: the same calendar day counts as a match whatever the time. One null id
         // and one set never match.
-        same = DateUtils2.toLocalDate(date).equals(DateUtils2.toLocalDate(other.date));
+        same = LocalDateUtils.toLocalDate(date).equals(LocalDateUtils.toLocalDate(other.date));
       } else {
         same = Objects.equals(recordId, other.recordId);
       }

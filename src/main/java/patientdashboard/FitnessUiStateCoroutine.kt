@@ -1,6 +1,6 @@
 package patientdashboard
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.fitness.history.FitnessSummaryRangeCalculation
 import app.fitness2.FitnessSummary
 import physicalactivity.usecase.countGoalsInWeek
@@ -25,9 +25,9 @@ class FitnessUiStateCoroutine(
         // while they run.
         val date = LocalDate.now()
         val startOfCurrentDate = date.atStartOfDay()
-        val startOfWeekDate = DateUtils2.endOfDay(date)
-        val end = DateUtils2.startOfWeek(date).atStartOfDay()
-        val startOfNextWeek = DateUtils2.endOfDay(DateUtils2.endOfWeek(date))
+        val startOfWeekDate = LocalDateUtils.endOfDay(date)
+        val end = LocalDateUtils.startOfWeek(date).atStartOfDay()
+        val startOfNextWeek = LocalDateUtils.endOfDay(LocalDateUtils.endOfWeek(date))
         // All six tasks start before any await, so they run at once and the total wait is about
         // that of the slowest one.
         val fitnessSummaryRangeComputationDeferred = async {

@@ -1,6 +1,6 @@
 package professional;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.shared.BaseRecord;
 
@@ -86,7 +86,7 @@ public final class ProfessionalProfile extends BaseRecord {
     // A missing birthdate clears the stored one instead of keeping it.
     final String birthdateStr = attributes.getBirthdate();
     birthdate =
-        birthdateStr != null ? DateUtils2.parseLocalDate(birthdateStr) : null;
+        birthdateStr != null ? LocalDateUtils.parseLocalDate(birthdateStr) : null;
     gender = Gender.fromCode(attributes.getGender());
     Integer statusCode = attributes.getStatus();
     // Codes without an entry in byCode are not rejected here.

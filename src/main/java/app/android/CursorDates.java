@@ -2,7 +2,7 @@ package app.android;
 
 import android.database.Cursor;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import java.time.LocalDate;
 
@@ -12,6 +12,6 @@ public final class CursorDates {
     public static LocalDate readDate(Cursor c, int startIndex, int offset) {
         int index = startIndex + offset;
         // A NULL column yields null instead of a date read from 0.
-        return c.isNull(index) ? null : DateUtils2.toLocalDate(c.getLong(index));
+        return c.isNull(index) ? null : LocalDateUtils.toLocalDate(c.getLong(index));
     }
 }

@@ -12,7 +12,7 @@ import app.consent.ui2.MeasurementUnitOption;
 import app.database.dao.BelteDorDaoImpl;
 import app.database.dao.SyvaZaDao_Impl;
 import app.fragment.hilt.PatientsFragment;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.waterintake3.WaterIntakeLogEntity;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
@@ -146,7 +146,7 @@ final class ActionLambdaMergedCopies implements Function1 {
                 Intrinsics.checkNotNullParameter(physicalActivityRecordActivity, "this$0");
                 // A null value throws here instead of reaching toLocalDate.
                 Intrinsics.checkNotNull(l);
-                LocalDate localDate = DateUtils2.toLocalDate(l);
+                LocalDate localDate = LocalDateUtils.toLocalDate(l);
                 physicalActivityRecordActivity.getViewModel().setDate(localDate);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.challenge.EventCommunityChallengeUiState
 import app.challenge.JoinStatus
 import app.ui.support.UiSupportUtils
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
 class ChallengeCardBinder(
@@ -22,9 +22,9 @@ class ChallengeCardBinder(
             val endDate = value.endDate
             // Finished shows once the end date has passed, ongoing between begin and end, and an
             // upcoming challenge shows neither tag.
-            finishedTag.visibility = if (DateUtils2.isEnded(endDate)) View.VISIBLE else View.GONE
+            finishedTag.visibility = if (LocalDateUtils.isEnded(endDate)) View.VISIBLE else View.GONE
             val ongoingTag = cards.itemEventChallengeTagOngoing
-            ongoingTag.visibility = if (!DateUtils2.isFutureDate(value.beginDate) && !DateUtils2.isEnded(endDate)) View.VISIBLE else View.GONE
+            ongoingTag.visibility = if (!LocalDateUtils.isFutureDate(value.beginDate) && !LocalDateUtils.isEnded(endDate)) View.VISIBLE else View.GONE
             val goal = fragment.binding!!.summaryCard.payload.goalBinding
             val chip = goal.chip
             chip.setText(UiSupportUtils.resolveUiText(fragment.requireContext(), value.rangeFormatted))
@@ -63,8 +63,8 @@ class ChallengeCardBinder(
             joinButton.processing = joinStatus == JoinStatus.JOINING
             // An ended challenge never shows the join button, and it is enabled only for
             // NOT_JOINED, so it stays disabled while JOINING.
-            joinButton.visibility = if (joinStatus.joinable && !DateUtils2.isEnded(endDate)) View.VISIBLE else View.GONE
-            joinButton.isEnabled = joinStatus == JoinStatus.NOT_JOINED && !DateUtils2.isEnded(endDate)
+            joinButton.visibility = if (joinStatus.joinable && !LocalDateUtils.isEnded(endDate)) View.VISIBLE else View.GONE
+            joinButton.isEnabled = joinStatus == JoinStatus.NOT_JOINED && !LocalDateUtils.isEnded(endDate)
             // Listeners are rebound on every emission so clicks act on the latest challenge state.
             joinButton.setOnClickListener(TypedClickListener(1, fragment, value))
             val leaveButton = buttons.leaveButton!!

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.waterintake3.WaterIntakeLogEntity;
 import appointment.Appointment;
 import conversation.ConversationEntity;
@@ -28,7 +28,7 @@ public final class FieldExtractor implements Function {
             case 2: return ((MeasurementSummary) value).type.category;
             case 3: return ((Appointment) value).beginDate;
             case 4: return (LocalDate) ((Map.Entry) value).getKey();
-            default: return DateUtils2.formatDate(((WaterIntakeLogEntity) value).date);
+            default: return LocalDateUtils.formatDate(((WaterIntakeLogEntity) value).date);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
@@ -55,7 +55,7 @@ public final class ActionHandlers implements ActivityResultCallback<ActivityResu
                     date = (Date) intent.getSerializableExtra("result_water_intake_log_date");
                 }
                 if (date != null) {
-                    waterIntakeActivity.viewModel.selectDate(DateUtils2.toLocalDate(date));
+                    waterIntakeActivity.viewModel.selectDate(LocalDateUtils.toLocalDate(date));
                     return;
                 }
                 return;

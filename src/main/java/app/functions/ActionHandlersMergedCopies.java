@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.challenge.ChallengeDetailsUiState;
 import app.challenge.viewmodel.ChallengeRankingViewModel;
 import app.di.NewMeasurementDirections;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.measurement.view.DateSelectionListener;
 import app.measurement.view.DismissHandler;
 import app.ui2.BaseFragment;

@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
@@ -24,6 +24,6 @@ public final class ResultDispatcher implements TimelineChartView.OnClickItemList
 
     @Override
     public final void onClickItem(TimelineChartView.Item item, int serie) {
-        ((WaterIntakeActivity) target).viewModel.selectDate(DateUtils2.toLocalDate(item.mTimestamp));
+        ((WaterIntakeActivity) target).viewModel.selectDate(LocalDateUtils.toLocalDate(item.mTimestamp));
     }
 }

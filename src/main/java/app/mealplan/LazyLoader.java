@@ -4,7 +4,7 @@ import app.mealplan.entity.MealPlanDetails;
 import app.waterintake3.WaterIntakeLogEntity;
 import co.torravel.mivemex.mealplan.MealPlanDao;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import java.time.LocalDate;
 
@@ -52,7 +52,7 @@ public final class LazyLoader implements Callable {
                 org.greenrobot.greendao.Property beginDate = MealPlanDao.Properties.BeginDate;
                 // The date is inlined as a quoted literal. The comparison orders correctly only
                 // while formatDate and toSqliteDate produce the same sortable text form.
-                queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.StringCondition(DateUtils.toSqliteDate(beginDate.columnName) + " <= '" + DateUtils2.formatDate(localDate) + "'"));
+                queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.StringCondition(DateUtils.toSqliteDate(beginDate.columnName) + " <= '" + LocalDateUtils.formatDate(localDate) + "'"));
                 // Plans that share a begin date are ordered by highest Id, so with the limit of 1
                 // the result is deterministic.
                 queryBuilder.orderDesc(beginDate, MealPlanDao.Properties.Id);

@@ -6,7 +6,7 @@ import transition.ViewUtils;
 
 import app.account.UserAccount;
 import app.database2.MivemexDatabase;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.patient2.PatientDataSource;
 import app.patient2.PatientRepositoryImpl;
 import app.scheduling.SyncScheduler;
@@ -133,7 +133,7 @@ public final class MeasurementRepository implements MeasurementDataSource
      * record with that id is updated. Both paths share the same result mapping and error handling.
      */
     public final io.reactivex.rxjava3.core.Single saveMeasurement(final long patientId, final Measurement measurement) {
-        final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, DateUtils2.formatDate(DateUtils2.toLocalDate(measurement.date)));
+        final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, LocalDateUtils.formatDate(LocalDateUtils.toLocalDate(measurement.date)));
         if (measurement.parentId == null) {
             final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();

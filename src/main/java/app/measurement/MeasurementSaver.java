@@ -2,7 +2,7 @@ package app.measurement;
 
 import app.database2.MivemexDatabase;
 import app.database.DateTimeUtils;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.MeasurementDao;
@@ -36,14 +36,14 @@ public final class MeasurementSaver implements Callable {
         MeasurementRepository repository = this.repository;
         float value = this.value;
         Float boxedValue = value;
-        Date date = DateUtils2.toDate(this.date);
+        Date date = LocalDateUtils.toDate(this.date);
         MeasurementType type = this.type;
         Measurement measurement = new Measurement(boxedValue, type, date);
         MivemexDatabase database = repository.database;
         MeasurementDao measurementDao = database.measurementDao;
         // The range covers the whole calendar day of the date, so any time on that day matches.
-        Date startOfDay = DateTimeUtils.toDate(DateUtils2.toLocalDate(measurement.date).atStartOfDay());
-        Date endOfDay = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(measurement.date)));
+        Date startOfDay = DateTimeUtils.toDate(LocalDateUtils.toLocalDate(measurement.date).atStartOfDay());
+        Date endOfDay = DateTimeUtils.toDate(LocalDateUtils.endOfDay(LocalDateUtils.toLocalDate(measurement.date)));
         // Looks for an entry of the same type already saved on that day
         org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
         org.greenrobot.greendao.Property dateProperty = MeasurementDao.Properties.Date;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -36,7 +36,7 @@ public final class MeasurementUnitMapper implements Function {
         UnitOfMeasurement unit = this.unit;
         MeasurementDraft draft = new MeasurementDraft(unit, measurement);
         // Only the calendar day of the measurement date is kept. The time of day is dropped.
-        LocalDate date = DateUtils2.toLocalDate(measurement.date);
+        LocalDate date = LocalDateUtils.toLocalDate(measurement.date);
         float floatValue = measurement.value;
         // The type's converter turns the stored value into the unit. The result overwrites
         // whatever value the draft constructor set.

@@ -6,7 +6,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import measurement.Measurement;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -43,7 +43,7 @@ public final class EntryMapper implements Function {
     public final Object apply(Object obj) {
         Measurement measurement = (Measurement) obj;
         this.viewModel.getClass();
-        float xIndex = MeasurementChartViewModel.toAxisValue(DateUtils2.toLocalDate(measurement.date), this.scope);
+        float xIndex = MeasurementChartViewModel.toAxisValue(LocalDateUtils.toLocalDate(measurement.date), this.scope);
         // The value is unboxed here, so a measurement with a null value throws. Filter such
         // measurements out first, as FilterPredicate kind 0 does.
         float value = measurement.value;

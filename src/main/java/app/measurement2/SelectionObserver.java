@@ -11,7 +11,7 @@ import com.ruesga.timelinechart.TimelineChartView;
 
 import java.time.LocalDate;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 
 
@@ -55,7 +55,7 @@ public final class SelectionObserver implements Observer {
                     // A null date leaves the current chart selection unchanged.
                     if (date != null) {
                         TimelineChartView view = activity.binding.timelineChart;
-                        long millis = DateUtils2.toEpochMillis(date);
+                        long millis = LocalDateUtils.toEpochMillis(date);
                         // move the chart selection to the date's bar
                         view.smoothScrollTo(millis);
                     } else {

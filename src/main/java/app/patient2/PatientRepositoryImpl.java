@@ -3,7 +3,7 @@ package app.patient2;
 import android.content.Context;
 
 import app.database2.MivemexDatabase;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.account.UserAccount;
 import app.preferences.PreferencesStore;
 import app.shared.BaseRecord;
@@ -142,7 +142,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             entity.address = patient.getAddress();
             entity.phoneNumber = patient.getPhoneNumber();
             entity.email = patient.getEmail();
-            entity.birthdate = DateUtils2.parseLocalDate(patient.getBirthdate());
+            entity.birthdate = LocalDateUtils.parseLocalDate(patient.getBirthdate());
             entity.gender = Gender.fromCode(patient.getGenderId());
             entity.occupation = patient.getOccupation();
             entity.countryOfResidence = patient.getCountryOfResidence();
@@ -178,11 +178,11 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             // blocks below.
             entity.subscriptionStatusId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getSubscriptionStatusId()) : null;
             entity.manageSubscriptionUrl = mivemexCareCustomer != null ? mivemexCareCustomer.getManageSubscriptionUrl() : null;
-            // The trial end date goes through DateUtils2.parseLocalDate. Next billing and subscription
+            // The trial end date goes through LocalDateUtils.parseLocalDate. Next billing and subscription
             // end are parsed as offset date-times. The two groups use different parsers, so their
             // formats cannot be swapped. Each parser is called only when its string is non-null.
             entity.trialEndDate = mivemexCareCustomer != null && mivemexCareCustomer.getTrialEndDate() != null
-                    ? DateUtils2.parseLocalDate(mivemexCareCustomer.getTrialEndDate())
+                    ? LocalDateUtils.parseLocalDate(mivemexCareCustomer.getTrialEndDate())
                     : null;
             entity.nextBillingDate = mivemexCareCustomer != null && mivemexCareCustomer.getNextBilling() != null
                     ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getNextBilling()))
@@ -280,9 +280,9 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById2 = patientRestResponse.getCorporateWellnessData();
         ent.professionalsSearchUrl = corporateWellnessDataById2 != null ? corporateWellnessDataById2.getSydaFenUrl() : null;
         // birthDate and gender are parsed from the raw response values with no null check here,
-        // unlike the timestamps above. Any null handling rests on DateUtils2.parseLocalDate and
+        // unlike the timestamps above. Any null handling rests on LocalDateUtils.parseLocalDate and
         // Gender.fromCode.
-        ent.birthdate = DateUtils2.parseLocalDate(patientRestResponse.getBirthdate());
+        ent.birthdate = LocalDateUtils.parseLocalDate(patientRestResponse.getBirthdate());
         ent.gender = Gender.fromCode(patientRestResponse.getGenderId());
         ent.hasFallbackAvatar = patientRestResponse.getHasFallbackAvatar();
         // displayMealAnalysis is copied only when the entity is first built. The update branch

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database2.MivemexDatabase;
 import io.reactivex.rxjava3.functions.Function;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.preferences.PreferencesStore;
 import app.shared.BaseRecord;
 
@@ -161,7 +161,7 @@ public final class PatientSyncFunction implements Function {
                 String trialEndDate = mivemexCareCustomer3 != null ? mivemexCareCustomer3.getTrialEndDate() : null;
                 // The trial end date is parsed as a local date (no time part). The billing and
                 // subscription-end values below go through ViewUtils as full timestamps.
-                patient.trialEndDate = trialEndDate != null ? DateUtils2.parseLocalDate(trialEndDate) : null;
+                patient.trialEndDate = trialEndDate != null ? LocalDateUtils.parseLocalDate(trialEndDate) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData14 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer4 = corporateWellnessData14 != null ? corporateWellnessData14.getMivemexCareCustomer() : null;
                 String nextBillingDate = mivemexCareCustomer4 != null ? mivemexCareCustomer4.getNextBilling() : null;
@@ -226,7 +226,7 @@ public final class PatientSyncFunction implements Function {
                 patient.masterPatientId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
                 // Unlike the other dates, the birthdate is passed to parseLocalDate without a null
                 // check here.
-                patient.birthdate = DateUtils2.parseLocalDate(((PatientRestAttributesResponse) data.getAttributes()).getBirthdate());
+                patient.birthdate = LocalDateUtils.parseLocalDate(((PatientRestAttributesResponse) data.getAttributes()).getBirthdate());
                 patient.gender = Gender.fromCode(((PatientRestAttributesResponse) data.getAttributes()).getGenderId());
                 patient.hasFallbackAvatar = ((PatientRestAttributesResponse) data.getAttributes()).getHasFallbackAvatar();
                 patient.displayMealAnalysis = ((PatientRestAttributesResponse) data.getAttributes()).getDisplayMealAnalysis();

@@ -2,7 +2,7 @@ package app.privavex
 
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao
 import java.util.Objects
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import org.greenrobot.greendao.query.WhereCondition
 import privavex.PrivaVex
 import mapper2.PrivaVexMapper
@@ -23,8 +23,8 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
 
     suspend fun invokeSuspend(): List<PrivaVex> {
         val qb = manager.privaVexDao.queryBuilder()
-        val startString = DateUtils2.formatDate(startDate)
-        val endString = DateUtils2.formatDate(endDate)
+        val startString = LocalDateUtils.formatDate(startDate)
+        val endString = LocalDateUtils.formatDate(endDate)
         val d = PrivaVexDao.Properties.Date
         // Both bounds are inclusive and compared as text, so the column and the bounds must share
         // one date format.

@@ -20,7 +20,7 @@ import diary.HealthEntry
 import diary.NutritionEntry
 import photo.file.FileManager
 import food.manager.FoodManagerImpl
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import logging.AppLogger
 import mapper2.PrivaVexMapper
 import privavex.PrivaVex
@@ -121,7 +121,7 @@ internal class PrivaVexManager2(
             privaVexDao.queryBuilder()
                 .where(
                     WhereCondition.StringCondition(
-                        "${DateUtils.toSqliteDate(PrivaVexDao.Properties.Date.columnName)} = '${DateUtils2.formatDate(date)}'"
+                        "${DateUtils.toSqliteDate(PrivaVexDao.Properties.Date.columnName)} = '${LocalDateUtils.formatDate(date)}'"
                     )
                 )
                 .orderAsc(PrivaVexDao.Properties.RemoteId, PrivaVexDao.Properties.Id)
@@ -208,7 +208,7 @@ internal class PrivaVexManager2(
                                 privaVex.remoteId,
                                 privaVex.uuid,
                                 privaVex.mealPlanId,
-                                privaVex.date?.let { DateUtils2.formatDate(it) },
+                                privaVex.date?.let { LocalDateUtils.formatDate(it) },
                                 mealRequests
                             )
                         }
@@ -309,7 +309,7 @@ internal class PrivaVexManager2(
                         uuid = diaryResponse.uuid
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
-                        date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
+                        date = diaryResponse.date?.let { LocalDateUtils.parseLocalDate(it) }
                         setCreatedAt(diaryResponse.createdAt)
                         setUpdatedAt(diaryResponse.updatedAt)
                     }
@@ -317,7 +317,7 @@ internal class PrivaVexManager2(
                     ActivityEntry().apply {
                         remoteId = diaryResponse.id
                         uuid = diaryResponse.uuid
-                        date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
+                        date = diaryResponse.date?.let { LocalDateUtils.parseLocalDate(it) }
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
                         createdAt = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(diaryResponse.createdAt))

@@ -4,7 +4,7 @@ import co.torravel.mivemex.account.exceptions.NoSubscriptionException
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.ProfessionalStatus
 import co.torravel.mivemex.professional.network.SingleProfessionalResponse
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import professional.ProfessionalProfile
@@ -32,7 +32,7 @@ class ProfessionalResponseMapper(private val repository: ProfessionalRepository)
             countryOfResidence = professional.countryOfResidence
             zipCode = professional.zipCode
             avatarUrl = professional.avatarUrl
-            birthdate = professional.birthdate?.let(DateUtils2::parseLocalDate)
+            birthdate = professional.birthdate?.let(LocalDateUtils::parseLocalDate)
             isEnabled = professional.hasConversationsEnabled()
             // isSynced follows the subscription state and decides below whether the profile is
             // stored at all.

@@ -8,7 +8,7 @@ import app.database.DateTimeUtils;
 
 import app.dates.LocalDateWeek;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.measurement2.MeasurementViewModel;
 
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     LocalDateWeek localDateWeek = (LocalDateWeek) value;
                     // Moves forward one week only when the current week's end is past. Otherwise
                     // the same week is written back unchanged.
-                    if (DateUtils2.isBeforeToday(localDateWeek.end)) {
+                    if (LocalDateUtils.isBeforeToday(localDateWeek.end)) {
                         LocalDate plusWeeks = localDateWeek.start.plusWeeks(1);
                         Intrinsics.checkNotNullExpressionValue(plusWeeks, "plusWeeks(...)");
                         LocalDate plusWeeks2 = localDateWeek.end.plusWeeks(1);

@@ -2,7 +2,7 @@ package appointments.ui;
 
 import appointment.AppointmentPatient;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import java.time.LocalDate;
 
@@ -49,7 +49,7 @@ public interface ListItem {
     public LocalDate getDate() {
 
       // The date is derived from beginDate on every call and is not stored.
-      return DateUtils2.toLocalDate(appointment.appointment.beginDate);
+      return LocalDateUtils.toLocalDate(appointment.appointment.beginDate);
     }
   }
 }

@@ -7,7 +7,7 @@ import app.data.entity.ChallengeOwnerType
 import app.data.entity.ChallengeWithGoals
 import app.data.entity.TicketChallengeDailyRecordWithGoalProgress
 import app.data.entity.TicketChallengeEntity
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import challenge.ChallengeDailyRecord
 import challenge.ChallengeGoalProgress
 import challenge.DailyRecord
@@ -33,12 +33,12 @@ fun ChallengeResponse.EventCommunityChallenge.toEventChallenge(): EventCommunity
         description = this.description,
         communityProgress = this.communityProgress,
         individualProgress = this.individualProgress,
-        joinedAt = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
+        joinedAt = this.joinedAt?.let { LocalDateUtils.parseLocalDate(it) },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.createdAt)),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.updatedAt)),
         communityGoal = this.communityGoal.toGoal(),
-        beginDate = DateUtils2.parseLocalDate(this.beginDate),
-        endDate = DateUtils2.parseLocalDate(this.endDate)
+        beginDate = LocalDateUtils.parseLocalDate(this.beginDate),
+        endDate = LocalDateUtils.parseLocalDate(this.endDate)
     )
 }
 
@@ -117,12 +117,12 @@ fun ChallengeResponse.RecurringCommunityChallenge.toRecurringChallenge(): Recurr
         description = this.description,
         communityProgress = this.communityProgress,
         individualProgress = this.individualProgress,
-        joinedAt = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
+        joinedAt = this.joinedAt?.let { LocalDateUtils.parseLocalDate(it) },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.createdAt)),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.updatedAt)),
         communityGoal = this.communityGoal.toGoal(),
-        beginDate = DateUtils2.parseLocalDate(this.beginDate),
-        endDate = DateUtils2.parseLocalDate(this.endDate),
+        beginDate = LocalDateUtils.parseLocalDate(this.beginDate),
+        endDate = LocalDateUtils.parseLocalDate(this.endDate),
         individualGoal = this.individualGoal.toGoal()
     )
 }
@@ -200,7 +200,7 @@ fun ChallengeGoal.toGoal(): challenge.ChallengeGoal {
 fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
     return ChallengeDailyRecord(
         remoteId = id,
-        date = DateUtils2.parseLocalDate(date),
+        date = LocalDateUtils.parseLocalDate(date),
         goalProgresses = challengeGoalProgress.map {
             ChallengeGoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->
@@ -262,7 +262,7 @@ fun TicketChallenge.toTicketChallengeEntity(): TicketChallengeEntity =
 fun TicketChallengeDailyRecordResponse.toTicketDailyRecord(): DailyRecord =
     DailyRecord(
         remoteId = id,
-        date = DateUtils2.parseLocalDate(date),
+        date = LocalDateUtils.parseLocalDate(date),
         goalProgresses = challengeGoalProgress.map {
             GoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->

@@ -3,7 +3,7 @@ package challenge.usecase
 import app.challenge.manager.ChallengeRepository
 import app.di2.ServiceProvider
 import app.fitness.history.StepsForEveryDayUseCase
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import challenge.ChallengeDailyRecord
 import challenge.ChallengeGoalProgress
 import challenge.GoalType
@@ -154,7 +154,7 @@ class GetChallengeDailyRecordsInRangeUseCase(
         startDate: LocalDate,
         endDate: LocalDate,
     ): Map<LocalDate, Int> =
-        recordsQuery.getPhysicalActivityLogsInRange(startDate.atStartOfDay(), DateUtils2.endOfDay(endDate))
+        recordsQuery.getPhysicalActivityLogsInRange(startDate.atStartOfDay(), LocalDateUtils.endOfDay(endDate))
             .filter { !it.isDeleted }
             .groupBy({ it.date.toLocalDate() }, { it.durationInMinutes })
             .mapValues { it.value.sum() }

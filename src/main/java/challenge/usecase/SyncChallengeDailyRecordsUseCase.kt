@@ -5,7 +5,7 @@ import app.challenge.manager.ChallengeRepository
 import app.challenge.manager.setStarsCount
 import app.challenge.manager.syncChallenges
 import app.di2.ServiceProvider
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.lambdas.endOfWeek
 import app.lambdas.startOfWeek
 import app.notification.GetMivemexCarePatientUseCase
@@ -56,7 +56,7 @@ class SyncChallengeDailyRecordsUseCase internal constructor(
         val mapped = remoteRecords
             .asSequence()
             .filter { it.remoteId == null }
-            .filterNot { DateUtils2.isWeekend(it.date) }
+            .filterNot { LocalDateUtils.isWeekend(it.date) }
             .flatMap { record ->
                 record
                     .goalProgresses

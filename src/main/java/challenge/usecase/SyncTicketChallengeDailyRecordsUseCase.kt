@@ -4,7 +4,7 @@ import app.challenge.manager.ChallengeManagerImpl
 import app.challenge.manager.insertTicketChallengeDailyRecords
 import app.challenge.manager.syncTickets
 import app.di2.ServiceProvider
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.patient2.PatientDataSource
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.awaitSingleOrNull
@@ -37,7 +37,7 @@ class SyncTicketChallengeDailyRecordsUseCase(
         val endDate = LocalDate.now()
         val records = repository.getLocalTicketChallengeDailyRecords(startDate = startDate, endDate = endDate)
         // Past records the server lacks or with unsynced goals; only progressed, unsynced goals are sent
-        val recordsToSync = records.asSequence().filter { !DateUtils2.isFutureDate(it.date) }
+        val recordsToSync = records.asSequence().filter { !LocalDateUtils.isFutureDate(it.date) }
             .filter { record ->
                 when {
                     /**

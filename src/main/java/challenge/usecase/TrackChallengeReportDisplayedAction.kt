@@ -1,7 +1,7 @@
 package challenge.usecase
 
 import app.preferences.edit
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import java.time.LocalDate
 
 internal class TrackChallengeReportDisplayedAction(
@@ -13,7 +13,7 @@ internal class TrackChallengeReportDisplayedAction(
             // overwrites any earlier one.
             putString(
                 "patient_last_challenge_report_display_date",
-                DateUtils2.formatDate(LocalDate.now())
+                LocalDateUtils.formatDate(LocalDate.now())
             )
         }
     }

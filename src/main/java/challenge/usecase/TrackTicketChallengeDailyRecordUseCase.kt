@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.challenge.manager.ChallengeManagerImpl
 import app.challenge.manager.updateTicketChallenge
 import app.di2.ServiceProvider
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.systemevents.BroadcastHelper
 import challenge.GoalProgress
 import challenge.GoalType
@@ -73,7 +73,7 @@ class TrackTicketChallengeDailyRecordUseCase(
                 when {
                     // The broadcasts go out only when closeDate is set, is not before today, and
                     // tickets is not -1.
-                    challenge.endDate?.let { !DateUtils2.isBeforeToday(it) } == true && goal.tickets != -1 -> {
+                    challenge.endDate?.let { !LocalDateUtils.isBeforeToday(it) } == true && goal.tickets != -1 -> {
                         // The general update is sent first, then the acquired amount with result
                         // code 1.
                         BroadcastHelper.sendLocalBroadcast(context, 1, "ticket_challenge_updated")

@@ -1,6 +1,6 @@
 package challenge.usecase
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import challenge.GoalType
 import java.time.LocalDate
 
@@ -10,7 +10,7 @@ class TrackTicketRecordDailyCoroutine(private val useCase: TrackTicketChallengeD
         if (!useCase.canSyncTicketChallenge.canSyncTicketChallenge()) return
         // only challenges with an end date that has not expired are tracked
         val ticketChallenge = useCase.challengeRepository.getLocalLastLocalTicketChallengeForDate(LocalDate.now())
-            ?.takeIf { challenge -> challenge.endDate?.let { !DateUtils2.isBeforeToday(it) } == true }
+            ?.takeIf { challenge -> challenge.endDate?.let { !LocalDateUtils.isBeforeToday(it) } == true }
             ?: return
         // Only the first goal whose type code matches is tracked; with no match, nothing happens.
         ticketChallenge.challengeGoals.firstOrNull { it.remoteId == goalType.typeCode.toLong() }?.let { challengeGoal ->

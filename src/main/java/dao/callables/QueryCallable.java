@@ -32,7 +32,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import sql.DateUtils;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import waterintake.WaterIntakeLogSyncer;
 
@@ -65,10 +65,10 @@ public final class QueryCallable implements Callable {
             Locale locale2 = Locale.ROOT;
             // The date is compared as quoted text against the column wrapped by toSqliteDate, so
             // both sides must render dates in the same format for <= and >= to order correctly.
-            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.columnName) + " <= '" + DateUtils2.formatDate(localDate2) + "'";
+            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.columnName) + " <= '" + LocalDateUtils.formatDate(localDate2) + "'";
             queryBuilder3.where(new WhereCondition.StringCondition(startCondition));
             org.greenrobot.greendao.Property endDate = WaterIntakeGoalDao.Properties.EndDate;
-            String endCondition = DateUtils.toSqliteDate(endDate.columnName) + " >= '" + DateUtils2.formatDate(localDate2) + "'";
+            String endCondition = DateUtils.toSqliteDate(endDate.columnName) + " >= '" + LocalDateUtils.formatDate(localDate2) + "'";
             WhereCondition.StringCondition endDateCondition = new WhereCondition.StringCondition(endCondition);
             WhereCondition endDateMissing = endDate.isNull();
             WhereCondition[] whereConditionArr = new WhereCondition[0];
@@ -98,7 +98,7 @@ public final class QueryCallable implements Callable {
                 Join join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
                 Locale locale = Locale.ROOT;
                 org.greenrobot.greendao.Property columnProperty = MealPlanDao.Properties.BeginDate;
-                String beginCondition = DateUtils.toSqliteDate(columnProperty.columnName) + " <= '" + DateUtils2.formatDate(localDate) + "'";
+                String beginCondition = DateUtils.toSqliteDate(columnProperty.columnName) + " <= '" + LocalDateUtils.formatDate(localDate) + "'";
                 WhereCondition.StringCondition beginDateCondition = new WhereCondition.StringCondition(beginCondition);
                 WhereCondition[] whereConditionArr = new WhereCondition[0];
                 // The joined meal plan must have begun on or before the date and must not be a

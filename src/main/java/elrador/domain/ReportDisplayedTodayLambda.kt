@@ -1,6 +1,6 @@
 package elrador.domain
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,6 +14,6 @@ internal class ReportDisplayedTodayLambda(
             useCase.challengeRepository.getString("patient_last_challenge_report_display_date")
         // A missing stored date counts as not displayed today, so the report is treated as not yet
         // shown.
-        return if (value != null) DateUtils2.isToday(DateUtils2.parseLocalDate(value)) else false
+        return if (value != null) LocalDateUtils.isToday(LocalDateUtils.parseLocalDate(value)) else false
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.database2.MivemexDatabase;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import sql.DateUtils;
 
@@ -40,12 +40,12 @@ public final class PhysicalActivityGoal extends BaseRecord {
       QueryBuilder builder = QueryBuilder.internalCreate(dao);
       Locale locale = Locale.ROOT;
       // The column is passed through DateUtils.toSqliteDate and compared as text with a quoted
-      // DateUtils2.formatDate value. Both must give the same format for "<=" and ">=" to order by
+      // LocalDateUtils.formatDate value. Both must give the same format for "<=" and ">=" to order by
       // date.
-      String startClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.StartDate.columnName) + " <= '" + DateUtils2.formatDate(startDate) + "'";
+      String startClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.StartDate.columnName) + " <= '" + LocalDateUtils.formatDate(startDate) + "'";
       WhereCondition rawCondition = new WhereCondition.StringCondition(startClause);
       builder.where(rawCondition);
-      String endClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.columnName) + " >= '" + DateUtils2.formatDate(endDate) + "'";
+      String endClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.columnName) + " >= '" + LocalDateUtils.formatDate(endDate) + "'";
       WhereCondition minRawCondition = new WhereCondition.StringCondition(endClause);
       WhereCondition endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.isNull();
       WhereCondition minEndCondition = builder.or(minRawCondition, endNullCheck, new WhereCondition[0]);

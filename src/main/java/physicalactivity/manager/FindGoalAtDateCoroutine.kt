@@ -1,6 +1,6 @@
 package physicalactivity.manager
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import java.time.LocalDate
 import physicalactivity.PhysicalActivityComponent
 import physicalactivity.PhysicalActivityComponentChoice
@@ -15,10 +15,10 @@ class FindGoalAtDateCoroutine(
      * and each component's choices copied into the domain model.
      */
     suspend operator fun invoke(): PhysicalActivityGoal? {
-        val startOfDayInZone = DateUtils2.rangeStart(date)
+        val startOfDayInZone = LocalDateUtils.rangeStart(date)
         // The end bound is derived from the computed start of day rather than from date, so both
-        // bounds come from the same DateUtils2 range.
-        val endOfDayInZone = DateUtils2.rangeEnd(startOfDayInZone)
+        // bounds come from the same LocalDateUtils range.
+        val endOfDayInZone = LocalDateUtils.rangeEnd(startOfDayInZone)
         return manager.goalSource.getBetween(startOfDayInZone.toLocalDate(), endOfDayInZone.toLocalDate())
             ?.let {
                 PhysicalActivityGoal(

@@ -1,7 +1,7 @@
 package physicalactivity.usecase
 
 import app.di2.ServiceProviderImpl
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -70,8 +70,8 @@ class SearchPhysicalActivitiesUseCase(private val  localStore : ServiceProviderI
 
     private suspend fun loadDayActivities(): List<ActivityListItem> {
         val todayTime = LocalDateTime.now()
-        val todayStart = DateUtils2.rangeStart(todayTime.toLocalDate())
-        val todayEnd = DateUtils2.rangeEnd(todayStart)
+        val todayStart = LocalDateUtils.rangeStart(todayTime.toLocalDate())
+        val todayEnd = LocalDateUtils.rangeEnd(todayStart)
         val logs = remoteSource.getPhysicalActivityLogsInRange(todayStart, todayEnd)
             .filter { !it.isAutomaticLog }.sortedWith(ActivityComparator<PhysicalActivityLog>()).distinctBy { it.physicalActivityCode }
         val activityCodes = logs.map { it.physicalActivityCode }

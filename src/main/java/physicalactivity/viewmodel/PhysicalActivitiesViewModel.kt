@@ -1,7 +1,7 @@
 package physicalactivity.viewmodel
 
 import formatting.MeasurementFormatter
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.ui2.BaseViewModel
 import app.dates.LocalDateWeek
 import app.fitness.history.FitnessDependencies
@@ -99,11 +99,11 @@ class PhysicalActivitiesViewModel @Inject constructor(
     private val measurementFormatter = measurementFormatter
 
     /**
-     * Starts on the week containing today, with bounds taken from DateUtils2.startOfWeek and
+     * Starts on the week containing today, with bounds taken from LocalDateUtils.startOfWeek and
      * endOfWeek.
      */
     internal val selectedDateState = MutableStateFlow(
-        LocalDate.now().let { LocalDateWeek(DateUtils2.startOfWeek(it), DateUtils2.endOfWeek(it)) }
+        LocalDate.now().let { LocalDateWeek(LocalDateUtils.startOfWeek(it), LocalDateUtils.endOfWeek(it)) }
     )
 
     /**
@@ -153,7 +153,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
         val unit = preferencesSource.observeEnergyUnits().await()
         // The range covers the whole of both end days: from the start of week.start to the end of
         // week.end.
-        val logs = getLogsInWeekIntervalUseCase(week.start.atStartOfDay(), DateUtils2.endOfDay(week.end))
+        val logs = getLogsInWeekIntervalUseCase(week.start.atStartOfDay(), LocalDateUtils.endOfDay(week.end))
         // Logs that have no known activity name or no id are dropped instead of failing the whole
         // list.
         return logs.mapNotNull { it.toPhysicalActivityLogItemUiState(unit) }
@@ -207,7 +207,7 @@ class PhysicalActivitiesViewModel @Inject constructor(
     /** The week after the selected one, once the selected week has ended. */
     fun onNextWeek() {
         selectedDateState.update {
-            if (DateUtils2.isBeforeToday(it.end)) LocalDateWeek(it.start.plusWeeks(1), it.end.plusWeeks(1)) else it
+            if (LocalDateUtils.isBeforeToday(it.end)) LocalDateWeek(it.start.plusWeeks(1), it.end.plusWeeks(1)) else it
         }
     }
 

@@ -12,7 +12,7 @@ import app.android.AlarmScheduler
 import app.android.PendingIntents
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.notifications.NotificationManagerImpl
 import app.preferences.PreferencesStore
 import app.scheduling.SyncScheduler
@@ -71,7 +71,7 @@ class SchedulePrivaVexReminderNotificationsUseCase(
                             context,
                             requestCode,
                             Intent(context, CreatePrivaVexReminderNotificationReceiver::class.java)
-                                .putExtra("param_date", DateUtils2.toEpochMillis(time.toLocalDate()))
+                                .putExtra("param_date", LocalDateUtils.toEpochMillis(time.toLocalDate()))
                                 .putExtra("param_trigger_date", DateTimeUtils.toEpochMilli(triggerTime)),
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )

@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
@@ -23,7 +23,7 @@ public final class MultiFunctionMapper implements io.reactivex.rxjava3.functions
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return DateUtils2.toLocalDate(((WaterIntakeLogEntity) obj).date);
+                return LocalDateUtils.toLocalDate(((WaterIntakeLogEntity) obj).date);
             case 1:
                 // The goal in force gives the day's target.
                 return ((co.torravel.mivemex.waterintakegoal.WaterIntakeGoal) obj).waterIntake;

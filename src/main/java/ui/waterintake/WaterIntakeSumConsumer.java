@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
@@ -25,6 +25,6 @@ public final class WaterIntakeSumConsumer implements io.reactivex.rxjava3.functi
         double sum = list.stream().mapToDouble(new AmountToDoubleFunction()).sum();
         // setValue must run on the main thread. A zero or empty total clears the summary instead
         // of showing zero, and the sum is narrowed to float; for example, 250 + 500 gives 750.
-        waterIntakeViewModel.summaryLiveData.setValue(sum > 0.0d ? new WaterIntakeLogEntity((float) sum, DateUtils2.toDate(this.date)) : null);
+        waterIntakeViewModel.summaryLiveData.setValue(sum > 0.0d ? new WaterIntakeLogEntity((float) sum, LocalDateUtils.toDate(this.date)) : null);
     }
 }

@@ -47,7 +47,7 @@ import summary.SummaryMapper;
 import analytics.events2.AnalyticsTracker;
 import analytics.events2.EventOptions;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.ui2.BaseViewModel;
 
@@ -176,7 +176,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     }
 
     public final void selectDate(LocalDate localDate) {
-        if (DateUtils2.isFutureDate(localDate)) {
+        if (LocalDateUtils.isFutureDate(localDate)) {
             return;
         }
         this.selectedDate.setValue(localDate);

@@ -9,7 +9,7 @@ import app.database.DateTimeUtils;
 import app.android.PendingIntents;
 import app.android.LocaleFormatter;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.preferences.PreferencesStore;
 
@@ -70,7 +70,7 @@ public final class BackgroundTask implements Callable {
                 Intrinsics.checkNotNullParameter(sendAppAccessWorker, "this$0");
                 // Only a date that is today is stored. A task that runs after midnight with the
                 // previous day's date leaves the stored value as it was.
-                if (DateUtils2.isToday(DateUtils2.parseLocalDate(str))) {
+                if (LocalDateUtils.isToday(LocalDateUtils.parseLocalDate(str))) {
                     PreferencesStore.Editor editor = sendAppAccessWorker.preferences.edit();
                     editor.putString("pref_key_last_app_access_date_registered_iso_8601", str);
                     editor.apply();
@@ -97,7 +97,7 @@ public final class BackgroundTask implements Callable {
                 Intent intent = new Intent(handleLikeOnPrivaVexMealWorker.context, PatientDashboardActivity.class);
                 intent.setAction("action_open_food_diary_at_date");
                 intent.putExtra("param_from_notification_click", true);
-                intent.putExtra("param_date", DateUtils2.formatDate(localDate));
+                intent.putExtra("param_date", LocalDateUtils.formatDate(localDate));
                 intent.putExtra("param_label", "liked_food_diary_meal");
                 intent.putExtra("param_int_value", 1);
                 intent.putExtra("param_source", "patient_like_on_patient_activity");

@@ -17,7 +17,7 @@ import app.data.entity.ChallengeGoalProgressEntity
 import app.data.entity.ChallengeParticipantEntity
 import app.data.entity.ParticipantEntity
 import app.di2.ServiceProviderImpl
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.lambdas.endOfWeek
 import app.lambdas.startOfWeek
 import app.preferences.PreferencesStore
@@ -140,17 +140,17 @@ class ChallengeManagerImpl(
     ): List<StarChallenge> {
         return withContext(dispatcherProvider.primary) {
             // The published argument is sent as the service's navigate parameter, and the dates
-            // are formatted with DateUtils2 on the way out.
+            // are formatted with LocalDateUtils on the way out.
             challengesService.getStarChallenges(
                 patientId = published,
-                afterDate = DateUtils2.formatDate(from),
-                beforeDate = DateUtils2.formatDate(to)
+                afterDate = LocalDateUtils.formatDate(from),
+                beforeDate = LocalDateUtils.formatDate(to)
             ).map {
                 it.data.map { message ->
                     StarChallenge(
                         challengeId = message.id,
-                        beginDate = DateUtils2.parseLocalDate(message.beginDate),
-                        endDate = message.endDate?.let { date -> DateUtils2.parseLocalDate(date) },
+                        beginDate = LocalDateUtils.parseLocalDate(message.beginDate),
+                        endDate = message.endDate?.let { date -> LocalDateUtils.parseLocalDate(date) },
                         challengeGoals = message.challengeGoals.map { goal -> goal.toGoal() },
                         challengeDailyRecords = message.challengeDailyRecords.map { record -> record.toDailyRecord() },
                         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.createdAt)),
@@ -170,11 +170,11 @@ class ChallengeManagerImpl(
                     TicketChallenge(
                         remoteId = message.id,
                         name = message.name,
-                        beginDate = DateUtils2.parseLocalDate(message.beginDate),
-                        endDate = DateUtils2.parseLocalDate(message.endDate),
+                        beginDate = LocalDateUtils.parseLocalDate(message.beginDate),
+                        endDate = LocalDateUtils.parseLocalDate(message.endDate),
                         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.createdAt)),
                         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.updatedAt)),
-                        joinDate = message.joinedAt?.let { date -> DateUtils2.parseLocalDate(date) },
+                        joinDate = message.joinedAt?.let { date -> LocalDateUtils.parseLocalDate(date) },
                         isVisible = message.isVisible,
                         description = message.description,
                         targetValue = message.challengeTargetValue,
@@ -308,8 +308,8 @@ class ChallengeManagerImpl(
         return withContext(dispatcherProvider.primary) {
             challengesService.getRecurringChallenge(
                 patientId = groupId,
-                afterDate = DateUtils2.formatDate(fromDate),
-                beforeDate = DateUtils2.formatDate(toDate)
+                afterDate = LocalDateUtils.formatDate(fromDate),
+                beforeDate = LocalDateUtils.formatDate(toDate)
             ).await().data.map { it.toRecurringChallenge() }
         }
     }
@@ -319,8 +319,8 @@ class ChallengeManagerImpl(
         return withContext(dispatcherProvider.primary) {
             challengesService.getEventCommunityChallenges(
                 patientId = groupId,
-                afterDate = DateUtils2.formatDate(fromDate),
-                beforeDate = DateUtils2.formatDate(toDate)
+                afterDate = LocalDateUtils.formatDate(fromDate),
+                beforeDate = LocalDateUtils.formatDate(toDate)
             ).await().data.map { it.toEventChallenge() }
         }
     }
@@ -428,7 +428,7 @@ class ChallengeManagerImpl(
 
     override suspend fun loadDailyRecordsUntilDate(patientId: Long, date: LocalDate, limit: Int): ChallengeDailyRecords {
         return withContext(dispatcherProvider.primary) {
-            val response = challengesService.indexChallengeDailyRecords(patientId, DateUtils2.formatDate(date), limit).await()
+            val response = challengesService.indexChallengeDailyRecords(patientId, LocalDateUtils.formatDate(date), limit).await()
             ChallengeDailyRecords(
                 totalStars = response.meta?.challengeStarsCount,
                 challengeDailyRecords = response.data.map { it.toDailyRecord() }

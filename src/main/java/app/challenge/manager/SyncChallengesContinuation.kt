@@ -1,6 +1,6 @@
 package app.challenge.manager
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengeGoalProgress
 import co.torravel.mivemex.b2b.challenge.data.network.SyncChallengeActivityRecordsRequest
 import java.time.LocalDate
@@ -15,7 +15,7 @@ suspend fun ChallengeManagerImpl.syncChallenges(
     // Each map entry becomes one daily record under its formatted date, and each goal is sent as
     // its type id with its value. An empty map sends a request with no records.
     val request = SyncChallengeActivityRecordsRequest(dailyRecordsByDate.map { (date, goalProgresses) ->
-        DateUtils2.formatDate(date) to goalProgresses.map {
+        LocalDateUtils.formatDate(date) to goalProgresses.map {
             ChallengeGoalProgress(it.type.id, it.value)
         }
     }.map { (date, remoteGoals) -> SyncChallengeActivityRecordsRequest.ChallengeDailyRecord(date, remoteGoals) })

@@ -1,6 +1,6 @@
 package app.challenge.manager
 
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import challenge.GoalProgress
 import challenge.DailyRecord
 import challenge.mapping.toTicketDailyRecord
@@ -18,7 +18,7 @@ suspend fun ChallengeManagerImpl.syncTickets(
     // Built the same way as the star sync: one record per date, each goal sent as its type id with
     // its value.
     val request = SyncTicketChallengeRecordsRequest(dailyRecordsByDate.map { (date, goalProgress) ->
-        DateUtils2.formatDate(date) to goalProgress.map {
+        LocalDateUtils.formatDate(date) to goalProgress.map {
             TicketChallengeGoalProgress(it.type.id, it.value)
         }
     }.map { (date, goalProgress) ->

@@ -15,7 +15,7 @@ import app.navigation.NavAction;
 import physicalactivity.viewmodel.SearchPhysicalActivityViewModel;
 import physicalactivity.SearchQueryTask;
 import auth.ui.state.SignUpPatientUiState;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import java.time.LocalDate;
 
@@ -80,7 +80,7 @@ public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
                 NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) target;
                 Long l10 = (Long) obj;
                 int emptyFlag = NewMeasurementFragment.EMPTY_FLAG;
-                LocalDate date = DateUtils2.toLocalDate(l10);
+                LocalDate date = LocalDateUtils.toLocalDate(l10);
                 MeasurementViewModel.Input input = newMeasurementFragment.getMeasurementViewModel().input;
                 // Assign and notify only on an actual change, so an unchanged date fires no
                 // property update.

@@ -2,7 +2,7 @@ package app.fitness.history
 
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
@@ -15,10 +15,10 @@ class StepsForEveryDayUseCase(
   suspend fun calculateStepsAtDate(date: LocalDate): Pair<LocalDate, Int> =
     when {
       // Future dates report 0 steps without reading any fitness data.
-      DateUtils2.isFutureDate(date) -> Pair(date, 0)
+      LocalDateUtils.isFutureDate(date) -> Pair(date, 0)
       else -> {
         val startOfDay = date.atStartOfDay()
-        val endOfDay = DateUtils2.endOfDay(date)
+        val endOfDay = LocalDateUtils.endOfDay(date)
         // Each day is summarised as its own start-to-end-of-day range, and only its steps are
         // kept.
         Pair(date, withContext(dependencies.dispatchers.getPrimary()) {

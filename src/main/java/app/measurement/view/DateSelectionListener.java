@@ -2,7 +2,7 @@ package app.measurement.view;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
@@ -31,7 +31,7 @@ public final class DateSelectionListener implements u_2 {
             default: {
                 RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) this.target;
                 Long selectedMillis = (Long) selection;
-                LocalDate date = DateUtils2.toLocalDate(selectedMillis);
+                LocalDate date = LocalDateUtils.toLocalDate(selectedMillis);
                 WaterIntakeLogViewModel.State dateTimeState = recordWaterIntakeActivity.viewModel.state;
                 // Only the date part changes; the time of day is kept
                 if (!date.equals(dateTimeState.dateTime.toLocalDate())) {

@@ -10,7 +10,7 @@ import android.database.DataSetObserver;
 
 import app.cursor.ArrayCursor;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import ui.waterintake.WaterIntakeViewModel;
 
@@ -58,7 +58,7 @@ public final class DailyChartConsumer implements io.reactivex.rxjava3.functions.
                 // One row per day up to today; days without intake count as 0.
                 for (; !day.isAfter(today); day = day.plusDays(1L)) {
                     Float amount = (Float) intakeByDay.get(day);
-                    long millis = DateUtils2.toEpochMillis(day);
+                    long millis = LocalDateUtils.toEpochMillis(day);
                     // Fractions are truncated: an amount of 1.8 gives 1.
                     int value = amount == null ? 0 : amount.intValue();
                     Object[] values = {millis, value};

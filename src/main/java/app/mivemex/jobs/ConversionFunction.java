@@ -23,7 +23,7 @@ import app.schedule.model.ScheduledWeekdayEntity;
 
 import measurement.Measurement;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.data.model2.ListEntry;
 
@@ -75,7 +75,7 @@ public final class ConversionFunction implements Function {
             case 2:
                 Measurement m = (Measurement) restElement;
                 // Only the measurement's date is converted and returned.
-                return DateUtils2.toLocalDate(m.date);
+                return LocalDateUtils.toLocalDate(m.date);
             case 3:
                 var entry = (Entry) restElement;
                 // Returns the chart entry's value from a().

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.analytics4.trackEvent
 import app.galrotra.PrivaVexUiState
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.meal.intent.PrivaVexEvent
 import app.options.DateNavBar
 import app.pullrefresh.pullToRefresh
@@ -91,7 +91,7 @@ fun MealDiaryContent(
                         PrivaVexEvent.PrivaVexResetClick()
                     )
                 } },
-                canGoNext = !uiState.isPreloadingPrivaVex && DateUtils2.isBeforeToday(uiState.date),
+                canGoNext = !uiState.isPreloadingPrivaVex && LocalDateUtils.isBeforeToday(uiState.date),
                 canGoPrevious = !uiState.isPreloadingPrivaVex,
                 onCalendarClick = onCalendarClick
             )

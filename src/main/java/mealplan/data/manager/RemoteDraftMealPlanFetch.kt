@@ -1,7 +1,7 @@
 package mealplan.data.manager
 
 import kotlinx.coroutines.rx3.await
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import java.time.DayOfWeek
 import meal.mapper.MealMapper
 import meal2.MealPlanVersion
@@ -15,7 +15,7 @@ internal suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): Remo
     val mealPlanResponse = response.mealPlan ?: return null
     // The id and timestamps must be present; a missing one throws NullPointerException.
     val id = mealPlanResponse.id!!
-    val date = DateUtils2.toLocalDate(mealPlanResponse.beginDate)
+    val date = LocalDateUtils.toLocalDate(mealPlanResponse.beginDate)
     val recommendations = mealPlanResponse.recommendations
     // Offset timestamps are parsed, then converted to LocalDateTime.
     val createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(mealPlanResponse.createdAt!!))

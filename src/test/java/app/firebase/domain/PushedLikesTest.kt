@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker
@@ -107,6 +107,6 @@ class PushedLikesTest {
         val shown = notifications.getNotification("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION", 8001)
         val opens = shadowOf(shown.contentIntent).savedIntents.last()
         assertEquals(PhysicalActivitiesActivity::class.java.name, opens.component!!.className)
-        assertEquals(DateUtils2.toDate(LocalDate.of(2026, 3, 9)).time, opens.getLongExtra("param_notification_date", 0))
+        assertEquals(LocalDateUtils.toDate(LocalDate.of(2026, 3, 9)).time, opens.getLongExtra("param_notification_date", 0))
     }
 }

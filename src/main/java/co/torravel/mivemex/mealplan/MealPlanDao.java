@@ -4,7 +4,7 @@ package co.torravel.mivemex.mealplan;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import app.android.CursorDates;
 import app.database2.MivemexDatabase;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.mealplan.entity.MealPlanDetails;
 
 import android.database.Cursor;
@@ -82,7 +82,7 @@ public final class MealPlanDao extends AbstractDao<MealPlanDetails, Long> {
       if (date != null) {
           // The begin date is stored as an epoch-day count; for example, 1970-01-11 is stored as
           // 10.
-          stmt.bindLong(6, DateUtils2.toEpochMillis(date));
+          stmt.bindLong(6, LocalDateUtils.toEpochMillis(date));
       }
 
       final Date created_at = entity.createdAt;

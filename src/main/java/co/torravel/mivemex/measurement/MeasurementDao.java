@@ -1,6 +1,6 @@
 package co.torravel.mivemex.measurement;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.database.DateTimeUtils;
 
@@ -63,7 +63,7 @@ public final class MeasurementDao extends AbstractDao<Measurement, Long> {
   public final Measurement findLatestByTypeAndDate(MeasurementType type, Date date) {
     // The upper bound is the end of the given local day, so a measurement taken later that same
     // day still counts.
-    Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
+    Date to = DateTimeUtils.toDate(LocalDateUtils.endOfDay(LocalDateUtils.toLocalDate(date)));
 
     QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
     Property dateProperty = Properties.Date;
@@ -83,8 +83,8 @@ public final class MeasurementDao extends AbstractDao<Measurement, Long> {
    */
   public final Measurement findByTypeOnDate(MeasurementType type, Date date) {
     // The day is bounded on both sides in local time, from its start to its end.
-    Date from = DateTimeUtils.toDate(DateUtils2.toLocalDate(date).atStartOfDay());
-    Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
+    Date from = DateTimeUtils.toDate(LocalDateUtils.toLocalDate(date).atStartOfDay());
+    Date to = DateTimeUtils.toDate(LocalDateUtils.endOfDay(LocalDateUtils.toLocalDate(date)));
 
     QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
     Property dateProperty = Properties.Date;

@@ -4,7 +4,7 @@ package co.torravel.mivemex.professional;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import static java.util.Objects.requireNonNull;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.android.CursorDates;
 
@@ -66,11 +66,11 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
             stmt.bindString(4, phoneNumber);
         }
 
-        // Written with DateUtils2.toEpochMillis and read back by CursorDates.readDate at column
+        // Written with LocalDateUtils.toEpochMillis and read back by CursorDates.readDate at column
         // 4, so both must keep the same encoding.
         LocalDate birthdate = entity.birthdate;
         if (birthdate != null) {
-            stmt.bindLong(5, DateUtils2.toEpochMillis(birthdate));
+            stmt.bindLong(5, LocalDateUtils.toEpochMillis(birthdate));
         }
 
         // gender and status must be non-null. Their codes are stored as integers and mapped back

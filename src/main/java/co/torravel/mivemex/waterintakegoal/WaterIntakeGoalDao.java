@@ -1,6 +1,6 @@
 package co.torravel.mivemex.waterintakegoal;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 import app.shared.BaseRecord;
 
@@ -65,13 +65,13 @@ public final class WaterIntakeGoalDao extends AbstractDao<WaterIntakeGoal, Long>
         }
         // The enum is stored as its code and read back through WaterIntake.byCode.
         stmt.bindLong(2, entity.waterIntake.code);
-        // Both date columns hold the start of the day from DateUtils2.toEpochMillis, which
+        // Both date columns hold the start of the day from LocalDateUtils.toEpochMillis, which
         // CursorDates.readDate reads back; CREATED_AT and UPDATED_AT hold the full time.
-        stmt.bindLong(3, DateUtils2.toEpochMillis(entity.startDate));
+        stmt.bindLong(3, LocalDateUtils.toEpochMillis(entity.startDate));
 
         LocalDate endDate = entity.endDate;
         if (endDate != null) {
-            stmt.bindLong(4, DateUtils2.toEpochMillis(endDate));
+            stmt.bindLong(4, LocalDateUtils.toEpochMillis(endDate));
         }
 
         Date createdAt = entity.createdAt;

@@ -11,7 +11,7 @@ import errors.mapping.NetworkErrorMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
 
@@ -60,7 +60,7 @@ class SendAppAccessWorker(
      * date is stored: a run after midnight for the day before leaves the stored value as it was.
      */
     private fun recordSent(date: String) {
-        if (DateUtils2.isToday(DateUtils2.parseLocalDate(date))) {
+        if (LocalDateUtils.isToday(LocalDateUtils.parseLocalDate(date))) {
             val editor = sharedPreferences.edit()
             editor.putString(KEY_LAST_APP_ACCESS_DATE, date)
             editor.apply()

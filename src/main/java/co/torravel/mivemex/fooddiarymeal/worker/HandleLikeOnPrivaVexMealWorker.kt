@@ -11,7 +11,7 @@ import co.torravel.mivemex.enums.MealType
 import analytics.events2.putNotificationTypeExtras
 import app.android.LocaleFormatter
 import app.android.PendingIntents
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.notify.NotificationHelper
 import app.sync.SyncRepository
 import co.torravel.mivemex.R
@@ -131,7 +131,7 @@ class HandleLikeOnPrivaVexMealWorker(
         val intent = Intent(context, PatientDashboardActivity::class.java)
             .setAction("action_open_food_diary_at_date")
             .putExtra("param_from_notification_click", true)
-            .putExtra("param_date", DateUtils2.formatDate(data.date))
+            .putExtra("param_date", LocalDateUtils.formatDate(data.date))
             .putExtra("param_label", "liked_food_diary_meal")
             .putExtra("param_int_value", 1)
             .putExtra("param_source", "patient_like_on_patient_activity")

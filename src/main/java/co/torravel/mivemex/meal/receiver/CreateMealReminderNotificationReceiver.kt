@@ -13,7 +13,7 @@ import co.torravel.mivemex.MainActivity
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.Gender
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.database.DateTimeUtils
 import privavex.usecase.IsMealAvailableUseCase
 import java.time.LocalDate
@@ -61,7 +61,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
             pendingIntentRequestCode: Int
         ): Intent {
             val triggerTimeInMillis = DateTimeUtils.toEpochMillis(triggerTimeLocalDateTime)
-            val mealDateEpochDay = DateUtils2.toEpochDay(mealDate)
+            val mealDateEpochDay = LocalDateUtils.toEpochDay(mealDate)
             // One id per meal, so a later reminder for the same meal replaces the earlier one. For
             // example, mealId 40 gives 705802. The Long is truncated to Int.
             val notificationId = (705762 + mealId).toInt()
@@ -88,7 +88,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
             // action 2 give "5922912190002". BigInteger.toInt keeps only the low 32 bits, so long
             // strings wrap instead of throwing. abs keeps pre-1970 dates from putting a minus sign
             // inside the digits.
-            return "59229$mealId${abs(DateUtils2.toEpochDay(date))}$requestCode"
+            return "59229$mealId${abs(LocalDateUtils.toEpochDay(date))}$requestCode"
                 .toBigInteger().toInt()
         }
 
@@ -288,7 +288,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                     .putExtra("param_notification_id", notificationId)
                     .putExtra("param_meal_id", mealId)
                     .putExtra("param_meal_source_id", mealSource.code)
-                    .putExtra("param_meal_date", DateUtils2.toEpochDay(mealDate))
+                    .putExtra("param_meal_date", LocalDateUtils.toEpochDay(mealDate))
                     .putExtra("param_request_code", pendingIntentRequestCode)
                     .putNotificationClickExtras("postpone_meal_reminder", LocalTime.now()),
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -309,7 +309,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                             .putExtra("param_action_id", 3)
                             .putExtra("param_notification_id", notificationId)
                             .putExtra("param_meal_id", mealId)
-                            .putExtra("param_meal_date", DateUtils2.toEpochDay(mealDate))
+                            .putExtra("param_meal_date", LocalDateUtils.toEpochDay(mealDate))
                             .putNotificationClickExtras("validate_meal_reminder", LocalTime.now()),
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )

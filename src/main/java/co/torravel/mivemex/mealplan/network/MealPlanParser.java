@@ -1,6 +1,6 @@
 package co.torravel.mivemex.mealplan.network;
 
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import app.data.model.TimestampedRecord;
 import app.meal.Meal;
 import app.meal2.BelteDor;
@@ -298,7 +298,7 @@ public class MealPlanParser {
         // LocalDate.
         final String s = mealPlan.getBeginDate();
         if (s != null) {
-            newMealPlan.date = DateUtils2.parseLocalDate(s);
+            newMealPlan.date = LocalDateUtils.parseLocalDate(s);
         } else {
             newMealPlan.date = null;
         }

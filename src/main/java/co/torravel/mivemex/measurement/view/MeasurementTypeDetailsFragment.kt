@@ -29,7 +29,7 @@ import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import app.databinding.ChartScreenBinding
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.util.event.EventObserver
 import fonts.FontLoader
 import kotlinx.coroutines.launch
@@ -339,10 +339,10 @@ class MeasurementTypeDetailsFragment :
         viewModel.apply {
             val today = LocalDate.now()
 
-            // Annual scope passes the chart's x values through DateUtils2; every other scope
+            // Annual scope passes the chart's x values through LocalDateUtils; every other scope
             // treats them as epoch days, e.g. 19800 becomes LocalDate.ofEpochDay(19800).
             val end = (if (temporalScope.value == TemporalScope.ANNUALLY) {
-                DateUtils2.toLocalDate(endValue)
+                LocalDateUtils.toLocalDate(endValue)
             } else {
                 LocalDate.ofEpochDay(endValue)
             }).takeUnless { it.isAfter(today) } ?: today
@@ -350,7 +350,7 @@ class MeasurementTypeDetailsFragment :
             sharedViewModel.setDateRange(
                 DateRange(
                     if (temporalScope.value == TemporalScope.ANNUALLY) {
-                        DateUtils2.toLocalDate(startValue)
+                        LocalDateUtils.toLocalDate(startValue)
                     } else {
                         LocalDate.ofEpochDay(startValue)
                     },

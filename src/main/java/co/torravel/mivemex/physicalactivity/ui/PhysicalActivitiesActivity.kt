@@ -39,7 +39,7 @@ import notifications.GoalCompletedNotification
 import org.joda.time.Interval
 import app.preferences.PreferencesStore
 import progress.GoalProgress
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.provider.Settings
@@ -131,18 +131,18 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
                 // With no date extra, the current week is selected.
                 val dateMillis = intent.getLongExtra(
                     "param_notification_date",
-                    DateUtils2.toEpochMillis(LocalDate.now())
+                    LocalDateUtils.toEpochMillis(LocalDate.now())
                 )
                 val label = intent.getStringExtra("param_label")
                 val value = intent.getIntExtra("param_int_value", -1)
                 val source = intent.getStringExtra("param_source")
 
                 with(physicalActivityViewModel) {
-                    DateUtils2.toLocalDate(dateMillis).let { localDate ->
+                    LocalDateUtils.toLocalDate(dateMillis).let { localDate ->
                         if (!localDate.isAfter(LocalDate.now())) {
                             updateSelectedRange(
-                                DateUtils2.startOfWeek(localDate),
-                                DateUtils2.endOfWeek(localDate)
+                                LocalDateUtils.startOfWeek(localDate),
+                                LocalDateUtils.endOfWeek(localDate)
                             )
                         }
                     }
@@ -245,8 +245,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         val preferences = sharedPreferences
         val goalCompletedNotification = GoalCompletedNotification(this, preferences)
         val today = LocalDate.now()
-        val startDate = DateUtils2.startOfWeek(today)
-        val endDate = DateUtils2.endOfWeek(today)
+        val startDate = LocalDateUtils.startOfWeek(today)
+        val endDate = LocalDateUtils.endOfWeek(today)
 
         // Show the goal notification the first time this week's goal is reached
         val goal = PhysicalActivityGoal.findGoal(this, startDate, endDate)
@@ -255,7 +255,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
             val goalProgress = GoalProgress(this, goal)
             goalProgress.goal = goal
             goal.links = (applicationContext as Application).session
-            goalProgress.interval = Interval(DateUtils2.toEpochMillis(startDate), DateUtils2.toEpochMillis(endDate))
+            goalProgress.interval = Interval(LocalDateUtils.toEpochMillis(startDate), LocalDateUtils.toEpochMillis(endDate))
             // The preference defaults to true, so no notification appears until something has
             // stored false; writing true right after showing it keeps it to one notification per
             // reset.

@@ -44,7 +44,7 @@ import app.main.features.chart.card.ActivityChartCard;
 import app.shared.BaseActivity;
 import app.main.features.common.fit.FitManager;
 import app.main.features.common.util.BroadcastHelper;
-import app.main.features.common.util.DateUtils2;
+import app.main.features.common.util.LocalDateUtils;
 import app.main.features.goal.GoalCardData;
 import app.main.features.goal.PhysicalActivityGoalEntity;
 import app.main.features.goal.card.GoalCard;
@@ -140,7 +140,7 @@ public class PhysicalActivitiesActivity extends BaseActivity
 			
 			firstDay = dateTime.minusWeeks( weekOffset );
 			
-			interval = new Interval( firstDay, DateUtils2.endOfDay( firstDay.withDayOfWeek( 7 ) ) );
+			interval = new Interval( firstDay, LocalDateUtils.endOfDay( firstDay.withDayOfWeek( 7 ) ) );
 		}
 		
 		return interval;

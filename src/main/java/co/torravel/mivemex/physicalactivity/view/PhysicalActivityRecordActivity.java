@@ -46,7 +46,7 @@ import app.core.common.physicalactivity.PhysicalActivityEntity;
 import app.core.common.preferences.PreferenceStore;
 import app.core.common.settings.units.UnitConversions;
 import app.shared.BaseActivity;
-import app.core.common.ui.util.DateUtils2;
+import app.core.common.ui.util.LocalDateUtils;
 import app.core.common.ui.util.NumberFormatter;
 import org.greenrobot.greendao.AbstractDao;
 public class PhysicalActivityRecordActivity extends BaseActivity {
@@ -89,11 +89,11 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
         final boolean logFromSearch = extras.getBoolean("physical_activity_record.extra.log_from_search", false);
         final PhysicalActivityLogBinding physicalLog = new PhysicalActivityLogBinding(this,
             PhysicalActivityLogEntity.load(((Application) getApplicationContext()).getDaoSession(), extras.getLong("parcelable.physical_act_log.id", 0L)));
-        String date = DateUtils2.formatDate(new DateTime().toDate());
+        String date = LocalDateUtils.formatDate(new DateTime().toDate());
         // A log opened from the search is only a template for a new log dated today
         if (!logFromSearch) {
           existingPhysicalLog = physicalLog;
-          date = DateUtils2.formatDate(physicalLog.log.date);
+          date = LocalDateUtils.formatDate(physicalLog.log.date);
         }
         currentRecord = new PhysicalActivityDraft(this, physicalLog.log.getPhysicalActivity());
         updateDistanceVisibility();
@@ -124,7 +124,7 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
           currentRecord = new PhysicalActivityDraft(this, PhysicalActivityEntity.findByCode(this, activityCode));
           updateDistanceVisibility();
           mDescription.setText(currentRecord.getName());
-          mDate.setText(DateUtils2.formatDate(new DateTime().toDate()));
+          mDate.setText(LocalDateUtils.formatDate(new DateTime().toDate()));
           mDuration.requestFocus();
           if (activityDuration != 0L) {
             mDuration.setText(String.valueOf(activityDuration));
@@ -162,13 +162,13 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
           final int energy = UnitConversions.toStorageValue(energyVal, energyUnitPrefs);
           int distance = UnitConversions.toStorageValue(distanceVal, distanceUnitPrefs);
           final int duration = Integer.valueOf((mDuration.getText().toString()));
-          final DateTime dateTime = new DateTime(DateUtils2.parseLocalDate(mDate.getText().toString()));
+          final DateTime dateTime = new DateTime(LocalDateUtils.parseLocalDate(mDate.getText().toString()));
           // Only the day comes from the date field. The time of day is replaced by the current
           // local time.
           final Date date = dateTime.withTime(new LocalTime()).toDate();
           // The goal is only checked when the interval of the log date contains the current time;
           // otherwise it counts as completed.
-          final Interval interval = DateUtils2.getDayInterval(new DateTime(date));
+          final Interval interval = LocalDateUtils.getDayInterval(new DateTime(date));
           PhysicalActivityGoalEntity activeGoal = PhysicalActivityGoalEntity.findActive(this, interval);
           boolean goalCompleted = true;
           // Without an active goal, or when the log's day does not contain now, the flag stays

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import analytics.events2.putNotificationTypeExtras
 import app.android.PendingIntents
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.notify.NotificationHelper
 import app.sync.SyncRepository
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
@@ -82,7 +82,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
             val notificationId = physicalActivityLogRemoteId.toInt()
             val title = applicationContext.getString(2132018168)
             val context = applicationContext
-            val notificationDate = DateUtils2.toDate(date)
+            val notificationDate = LocalDateUtils.toDate(date)
             val intent = Intent(context, PhysicalActivitiesActivity::class.java)
             intent.putExtra("param_from_notification_click", true)
             intent.putExtra("param_notification_date", notificationDate.time)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.privavex.receiver.PrivaVexReminderReceiver
 import app.sync.SyncRepository
 import app.database.toLocalDateTime
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
@@ -40,7 +40,7 @@ class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
             val triggerDateMillis = intent.getLongExtra("param_trigger_date", -1)
 
             if (dateMillis != -1L && triggerDateMillis != -1L) {
-                val gmtDate = DateUtils2.toLocalDate(dateMillis)
+                val gmtDate = LocalDateUtils.toLocalDate(dateMillis)
                 // Both times are cut to whole minutes, so a broadcast delivered any later than the
                 // scheduled minute is dropped rather than shown late.
                 val triggerDate = triggerDateMillis.toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)

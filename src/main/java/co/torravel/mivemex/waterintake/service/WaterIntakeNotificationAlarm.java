@@ -22,7 +22,7 @@ import core.app.modules.meals.Meal;
 import core.app.modules.patient.PatientData;
 import core.app.modules.preferences.NotificationDefaults;
 import core.app.modules.preferences.PreferenceStore;
-import core.app.modules.util.date.DateUtils2;
+import core.app.modules.util.date.LocalDateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -145,7 +145,7 @@ public class WaterIntakeNotificationAlarm extends JobIntentService {
 
         // Reminders start after the first entry returned when it is from today, otherwise at
         // today's midnight.
-        currentTimeStamp = (waterIntakes.size() > 0 && DateUtils2.isSameDay(new LocalDate(waterIntakes.get(0).date).toDate(), new Date())) ? new DateTime(waterIntakes.get(0).date) : currentTimeStamp.withTime(0, 0, 0, 0);
+        currentTimeStamp = (waterIntakes.size() > 0 && LocalDateUtils.isSameDay(new LocalDate(waterIntakes.get(0).date).toDate(), new Date())) ? new DateTime(waterIntakes.get(0).date) : currentTimeStamp.withTime(0, 0, 0, 0);
 
         Intent intent = new Intent(this, WaterIntakeNotificationAlarmReceiver.class);
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
@@ -71,7 +71,7 @@ class NewMeasurementFragmentTest {
     }
 
     private fun todaysWeightOnDevice() =
-        app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, DateUtils2.toDate(LocalDate.now()))!!
+        app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, LocalDateUtils.toDate(LocalDate.now()))!!
 
     @Test
     fun aWeightEnteredIsStoredAndSentToTheServer() {
@@ -105,7 +105,7 @@ class NewMeasurementFragmentTest {
 
         assertEquals(false, activity.isFinishing)
         assertEquals(emptyList<Pair<Long, Float>>(), todaysWeightsOnServer())
-        assertEquals(null, app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, DateUtils2.toDate(LocalDate.now())))
+        assertEquals(null, app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, LocalDateUtils.toDate(LocalDate.now())))
     }
 
     @Test

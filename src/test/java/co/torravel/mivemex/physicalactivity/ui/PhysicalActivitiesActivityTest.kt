@@ -9,7 +9,7 @@ import app.ui.support.asString
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState
 import androidx.test.core.app.ApplicationProvider
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
@@ -38,7 +38,7 @@ class PhysicalActivitiesActivityTest {
 
     /** The stand-in's walking log lies two days before today: in this week or, early in a week, in the one before. */
     private fun showWeekOfTheSeededLog(screen: PhysicalActivitiesActivity) {
-        if (LocalDate.now().minusDays(2).isBefore(DateUtils2.startOfWeek(LocalDate.now()))) {
+        if (LocalDate.now().minusDays(2).isBefore(LocalDateUtils.startOfWeek(LocalDate.now()))) {
             screen.binding.topNav.findViewById<View>(co.torravel.mivemex.common.ui.R.id.view_mivemex_app_bar_previous)!!.performClick()
         }
         AppStart.idleUntil { rows(screen).isNotEmpty() }
@@ -93,13 +93,13 @@ class PhysicalActivitiesActivityTest {
         // The extras that HandleLikeOnPhysicalActivityLogWorker's notification carries.
         val intent = Intent(app, PhysicalActivitiesActivity::class.java)
             .putExtra("param_from_notification_click", true)
-            .putExtra("param_notification_date", DateUtils2.toEpochMillis(liked))
+            .putExtra("param_notification_date", LocalDateUtils.toEpochMillis(liked))
             .putExtra("param_label", "liked_physical_activity")
             .putExtra("param_int_value", 2)
             .putExtra("param_source", "patient_like_on_patient_activity")
         val screen = Robolectric.buildActivity(PhysicalActivitiesActivity::class.java, intent).setup().get()
-        assertEquals(DateUtils2.startOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.start)
-        assertEquals(DateUtils2.endOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.end)
+        assertEquals(LocalDateUtils.startOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.start)
+        assertEquals(LocalDateUtils.endOfWeek(liked), screen.physicalActivityViewModel.selectedDateState.value.end)
 
         // Opened alone from the notification, back goes to the dashboard rather than out of the app.
         shadowOf(screen).setIsTaskRoot(true)

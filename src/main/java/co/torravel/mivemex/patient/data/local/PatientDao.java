@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import co.torravel.mivemex.enums.Gender;
 import app.android.CursorDates;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 import java.time.LocalDate;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
@@ -67,10 +67,10 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         LocalDate birthDate = patient.birthdate;
         if (birthDate != null)
         {
-            // The LocalDate is stored as a long via DateUtils2 and read back through
+            // The LocalDate is stored as a long via LocalDateUtils and read back through
             // CursorDates.readDate. The two conversions must stay in step, or dates shift on
             // reload. The same pairing is used at column 44.
-            stmt.bindLong(5, DateUtils2.toEpochMillis(birthDate));
+            stmt.bindLong(5, LocalDateUtils.toEpochMillis(birthDate));
         }
         String lastName = patient.countryOfResidence;
         if (lastName != null)
@@ -246,7 +246,7 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         LocalDate dateOfBirth = patient.trialEndDate;
         if (dateOfBirth != null)
         {
-            stmt.bindLong(44, DateUtils2.toEpochMillis(dateOfBirth));
+            stmt.bindLong(44, LocalDateUtils.toEpochMillis(dateOfBirth));
         }
         Boolean isSalesSubscription = patient.hasPendingRequests;
         if (isSalesSubscription != null)
@@ -410,7 +410,7 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         // the other fields are set.
         Integer gender = cursor.isNull(3) ? null : cursor.getInt(3);
         // Column 4 is read through the same helper as column 43, which both hold LocalDate values
-        // written by DateUtils2.toEpochMillis.
+        // written by LocalDateUtils.toEpochMillis.
         LocalDate birthDate = CursorDates.readDate(cursor, 0, 4);
         String lastName = cursor.isNull(5) ? null : cursor.getString(5);
         String serverId = cursor.isNull(6) ? null : cursor.getString(6);

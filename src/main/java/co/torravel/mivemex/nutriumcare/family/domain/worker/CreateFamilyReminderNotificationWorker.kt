@@ -16,7 +16,7 @@ import app.appointment.manager.AppointmentManager2
 import app.family.model.NotificationType
 import app.family.usecase.CanInviteFamilyUseCase
 import app.family.usecase.MarkMivemexCareFamilyNotificationAsShowedUseCase
-import app.lambdas.DateUtils2
+import app.lambdas.LocalDateUtils
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
@@ -49,12 +49,12 @@ class CreateFamilyReminderNotificationWorker(
             NotificationType.values().firstOrNull { it.code == typeId }
         } ?: return Result.failure()
 
-        // Without a trigger date, or with one DateUtils2 rejects, the work fails without retry.
+        // Without a trigger date, or with one LocalDateUtils rejects, the work fails without retry.
         val triggerDateString = inputData.getString("param_trigger_date")
             ?: return Result.failure()
-        val triggerDate = DateUtils2.parseLocalDate(triggerDateString)
+        val triggerDate = LocalDateUtils.parseLocalDate(triggerDateString)
 
-        if (!DateUtils2.isValid(triggerDate)) {
+        if (!LocalDateUtils.isValid(triggerDate)) {
             return Result.failure()
         }
 

@@ -4,7 +4,7 @@ package co.torravel.mivemex.physicalactivity.data.local.greendao;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 
 import physicalactivity.entity.PhysicalActivityGoal;
@@ -72,14 +72,14 @@ public final class PhysicalActivityGoalDao extends AbstractDao<PhysicalActivityG
  
         LocalDate startDate = physicalActivityGoal.startDate;
         if (startDate != null) {
-            // The number DateUtils2.toEpochMillis writes here must be the one CursorDates.readDate
+            // The number LocalDateUtils.toEpochMillis writes here must be the one CursorDates.readDate
             // decodes in readEntity. Otherwise a goal's dates change on a round trip.
-            statement.bindLong(2, DateUtils2.toEpochMillis(startDate));
+            statement.bindLong(2, LocalDateUtils.toEpochMillis(startDate));
         }
  
         LocalDate endDate = physicalActivityGoal.endDate;
         if (endDate != null) {
-            statement.bindLong(3,DateUtils2.toEpochMillis(endDate));
+            statement.bindLong(3,LocalDateUtils.toEpochMillis(endDate));
         }
  
         Date createdAt = physicalActivityGoal.createdAt;

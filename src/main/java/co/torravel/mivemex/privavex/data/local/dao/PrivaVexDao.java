@@ -19,7 +19,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.database2.MivemexDatabase;
-import app.lambdas.DateUtils2;
+import app.lambdas.LocalDateUtils;
 
 /**
  * DAO for ActivityEntry
@@ -83,7 +83,7 @@ public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
                 cursor.isNull(8) ? null : new java.util.Date(cursor.getLong(8)) // updatedAt
         );
         entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1); // remote id
-        // The DATE column is written through DateUtils2.toEpochMillis in bindValues. Reading must use
+        // The DATE column is written through LocalDateUtils.toEpochMillis in bindValues. Reading must use
         // the same encoding, or dates shift when they round-trip.
         entity.date = CursorDates.readDate(cursor, 0, 2); // date
         entity.mealPlanId = cursor.isNull(3) ? null : cursor.getLong(3); // meal plan version id
@@ -128,7 +128,7 @@ public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
 
         LocalDate date = entity.date;
         if (date != null) {
-            stmt.bindLong(3, DateUtils2.toEpochMillis(date));
+            stmt.bindLong(3, LocalDateUtils.toEpochMillis(date));
         }
 
         Long mealPlanVersionId = entity.mealPlanId;

@@ -15,11 +15,11 @@ import java.util.Date;
  * conversion to and from Date and epoch milliseconds in the device's time zone, day and week
  * bounds (weeks run Monday to Sunday), and checks against today. A null date in gives null out.
  */
-public final class DateUtils2 {
+public final class LocalDateUtils {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ISO_LOCAL_DATE;
 
-    private DateUtils2() {
+    private LocalDateUtils() {
     }
 
     private static ZoneId zone() {
