@@ -116,7 +116,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 
 import food.manager.FoodManagerImpl;
-import app.privavex.PrivaVexManager2;
+import app.privavex.PrivaVexManagerImpl;
 import co.torravel.mivemex.privavex.data.network.PrivaVexMealService;
 import co.torravel.mivemex.privavex.data.network.PrivaVexService;
 import photo.file.FileManager;
@@ -231,11 +231,11 @@ public final class AppComponent extends ActivityInjectionBase {
             });
 
     /** The food diary: diaries, meals and their components in the greenDAO session, synced with the server. */
-    public final dagger.internal.Provider<PrivaVexManager2> privaVexManagerProvider =
-            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<PrivaVexManager2>) () -> {
+    public final dagger.internal.Provider<PrivaVexManagerImpl> privaVexManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<PrivaVexManagerImpl>) () -> {
                 Context context = applicationContext();
                 Retrofit retrofit = retrofitProvider.get();
-                return new PrivaVexManager2(new ServiceProviderImpl(), ((Application) context).getSession(),
+                return new PrivaVexManagerImpl(new ServiceProviderImpl(), ((Application) context).getSession(),
                         new FileManager(context.getContentResolver(), new ServiceProviderImpl()),
                         retrofit.create(PrivaVexMealService.class), context.getFilesDir(), createPreferenceStore(),
                         retrofit.create(PrivaVexService.class), foodManagerProvider.get());

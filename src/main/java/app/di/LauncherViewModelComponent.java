@@ -295,7 +295,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         app.appointment.manager.AppointmentManager appointments = parent.appointmentManagerProvider.get();
         app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
         meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
-        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        app.privavex.PrivaVexManagerImpl diary = parent.privaVexManagerProvider.get();
         physicalactivity.manager.PhysicalActivityManagerImpl activities = parent.physicalActivityManager();
         prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences);
         app.waterintake.NotificationsStatusUseCase waterNotifications = new app.waterintake.NotificationsStatusUseCase(preferences, patients);
@@ -837,7 +837,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Context context = parent.applicationContext();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
-        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        app.privavex.PrivaVexManagerImpl diary = parent.privaVexManagerProvider.get();
         meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
         dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
         patient.sync.PatientFlowProvider patientFlow = new patient.sync.PatientFlowProvider(
@@ -868,7 +868,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Context context = parent.applicationContext();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
-        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        app.privavex.PrivaVexManagerImpl diary = parent.privaVexManagerProvider.get();
         meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
         dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
         return new privavex.viewmodel.CreatePrivaVexMealViewModel(
@@ -944,7 +944,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Context context = parent.applicationContext();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
-        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        app.privavex.PrivaVexManagerImpl diary = parent.privaVexManagerProvider.get();
         food.manager.FoodManagerImpl foods = parent.foodManagerProvider.get();
         meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
         app.data.DaoSessionRepository components = new app.data.DaoSessionRepository(session);

@@ -11,7 +11,7 @@ import app.callbacks.ActionClickListener;
 
 import app.database2.MivemexDatabase;
 
-import app.privavex.PrivaVexManager2;
+import app.privavex.PrivaVexManagerImpl;
 
 import app.fragment.hilt.PatientsFragment;
 
@@ -84,10 +84,10 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 // created.
                 return foodManagerImpl.daoSession.ixneNoDao;
             case 4:
-                PrivaVexManager2 privaVexManager2 = (PrivaVexManager2) this.this$0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexManager2, "this$0");
+                PrivaVexManagerImpl privaVexManagerImpl = (PrivaVexManagerImpl) this.this$0;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexManagerImpl, "this$0");
                 // Like case 3, the DAO is read from the session on each call.
-                return privaVexManager2.daoSession.zalriMexDao;
+                return privaVexManagerImpl.daoSession.zalriMexDao;
             case 5:
                 UpdatePrivaVexMealFragment updatePrivaVexMealFragment = (UpdatePrivaVexMealFragment) this.this$0;
                 stable = UpdatePrivaVexMealFragment.$stable;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import Xh.n_2;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
-import app.privavex.PrivaVexManager2;
+import app.privavex.PrivaVexManagerImpl;
 import app.ui.content.RatingScreen;
 import app.webview.WebViewState;
 import app.webview.navigation.NavigationEntry;
@@ -65,7 +65,7 @@ public final class DeferredValues implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Refresh(viewModel, null));
                 return kotlin.Unit.INSTANCE;
             case 4:
-                PrivaVexManager2 manager = (PrivaVexManager2) this.target;
+                PrivaVexManagerImpl manager = (PrivaVexManagerImpl) this.target;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 return manager.daoSession.privaVexDao;
             case 5:

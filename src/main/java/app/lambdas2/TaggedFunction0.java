@@ -9,7 +9,7 @@ import app.appointment.manager.AppointmentManager;
 
 import app.dashboard.coroutines.PatientDashboardViewModel;
 
-import app.privavex.PrivaVexManager2;
+import app.privavex.PrivaVexManagerImpl;
 
 import app.functions.CallbackHandlers;
 
@@ -117,7 +117,7 @@ public final class TaggedFunction0 implements Function0 {
                 conversationsViewModel.router.navigator.navigateBack();
                 return Unit.INSTANCE;
             case 7:
-                PrivaVexManager2 privaVexManager = (PrivaVexManager2) obj;
+                PrivaVexManagerImpl privaVexManager = (PrivaVexManagerImpl) obj;
                 Intrinsics.checkNotNullParameter(privaVexManager, "this$0");
                 // The cast throws ClassCastException if the session's database is some other type.
                 return (SQLiteDatabase) privaVexManager.daoSession.database;

@@ -33,7 +33,7 @@ import zalrimex.ZalriMexEntity;
  * resultHolder. An empty components array writes only the meal.
  */
 public final class CreateMealTask implements Function0 {
-    public final PrivaVexManager2 repository;
+    public final PrivaVexManagerImpl repository;
     public final PrivaVexBelteDor[] components;
     public final PrivaVexMeal.MealAttachment imageSource;
     public final LocalTime time;
@@ -51,7 +51,7 @@ public final class CreateMealTask implements Function0 {
         long timestamp,
         String name,
         PrivaVexMeal.MealAttachment imageSource,
-        PrivaVexManager2 repository,
+        PrivaVexManagerImpl repository,
         Ref.ObjectRef resultHolder
     ) {
         this.components = components;
@@ -100,7 +100,7 @@ public final class CreateMealTask implements Function0 {
         } else {
             healthEntry.isImageSynced = true;
         }
-        PrivaVexManager2 mealDao = repository;
+        PrivaVexManagerImpl mealDao = repository;
         // The meal is inserted before the loop, which reads healthEntry.recordId and throws if it
         // is still null.
         mealDao.getPrivaVexMealDao().insertInTx(new HealthEntry[]{healthEntry});
@@ -117,7 +117,7 @@ public final class CreateMealTask implements Function0 {
             // The choice is inserted before its component so the component can carry its recordId;
             // without a choice that link is null.
             if (componentChoice != null) {
-                ZalriMexEntity choiceEntity = PrivaVexManager2.toChoiceEntity(componentChoice);
+                ZalriMexEntity choiceEntity = PrivaVexManagerImpl.toChoiceEntity(componentChoice);
                 org.greenrobot.greendao.AbstractDao dao = repository.getZalriMexDao();
                 dao.insertInTx(new ZalriMexEntity[]{choiceEntity});
                 choice = choiceEntity;
@@ -126,7 +126,7 @@ public final class CreateMealTask implements Function0 {
             }
             Long recordId = healthEntry.recordId;
             Intrinsics.checkNotNullExpressionValue(recordId, "getId(...)");
-            piecesEntity = PrivaVexManager2.createBelteDor(
+            piecesEntity = PrivaVexManagerImpl.createBelteDor(
                 component,
                 recordId.longValue(),
                 choice != null ? choice.recordId : null

@@ -15,7 +15,7 @@ internal class CreatePrivaVexMealContinuation(
     position: Long,
     note: String?,
     mealInput: PrivaVexMeal.MealAttachment?,
-    manager: PrivaVexManager2,
+    manager: PrivaVexManagerImpl,
 ) {
     private val mealComponents = mealComponents
 

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class DeleteMealTask implements Function0 {
     public final HealthEntry meal;
-    public final PrivaVexManager2 repository;
+    public final PrivaVexManagerImpl repository;
     public final long mealId;
 
     public DeleteMealTask(
         HealthEntry meal,
-        PrivaVexManager2 repository,
+        PrivaVexManagerImpl repository,
         long mealId
     ) {
         this.meal = meal;

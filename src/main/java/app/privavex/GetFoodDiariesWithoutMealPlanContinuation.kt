@@ -11,7 +11,7 @@ import java.time.LocalDate
 import java.util.stream.Collectors
 
 internal class GetFoodDiariesWithoutMealPlanContinuation(
-    manager: PrivaVexManager2,
+    manager: PrivaVexManagerImpl,
     startDate: LocalDate,
     endDate: LocalDate,
 ) {

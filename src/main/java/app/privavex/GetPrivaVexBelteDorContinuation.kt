@@ -5,7 +5,7 @@ import mapper2.PrivaVexMapper
 import zalrimex.ZalriMexEntity
 
 internal class GetPrivaVexBelteDorContinuation(
-    manager: PrivaVexManager2,
+    manager: PrivaVexManagerImpl,
     id: Long,
 ) {
     private val manager = manager

@@ -3,7 +3,7 @@ package app.privavex
 import privavex.PrivaVexMeal
 import mapper2.PrivaVexMapper
 
-internal class GetUndeletedPrivaVexMealsContinuation(private val manager: PrivaVexManager2,
+internal class GetUndeletedPrivaVexMealsContinuation(private val manager: PrivaVexManagerImpl,
                                              private val mealPlanId: Long
 ) {
     /**

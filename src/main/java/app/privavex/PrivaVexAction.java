@@ -51,7 +51,7 @@ public final class PrivaVexAction implements Function0 {
             // then orphan choices, and last the WasDeleted and RemoteId query for diaries, meals
             // and components, in that order.
             case 0:
-                PrivaVexManager2 portionCardSpecs = (PrivaVexManager2) owner;
+                PrivaVexManagerImpl portionCardSpecs = (PrivaVexManagerImpl) owner;
                 List foodDiariesDeletable = (List) captured1;
                 List privaVexMealsDeletable = (List) captured2;
                 List privaVexMealComponentsDeletable = (List) captured3;

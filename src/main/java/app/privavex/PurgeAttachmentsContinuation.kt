@@ -1,6 +1,6 @@
 package app.privavex
 
-internal class PurgeAttachmentsContinuation(private val manager: PrivaVexManager2) {
+internal class PurgeAttachmentsContinuation(private val manager: PrivaVexManagerImpl) {
     /**
      * The whole purge is delegated to the manager.
      */

@@ -38,7 +38,7 @@ import zalrimex.ZalriMexEntity;
  */
 public final class SyncMealComponentsTask implements Function0 {
 
-    public final PrivaVexManager2 repository;
+    public final PrivaVexManagerImpl repository;
     public final HealthEntry meal;
     public final PrivaVexMeal input;
 
@@ -49,7 +49,7 @@ public final class SyncMealComponentsTask implements Function0 {
     public final List keptIds;
 
     public SyncMealComponentsTask(
-        PrivaVexManager2 repository,
+        PrivaVexManagerImpl repository,
         HealthEntry meal,
         PrivaVexMeal input,
         PrivaVexBelteDor[] components,
@@ -68,7 +68,7 @@ public final class SyncMealComponentsTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        PrivaVexManager2 portionCardSpecs = repository;
+        PrivaVexManagerImpl portionCardSpecs = repository;
         HealthEntry privaVexMeal = meal;
         PrivaVexMeal privaVexMealApi = input;
         PrivaVexBelteDor[] updatedComponents = components;

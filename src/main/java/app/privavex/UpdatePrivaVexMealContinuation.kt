@@ -10,7 +10,7 @@ import mapper2.PrivaVexMapper
 import zalrimex.ZalriMexEntity
 
 internal class UpdatePrivaVexMealContinuation(
-    private val manager: PrivaVexManager2,
+    private val manager: PrivaVexManagerImpl,
     private val mealInput: PrivaVexMeal,
     private val mealComponents: Array<PrivaVexBelteDor>
 ) {

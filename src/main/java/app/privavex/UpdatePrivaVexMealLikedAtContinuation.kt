@@ -6,7 +6,7 @@ import transition.ViewUtils
 import java.time.OffsetDateTime
 
 internal class UpdatePrivaVexMealLikedAtContinuation(
-    private val manager: PrivaVexManager2,
+    private val manager: PrivaVexManagerImpl,
     private val id: Long,
     private val likedAt: OffsetDateTime?
 ) {

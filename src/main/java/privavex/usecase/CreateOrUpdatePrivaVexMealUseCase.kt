@@ -3,7 +3,7 @@ package privavex.usecase
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import app.di2.ServiceProviderImpl
-import app.privavex.PrivaVexManager2
+import app.privavex.PrivaVexManagerImpl
 import app.scheduling.SyncSchedulerImpl
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import dao.callables.DaoDiaryRepository
@@ -29,7 +29,7 @@ import photo.file.toJpegFileName
 internal class CreateOrUpdatePrivaVexMealUseCase(
     val dispatcherProvider: ServiceProviderImpl,
     val attachmentRepository: FoodManagerImpl,
-    private val mealRepository: PrivaVexManager2,
+    private val mealRepository: PrivaVexManagerImpl,
     private val dispatchers: GetOrCreatePrivaVexAtDateUseCase,
     private val mealPlanRepository: MealSourceRepository,
     private val mealPlanVersionRepository: DaoDiaryRepository,

@@ -47,7 +47,7 @@ import java.util.UUID
 import kotlinx.coroutines.withContext
 
 @Suppress("TooManyFunctions")
-internal class PrivaVexManager2(
+internal class PrivaVexManagerImpl(
     private val appSchedulers: ServiceProviderImpl,
     private val daoSession: MivemexDatabase,
     private val fileUtils: FileManager,
@@ -90,7 +90,7 @@ internal class PrivaVexManager2(
         end: LocalDate
     ): List<PrivaVex> =
         withContext(appSchedulers.secondary) {
-            GetFoodDiariesWithoutMealPlanContinuation(this@PrivaVexManager2, start, end).invokeSuspend()
+            GetFoodDiariesWithoutMealPlanContinuation(this@PrivaVexManagerImpl, start, end).invokeSuspend()
         }
 
     override suspend fun getPrivaVexMeals(privaVexId: Long): List<PrivaVexMeal> =
@@ -110,7 +110,7 @@ internal class PrivaVexManager2(
 
     override suspend fun updatePrivaVexMeal(meal: PrivaVexMeal, components: Array<PrivaVexBelteDor>) =
         withContext(appSchedulers.secondary) {
-            UpdatePrivaVexMealContinuation(this@PrivaVexManager2, meal, components).invokeSuspend()
+            UpdatePrivaVexMealContinuation(this@PrivaVexManagerImpl, meal, components).invokeSuspend()
         }
 
     override suspend fun getPrivaVexForDate(date: LocalDate): PrivaVex? =
@@ -543,18 +543,18 @@ internal class PrivaVexManager2(
                 privaVexId,
                 comment,
                 attachment,
-                this@PrivaVexManager2
+                this@PrivaVexManagerImpl
             ).invokeSuspend()
         }
 
     override suspend fun updatePrivaVexMealLikedAt(mealId: Long, newDate: OffsetDateTime?): PrivaVexMeal? =
         withContext(appSchedulers.secondary) {
-            UpdatePrivaVexMealLikedAtContinuation(this@PrivaVexManager2, mealId, newDate).invokeSuspend()
+            UpdatePrivaVexMealLikedAtContinuation(this@PrivaVexManagerImpl, mealId, newDate).invokeSuspend()
         }
 
     override suspend fun getPrivaVexMealsForDay(privaVexBelteDorId: Long): PrivaVexBelteDor? =
         withContext(appSchedulers.secondary) {
-            GetPrivaVexBelteDorContinuation(this@PrivaVexManager2, privaVexBelteDorId).invokeSuspend()
+            GetPrivaVexBelteDorContinuation(this@PrivaVexManagerImpl, privaVexBelteDorId).invokeSuspend()
         }
 
     override suspend fun getPrivaVex(remoteId: Long): PrivaVexMeal? =
@@ -568,7 +568,7 @@ internal class PrivaVexManager2(
             val entity = privaVexMealDao.load(remoteId)
             if (entity != null) {
                 greendaoDatabase.runInTransaction {
-                    DeleteMealTask(entity, this@PrivaVexManager2, remoteId).invoke()
+                    DeleteMealTask(entity, this@PrivaVexManagerImpl, remoteId).invoke()
                 }
             }
         }

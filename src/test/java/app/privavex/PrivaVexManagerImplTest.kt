@@ -39,7 +39,7 @@ import stubs.server.StubServer
 
 /** The food diary: meals added to the day's diary, deleted, and synced with the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class PrivaVexManager2Test {
+class PrivaVexManagerImplTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
     private val day = LocalDate.of(2026, 3, 9)
@@ -54,7 +54,7 @@ class PrivaVexManager2Test {
         )
 
     /** The manager on the signed-in patient's session (the app's Retrofit sends no session header yet). */
-    private fun signedInManager(): PrivaVexManager2 {
+    private fun signedInManager(): PrivaVexManagerImpl {
         System.setProperty("mivemex.baseUrl", StubServer.start())
         val baseUrl = AppComponent.baseUrl()
         val token = OkHttpClient().newCall(
@@ -66,7 +66,7 @@ class PrivaVexManager2Test {
             .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Access-Token", token).build()) }
             .build()
         val retrofit = ApiClientFactory.createClient(baseUrl, client, RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create())
-        return PrivaVexManager2(
+        return PrivaVexManagerImpl(
             ServiceProviderImpl(), app.session, FileManager(app.contentResolver, ServiceProviderImpl()),
             retrofit.create(PrivaVexMealService::class.java), app.filesDir, component.createPreferenceStore(),
             retrofit.create(PrivaVexService::class.java), component.foodManagerProvider.get()
