@@ -9,5 +9,5 @@ internal object ComposableSingletons {
      * composition.
      */
     public val reviewLambda: ComposableLambda =
-        composableLambdaInstance(-1078129325, false, TeldeTecLambda1.instance)
+        composableLambdaInstance(-1078129325, false, EmptyColumnContentLambda.instance)
 }

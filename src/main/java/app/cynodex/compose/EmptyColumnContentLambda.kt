@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Empty content lambda registered in [ComposableSingletons].
  */
-internal class TeldeTecLambda1 private constructor(): Function3<ColumnScope, Composer, Int, Unit> {
+internal class EmptyColumnContentLambda private constructor(): Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         scope: ColumnScope,
         composer: Composer,
@@ -20,6 +20,6 @@ internal class TeldeTecLambda1 private constructor(): Function3<ColumnScope, Com
     }
 
     public companion object {
-        internal val instance: TeldeTecLambda1 = TeldeTecLambda1()
+        internal val instance: EmptyColumnContentLambda = EmptyColumnContentLambda()
     }
 }
