@@ -10,9 +10,9 @@ class ChallengeIdMapCollector(
     // Forwards only states that carry a pending event.
     override suspend fun emit(value: ChallengesUiState) {
         // States without an event are dropped, so downstream never receives null.
-        val q = value.openSyvaZaEvent
-        if (q != null) {
-            collector.emit(q)
+        val event = value.openSyvaZaEvent
+        if (event != null) {
+            collector.emit(event)
         }
     }
 }

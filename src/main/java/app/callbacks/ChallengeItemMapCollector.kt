@@ -9,7 +9,7 @@ class ChallengeItemMapCollector(
 ) : FlowCollector<ChallengesUiState> {
     override suspend fun emit(value: ChallengesUiState) {
         // Null is forwarded too, unlike the event collectors, which skip null values.
-        val e1 = value.eventCommunityChallenge
-        collector.emit(e1)
+        val challenge = value.eventCommunityChallenge
+        collector.emit(challenge)
     }
 }

@@ -11,8 +11,7 @@ internal class ChallengeSummaryLauncher(
      * ChallengeSummaryBinder.
      */
     suspend fun observe() {
-        val f = fragment
-        val flow = f.viewModel.uiStateFlow
+        val flow = fragment.viewModel.uiStateFlow
         val mapped = ChallengeSummaryFlow(flow)
         val binder = WeeklyStatsRenderer(fragment)
         mapped.collect(binder)

@@ -10,10 +10,10 @@ class ChallengeTextMapCollector(
 ) : FlowCollector<ChallengesUiState> {
     // Forwards only states that carry a pending share text.
     override suspend fun emit(value: ChallengesUiState) {
-        val g1 = value.openShareInviteWeelhub
+        val shareText = value.openShareInviteWeelhub
         // A null event means nothing to share, so that state is skipped rather than emitted.
-        if (g1 != null) {
-            collector.emit(g1)
+        if (shareText != null) {
+            collector.emit(shareText)
         }
     }
 }

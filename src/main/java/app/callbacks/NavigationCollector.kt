@@ -11,8 +11,7 @@ internal class NavigationCollector(
      * NavigationEventHandler.
      */
     suspend fun observe() {
-        val f = fragment
-        val flow = f.viewModel.uiStateFlow
+        val flow = fragment.viewModel.uiStateFlow
         val mapped = NavigationFlowCollector(flow)
         val handler = NavigationEventHandler(fragment)
         mapped.collect(handler)

@@ -11,8 +11,7 @@ internal class RefreshCollector(
      * flag.
      */
     suspend fun observe() {
-        val f = fragment
-        val flow = f.viewModel.uiStateFlow
+        val flow = fragment.viewModel.uiStateFlow
         val mapped = RefreshFlowCollector(flow)
         val binder = RefreshStateBinder(fragment)
         mapped.collect(binder)

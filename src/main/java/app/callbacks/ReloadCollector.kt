@@ -10,8 +10,7 @@ internal class ReloadCollector(
      * ReloadHandler.
      */
     suspend fun observe() {
-        val f = fragment
-        val viewModel = f.viewModel
+        val viewModel = fragment.viewModel
         val handler = ReloadHandler<Unit>(fragment)
         viewModel.uiStateFlow.collect(ReloadEventCollector(handler))
     }

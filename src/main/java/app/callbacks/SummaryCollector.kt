@@ -10,8 +10,7 @@ internal class SummaryCollector(
      * Suspends while collecting, rebinding the summary views for every non-null summary.
      */
     suspend fun observe() {
-        val f = fragment
-        val flow = f.viewModel.uiStateFlow
+        val flow = fragment.viewModel.uiStateFlow
         val mapped = MappingFlowCollector(flow)
         val binder = SummaryViewBinder(fragment)
         mapped.collect(binder)
