@@ -6,8 +6,8 @@ class SetNotificationsEnabledBlock(
 ) {
     fun invoke() {
         // Each call opens its own editor; nothing is stored until apply() runs.
-        val e = deps.preferences.edit()
-        e.putBoolean("notification_preference_message_notification_enabled", enabled)
-        e.apply()
+        val editor = deps.preferences.edit()
+        editor.putBoolean("notification_preference_message_notification_enabled", enabled)
+        editor.apply()
     }
 }

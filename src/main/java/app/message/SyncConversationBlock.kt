@@ -14,38 +14,38 @@ class SyncConversationBlock(
 ) {
     operator fun invoke(): String {
         val context: Context = deps.context
-        var c = conversation
-        var m = message
+        var syncedConversation = conversation
+        var syncedMessage = message
         val service = ServiceGenerator.createService(context, ConversationService::class.java)
         val attributes =
-            ConversationAttributes(c.subject, m.body, c.category.code)
+            ConversationAttributes(syncedConversation.subject, syncedMessage.body, syncedConversation.category.code)
         // If the post throws, both are saved unchanged with null ids and the current remote id is
         // returned.
         val model = try {
-            if (m.hasAttachment())
+            if (syncedMessage.hasAttachment())
                 service.syncPostConversation(
                     attributes.partMap,
-                    m.createFileView(context).typedFile
+                    syncedMessage.createFileView(context).typedFile
                 ) else service.syncPostConversation(attributes)
         } catch (e: Throwable) {
-            ConversationEntity.saveConversation(context, c, m, null, null)
-            return c.conversationId
+            ConversationEntity.saveConversation(context, syncedConversation, syncedMessage, null, null)
+            return syncedConversation.conversationId
         }
-        // Capture the pre-sync ids before c and m are replaced by the server copies, so the save
-        // can match the local rows.
-        val localId: String? = c.conversationId
+        // Capture the pre-sync ids before syncedConversation and syncedMessage are replaced by the
+        // server copies, so the save can match the local rows.
+        val localId: String? = syncedConversation.conversationId
         var messageId: String? = null
-        // If parsing fails part way, c and m keep whatever was assigned so far and the save below
-        // still runs.
+        // If parsing fails part way, syncedConversation and syncedMessage keep whatever was assigned
+        // so far and the save below still runs.
         try {
-            messageId = m.uid
-            c = model.data.getModel(ConversationEntity::class.java)
-            m = (model.data.attributes as ConversationAttributes).lastMessage.getModel(Message::class.java) as Message
-            if (m.hasAttachment()) m.createFileView(context).deleteFile()
+            messageId = syncedMessage.uid
+            syncedConversation = model.data.getModel(ConversationEntity::class.java)
+            syncedMessage = (model.data.attributes as ConversationAttributes).lastMessage.getModel(Message::class.java) as Message
+            if (syncedMessage.hasAttachment()) syncedMessage.createFileView(context).deleteFile()
         } catch (e: Throwable) {
             // keep whatever was parsed before the failure
         }
-        ConversationEntity.saveConversation(context, c, m, localId, messageId)
-        return c.conversationId
+        ConversationEntity.saveConversation(context, syncedConversation, syncedMessage, localId, messageId)
+        return syncedConversation.conversationId
     }
 }

@@ -22,24 +22,24 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
     private val endDate = endDate
 
     suspend fun invokeSuspend(): List<PrivaVex> {
-        val qb = manager.privaVexDao.queryBuilder()
+        val queryBuilder = manager.privaVexDao.queryBuilder()
         val startString = LocalDateUtils.formatDate(startDate)
         val endString = LocalDateUtils.formatDate(endDate)
-        val d = PrivaVexDao.Properties.Date
+        val dateProperty = PrivaVexDao.Properties.Date
         // Both bounds are inclusive and compared as text, so the column and the bounds must share
         // one date format.
-        val searchString = toSqliteDate(d.columnName) + " >= '" + startString + "' AND " +
-                toSqliteDate(d.columnName) + " <= '" + endString + "'"
+        val searchString = toSqliteDate(dateProperty.columnName) + " >= '" + startString + "' AND " +
+                toSqliteDate(dateProperty.columnName) + " <= '" + endString + "'"
 
         // greenDAO joins this condition with the next where call using AND.
-        qb.where(
+        queryBuilder.where(
             WhereCondition.StringCondition(searchString),
             *emptyArray<WhereCondition>()
         )
 
         // Only diaries whose meal plan version id is set are kept.
         val mpvp = PrivaVexDao.Properties.MealPlanVersionId
-        qb.where(
+        queryBuilder.where(
             WhereCondition.PropertyCondition(
                 mpvp,
                 " IS NOT NULL"
@@ -47,7 +47,7 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
         )
 
         // Rows are passed through NullFilter before mapping; no matching rows gives an empty list.
-        return qb.list().stream().filter(Objects::nonNull).collect(
+        return queryBuilder.list().stream().filter(Objects::nonNull).collect(
             Collectors.toList()
         ).map { entity ->
             PrivaVexMapper.toPrivaVex(entity)
