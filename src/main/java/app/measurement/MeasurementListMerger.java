@@ -33,23 +33,23 @@ public final class MeasurementListMerger implements io.reactivex.rxjava3.functio
         List list2 = (List) o2;
         Stream stream = Stream.concat(list.stream(), list2.stream());
         Comparator comparator = Comparator.comparing(new SortKeyFunction(2));
-        int i = 0;
+        int index = 0;
         Comparator comparator2 = comparator.thenComparing(new MappingFunction(0),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
-        int i1 = 1;
+        int nextIndex = 1;
         // Sort order is SortKeyFunction(2), then parentId, then RecordKeyFunction(1), so entries
         // meant to pair end up next to each other.
         List sorted = (List) stream.sorted(comparator2.thenComparing(new RecordKeyFunction(1)))
                 .collect(Collectors.toList());
         TreeSet set = new TreeSet<>(Comparator.comparing(new EntityFunction(2)));
         // Walks the sorted entries and combines neighbours of different types
-        while (i < i1 && i1 < sorted.size()) {
-            Measurement current = (Measurement) sorted.get(i);
-            Measurement next = (Measurement) sorted.get(i1);
+        while (index < nextIndex && nextIndex < sorted.size()) {
+            Measurement current = (Measurement) sorted.get(index);
+            Measurement next = (Measurement) sorted.get(nextIndex);
             MeasurementType type = current.type;
             if (type == next.type) {
-                if (i1 != ++i) {
-                    i = i1 - 1;
+                if (nextIndex != ++index) {
+                    index = nextIndex - 1;
                     continue;
                 }
             } else {
@@ -65,7 +65,7 @@ public final class MeasurementListMerger implements io.reactivex.rxjava3.functio
                 set.remove(combined);
                 set.add(combined);
             }
-            i1++;
+            nextIndex++;
         }
         return new ArrayList<>(set);
     }

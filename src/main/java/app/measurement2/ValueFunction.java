@@ -33,18 +33,18 @@ public final class ValueFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                MeasurementChartViewModel waterIntakeChartViewModel = (MeasurementChartViewModel) this.source;
-                Float f = (Float) obj;
+                MeasurementChartViewModel chartViewModel = (MeasurementChartViewModel) this.source;
+                Float value = (Float) obj;
                 // While loading is active, the result is never below the selected value. For
                 // example, selected 72.5 and incoming 70.0 gives 72.5. With nothing selected, the
                 // incoming value passes through unchanged.
-                if (waterIntakeChartViewModel.goalVisible.get()) {
-                    Object obj2 = waterIntakeChartViewModel.goalValue.getValue().first;
-                    if (obj2 != null) {
-                        f = Float.valueOf(Math.max(((Float) obj2).floatValue(), f.floatValue()));
+                if (chartViewModel.goalVisible.get()) {
+                    Object selectedValue = chartViewModel.goalValue.getValue().first;
+                    if (selectedValue != null) {
+                        value = Float.valueOf(Math.max(((Float) selectedValue).floatValue(), value.floatValue()));
                     }
                 }
-                return f;
+                return value;
             default:
                 ShoppingListRepository shoppingListRepository = (ShoppingListRepository) this.source;
                 return shoppingListRepository.saveShoppingList((ShoppingListParser) obj);
