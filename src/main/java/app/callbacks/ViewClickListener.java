@@ -30,7 +30,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 BaseFragment fragment = (BaseFragment) owner;
-                int i = BaseFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package scheme with this app's own package name points the details screen at

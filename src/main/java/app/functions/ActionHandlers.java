@@ -35,7 +35,6 @@ public final class ActionHandlers implements ActivityResultCallback<ActivityResu
             default:
                 WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int none = WaterIntakeActivity.NONE;
                 waterIntakeActivity.getClass();
                 // -1 is Activity.RESULT_OK. Any other code, a null intent or a null date changes
                 // nothing.

@@ -40,7 +40,6 @@ public final class ResultObserver implements Observer {
                 {
                     BaseActivity activity = (ProfessionalDashboardActivity) owner;
                     Throwable error = (Throwable) o;
-                    int initialState = ProfessionalDashboardActivity.INITIAL_STATE;
                     // A null error is ignored.
                     if (error != null) {
                         activity.handleError(error);
@@ -73,7 +72,6 @@ public final class ResultObserver implements Observer {
                 {
                     AppointmentsFragment fragment = (AppointmentsFragment) owner;
                     Integer integer = (Integer) o;
-                    int initialType = AppointmentsFragment.INITIAL_TYPE;
                     fragment.getClass();
                     // A null Integer throws NullPointerException here. 1 selects one title, and
                     // every other value selects the other.
