@@ -2,6 +2,7 @@ package app.functions;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -36,9 +37,8 @@ public final class ActionHandlers implements ActivityResultCallback<ActivityResu
                 WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 waterIntakeActivity.getClass();
-                // -1 is Activity.RESULT_OK. Any other code, a null intent or a null date changes
-                // nothing.
-                if (activityResult.getResultCode() != -1) {
+                // Any code but RESULT_OK, a null intent or a null date changes nothing.
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent intent = activityResult.getData();

@@ -49,8 +49,8 @@ public final class DispatchListener implements MaterialDialog.ListCallback {
             }
             new ConversationSyncTask(activity, message, UserType.PROFESSIONAL).execute(new Void[0]);
             MessageListAdapter.TextMessageViewHolder holder = listener.holder;
-            // 0 is View.VISIBLE. The status text shows at once, before the sync task finishes.
-            holder.statusView.setVisibility(0);
+            // The status text shows at once, before the sync task finishes.
+            holder.statusView.setVisibility(View.VISIBLE);
             holder.statusView.setText(status);
         }
     }

@@ -1,5 +1,7 @@
 package app.runnables;
 
+import android.view.View;
+
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class ErrorHideRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((ProfessionalConversationActivity) target).errorText.setVisibility(8);
+                ((ProfessionalConversationActivity) target).errorText.setVisibility(View.GONE);
                 return;
         }
     }
