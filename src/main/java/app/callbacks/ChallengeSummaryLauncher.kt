@@ -8,7 +8,7 @@ internal class ChallengeSummaryLauncher(
 ) {
     /**
      * Suspends while the mapped state flow is collected, binding each value through
-     * ChallengeSummaryBinder.
+     * WeeklyStatsRenderer.
      */
     suspend fun observe() {
         val flow = fragment.viewModel.uiStateFlow

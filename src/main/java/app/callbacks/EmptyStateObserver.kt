@@ -3,7 +3,7 @@ package app.callbacks
 import kotlinx.coroutines.flow.collect
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
 
-/** Collects the share-button flag of the UI state into [EmptyStateUpdater]. */
+/** Collects the share-button flag of the UI state into [InviteMenuVisibilityUpdater]. */
 class EmptyStateObserver(private val fragment: ChallengesFragment) {
 
     /**
