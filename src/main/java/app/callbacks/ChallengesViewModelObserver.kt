@@ -13,7 +13,7 @@ class ChallengesViewModelObserver(private val fragment: ChallengesFragment) {
     fun observe(coroutineScope: CoroutineScope) {
         coroutineScope.launchObserveLoadStateCoroutine(fragment)
         coroutineScope.launchMenuVisibilityCollector(fragment)
-        coroutineScope.launchEmptyStateObserver(fragment)
+        coroutineScope.launchShareButtonObserver(fragment)
         coroutineScope.launchChallengeVisibilityObserver(fragment)
         coroutineScope.launchChallengeSummaryLauncher(fragment)
         coroutineScope.launchSummaryCollector(fragment)
@@ -38,7 +38,7 @@ class ChallengesViewModelObserver(private val fragment: ChallengesFragment) {
 // One coroutine per collector, in the scope that observe() is given.
 private fun CoroutineScope.launchObserveLoadStateCoroutine(fragment: ChallengesFragment) = launch { fragment.observeConversationMenu() }
 private fun CoroutineScope.launchMenuVisibilityCollector(fragment: ChallengesFragment) = launch { MenuVisibilityCollector(fragment) }
-private fun CoroutineScope.launchEmptyStateObserver(fragment: ChallengesFragment) = launch { EmptyStateObserver(fragment).observe() }
+private fun CoroutineScope.launchShareButtonObserver(fragment: ChallengesFragment) = launch { ShareButtonObserver(fragment).observe() }
 private fun CoroutineScope.launchChallengeVisibilityObserver(fragment: ChallengesFragment) = launch { ChallengeVisibilityObserver(fragment).observe() }
 private fun CoroutineScope.launchChallengeSummaryLauncher(fragment: ChallengesFragment) = launch { ChallengeSummaryLauncher(fragment).observe() }
 private fun CoroutineScope.launchSummaryCollector(fragment: ChallengesFragment) = launch { SummaryCollector(fragment).observe() }

@@ -3,7 +3,7 @@ package app.callbacks
 import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmptyStateMapCollector(
+class ShareButtonMapCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<ChallengesUiState> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class EmptyStateMapFlow(
+class ShareButtonFlow(
     private val source: StateFlow<ChallengesUiState>
 ) : Flow<Boolean> {
     /**
@@ -13,6 +13,6 @@ class EmptyStateMapFlow(
      * collectors.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(EmptyStateMapCollector(collector))
+        source.collect(ShareButtonMapCollector(collector))
     }
 }
