@@ -9,9 +9,9 @@ class SyvaZaEventCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        val syvaZaEvents = ChallengeIdFlowAdapter(viewModel.uiStateFlow)
-        val navigationHandler = ChallengeNavigationHandler(fragment)
-        // Pending professional-information events go to ChallengeNavigationHandler, which acts
+        val syvaZaEvents = ProfessionalIdFlowAdapter(viewModel.uiStateFlow)
+        val navigationHandler = SyvaZaNavigationHandler(fragment)
+        // Pending professional-information events go to SyvaZaNavigationHandler, which acts
         // only while the fragment flag is set.
         syvaZaEvents.collect(navigationHandler)
     }

@@ -8,10 +8,10 @@ import ui.event.UiEvent
 /**
  * Each collect subscribes to the source again and passes on only pending navigation events.
  */
-class ChallengeIdFlowAdapter(
+class ProfessionalIdFlowAdapter(
     private val source: Flow<ChallengesUiState>,
 ) : Flow<UiEvent<Long>> {
     override suspend fun collect(collector: FlowCollector<UiEvent<Long>>) {
-        source.collect(ChallengeIdMapCollector(collector))
+        source.collect(ProfessionalIdMapCollector(collector))
     }
 }

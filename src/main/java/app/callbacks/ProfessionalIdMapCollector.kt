@@ -4,7 +4,7 @@ import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.FlowCollector
 import ui.event.UiEvent
 
-class ChallengeIdMapCollector(
+class ProfessionalIdMapCollector(
     private val collector: FlowCollector<UiEvent<Long>>,
 ) : FlowCollector<ChallengesUiState> {
     // Forwards only states that carry a pending event.

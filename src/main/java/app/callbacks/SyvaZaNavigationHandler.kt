@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import navigation.ext.popBackStackTo
 import ui.event.UiEvent
 
-class ChallengeNavigationHandler(
+class SyvaZaNavigationHandler(
     private val fragment: ChallengesFragment,
 ) : suspend (UiEvent<Long>) -> Unit {
     override suspend fun invoke(value: UiEvent<Long>) {
