@@ -20,8 +20,8 @@ class SyvaZaNavigationHandler(
             // The refresh runs in the view model scope, independent of this collector's coroutine.
             viewModel.viewModelScope.launch(block = ChallengesRefreshBlock(viewModel))
             val navController = fragment.findNavController()
-            val longValue = value.value.toLong()
-            navController.popBackStackTo(ToSyvaZaAction(longValue, -1, null))
+            val professionalId = value.value
+            navController.popBackStackTo(ToSyvaZaAction(professionalId, -1, null))
         }
     }
 }
