@@ -20,8 +20,8 @@ import java.util.Map;
 public final class ResultMapper2 implements Function {
     public final int caseId;
 
-    public ResultMapper2(int i) {
-        this.caseId = i;
+    public ResultMapper2(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override
