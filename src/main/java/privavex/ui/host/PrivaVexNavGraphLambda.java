@@ -53,7 +53,7 @@ import app.multichoice.SwitchLambda;
 
 import app.navigation.Route;
 
-import app.bundle.PrivaVexMealScreen;
+import app.bundle.AddOrEditPrivaVexBelteDorScreen;
 import app.bundle.PrivaVexSearchFoodScreen;
 import app.bundle.PreviewImageScreen;
 import app.bundle.UpdatePrivaVexMealGraph;
@@ -136,8 +136,8 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                         F2.B_2.n("fromPrivaVexBelteDorEditable", new SwitchLambda(4)),
                         F2.B_2.n("fromBelteDorId", new NavArgumentBuilder(3)),
                         F2.B_2.n("newPrivaVexBelteDor", new SemanticsSwitchLambda(6))});
-                PrivaVexMealScreen privaVexMealScreen = new PrivaVexMealScreen(modifier, navController, viewModel, actionCallback);
-                k2.o_2.a(componentGraphBuilder, string, navArguments, new ComposableLambdaImpl(-1475615013, true, privaVexMealScreen), 124);
+                AddOrEditPrivaVexBelteDorScreen addOrEditPrivaVexBelteDorScreen = new AddOrEditPrivaVexBelteDorScreen(modifier, navController, viewModel, actionCallback);
+                k2.o_2.a(componentGraphBuilder, string, navArguments, new ComposableLambdaImpl(-1475615013, true, addOrEditPrivaVexBelteDorScreen), 124);
                 String searchPrefix = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.SearchFood.instance.route + "?";
                 // The search route takes only mealTypeId, matching the single entry in
                 // searchArguments.

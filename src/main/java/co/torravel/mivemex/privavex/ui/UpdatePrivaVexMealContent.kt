@@ -20,7 +20,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.bundle.PreviewImageScreen
 import app.bundle.PrivaVexBelteDorNavType
-import app.bundle.PrivaVexMealScreen
+import app.bundle.AddOrEditPrivaVexBelteDorScreen
 import app.bundle.PrivaVexSearchFoodScreen
 import app.bundle.UpdatePrivaVexMealGraph
 import app.bundle.UpdatePrivaVexMealScreen
@@ -75,7 +75,7 @@ fun UpdatePrivaVexMealContent(
                             },
                         ),
                     ) { entry ->
-                        PrivaVexMealScreen(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
+                        AddOrEditPrivaVexBelteDorScreen(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
                     }
                     // The search takes only the meal type.
                     composable(

@@ -23,7 +23,7 @@ import privavex.viewmodel.UpdatePrivaVexMealViewModel
  * Destination for adding or editing a meal component. Saved or skipped outcomes go to the
  * UpdatePrivaVexMealViewModel passed in.
  */
-class PrivaVexMealScreen(
+class AddOrEditPrivaVexBelteDorScreen(
     private val modifier: Modifier,
     private val navController: NavHostController,
     private val errorHandler: UpdatePrivaVexMealViewModel,
