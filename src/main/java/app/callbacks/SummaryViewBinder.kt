@@ -19,11 +19,11 @@ internal class SummaryViewBinder(
         ImageBinder.bind(imageView, value.profilePicture)
         val unitText = binding.unitText
         // requireContext throws IllegalStateException when the fragment is not attached.
-        val resolveUiText = UiSupportUtils.resolveUiText(fragment.requireContext(), value.name)
-        unitText.setText(resolveUiText)
+        val name = UiSupportUtils.resolveUiText(fragment.requireContext(), value.name)
+        unitText.setText(name)
         val valueText = binding.valueText
-        val resolveUiText2 = UiSupportUtils.resolveUiText(fragment.requireContext(), value.companyName)
-        valueText.setText(resolveUiText2)
+        val companyName = UiSupportUtils.resolveUiText(fragment.requireContext(), value.companyName)
+        valueText.setText(companyName)
         // Groups digits by the device locale, e.g. 12345 stars shows as "12,345" under US English.
         binding.subtitle.setText(
             NumberFormat.getIntegerInstance(Locale.getDefault())

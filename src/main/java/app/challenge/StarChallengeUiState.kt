@@ -20,20 +20,20 @@ data class StarChallengeUiState(
 
         starredDayCount = sum
 
-        var sum2 = 0
+        var stepsSum = 0
 
         for (item in starProgressMap.values) {
-            sum2 += item.progressSteps
+            stepsSum += item.progressSteps
         }
 
-        totalSteps = sum2
+        totalSteps = stepsSum
 
-        var sum3 = 0
+        var activeMinutesSum = 0
 
         for (item in starProgressMap.values) {
-            sum3 += item.progressActiveMinutes
+            activeMinutesSum += item.progressActiveMinutes
         }
 
-        totalActiveMinutes = sum3
+        totalActiveMinutes = activeMinutesSum
     }
 }
