@@ -134,16 +134,16 @@ fun ActionItemRow(
 ) {
     val res = item.icon
     // Text rows get a fixed height only; their width follows the text plus padding.
-    val b = if(res!=null)modifier.size(minSize.dp) else modifier.height(minSize.dp)
+    val sizedModifier = if(res!=null)modifier.size(minSize.dp) else modifier.height(minSize.dp)
     // Clickable comes before padding, so padded space also takes taps; no ripple is drawn.
-    val mod2 = b.clickable(
+    val clickableModifier = sizedModifier.clickable(
         interactionSource = interactionSource,
         indication = null,
         enabled = item.enabled,
         role = Role.Button,
         onClick = item.doAction
     )
-    val mod = mod2.padding(horizontal = if (res != null) 0.dp else AppTheme.dimensions.spacing)
+    val mod = clickableModifier.padding(horizontal = if (res != null) 0.dp else AppTheme.dimensions.spacing)
 
     Box(mod, contentAlignment = Alignment.Center) {
         if (res != null) {

@@ -22,10 +22,10 @@ fun SlideNavBar(
   content: @Composable RowScope.() -> Unit = { },
 ) {
   // Caps the bar at SlideNavSpacing.BarHeight, 48 + 16 = 64dp; it may be shorter.
-  val modifier01 = modifier.heightIn(max = SlideNavSpacing.BarHeight.dp)
+  val cappedModifier = modifier.heightIn(max = SlideNavSpacing.BarHeight.dp)
   // Side padding is the theme padding minus 4dp. Compose rejects negative padding, so startPadding
   // and endPadding must each be at least 4dp.
-  val modifier02 = modifier01.padding(
+  val paddedModifier = cappedModifier.padding(
     start = AppTheme.dimensions.startPadding
       - SlideNavSpacing.InsetPadding.dp,
     top = 0.dp,
@@ -34,7 +34,7 @@ fun SlideNavBar(
     bottom = 0.dp,
   )
   Box(
-    modifier = modifier02,
+    modifier = paddedModifier,
     contentAlignment = Alignment.CenterStart,
   ) {
     // The transparent container lets whatever is behind the Box show through.

@@ -14,7 +14,7 @@ class TitleContent(
   @Composable
   operator fun invoke() {
     // Shift the title back by the icon offset so it lines up with the bar's inset
-    val modifier01 = Modifier.fillMaxWidth().offset(x = -SlideNavSpacing.IconOffset.dp)
+    val titleModifier = Modifier.fillMaxWidth().offset(x = -SlideNavSpacing.IconOffset.dp)
     // The title colour comes from AppTheme, not from the bar's titleContentColor.
     val type = AppTheme.themeLocal03.current
     val titleStyle = type.textStyles.title
@@ -22,7 +22,7 @@ class TitleContent(
     val color = colors.titleText
     Text(
       text = title,
-      modifier = modifier01,
+      modifier = titleModifier,
       color = color,
       style = titleStyle,
     )
