@@ -164,7 +164,7 @@ class SyncSchedulerImpl(val workManager: WorkManager) : SyncScheduler {
 
         // The goals sync is built like the measurements request but runs as a follow-up step
         // instead of under its own unique name.
-        val request2 = OneTimeWorkRequest.Builder(SyncGoalsWorker::class.java)
+        val goalsRequest = OneTimeWorkRequest.Builder(SyncGoalsWorker::class.java)
             .addTag(TAG_ACCOUNT_WORKER)
             .addTag(TAG_PATIENT_WORKER)
             .setConstraints(
@@ -187,7 +187,7 @@ class SyncSchedulerImpl(val workManager: WorkManager) : SyncScheduler {
             ExistingWorkPolicy.REPLACE,
             request
         )
-            .then(listOf(request2))
+            .then(listOf(goalsRequest))
     }
 
     override fun fetchDraftMealPlan(): WorkContinuation {

@@ -51,10 +51,10 @@ public final class TaskCallable implements Callable {
                 return queryBuilder.list();
             case 1:
                 var measurementEntityDao = ((MeasurementRepository) this.target).database.measurementDao;
-                var queryBuilder2 = QueryBuilder.internalCreate(measurementEntityDao);
-                queryBuilder2.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT.code), new WhereCondition[0]);
+                var measurementQueryBuilder = QueryBuilder.internalCreate(measurementEntityDao);
+                measurementQueryBuilder.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT.code), new WhereCondition[0]);
                 // Returns true only when the result for patient-created measurements is positive.
-                return queryBuilder2.count() > 0;
+                return measurementQueryBuilder.count() > 0;
             case 3:
                 var syncCurrentPatientUseCase = (SyncCurrentPatientUseCase) this.target;
                 // Sends the "service.patient.update" broadcast and returns Unit for Kotlin
