@@ -12,7 +12,7 @@ internal class NavigationCollector(
      */
     suspend fun observe() {
         val flow = fragment.viewModel.uiStateFlow
-        val mapped = NavigationFlowCollector(flow)
+        val mapped = OpenPhysicalActivitiesFlow(flow)
         val handler = NavigationEventHandler(fragment)
         mapped.collect(handler)
     }

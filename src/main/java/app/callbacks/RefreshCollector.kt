@@ -12,7 +12,7 @@ internal class RefreshCollector(
      */
     suspend fun observe() {
         val flow = fragment.viewModel.uiStateFlow
-        val mapped = RefreshFlowCollector(flow)
+        val mapped = RefreshFlow(flow)
         val binder = RefreshStateBinder(fragment)
         mapped.collect(binder)
     }

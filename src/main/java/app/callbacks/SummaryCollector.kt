@@ -11,7 +11,7 @@ internal class SummaryCollector(
      */
     suspend fun observe() {
         val flow = fragment.viewModel.uiStateFlow
-        val mapped = MappingFlowCollector(flow)
+        val mapped = UserSummaryFlow(flow)
         val binder = SummaryViewBinder(fragment)
         mapped.collect(binder)
     }

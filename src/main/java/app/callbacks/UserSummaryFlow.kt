@@ -5,7 +5,7 @@ import app.challenge.UserSummaryUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MappingFlowCollector(
+internal class UserSummaryFlow(
     private val source: Flow<ChallengesUiState>
 ) : Flow<UserSummaryUiState> {
 

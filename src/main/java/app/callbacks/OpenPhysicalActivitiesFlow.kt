@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes only the open-physical-activities events of the source; each collect re-collects it.
  */
-internal class NavigationFlowCollector(
+internal class OpenPhysicalActivitiesFlow(
     private val source: Flow<ChallengesUiState>
 ) : Flow<Unit> {
 

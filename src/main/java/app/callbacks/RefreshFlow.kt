@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each ChallengesUiState to its isRefreshing flag; each collect re-collects the source.
  */
-internal class RefreshFlowCollector(
+internal class RefreshFlow(
     private val source: Flow<ChallengesUiState>
 ) : Flow<Boolean> {
 
