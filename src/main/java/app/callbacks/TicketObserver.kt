@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class TicketObserver(private val fragment: ChallengesFragment) {
     suspend fun observe() {
         // collectLatest cancels a render still running when a newer ticket state arrives.
-        MappingFlow(fragment.viewModel.uiStateFlow)
+        TicketChallengeFlow(fragment.viewModel.uiStateFlow)
             .collectLatest(TicketStateCollector(fragment))
     }
 }

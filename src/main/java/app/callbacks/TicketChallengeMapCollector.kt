@@ -5,7 +5,7 @@ import app.challenge.TicketChallengeUiState
 import kotlinx.coroutines.flow.FlowCollector
 import app.challenge.UserSummaryUiState
 
-class MappingCollector<T>(private val collector: FlowCollector<TicketChallengeUiState?>) : FlowCollector<T> {
+class TicketChallengeMapCollector<T>(private val collector: FlowCollector<TicketChallengeUiState?>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast assumes every value is a ChallengesUiState; anything else throws
         // ClassCastException.

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes only ticketChallenge from each upstream state. The same ticket value can be emitted
  * again when other parts of ChallengesUiState change.
  */
-class MappingFlow(private val upstream: StateFlow<ChallengesUiState>) : Flow<TicketChallengeUiState?> {
+class TicketChallengeFlow(private val upstream: StateFlow<ChallengesUiState>) : Flow<TicketChallengeUiState?> {
     override suspend fun collect(collector: FlowCollector<TicketChallengeUiState?>) {
-        upstream.collect(MappingCollector(collector))
+        upstream.collect(TicketChallengeMapCollector(collector))
     }
 }
