@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.update
 
 suspend fun SkipTicketDialogCollector(fragment: ChallengesFragment) {
     val viewModel = fragment.viewModel
-    val notNullFlow = NotNullStateFlow(viewModel.uiStateFlow)
-    notNullFlow.collect { event ->
+    val skipTicketDialogEvents = SkipTicketDialogEventFlow(viewModel.uiStateFlow)
+    skipTicketDialogEvents.collect { event ->
         // Clear the one-shot event before handling it
         viewModel.mutableUiStateFlow.update { it.copy(skipTicketDialogModalNavigationEvent = null) }
-        // Once cleared, states without the event are dropped by NotNullStateCollector.
+        // Once cleared, states without the event are dropped by SkipTicketDialogEventCollector.
         fragment.handleAction(event.value)
     }
 }

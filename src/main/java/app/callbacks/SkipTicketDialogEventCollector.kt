@@ -5,7 +5,7 @@ import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.FlowCollector
 import ui.event.UiEvent
 
-class NotNullStateCollector(
+class SkipTicketDialogEventCollector(
     private val downstream: FlowCollector<UiEvent<ButtonAction>>
 ) : FlowCollector<ChallengesUiState> {
     override suspend fun emit(value: ChallengesUiState) {

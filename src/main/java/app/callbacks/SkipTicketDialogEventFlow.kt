@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
  * Emits only each state's non-null skipTicketDialogModalNavigationEvent. States without one emit
  * nothing.
  */
-class NotNullStateFlow(
+class SkipTicketDialogEventFlow(
     private val source: StateFlow<ChallengesUiState>
 ) : Flow<UiEvent<ButtonAction>> {
     override suspend fun collect(collector: FlowCollector<UiEvent<ButtonAction>>) {
-        val notNullCollector = NotNullStateCollector(collector)
-        source.collect(notNullCollector)
+        val eventCollector = SkipTicketDialogEventCollector(collector)
+        source.collect(eventCollector)
     }
 }
