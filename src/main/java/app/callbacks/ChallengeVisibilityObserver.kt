@@ -13,8 +13,8 @@ class ChallengeVisibilityObserver(private val fragment: ChallengesFragment) {
         // Filtering comes before mapping, so starting states never change visibility; keep this
         // order.
         fragment.viewModel.uiStateFlow
-            .let(::ChallengeFilterFlow)
-            .let(::ChallengeMapFlow)
+            .let(::StartedStateFlow)
+            .let(::ChallengeVisibilityFlow)
             .distinctUntilChanged()
             .collect(ChallengeVisibilityUpdater(fragment))
     }

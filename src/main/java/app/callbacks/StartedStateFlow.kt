@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ChallengeFilterFlow(
+class StartedStateFlow(
     private val source: StateFlow<ChallengesUiState>
 ) : Flow<ChallengesUiState> {
     /**
@@ -13,6 +13,6 @@ class ChallengeFilterFlow(
      * per call.
      */
     override suspend fun collect(collector: FlowCollector<ChallengesUiState>) {
-        source.collect(ChallengeFilterCollector(collector))
+        source.collect(StartedStateCollector(collector))
     }
 }

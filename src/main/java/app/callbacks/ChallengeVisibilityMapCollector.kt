@@ -3,7 +3,7 @@ package app.callbacks
 import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChallengeMapCollector(
+class ChallengeVisibilityMapCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<ChallengesUiState> {
     override suspend fun emit(value: ChallengesUiState) {

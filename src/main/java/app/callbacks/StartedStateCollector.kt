@@ -3,7 +3,7 @@ package app.callbacks
 import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChallengeFilterCollector(
+class StartedStateCollector(
     private val collector: FlowCollector<ChallengesUiState>
 ) : FlowCollector<ChallengesUiState> {
     /**
