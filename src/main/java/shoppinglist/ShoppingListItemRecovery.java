@@ -6,7 +6,7 @@ import app.data.model2.ShoppingListItem;
 
 /**
  * Network errors are absorbed: the item is unchecked and saved in a transaction, then returned.
- * Any other error goes to q_2.d unchanged.
+ * Any other error goes to Single.error unchanged.
  */
 public final class ShoppingListItemRecovery implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListItemRepository repository;

@@ -60,7 +60,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
   }
 
   /**
-   * Only network and 404 errors are absorbed; any other error goes to q_2.d unchanged. An error
+   * Only network and 404 errors are absorbed; any other error goes to Single.error unchanged. An error
    * that counts as both takes the network branch.
    */
   public final io.reactivex.rxjava3.core.Single<ShoppingListItem> handleItemError(ShoppingListItem fetchedItem,

@@ -55,7 +55,7 @@ public final class ShoppingListRepository implements
 
   /**
    * Network failures become a retryable Failed result instead of an error; every other error goes
-   * to q_2.d unchanged.
+   * to Single.error unchanged.
    */
   public static io.reactivex.rxjava3.core.Single recoverFromNetworkError(ShoppingListRepository repository, Throwable error) {
     return repository.isNetworkError(error)

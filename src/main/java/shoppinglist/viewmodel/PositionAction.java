@@ -13,7 +13,7 @@ public final class PositionAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         ShoppingListViewModel liveData = this.owner;
         long position = this.position;
-        // Duplicates the list at the captured position each time c() runs, then returns n_2.INSTANCE.
+        // Duplicates the list at the captured position each time invoke() runs, then returns Unit.INSTANCE.
         liveData.duplicateShoppingList(position);
         return kotlin.Unit.INSTANCE;
     }

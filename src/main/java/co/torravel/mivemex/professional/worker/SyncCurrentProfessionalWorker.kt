@@ -20,7 +20,7 @@ class SyncCurrentProfessionalWorker(
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<ListenableWorker.Result> {
-        // NetworkErrorMapper goes to the inner o_2 call, so the outer call, given
+        // NetworkErrorMapper goes to the inner SingleResumeNext, so the outer one, given
         // ErrorReportingMapper, wraps that inner result.
         return SingleResumeNext(
             SingleResumeNext(
