@@ -11,10 +11,10 @@ public final class PositionAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        ShoppingListViewModel liveData = this.owner;
+        ShoppingListViewModel viewModel = this.owner;
         long position = this.position;
         // Duplicates the list at the captured position each time invoke() runs, then returns Unit.INSTANCE.
-        liveData.duplicateShoppingList(position);
+        viewModel.duplicateShoppingList(position);
         return kotlin.Unit.INSTANCE;
     }
 }
