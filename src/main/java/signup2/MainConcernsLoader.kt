@@ -1,6 +1,6 @@
 package signup2
 
-import auth.ui.state.ExpertiseCategory2
+import auth.ui.state.CustomExpertiseCategory
 import auth.ui.state.ExpertiseGoalState
 import auth.ui.state.ExpertiseInputState
 import auth.ui.state.SignUpPatientUiState
@@ -18,16 +18,16 @@ fun SignUpPatientViewModel.MainConcernsLoader() {
     val relevantExpertises: MutableList<ExpertiseInputState.Expertise> = mutableListOf()
     // Being a set, it keeps each detail category once, in order of first appearance. For example,
     // three restrictions yield one RESTRICTION.
-    val detailExpertiseCategories = mutableSetOf<ExpertiseCategory2>()
+    val detailExpertiseCategories = mutableSetOf<CustomExpertiseCategory>()
     _objectivesAndExpertises?.expertises?.forEach { ex ->
         if (selectedExpertiseCategories.contains(ex.expertiseCategory)) {
             relevantExpertises.add(ExpertiseInputState.Expertise(expertiseId = ex.expertiseId, name = ex.name))
             // Any expertise in a selected category is listed as relevant, but only these three
             // categories add a detail category.
             when (ex.expertiseCategory) {
-                ExpertiseCategory.Restriction -> detailExpertiseCategories.add(ExpertiseCategory2.RESTRICTION)
-                ExpertiseCategory.ChronicDisease -> detailExpertiseCategories.add(ExpertiseCategory2.CHRONIC_DISEASE)
-                ExpertiseCategory.HealthCondition -> detailExpertiseCategories.add(ExpertiseCategory2.HEALTH_CONDITION)
+                ExpertiseCategory.Restriction -> detailExpertiseCategories.add(CustomExpertiseCategory.RESTRICTION)
+                ExpertiseCategory.ChronicDisease -> detailExpertiseCategories.add(CustomExpertiseCategory.CHRONIC_DISEASE)
+                ExpertiseCategory.HealthCondition -> detailExpertiseCategories.add(CustomExpertiseCategory.HEALTH_CONDITION)
                 else -> {}
             }
         }

@@ -36,7 +36,7 @@ import app.events3.ExpertisesEvent
 import kotlinx.coroutines.launch
 import app.ui.progress.CircularProgressIndicator
 import auth.ui.state.ExpertiseInputState
-import auth.ui.state.ExpertiseCategory2
+import auth.ui.state.CustomExpertiseCategory
 import auth.ui.state.SignUpPatientUiState.RestrictionsAndDiseasesUiState
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
@@ -113,7 +113,7 @@ fun FormScreen(
                                     // The new Other entry takes its text from currentChoices,
                                     // which outlives deselection. Reselecting therefore restores
                                     // the previously typed text.
-                                    selectedExpertises + ExpertiseInputState.Custom(currentChoices.value.text, ExpertiseCategory2.RESTRICTION)
+                                    selectedExpertises + ExpertiseInputState.Custom(currentChoices.value.text, CustomExpertiseCategory.RESTRICTION)
                                 } else {
                                     selectedExpertises.filterNot { it is ExpertiseInputState.Custom }
                                 }

@@ -12,6 +12,6 @@ sealed class ExpertiseInputState {
 
     data class Custom(
         val value: String,
-        val expertiseCategory: ExpertiseCategory2
+        val expertiseCategory: CustomExpertiseCategory
     ) : ExpertiseInputState()
 }

@@ -87,7 +87,7 @@ data class SignUpPatientUiState(
         data object Starting : MainConcernUiState()
 
         data class Success(
-            val expertiseCategories: List<ExpertiseCategory2> = emptyList(),
+            val expertiseCategories: List<CustomExpertiseCategory> = emptyList(),
             val selectedExpertise: ExpertiseInputState? = null,
             val expertises: List<ExpertiseInputState.Expertise> = emptyList()
         ) : MainConcernUiState()

@@ -3,7 +3,7 @@ package auth.ui.state
 /**
  * The category of a custom expertise entered in sign-up (ExpertiseInputState.Custom).
  */
-enum class ExpertiseCategory2 {
+enum class CustomExpertiseCategory {
     RESTRICTION,
     CHRONIC_DISEASE,
     HEALTH_CONDITION
