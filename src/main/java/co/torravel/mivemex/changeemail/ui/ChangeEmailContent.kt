@@ -30,10 +30,9 @@ fun ChangeEmailContent(
 ) {
     val context = LocalContext.current
     val eventNavigation = state.value.processNavigationEvent
-    val vm1 = fragment.emailViewModel.value
     // The handled callback goes with the event so the view model can mark it consumed after
     // navigating up.
-    NavigationEventEffect(eventNavigation, vm1::onNavigationEventHandled) {
+    NavigationEventEffect(eventNavigation, fragment.emailViewModel.value::onNavigationEventHandled) {
         fragment.findNavController().navigateUp()
     }
     val eventError = state.value.processErrorEvent
