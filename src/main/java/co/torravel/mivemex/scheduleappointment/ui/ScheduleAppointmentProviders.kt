@@ -28,7 +28,7 @@ fun ScheduleAppointmentProviders(
         LocalNavActionHandler provides NavControllerActionHandler(navHostController = navController),
         LocalTracker provides scheduleAppointmentFragment.analytics
     ) {
-        ScheduleAppointmentContent2(
+        ScheduleAppointmentScreen(
             context,
             snackbarHostState,
             composeView,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
 
 @Composable
-fun ScheduleAppointmentContent2(
+fun ScheduleAppointmentScreen(
     context: Context,
     snackbarHostState: SnackbarHostState,
     composeView: ComposeView,
