@@ -42,7 +42,7 @@ class ScheduleAppointmentFragment : FormFragment() {
                         snackbarHostState = remember { SnackbarHostState() },
                         composeView = this,
                         scheduleAppointmentFragment = this@ScheduleAppointmentFragment,
-                        eventHandler = rememberCoroutineScope()
+                        scope = rememberCoroutineScope()
                     )
                 }
             }

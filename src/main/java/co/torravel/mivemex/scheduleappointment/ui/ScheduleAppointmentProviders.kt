@@ -19,7 +19,7 @@ fun ScheduleAppointmentProviders(
     composeView: ComposeView,
     navController: NavHostController,
     scheduleAppointmentFragment: ScheduleAppointmentFragment,
-    eventHandler: CoroutineScope
+    scope: CoroutineScope
 ) {
     // These locals must wrap the Scaffold: its descendants read the snackbar state, navigation
     // handler and tracker from here, not from parameters.
@@ -34,7 +34,7 @@ fun ScheduleAppointmentProviders(
             composeView,
             navController,
             scheduleAppointmentFragment,
-            eventHandler
+            scope
         )
     }
 }

@@ -19,7 +19,7 @@ fun ScheduleAppointmentScreen(
     composeView: ComposeView,
     navController: NavHostController,
     scheduleAppointmentFragment: ScheduleAppointmentFragment,
-    eventHandler: CoroutineScope
+    scope: CoroutineScope
 ) {
     // Zero content insets stop the Scaffold from padding its content for the system bars, so any
     // inset handling has to happen inside the content.
@@ -36,7 +36,7 @@ fun ScheduleAppointmentScreen(
             fragment = scheduleAppointmentFragment,
             composeView = composeView,
             context = context,
-            scope = eventHandler,
+            scope = scope,
             snackbarHostState = snackbarHostState
         )
     }
