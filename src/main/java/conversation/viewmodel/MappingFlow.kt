@@ -26,7 +26,7 @@ internal class MappingFlow(
         override suspend fun emit(value: PagingData<ConversationItem>) {
             // PagingData.map maps items as pages load, not all at once. A new mapper is built for
             // each emitted PagingData.
-            collector.emit(value.map(ConversationItemMapper2(viewModel)))
+            collector.emit(value.map(ConversationItemMapper(viewModel)))
         }
     }
 

@@ -76,7 +76,7 @@ class ProfessionalConversationsViewModel(
                             Pager(config, null, pagingSource) { pagingHolder.pagingSource() }.flow
                         }
                         // Each stored conversation becomes its list row.
-                        .map { pagingData -> pagingData.map(ConversationItemMapper2(this)) }
+                        .map { pagingData -> pagingData.map(ConversationItemMapper(this)) }
                         .cachedIn(viewModelScope)
             }
 

@@ -9,7 +9,7 @@ import conversation.ConversationItem
 import conversation.PatientConversationItem
 import kotlinx.coroutines.launch
 
-internal class ConversationItemMapper2(
+internal class ConversationItemMapper(
     private val viewModel: ProfessionalConversationsViewModel,
 ) : suspend (ConversationItem) -> app.mivemex.injection.ConversationItem {
 
