@@ -53,7 +53,7 @@ class ObserveViewModelJob(
                 .collectLatest {
                     // collectLatest cancels the handling of an older error as soon as a newer one
                     // arrives.
-                    ErrorHandler2(fragment).invoke(it)
+                    ErrorEventHandler(fragment).invoke(it)
                 }
         }
 

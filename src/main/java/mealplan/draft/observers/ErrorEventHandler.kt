@@ -4,7 +4,7 @@ import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
 import kotlinx.coroutines.flow.update
 import ui.event.UiEvent
 
-internal class ErrorHandler2(
+internal class ErrorEventHandler(
     private val fragment: DraftMealPlanFragment
 ) {
     suspend operator fun invoke(error: UiEvent<Throwable>) {
