@@ -49,9 +49,9 @@ class SignUpMivemexCareViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     init {
-        // If load or getCompanies throws, ErrorHandler2 handles it and the screen is left.
+        // If load or getCompanies throws, LoadExceptionHandler handles it and the screen is left.
         viewModelScope.launch(
-            context = ErrorHandler2(this) + serviceProvider.getSecondary()
+            context = LoadExceptionHandler(this) + serviceProvider.getSecondary()
         ) {
             // getCompanies is read only after load completes. isLoading turns false here only on
             // success.

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * Handles failures of the initial load. It clears isLoading, navigates up and shows a toast, using
  * the message from ErrorMessages when there is one, otherwise the generic text.
  */
-internal class ErrorHandler2(
+internal class LoadExceptionHandler(
     private val viewModel: SignUpMivemexCareViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
