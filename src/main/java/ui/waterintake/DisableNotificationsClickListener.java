@@ -34,7 +34,7 @@ public final class DisableNotificationsClickListener implements DialogInterface.
         // NullPointerException.
         WaterIntakeNotificationsStatus status = (WaterIntakeNotificationsStatus) WaterIntakeNotificationsStatus.byCode.get(statusId);
         Intrinsics.checkNotNullExpressionValue(status, "valueOf(...)");
-        ErrorHandler2 errorHandler = new ErrorHandler2(disableWaterIntakeNotificationsViewModel);
+        UpdateNotificationStatusErrorHandler errorHandler = new UpdateNotificationStatusErrorHandler(disableWaterIntakeNotificationsViewModel);
         // The update is tied to the view model's scope rather than the dialog, and failures go to
         // the error handler.
         BuildersKt.launch(ViewModelKt.getViewModelScope(disableWaterIntakeNotificationsViewModel), errorHandler, CoroutineStart.DEFAULT,

@@ -36,7 +36,7 @@ class DisableWaterIntakeNotificationsViewModel(
 
     /**
      * Read-only views for the activity; the mutable flows stay public for the extension function
-     * and ErrorHandler2.
+     * and UpdateNotificationStatusErrorHandler.
      */
     val retryFlow = retryTrigger.asSharedFlow()
     val statusState = statusEvents.asSharedFlow()

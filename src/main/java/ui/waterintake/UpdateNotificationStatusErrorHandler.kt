@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-internal class ErrorHandler2(private val viewModel: DisableWaterIntakeNotificationsViewModel) :
+internal class UpdateNotificationStatusErrorHandler(private val viewModel: DisableWaterIntakeNotificationsViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
