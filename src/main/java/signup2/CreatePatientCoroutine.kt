@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
     ) {
         suspend operator fun invoke() {
             // submitting is set first. It is cleared on the validation early return and after
-            // navigation is queued. SignUpErrorHandler2 also clears it if a creation call throws
+            // navigation is queued. SignUpSubmitErrorHandler also clears it if a creation call throws
             // while that handler is in the context.
             viewModel.state.update {
                 it.copy(

@@ -310,7 +310,7 @@ class SignUpPatientViewModel(
                         required = false)))
                 }
             }
-            SignUpEvent.OnSubmit -> viewModelScope.launch(SignUpErrorHandler2(this)) { CreatePatientCoroutine(this@SignUpPatientViewModel)() }
+            SignUpEvent.OnSubmit -> viewModelScope.launch(SignUpSubmitErrorHandler(this)) { CreatePatientCoroutine(this@SignUpPatientViewModel)() }
             else -> Unit
         }
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * This instance is both the context element and its key, so it can be passed straight into a
  * launch context. It only sees exceptions that reach a root coroutine uncaught.
  */
-class SignUpErrorHandler2(
+class SignUpSubmitErrorHandler(
     private val viewModel: SignUpPatientViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
