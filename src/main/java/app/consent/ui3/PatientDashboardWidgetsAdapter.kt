@@ -13,7 +13,7 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.elrador.ui.widget.NextAppointmentWidgetActionButtonView
 import co.torravel.mivemex.elrador.ui.widget.NextAppointmentWidgetConfirmationChipView
 import co.torravel.mivemex.enums.PaymentRequestStatus
-import patient.dashboard.widget.AppointmentStatus2
+import patient.dashboard.widget.AppointmentConfirmationStatus
 import patient.dashboard.widget.StatusStyle
 import ui.state.UiState
 import ui.state.UiState.AppointmentsUiState
@@ -168,8 +168,8 @@ class PatientDashboardWidgetsAdapter(
                 is AppointmentContent.NextAppointment -> {
                     show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
                     when {
-                        appointment.confirmed -> status.setState(AppointmentStatus2.Confirmed)
-                        !appointment.canceled -> status.setState(AppointmentStatus2.Pending)
+                        appointment.confirmed -> status.setState(AppointmentConfirmationStatus.Confirmed)
+                        !appointment.canceled -> status.setState(AppointmentConfirmationStatus.Pending)
                     }
                     bindAction(appointment)
                 }
@@ -177,8 +177,8 @@ class PatientDashboardWidgetsAdapter(
                     show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
                     status.setState(
                         when (appointment.confirmationStatus) {
-                            is AppointmentContent.Pending.ConfirmationStatus.NotSentYet -> AppointmentStatus2.NotSeenYet
-                            is AppointmentContent.Pending.ConfirmationStatus.Expired -> AppointmentStatus2.Expired
+                            is AppointmentContent.Pending.ConfirmationStatus.NotSentYet -> AppointmentConfirmationStatus.NotSeenYet
+                            is AppointmentContent.Pending.ConfirmationStatus.Expired -> AppointmentConfirmationStatus.Expired
                         }
                     )
                 }

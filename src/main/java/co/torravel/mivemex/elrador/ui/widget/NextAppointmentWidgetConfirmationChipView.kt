@@ -1,6 +1,6 @@
 package co.torravel.mivemex.elrador.ui.widget
 
-import patient.dashboard.widget.AppointmentStatus2
+import patient.dashboard.widget.AppointmentConfirmationStatus
 import app.databinding.ChipBinding
 import app.extensions.resolveColor
 import androidx.appcompat.content.res.AppCompatResources
@@ -60,7 +60,7 @@ class NextAppointmentWidgetConfirmationChipView : FrameLayout {
     /**
      * There is no way to hide the chip again from here; every call leaves it visible.
      */
-    fun setState(state: AppointmentStatus2) {
+    fun setState(state: AppointmentConfirmationStatus) {
         setTitle(context.getString(state.labelResId))
         setTextColor(resolveColor(state.labelColorResId))
         setIconDrawable(AppCompatResources.getDrawable(context, state.iconResId))

@@ -8,14 +8,14 @@ import androidx.annotation.StringRes
  * Colours are theme attributes, and each status uses the same attribute for its icon and its
  * label.
  */
-sealed class AppointmentStatus2(
+sealed class AppointmentConfirmationStatus(
     @DrawableRes val iconResId: Int,
     @AttrRes val colorResId: Int,
     @AttrRes val labelColorResId: Int,
     @StringRes val labelResId: Int,
 ) {
     data object Confirmed :
-        AppointmentStatus2(
+        AppointmentConfirmationStatus(
             2131231013,
             2130969214,
             2130969214,
@@ -26,7 +26,7 @@ sealed class AppointmentStatus2(
      * Pending and NotSeenYet share icon and colours and differ only in label.
      */
     data object Pending :
-        AppointmentStatus2(
+        AppointmentConfirmationStatus(
             2131230944,
             2130970406,
             2130970406,
@@ -34,7 +34,7 @@ sealed class AppointmentStatus2(
         )
 
     data object NotSeenYet :
-        AppointmentStatus2(
+        AppointmentConfirmationStatus(
             2131230944,
             2130970406,
             2130970406,
@@ -45,7 +45,7 @@ sealed class AppointmentStatus2(
      * Expired reuses the pending icon but has its own colour.
      */
     data object Expired :
-        AppointmentStatus2(
+        AppointmentConfirmationStatus(
             2131230944,
             2130969082,
             2130969082,
