@@ -3,6 +3,8 @@ package patient.dashboard.widget
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * Colours are theme attributes, and each status uses the same attribute for its icon and its
@@ -16,10 +18,10 @@ sealed class AppointmentConfirmationStatus(
 ) {
     data object Confirmed :
         AppointmentConfirmationStatus(
-            2131231013,
-            2130969214,
-            2130969214,
-            2132018239,
+            UiR.drawable.ic_figma_time_18,
+            UiR.attr.gray_800,
+            UiR.attr.gray_800,
+            R.string.patient_dashboard_widget_next_appointment_scheduling_status_confirmed,
         )
 
     /**
@@ -27,18 +29,18 @@ sealed class AppointmentConfirmationStatus(
      */
     data object Pending :
         AppointmentConfirmationStatus(
-            2131230944,
-            2130970406,
-            2130970406,
-            2132018242,
+            R.drawable.ic_figma_appointment_pending_18,
+            UiR.attr.warning_dark,
+            UiR.attr.warning_dark,
+            R.string.patient_dashboard_widget_next_appointment_scheduling_status_pending,
         )
 
     data object NotSeenYet :
         AppointmentConfirmationStatus(
-            2131230944,
-            2130970406,
-            2130970406,
-            2132018241,
+            R.drawable.ic_figma_appointment_pending_18,
+            UiR.attr.warning_dark,
+            UiR.attr.warning_dark,
+            R.string.patient_dashboard_widget_next_appointment_scheduling_status_not_sent_yet,
         )
 
     /**
@@ -46,9 +48,9 @@ sealed class AppointmentConfirmationStatus(
      */
     data object Expired :
         AppointmentConfirmationStatus(
-            2131230944,
-            2130969082,
-            2130969082,
-            2132018240,
+            R.drawable.ic_figma_appointment_pending_18,
+            UiR.attr.error_medium,
+            UiR.attr.error_medium,
+            R.string.patient_dashboard_widget_next_appointment_scheduling_status_expired,
         )
 }

@@ -3,6 +3,8 @@ package patient.dashboard.widget
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * Colour fields are theme attributes, so they resolve against the current theme rather than naming
@@ -20,18 +22,18 @@ sealed class StatusStyle(
      */
     object ActiveStyle :
         StatusStyle(
-            2131230956,
-            2130969221,
-            2130969217,
-            2132018233,
+            UiR.drawable.ic_figma_check_20,
+            UiR.attr.green_600,
+            UiR.attr.green_200,
+            R.string.patient_dashboard_widget_next_appointment_card_button_accept,
         )
 
     object SelectedStyle :
         StatusStyle(
-            2131230974,
-            2130969221,
-            2130969217,
-            2132018234,
+            R.drawable.ic_figma_join_call,
+            UiR.attr.green_600,
+            UiR.attr.green_200,
+            R.string.patient_dashboard_widget_next_appointment_card_button_join_call,
         )
 
     /**
@@ -39,17 +41,17 @@ sealed class StatusStyle(
      */
     object DisabledStyle :
         StatusStyle(
-            2131230981,
-            2130970400,
-            2130970396,
-            2132017983,
+            R.drawable.ic_figma_manage,
+            UiR.attr.violet_700,
+            UiR.attr.violet_300,
+            R.string.manage,
         )
 
     object InactiveStyle :
         StatusStyle(
-            2131230993,
-            2130969221,
-            2130969217,
-            2132018235,
+            R.drawable.ic_figma_payments,
+            UiR.attr.green_600,
+            UiR.attr.green_200,
+            R.string.patient_dashboard_widget_next_appointment_card_button_pay_now,
         )
 }
