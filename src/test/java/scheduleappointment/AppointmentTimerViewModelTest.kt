@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import scheduleappointment.confirmation.ConfirmationNavigationEvent
-import scheduleappointment.confirmation.ScheduleIntentHandler2
+import scheduleappointment.confirmation.ConfirmEmailIntentHandler
 
 /** The confirm-email step of a booking: the resend, the check once confirmed and without a network, and the request's expiry. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class AppointmentTimerViewModelTest {
     @Test
     fun aResendForAnAccountTheServerKnowsConfirmedConfirmsItAndLeavesTheFlow() {
         val viewModel = waiting()
-        ScheduleIntentHandler2(viewModel)(OnResendConfirmationEmailEvent)
+        ConfirmEmailIntentHandler(viewModel)(OnResendConfirmationEmailEvent)
 
         AppStart.idleUntil { viewModel.uiState.value.navigationEvent is TriggeredEvent }
         val state = viewModel.uiState.value
@@ -80,7 +80,7 @@ class AppointmentTimerViewModelTest {
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         val viewModel = waiting()
-        ScheduleIntentHandler2(viewModel)(OnConfirmEmailEvent)
+        ConfirmEmailIntentHandler(viewModel)(OnConfirmEmailEvent)
 
         AppStart.idleUntil { viewModel.uiState.value.navigationEvent is TriggeredEvent }
         assertTrue((viewModel.uiState.value.navigationEvent as TriggeredEvent).value is ConfirmationNavigationEvent.ElleRix)
@@ -92,7 +92,7 @@ class AppointmentTimerViewModelTest {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).clearAllNetworks()
         val viewModel = waiting()
-        ScheduleIntentHandler2(viewModel)(OnConfirmEmailEvent)
+        ConfirmEmailIntentHandler(viewModel)(OnConfirmEmailEvent)
 
         AppStart.idleUntil { viewModel.uiState.value.toastEvent is TriggeredEvent }
         val state = viewModel.uiState.value

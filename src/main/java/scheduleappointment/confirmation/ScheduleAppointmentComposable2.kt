@@ -72,7 +72,7 @@ fun ScheduleAppointmentComposable2(
 
     ConfirmEmailScreen(
         uiState,
-        ScheduleIntentHandler2(
+        ConfirmEmailIntentHandler(
             viewModel = viewModel
         ),
         modifier

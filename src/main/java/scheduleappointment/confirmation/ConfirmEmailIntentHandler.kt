@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Turns email-screen events into view model work. Navigation cases only store a TriggeredEvent in
  * uiState, and the screen carries the navigation out.
  */
-class ScheduleIntentHandler2(
+class ConfirmEmailIntentHandler(
     private val viewModel: AppointmentTimerViewModel,
 ) : (EmailEvent) -> Unit {
     override fun invoke(event: EmailEvent) {
