@@ -17,7 +17,7 @@ import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment
 import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect
 import kotlinx.coroutines.CoroutineScope
 import scheduleappointment.confirmation.ScheduleAppointmentComposable
-import scheduleappointment.confirmation.ScheduleAppointmentComposable2
+import scheduleappointment.confirmation.ConfirmEmailComposable
 import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph
 import scheduleappointment.confirmation.ScheduleConfirmationScreen
 
@@ -90,7 +90,7 @@ fun formNavGraphBuilder(
             navArgument("observations_url_encoded") { type = NavType.StringType; nullable = true },
         ),
     ) {
-        ScheduleAppointmentComposable2(
+        ConfirmEmailComposable(
             onClose = { fragment.scheduleViewModel.reloadContent() },
             onError = { fragment.emitError(it) },
             onToast = toast,

@@ -15,7 +15,7 @@ import app.ui.event.NavigationEventEffect
 import appointment.confirmation.screen.ConfirmEmailScreen
 
 @Composable
-fun ScheduleAppointmentComposable2(
+fun ConfirmEmailComposable(
     onClose: () -> Unit,
     onError: (Throwable) -> Unit,
     onToast: (UiText) -> Unit,
