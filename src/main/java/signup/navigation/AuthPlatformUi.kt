@@ -27,7 +27,7 @@ object AuthPlatformUi {
     }
 }
 
-/** Hands each destination to [NavigationEventHandler2] with the screen's launchers and navigator. */
+/** Hands each destination to [SignUpDestinationHandler] with the screen's launchers and navigator. */
 @Composable
 fun handleNavigationEvent(
     snackbarHostState: SnackbarHostState,
@@ -37,5 +37,5 @@ fun handleNavigationEvent(
     navigator: NavActionHandler,
 ): suspend (SignUpDestination) -> Unit {
     val uriHandler = LocalUriHandler.current
-    return { event -> NavigationEventHandler2(event, uriHandler, signInLauncher, context, intentLauncher, navigator) }
+    return { event -> SignUpDestinationHandler(event, uriHandler, signInLauncher, context, intentLauncher, navigator) }
 }

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.SnapshotStateKt;
 import app.navigation.NoOpNavActionHandler;
 import app.navigation.events2.SignUpDestination;
-import signup.navigation.NavigationEventHandler2Kt;
+import signup.navigation.SignUpDestinationHandlerKt;
 
 /** Hands a sign-in navigation event to the sign-in screen's handler, with launchers that nothing here calls. */
 final class SignInNavigation {
@@ -15,7 +15,7 @@ final class SignInNavigation {
     }
 
     static void handle(SignUpDestination event, Context context) {
-        NavigationEventHandler2Kt.NavigationEventHandler2(event, uri -> { },
+        SignUpDestinationHandlerKt.SignUpDestinationHandler(event, uri -> { },
                 new ManagedActivityResultLauncher<>(new ActivityResultLauncherHolder<>(),
                         SnapshotStateKt.mutableStateOf(new ActivityResultContracts.StartIntentSenderForResult(),
                                 SnapshotStateKt.structuralEqualityPolicy())),

@@ -17,7 +17,7 @@ import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity
  * Turns one SignUpDestination into one side effect: open a URI, start an activity, launch for a
  * result, or navigate within the graph.
  */
-fun NavigationEventHandler2(
+fun SignUpDestinationHandler(
 	event: SignUpDestination,
 	uriHandler: UriHandler,
 	signInLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
