@@ -29,7 +29,7 @@ fun SignUpDestinationHandler(
 		is SignUpDestination.NavigationBrowser -> uriHandler.openUriSafely(event.uri)
 		is SignUpDestination.GoogleSignIn -> signInLauncher.launch(event.intent)
 		is SignUpDestination.PatientDashboard -> Intent(context, PatientDashboardActivity::class.java).also {
-			it.flags = 268468224
+			it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 			// The page extra is added only when the event asks for professional search. Otherwise
 			// no page extra is sent.
 			if (event.showSydaFen) {
@@ -38,7 +38,7 @@ fun SignUpDestinationHandler(
 			context.startActivity(it)
 		}
 		is SignUpDestination.ProfessionalDashboard -> Intent(context, ProfessionalDashboardActivity::class.java).also {
-			it.flags = 268468224
+			it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 			context.startActivity(it)
 		}
 		is SignUpDestination.ProfessionalSignInMethodSelection -> intentLauncher.launch(Intent(context, SignInWithPatientExampleActivity::class.java))
