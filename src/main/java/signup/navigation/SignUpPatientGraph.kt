@@ -22,7 +22,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
 ) {
     val modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
     navigation(startDestination = SignUpPatientGraphRoute.WelcomeRoute.route, route = SignUpPatientGraphRoute.route) {
-        composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpFormContent2(viewModel, modifier, theme) }
+        composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpWelcomeContent(viewModel, modifier, theme) }
         composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpFormContent(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpFormScreen(modifier, theme, viewModel)(this, it) }

@@ -29,7 +29,7 @@ import navigation.compose.NavGraphDestinations;
 
 import signup.navigation.SignUpFormComposable;
 import signup.navigation.SignUpFormContent;
-import signup.navigation.SignUpFormContent2;
+import signup.navigation.SignUpWelcomeContent;
 import signup.navigation.SignUpFormDialogScreen;
 import signup.navigation.SignUpFormEffectContent;
 import signup.navigation.SignUpFormScreen;
@@ -133,9 +133,9 @@ public final class NavGraphLambda implements Function1 {
                 // Every destination below gets content built from the same modifier and view
                 // model. All sign-up screens therefore share one SignUpPatientViewModel instance.
                 String welcomeRoute = SignUpPatientGraphRoute.WelcomeRoute.ROUTE.route;
-                SignUpFormContent2 signUpFormContent2 = new SignUpFormContent2(modifier, floatStateHolder, signUpPatientViewModel);
+                SignUpWelcomeContent signUpWelcomeContent = new SignUpWelcomeContent(modifier, floatStateHolder, signUpPatientViewModel);
                 Object lambdaFactory = ComposableLambdaFactory.instance;
-                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, welcomeRoute, null, new ComposableContent(206572304, signUpFormContent2, true), 126);
+                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, welcomeRoute, null, new ComposableContent(206572304, signUpWelcomeContent, true), 126);
                 String nameRoute = SignUpPatientGraphRoute.NameRoute.ROUTE.route;
                 SignUpFormContent signUpFormContent = new SignUpFormContent(modifier, floatStateHolder, signUpPatientViewModel);
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, nameRoute, null, new ComposableContent(1979265469, signUpFormContent, true), 126);

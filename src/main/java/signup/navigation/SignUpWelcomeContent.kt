@@ -9,7 +9,7 @@ import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
 @Composable
-fun SignUpFormContent2(
+fun SignUpWelcomeContent(
   viewModel: SignUpPatientViewModel,
   modifier: Modifier,
   callbacks: FloatStateHolder,
