@@ -33,7 +33,7 @@ import signup.navigation.SignUpWelcomeContent;
 import signup.navigation.SignUpFormDialogScreen;
 import signup.navigation.SignUpFormEffectContent;
 import signup.navigation.SignUpFormScreen;
-import signup.navigation.SignUpFormScreen2;
+import signup.navigation.SignUpCountryScreen;
 import signup.navigation.SignUpLocaleScreen;
 import signup.navigation.SignUpMessageScreen;
 import signup.navigation.SignUpNoticeScreen;
@@ -143,8 +143,8 @@ public final class NavGraphLambda implements Function1 {
                 SignUpNoticeScreen signUpNoticeScreen = new SignUpNoticeScreen(modifier, floatStateHolder, signUpPatientViewModel);
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, genderRoute, null, new ComposableContent(637798663, signUpNoticeScreen, true), 126);
                 String countryRoute = SignUpPatientGraphRoute.CountryRoute.ROUTE.route;
-                SignUpFormScreen2 signUpFormScreen2 = new SignUpFormScreen2(modifier, floatStateHolder, signUpPatientViewModel);
-                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, countryRoute, null, new ComposableContent(834252860, signUpFormScreen2, true), 126);
+                SignUpCountryScreen signUpCountryScreen = new SignUpCountryScreen(modifier, floatStateHolder, signUpPatientViewModel);
+                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, countryRoute, null, new ComposableContent(834252860, signUpCountryScreen, true), 126);
                 String countryErrorRoute = SignUpPatientGraphRoute.CountryErrorRoute.ROUTE.route;
                 // The country error screen is the only one built without the top nav state.
                 SignUpMessageScreen signUpMessageScreen = new SignUpMessageScreen(signUpPatientViewModel, modifier);

@@ -10,7 +10,7 @@ import ui.state2.FloatStateHolder
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel
 
-class SignUpFormScreen2(
+class SignUpCountryScreen(
 	val modifier: Modifier,
 	val callbacks: FloatStateHolder,
 	val viewModel: SignUpPatientViewModel,
