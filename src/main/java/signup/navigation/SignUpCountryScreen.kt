@@ -22,10 +22,10 @@ class SignUpCountryScreen(
 	) {
 		// Reading the state inside composition makes this screen recompose on every new state
 		// value.
-		val collectAsState = viewModel.stateHolder.collectAsState()
+		val state = viewModel.stateHolder.collectAsState()
 		// Keyed on Unit, so the load runs once when the screen enters composition, not on
 		// recomposition. It is cancelled when the screen leaves.
 		LaunchedEffect(Unit) { CountryLanguageEffect(viewModel) }
-		SignUpPatientCountryScreen(collectAsState.value.countryAndAppointmentLanguageUiState, modifier, SignUpFormIntentAdapter(viewModel), callbacks)
+		SignUpPatientCountryScreen(state.value.countryAndAppointmentLanguageUiState, modifier, SignUpFormIntentAdapter(viewModel), callbacks)
 	}
 }
