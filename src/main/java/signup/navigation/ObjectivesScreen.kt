@@ -28,7 +28,7 @@ class ObjectivesScreen(
         FormScreen(
             modifier = modifier,
             uiState = state.value.objectivesUiState,
-            onFormIntent = SignUpFormIntentFunction2(viewModel),
+            onFormIntent = ObjectivesFormIntentFunction(viewModel),
             topNavState = themeConfig
         )
     }

@@ -6,10 +6,10 @@ import signup2.SignUpPatientViewModel
 /**
  * Forwards objectives form intents to the patient sign-up view model.
  */
-class SignUpFormIntentFunction2(
+class ObjectivesFormIntentFunction(
     private val viewModel: SignUpPatientViewModel
 ) : (OnboardingEvent) -> Unit {
-    override fun invoke(p1: OnboardingEvent) {
-        viewModel.formIntentToAction(p1)
+    override fun invoke(event: OnboardingEvent) {
+        viewModel.formIntentToAction(event)
     }
 }
