@@ -151,7 +151,7 @@ fun SpannableString.applyFontSpan(context: Context, @FontRes fontRes: Int, start
     ResourcesCompat.getFont(context, fontRes)?.let { typeface ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Creating a TypefaceSpan from a Typeface requires API 28. Older versions use
-            // TypefaceSpan2.
+            // LegacyTypefaceSpan.
             setSpan(
                 TypefaceSpans.createTypefaceSpan(typeface),
                 start,
@@ -159,7 +159,7 @@ fun SpannableString.applyFontSpan(context: Context, @FontRes fontRes: Int, start
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            setSpan(TypefaceSpan2(typeface), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(LegacyTypefaceSpan(typeface), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

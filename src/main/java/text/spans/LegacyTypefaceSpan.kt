@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 /** An object that changes the typeface at a specified text range. */
-class TypefaceSpan2(private val typeface: Typeface) : MetricAffectingSpan() {
+class LegacyTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
 
     /**
      * Applies the typeface both when drawing and when measuring.
