@@ -10,7 +10,6 @@ import app.data.model2.ListEntry;
 import app.lambdas.LocalDateUtils;
 
 
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -64,7 +63,6 @@ public final class SelectorFunction implements Function
             }
             case 0: {
                 final org.greenrobot.greendao.Property property = (org.greenrobot.greendao.Property)o;
-                final Locale locale = Locale.ROOT;
                 // Prefixes the column name with "c.".
                 return KeyFormatter.format("c.", property.columnName);
             }

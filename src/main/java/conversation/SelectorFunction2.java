@@ -4,7 +4,6 @@ import co.torravel.mivemex.enums.MeasurementTypeCategory;
 
 
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -67,7 +66,6 @@ public final class SelectorFunction2 implements Function
             }
             case 0: {
                 final org.greenrobot.greendao.Property property = (org.greenrobot.greendao.Property)o;
-                final Locale locale = Locale.ROOT;
                 // Prefixes the column name with "c.".
                 return KeyFormatter.format("c.", property.columnName);
             }
