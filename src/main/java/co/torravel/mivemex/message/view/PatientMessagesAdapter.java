@@ -145,7 +145,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                         "firstInfoValue",
                         DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
                 );
-                values.put("firstInfoName", context.getString(2132018022));
+                values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_date));
             } else if (messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType.equals(
                     MessageType.APPOINTMENT_POSTPONED)) {
                 final String s = DateFormatter.formatDateAndTime(
@@ -159,27 +159,27 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 // For moved appointments, the first row shows the new date and the second row
                 // shows the date it replaced.
                 values.put("firstInfoValue", s2);
-                values.put("firstInfoName", context.getString(2132018025));
+                values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_old_date));
                 values.put("secondInfoValue", s);
-                values.put("secondInfoName", context.getString(2132018024));
+                values.put("secondInfoName", context.getString(R.string.message_additional_information_appointment_new_date));
             } else if (messageType.equals(MessageType.APPOINTMENT_DELETED)) {
                 values.put(
                         "firstInfoValue",
                         DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
                 );
-                values.put("firstInfoName", context.getString(2132018023));
+                values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_deleted_at));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
                 values.put(
                         "firstInfoValue",
                         DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
                 );
-                values.put("firstInfoName", context.getString(2132018021));
+                values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_canceled_at));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_UNCANCELED)) {
                 values.put(
                         "firstInfoValue",
                         DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
                 );
-                values.put("firstInfoName", context.getString(2132018022));
+                values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_date));
             }
         }
         // Each branch adds either two entries (one row) or four entries (two rows). A size above 2
@@ -206,8 +206,8 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             final boolean b
     ) {
         final View view = messageViewHolder.itemView;
-        final int dimensionPixelSize = view.getResources().getDimensionPixelSize(2131166435);
-        final int dimensionPixelSize2 = view.getResources().getDimensionPixelSize(2131166431);
+        final int dimensionPixelSize = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_s);
+        final int dimensionPixelSize2 = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_2xs);
         if (b) {
             messageViewHolder.bubbleLayout.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize2);
         } else {
@@ -324,7 +324,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             // Appointments with the details flag get a different button label and a different
             // click handler than plain unconfirmed ones.
             if (b2) {
-                viewHolder.confirmButton.setText(2132017295);
+                viewHolder.confirmButton.setText(R.string.appointment_action_pay);
                 viewHolder.confirmButton.setOnClickListener(new ClickActionListener(this, appointment, 0));
             } else {
                 viewHolder.confirmButton.setOnClickListener(new MessageActionListener(this, appointment, messageId));
@@ -410,9 +410,9 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 final PatientEntity patient = this.session.patient;
                 ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.avatarUrl != null ? patient.avatarUrl : "", patient.gender, patient.hasFallbackAvatar || patient.avatarUrl == null));
                 final View itemView = sentViewHolder.itemView;
-                final String string = itemView.getResources().getString(2132017191);
-                final String string2 = itemView.getResources().getString(2132017190);
-                final String string3 = itemView.getResources().getString(2132017189);
+                final String string = itemView.getResources().getString(R.string.activity_conversation_status_sent);
+                final String string2 = itemView.getResources().getString(R.string.activity_conversation_status_sending);
+                final String string3 = itemView.getResources().getString(R.string.activity_conversation_status_failed);
                 // The detail label and the half-faded divider are shown only for uids containing
                 // "T". The pending ones among them also get the attachment options on the image
                 // card.
@@ -497,13 +497,13 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                         // button's text comes from a resource, and tapping it navigates based on
                         // the type.
                         case 1: {
-                            final String text = receivedViewHolder.itemView.getContext().getString(2132018019);
+                            final String text = receivedViewHolder.itemView.getContext().getString(R.string.message_action_button_open_meal_plan);
                             receivedViewHolder.pendingBadge.setVisibility(View.VISIBLE);
                             this.bindActionButton(receivedViewHolder, messageType4, text, true);
                             break;
                         }
                         case 2: {
-                            final String text2 = receivedViewHolder.itemView.getContext().getString(2132018020);
+                            final String text2 = receivedViewHolder.itemView.getContext().getString(R.string.message_action_button_open_recommendations);
                             receivedViewHolder.pendingBadge.setVisibility(View.VISIBLE);
                             this.bindActionButton(receivedViewHolder, messageType4, text2, true);
                             break;
@@ -544,18 +544,18 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // that clear it.
                             String s2;
                             if (appointmentLoader.appointment.getDetails() != null) {
-                                s2 = resources.getString(2132017317);
+                                s2 = resources.getString(R.string.appointment_scheduling_pending_payment);
                             } else {
-                                s2 = resources.getString(2132017319);
+                                s2 = resources.getString(R.string.appointment_scheduling_unconfirmed);
                             }
                             // A begin date in the past replaces the details-based default.
                             if (appointmentLoader.appointment.beginDate.before(new Date())) {
-                                s2 = resources.getString(2132017316);
+                                s2 = resources.getString(R.string.appointment_scheduling_not_confirmed);
                             }
                             if (appointmentLoader.appointment.schedulingStatus.equals(SchedulingStatus.CONFIRMED)) {
-                                s2 = resources.getString(2132017314);
+                                s2 = resources.getString(R.string.appointment_scheduling_confirmed);
                             } else if (appointmentLoader.appointment.isCanceled()) {
-                                s2 = resources.getString(2132017313);
+                                s2 = resources.getString(R.string.appointment_scheduling_canceled);
                             }
                             boolean b;
                             // b records whether the stored appointment's begin date differs from
@@ -564,20 +564,20 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // they differ.
                             if (summary != null) {
                                 if (unique.beginDate.after(summary.beginDate)) {
-                                    s2 = context2.getString(2132017318);
+                                    s2 = context2.getString(R.string.appointment_scheduling_postponed);
                                     b = true;
                                 } else if (unique.beginDate.before(summary.beginDate)) {
-                                    s2 = context2.getString(2132017312);
+                                    s2 = context2.getString(R.string.appointment_scheduling_anticipated);
                                     b = true;
                                 } else {
                                     b = false;
                                 }
                                 if (messageType4.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType4.equals(MessageType.APPOINTMENT_POSTPONED)) {
                                     if (unique.beginDate.after(summary.oldBeginDate)) {
-                                        s2 = context2.getString(2132017318);
+                                        s2 = context2.getString(R.string.appointment_scheduling_postponed);
                                         b = true;
                                     } else if (unique.beginDate.before(summary.oldBeginDate)) {
-                                        s2 = context2.getString(2132017312);
+                                        s2 = context2.getString(R.string.appointment_scheduling_anticipated);
                                         b = true;
                                     }
                                 }
@@ -589,10 +589,10 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 s2 = "";
                             }
                             if (unique.isCanceled()) {
-                                s2 = context2.getString(2132017313);
+                                s2 = context2.getString(R.string.appointment_scheduling_canceled);
                             }
                             if (unique.status.equals(AppointmentStatus.DELETED)) {
-                                s2 = context2.getString(2132017315);
+                                s2 = context2.getString(R.string.appointment_scheduling_deleted);
                             }
                             // Scheduling-canceled and deleted messages never show a note, whatever
                             // the appointment state.
@@ -607,7 +607,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             } else {
                                 noteVisibility = View.GONE;
                             }
-                            receivedViewHolder.noteLabel.setText(receivedViewHolder.itemView.getContext().getString(2132018026));
+                            receivedViewHolder.noteLabel.setText(receivedViewHolder.itemView.getContext().getString(R.string.message_additional_information_appointment_status));
                             receivedViewHolder.noteText.setText(s2);
                             receivedViewHolder.noteLabel.setVisibility(noteVisibility);
                             receivedViewHolder.secondInfoGroup.setVisibility(noteVisibility);
@@ -662,14 +662,14 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
         // The layout depends on the view type from getItemViewType: 0 is a header, 1 is received,
         // and anything else is sent.
         if (n == 0) {
-            final View inflate = from.inflate(2131558713, recyclerView, false);
+            final View inflate = from.inflate(R.layout.patient_dialog_title, recyclerView, false);
             final DateHeaderViewHolder dateHeaderViewHolder = new DateHeaderViewHolder(inflate);
             dateHeaderViewHolder.dateText = (inflate.findViewById(R.id.detailMessageDateHeader));
             return dateHeaderViewHolder;
         }
 
         if (n == 1) {
-            final View inflate = from.inflate(2131558714, recyclerView, false);
+            final View inflate = from.inflate(R.layout.patient_recipient_chat_message, recyclerView, false);
             final ReceivedViewHolder receivedViewHolder = new ReceivedViewHolder(inflate);
             receivedViewHolder.avatar = (inflate.findViewById(R.id.receivedAvatarImage));
             receivedViewHolder.messageText = (inflate.findViewById(R.id.receivedMessageText));
@@ -699,14 +699,14 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             receivedViewHolder.bubbleLayout = (inflate.findViewById(R.id.detailLayoutBubble));
             // This tints the loading bar's spinner with a single colour, keeping only the
             // drawable's shape.
-            receivedViewHolder.loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(receivedViewHolder.loadingBar.getContext(), 2131099800), PorterDuff.Mode.SRC_IN);
+            receivedViewHolder.loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(receivedViewHolder.loadingBar.getContext(), co.torravel.mivemex.common.ui.R.color.gray_80), PorterDuff.Mode.SRC_IN);
             return receivedViewHolder;
         }
 
         // The sent layout leaves the confirm, change, note, price, loading, second-group and
         // bubble views unset. Code that uses them, such as bindAppointmentActions,
         // setBubblePadding or bindActionButton, must therefore only run on received holders.
-        final View inflate = from.inflate(2131558715, recyclerView, false);
+        final View inflate = from.inflate(R.layout.patient_sender_chat_message, recyclerView, false);
         final SentViewHolder sentViewHolder = new SentViewHolder(inflate);
         sentViewHolder.avatar = (inflate.findViewById(R.id.sentAvatarImage));
         sentViewHolder.messageText = (inflate.findViewById(R.id.sentMessageText));
@@ -947,12 +947,12 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
          */
         @Override
         public final void onClick(final View view) {
-            final ArrayList list = new ArrayList<>(Arrays.asList(view.getContext().getResources().getStringArray(2130903040)));
+            final ArrayList list = new ArrayList<>(Arrays.asList(view.getContext().getResources().getStringArray(R.array.dialog_message_options)));
             if (!PatientMessagesAdapter.this.session.patient.conversationsEnabled) {
                 list.remove(list.size() - 1);
             }
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(view.getContext());
-            builder.title(2132017549);
+            builder.title(R.string.dialog_message_retry_title);
             builder.items(list);
             // The chosen option is handled by the callback, which receives this listener and the
             // tapped view.
@@ -989,7 +989,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
          */
         @Override
         public final void onClick(final View view) {
-            final String string = view.getContext().getResources().getString(2132017191);
+            final String string = view.getContext().getResources().getString(R.string.activity_conversation_status_sent);
             final SentViewHolder holder = this.holder;
             if (holder.detailText.getVisibility() == View.GONE) {
                 holder.detailText.setVisibility(View.VISIBLE);
