@@ -310,37 +310,37 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder.priceGroup.setVisibility(View.GONE);
         }
         // This is false when the appointment has no details.
-        final boolean b2 = (Boolean) Optional.ofNullable(appointment.getDetails()).map(new MappingFunction(2)).orElse(Boolean.FALSE);
+        final boolean paymentPending = (Boolean) Optional.ofNullable(appointment.getDetails()).map(new MappingFunction(2)).orElse(Boolean.FALSE);
         // Confirmation is offered when the details flag is set, or when scheduling is still
         // unconfirmed.
-        final boolean unconfirmed = b2 || appointment.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED);
+        final boolean unconfirmed = paymentPending || appointment.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED);
         final PatientEntity patient = this.session.patient;
         final boolean verified = patient.changeAppointmentStatusEnabled;
-        final boolean b4 = verified && unconfirmed;
+        final boolean confirmable = verified && unconfirmed;
         // A missing account type counts as true, so the button is then enabled for verified
         // patients with an unconfirmed appointment.
-        final boolean b5 = b4 && (Boolean) Optional.ofNullable(patient.findAccountTypeByCode()).map(new PropertyGetter(2)).orElse(Boolean.TRUE);
-        if (b4) {
+        final boolean confirmEnabled = confirmable && (Boolean) Optional.ofNullable(patient.findAccountTypeByCode()).map(new PropertyGetter(2)).orElse(Boolean.TRUE);
+        if (confirmable) {
             // Appointments with the details flag get a different button label and a different
             // click handler than plain unconfirmed ones.
-            if (b2) {
+            if (paymentPending) {
                 viewHolder.confirmButton.setText(R.string.appointment_action_pay);
                 viewHolder.confirmButton.setOnClickListener(new ClickActionListener(this, appointment, 0));
             } else {
                 viewHolder.confirmButton.setOnClickListener(new MessageActionListener(this, appointment, messageId));
             }
         }
-        viewHolder.confirmButton.setEnabled(b5);
+        viewHolder.confirmButton.setEnabled(confirmEnabled);
         // While a request for this message id is in pendingIds, the loading bar is visible and
         // spinning.
-        final boolean a2 = this.pendingIds.contains(messageId);
+        final boolean loading = this.pendingIds.contains(messageId);
         visibility = View.GONE;
         final ProgressBar loadingBar = viewHolder.loadingBar;
-        if (a2) {
+        if (loading) {
             visibility = View.VISIBLE;
         }
         loadingBar.setVisibility(visibility);
-        viewHolder.loadingBar.setIndeterminate(a2);
+        viewHolder.loadingBar.setIndeterminate(loading);
         viewHolder.changeButton.setOnClickListener(new ConfirmDialogListener(this, viewHolder, appointment, messageId));
     }
 
