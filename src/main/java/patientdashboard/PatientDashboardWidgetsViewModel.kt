@@ -103,6 +103,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import co.torravel.mivemex.R
 
 /**
  * Builds the patient dashboard widget list. Every update re-sorts the list with
@@ -679,25 +680,25 @@ class PatientDashboardWidgetsViewModel(
                     when (entry.companyAppointmentsUsedPercentage) {
                         in 0 until 35 -> {
                             Triple(
-                                ResourceString(2132017331),
-                                context.getText(2132017328),
-                                ResourceString(2132018507)
+                                ResourceString(R.string.b2b2c_limited_appointment_available_title_100_66),
+                                context.getText(R.string.b2b2c_limited_appointment_available_description_100_66),
+                                ResourceString(R.string.schedule_free_appointment)
                             )
                         }
 
                         in 35 until 68 -> {
                             Triple(
-                                ResourceString(2132017333),
-                                context.getText(2132017330),
-                                ResourceString(2132018507)
+                                ResourceString(R.string.b2b2c_limited_appointment_available_title_33_65),
+                                context.getText(R.string.b2b2c_limited_appointment_available_description_33_65),
+                                ResourceString(R.string.schedule_free_appointment)
                             )
                         }
 
                         else -> {
                             Triple(
-                                ResourceString(2132017332),
-                                context.getText(2132017329),
-                                ResourceString(2132018507)
+                                ResourceString(R.string.b2b2c_limited_appointment_available_title_32_0),
+                                context.getText(R.string.b2b2c_limited_appointment_available_description_32_0),
+                                ResourceString(R.string.schedule_free_appointment)
                             )
                         }
                     }
@@ -708,26 +709,26 @@ class PatientDashboardWidgetsViewModel(
                 // With a next appointment, its formatted date is applied into the template text.
                 // Without one, the card falls back to the same body text as the food diary card.
                 UiState.AppointmentsUiState.AppointmentAvailable(
-                    ResourceString(2132018693),
+                    ResourceString(R.string.you_have_free_appointments),
                     entry.wasInvited?.let { wasInvited ->
                         SpannableStringBuilder(
-                            context.getText(2132018691)
+                            context.getText(R.string.you_are_now_part_of_family)
                         ).apply {
                             replaceArgs(
                                 this,
                                 CompanyMapper.mapName(wasInvited.invitationName)
                             )
                         }
-                    } ?: context.getText(2132018508),
-                    ResourceString(2132018507)
+                    } ?: context.getText(R.string.schedule_mivemex_care_appointment),
+                    ResourceString(R.string.schedule_free_appointment)
                 )
             }
 
             AppointmentState.ScheduleDashboardAppointment ->
                 UiState.AppointmentsUiState.AppointmentAvailable(
-                    ResourceString(2132017909),
-                    context.getText(2132018508),
-                    ResourceString(2132018498)
+                    ResourceString(R.string.looking_for_expert_guidance),
+                    context.getText(R.string.schedule_mivemex_care_appointment),
+                    ResourceString(R.string.schedule_an_appointment)
                 )
 
             is AppointmentState.ExpiredAppointment ->

@@ -22,6 +22,8 @@ import util.CompanyMapper
 import co.torravel.mivemex.patient.domain.AccountTier
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * typeId tells the widget kinds apart. Each direct subtype passes its own value from 1 to 6, and
@@ -76,20 +78,20 @@ sealed class UiState(val typeId: Long) {
              */
             data object UploadPhoto : NewsItem(
                 key = "upload_photo",
-                title = ResourceString(2132018638),
-                description = ResourceString(2132017284),
-                iconResId = 2130970398,
-                buttonResId = 2130970399,
-                image = AvatarImage.IconResource(2131231122),
+                title = ResourceString(R.string.time_to_smile_and_say_mivemex),
+                description = ResourceString(R.string.add_profile_photo),
+                iconResId = UiR.attr.violet_500,
+                buttonResId = UiR.attr.violet_600,
+                image = AvatarImage.IconResource(R.drawable.illustration_upload_photo_banner),
             )
 
             data object FirstAppointmentRequestFeedback : NewsItem(
                 key = "first_appointment_request_feedback",
-                title = ResourceString(2132018128),
-                description = ResourceString(2132018127),
-                iconResId = 2130968724,
-                buttonResId = 2130968725,
-                image = AvatarImage.IconResource(2131231104),
+                title = ResourceString(R.string.news_banner_first_appointment_request_feedback_title_br),
+                description = ResourceString(R.string.news_banner_first_appointment_request_feedback_action_br),
+                iconResId = UiR.attr.blue_500,
+                buttonResId = UiR.attr.blue_600,
+                image = AvatarImage.IconResource(R.drawable.illustration_first_appointment_request_feedback),
             )
 
             /**
@@ -103,41 +105,41 @@ sealed class UiState(val typeId: Long) {
             ) :
                 NewsItem(
                     key = "professional_review",
-                    title = ResourceString(2132017802),
+                    title = ResourceString(R.string.how_was_your_appointment),
                     description = ArgResourceString(
-                        2132018482,
+                        R.string.rate_professional,
                         listOf(StringUiText(CompanyMapper.mapName(professionalName))),
                     ),
-                    iconResId = 2130969996,
-                    buttonResId = 2130969997,
+                    iconResId = UiR.attr.petrol_500,
+                    buttonResId = UiR.attr.petrol_600,
                     image = image,
                 )
 
             data object AvailableEventChallenge : NewsItem(
                 key = "available_event_challenge",
-                title = ResourceString(2132018484),
-                description = ResourceString(2132018576),
-                iconResId = 2130968724,
-                buttonResId = 2130968725,
-                image = AvatarImage.IconResource(2131231102),
+                title = ResourceString(R.string.ready_set_challenges_yourself),
+                description = ResourceString(R.string.start_a_new_challenge),
+                iconResId = UiR.attr.blue_500,
+                buttonResId = UiR.attr.blue_600,
+                image = AvatarImage.IconResource(R.drawable.illustration_available_event_challenge_banner),
             )
 
             data object StoreReview : NewsItem(
                 key = "store_review",
-                title = ResourceString(2132018702),
-                description = ResourceString(2132018481),
-                iconResId = 2130970435,
-                buttonResId = 2130970436,
-                image = AvatarImage.IconResource(2131231101),
+                title = ResourceString(R.string.your_feedback_makes_a_difference),
+                description = ResourceString(R.string.rate_our_app),
+                iconResId = UiR.attr.yellow_600,
+                buttonResId = UiR.attr.yellow_700,
+                image = AvatarImage.IconResource(R.drawable.illustration_app_review_banner),
             )
 
             data object MivemexCareFamily : NewsItem(
                 key = "nc_family",
-                title = ResourceString(2132017789),
-                description = ResourceString(2132018187),
-                iconResId = 2130968959,
-                buttonResId = 2130968960,
-                image = AvatarImage.IconResource(2131231109),
+                title = ResourceString(R.string.give_a_better_life_to_the_ones_you_love),
+                description = ResourceString(R.string.offer_mivemex_care),
+                iconResId = UiR.attr.coral_500,
+                buttonResId = UiR.attr.coral_600,
+                image = AvatarImage.IconResource(R.drawable.illustration_mivemex_care_family_banner),
             )
         }
     }
@@ -332,13 +334,13 @@ sealed class UiState(val typeId: Long) {
                     @param:StringRes val descriptionId: Int,
                 ) {
                     data class MembershipWithoutRecurring(val daysRemaining: Int) :
-                        MivemexCareBanner(2132018703, 2132017832)
+                        MivemexCareBanner(R.string.your_membership_has_been_canceled, R.string.keep_membership)
 
                     data object NotMember :
-                        MivemexCareBanner(2132017739, 2132017337)
+                        MivemexCareBanner(R.string.follow_up_appointments_are_exclusive_to_mivemex_care, R.string.become_a_member)
 
                     data class NotMemberFamily(val inviterName: String) :
-                        MivemexCareBanner(2132017573, 2132017337)
+                        MivemexCareBanner(R.string.dont_stop_your_healthy_journey_enjoy_being_part_of_family, R.string.become_a_member)
                 }
             }
         }

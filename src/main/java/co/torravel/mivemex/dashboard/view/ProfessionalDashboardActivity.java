@@ -117,8 +117,8 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
 
         final AccountHeader accountHeader = new AccountHeaderBuilder()
             .withActivity(this)
-            .withAccountHeader(2131558727)
-            .withHeaderBackground(2131230881)
+            .withAccountHeader(R.layout.view_drawer_account_header)
+            .withHeaderBackground(R.drawable.dashboard_gradient)
             .withSelectionListEnabledForSingleProfile(false)
             .withSelectionListEnabled(false)
             .withHeightRes(2131165937)
@@ -213,15 +213,15 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
                     .withIdentifier(item.code)
                     .withName(getMenuTitleRes(item))
                     .withSelectable(false)
-                    .withTextColorRes(2131099801)
-                    .withSelectedTextColorRes(2131099801)
+                    .withTextColorRes(co.torravel.mivemex.common.ui.R.color.gray_90)
+                    .withSelectedTextColorRes(co.torravel.mivemex.common.ui.R.color.gray_90)
                     .withEnabled(!isSeparator);
                 // Separators carry no icon.
                 if (!isSeparator) {
                     drawerItem.withIcon(new IconicsDrawable(this)
                         .icon(getMenuIcon(item))
                         .sizePx(getResources().getDimensionPixelSize(2131165462))
-                        .colorRes(2131099801));
+                        .colorRes(co.torravel.mivemex.common.ui.R.color.gray_90));
                 }
                 drawerItems.add(drawerItem);
             }
@@ -236,45 +236,45 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         // shifts every title after that point. Ordinals outside 0 to 19 return 0.
         switch (item.ordinal()) {
             case 0:
-                return 2132017585;
+                return R.string.drawer_separator_recent;
             case 1:
-                return 2132017218;
+                return R.string.activity_patient_page_dashboard;
             case 2:
-                return 2132017220;
+                return R.string.activity_patient_page_meal_plan;
             case 3:
-                return 2132017224;
+                return R.string.activity_patient_page_recommendations;
             case 4:
-                return 2132017221;
+                return R.string.activity_patient_page_measurements;
             case 5:
-                return 2132017222;
+                return R.string.activity_patient_page_messages;
             case 6:
-                return 2132017576;
+                return R.string.drawer_option_appointments;
             case 7:
-                return 2132017581;
+                return R.string.drawer_option_recipes;
             case 8:
-                return 2132017226;
+                return R.string.activity_patient_page_water_intake;
             case 9:
-                return 2132017584;
+                return R.string.drawer_separator_information;
             case 10:
-                return 2132017578;
+                return R.string.drawer_option_patient_profile;
             case 11:
-                return 2132017580;
+                return R.string.drawer_option_professional_information;
             case 12:
-                return 2132017586;
+                return R.string.drawer_separator_settings;
             case 13:
-                return 2132017582;
+                return R.string.drawer_option_settings;
             case 14:
-                return 2132017583;
+                return R.string.drawer_option_sync;
             case 15:
-                return 2132017577;
+                return R.string.drawer_option_logout;
             case 16:
-                return 2132017219;
+                return R.string.activity_patient_page_food_diary;
             case 17:
-                return 2132017223;
+                return R.string.activity_patient_page_physical_activity;
             case 18:
-                return 2132017579;
+                return R.string.drawer_option_patients;
             case 19:
-                return 2132017225;
+                return R.string.activity_patient_page_shopping_lists;
             default:
                 return 0;
         }

@@ -46,6 +46,7 @@ import app.measurement2.MeasurementChartViewModel
 import app.extensions.resolveColor
 import java.lang.ref.WeakReference
 import java.time.LocalDate
+import co.torravel.mivemex.common.ui.R as UiR
 
 class MeasurementTypeDetailsFragment :
     MeasurementTypeDetailsFragmentBase(),
@@ -72,9 +73,9 @@ class MeasurementTypeDetailsFragment :
                 setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
                 enableDashedLine(dash, dash, 0f)
                 setLineWidth(2f)
-                setLineColor(chart.resolveColor(2130968957))
-                textColor = chart.resolveColor(2130968959)
-                typeface = FontLoader.getFont(2131296257, chart.context)
+                setLineColor(chart.resolveColor(UiR.attr.coral_300))
+                textColor = chart.resolveColor(UiR.attr.coral_500)
+                typeface = FontLoader.getFont(UiR.font.geomanist_book, chart.context)
             })
         }
         chart.notifyDataSetChanged()
@@ -167,16 +168,16 @@ class MeasurementTypeDetailsFragment :
         chart.legend.isEnabled = false
         chart.description.isEnabled = false
         chart.setAutoScaleMinMaxEnabled(false)
-        chart.setNoDataText(chart.context.getString(2132017751))
-        chart.setNoDataTextColor(chart.resolveColor(2130969211))
+        chart.setNoDataText(chart.context.getString(R.string.fragment_measurement_graph_loading_data))
+        chart.setNoDataTextColor(chart.resolveColor(UiR.attr.gray_500))
         val firstOffset = resources.getDimensionPixelSize(2131166069).toFloat()
-        val secondOffset = resources.getDimensionPixelSize(2131166434).toFloat()
+        val secondOffset = resources.getDimensionPixelSize(UiR.dimen.spacing_m).toFloat()
         // Custom viewport, offsets are applied from a posted task
         chart.setViewPortOffsets(0f, firstOffset, 0f, secondOffset)
 
         val markerContext = chart.context
-        val markerColor = chart.resolveColor(2130969220)
-        val markerTextColor = chart.resolveColor(2130969220)
+        val markerColor = chart.resolveColor(UiR.attr.green_500)
+        val markerTextColor = chart.resolveColor(UiR.attr.green_500)
         val markerOffset = resources.getDimensionPixelSize(2131166066)
         chart.marker = ChartMarkerView(
             markerContext,
@@ -214,16 +215,16 @@ class MeasurementTypeDetailsFragment :
         )
 
         val xAxis = chart.xAxis
-        val xAxisTypeface = FontLoader.getFont(2131296257, chart.context)
+        val xAxisTypeface = FontLoader.getFont(UiR.font.geomanist_book, chart.context)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawAxisLine(true)
-        xAxis.axisLineColor = chart.resolveColor(2130969208)
+        xAxis.axisLineColor = chart.resolveColor(UiR.attr.gray_200)
         xAxis.setDrawGridLines(true)
         xAxis.gridLineWidth = 2f
         xAxis.axisLineWidth = 2f
-        xAxis.gridColor = chart.resolveColor(2130969208)
+        xAxis.gridColor = chart.resolveColor(UiR.attr.gray_200)
         xAxis.setDrawLimitLinesBehindData(false)
-        xAxis.textColor = chart.resolveColor(2130969211)
+        xAxis.textColor = chart.resolveColor(UiR.attr.gray_500)
         xAxis.removeAllLimitLines()
         xAxis.yOffset = 8f
         // A granularity of 1 keeps the x labels on whole steps, with at most 35 labels.
@@ -232,14 +233,14 @@ class MeasurementTypeDetailsFragment :
         xAxis.typeface = xAxisTypeface
 
         val axisRight = chart.axisRight
-        val yAxisTypeface = FontLoader.getFont(2131296257, chart.context)
+        val yAxisTypeface = FontLoader.getFont(UiR.font.geomanist_book, chart.context)
         axisRight.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
         axisRight.setDrawAxisLine(false)
         axisRight.setDrawGridLines(false)
         // true forces exactly four evenly spaced labels rather than letting the axis choose.
         axisRight.setLabelCount(4, true)
         axisRight.setDrawLimitLinesBehindData(true)
-        axisRight.textColor = chart.resolveColor(2130969220)
+        axisRight.textColor = chart.resolveColor(UiR.attr.green_500)
         axisRight.removeAllLimitLines()
         axisRight.xOffset = 0f
         axisRight.granularity = 1f

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 import java.time.LocalDateTime
+import co.torravel.mivemex.R
 
 class PatientMenuViewModel(
     private val context: Context,
@@ -294,43 +295,43 @@ class PatientMenuViewModel(
                 val progress = item.companyAppointmentsUsedPercentage
                 // The progress range picks the title and description variant.
                 val title = if (progress in 0 until 35) {
-                    ResourceString(2132017331)
+                    ResourceString(R.string.b2b2c_limited_appointment_available_title_100_66)
                 } else if (progress in 35 until 68) {
-                    ResourceString(2132017333)
+                    ResourceString(R.string.b2b2c_limited_appointment_available_title_33_65)
                 } else {
-                    ResourceString(2132017332)
+                    ResourceString(R.string.b2b2c_limited_appointment_available_title_32_0)
                 }
                 val description = if (progress in 0 until 35) {
-                    context.getText(2132017328)
+                    context.getText(R.string.b2b2c_limited_appointment_available_description_100_66)
                 } else if (progress in 35 until 68) {
-                    context.getText(2132017330)
+                    context.getText(R.string.b2b2c_limited_appointment_available_description_33_65)
                 } else {
-                    context.getText(2132017329)
+                    context.getText(R.string.b2b2c_limited_appointment_available_description_32_0)
                 }
                 PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
                     item.code,
                     true,
                     title,
-                    ResourceString(2132018507),
+                    ResourceString(R.string.schedule_free_appointment),
                     description
                 )
             }
 
             is DrawerItem.AppointmentItem.ScheduleFreeAppointment -> {
-                val title = ResourceString(2132018693)
+                val title = ResourceString(R.string.you_have_free_appointments)
                 val details = item.wasInvited
                 val description: CharSequence = if (details != null) {
-                    val builder = SpannableStringBuilder(context.getText(2132018691))
+                    val builder = SpannableStringBuilder(context.getText(R.string.you_are_now_part_of_family))
                     replaceArgs(builder, details.invitationName)
                     builder
                 } else {
-                    context.getText(2132018508)
+                    context.getText(R.string.schedule_mivemex_care_appointment)
                 }
                 PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
                     item.code,
                     true,
                     title,
-                    ResourceString(2132018507),
+                    ResourceString(R.string.schedule_free_appointment),
                     description
                 )
             }
@@ -339,9 +340,9 @@ class PatientMenuViewModel(
                 PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
                     item.code,
                     false,
-                    ResourceString(2132017909),
-                    ResourceString(2132018498),
-                    context.getText(2132018508)
+                    ResourceString(R.string.looking_for_expert_guidance),
+                    ResourceString(R.string.schedule_an_appointment),
+                    context.getText(R.string.schedule_mivemex_care_appointment)
                 )
             }
         }
