@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.util.DialogUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import conversation.ConversationItemBuilder;
 import com.afollestad.materialdialogs.Theme;
+import co.torravel.mivemex.R;
 
 /**
  * Long-press handler for a conversation card. It shows a confirm dialog that archives or
@@ -34,27 +35,27 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         if (archived) {
             Context context;
             builder = new MaterialDialog.Builder(context = fragment.requireContext());
-            builder.title(2132017567);
-            CharSequence text = context.getText(2132017566);
+            builder.title(R.string.dialog_unarchive_conversation_title);
+            CharSequence text = context.getText(R.string.dialog_unarchive_conversation_message);
             // content() throws IllegalStateException when a custom view is already set.
             builder.content(text);
             builder.theme(theme);
-            builder.positiveText(2132017565);
+            builder.positiveText(R.string.dialog_unarchive_button);
             builder.positiveColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
             builder.onPositive(fragment.new ArchiveDialogListener(item, false));
-            builder.negativeText(2132017541);
+            builder.negativeText(R.string.dialog_archive_negative_button);
             builder.negativeColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
         } else {
             Context context;
             builder = new MaterialDialog.Builder(context = fragment.requireContext());
-            builder.title(2132017540);
-            CharSequence text = context.getText(2132017539);
+            builder.title(R.string.dialog_archive_conversation_title);
+            CharSequence text = context.getText(R.string.dialog_archive_conversation_message);
             builder.content(text);
             builder.theme(theme);
-            builder.positiveText(2132017538);
+            builder.positiveText(R.string.dialog_archive_button);
             builder.positiveColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
             builder.onPositive(fragment.new ArchiveDialogListener(item, true));
-            builder.negativeText(2132017541);
+            builder.negativeText(R.string.dialog_archive_negative_button);
             builder.negativeColor(DialogUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
         }
         // Returning true consumes the long press, so no ordinary click follows it.

@@ -346,7 +346,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     formattedDate = dayFormat.format(now.toDate()).equals(dayFormat.format(sentAt))
                             ? android.text.format.DateFormat.getTimeFormat(context).format(sentAt)
                             : dayFormat.format(yesterday.toDate()).equals(dayFormat.format(sentAt))
-                            ? context.getResources().getString(2132018650)
+                            ? context.getResources().getString(R.string.view_date_yesterday)
                             : sentDateTime.getYear() == now.getYear()
                             ? new SimpleDateFormat("dd MMM", Locale.getDefault()).format(sentAt)
                             : new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(sentAt);
@@ -364,10 +364,10 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     // get the prefix only when a professional sent them.
                     if (lastMessage.hasAttachment()) {
                         preview = lastMessage.getSenderType() == professional
-                                ? ((Context) itemBuilder.context).getResources().getString(2132017377)
-                                : ((Context) itemBuilder.context).getResources().getString(2132017376);
+                                ? ((Context) itemBuilder.context).getResources().getString(R.string.card_conversation_message_file_sent)
+                                : ((Context) itemBuilder.context).getResources().getString(R.string.card_conversation_message_file_received);
                     } else {
-                        String prefix = ((Context) itemBuilder.context).getResources().getString(2132018672) + ": ";
+                        String prefix = ((Context) itemBuilder.context).getResources().getString(R.string.view_word_you) + ": ";
                         preview = lastMessage.getSenderType() == professional
                                 ? SqlBuilderUtil.newBuilder(prefix).append(lastMessage.body).toString()
                                 : lastMessage.body;

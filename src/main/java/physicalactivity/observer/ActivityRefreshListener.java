@@ -9,6 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import co.torravel.mivemex.R;
 
 /**
  * A pull to refresh reloads both the activities and the sync state. A true event shows the
@@ -39,11 +40,11 @@ public final class ActivityRefreshListener implements SwipeRefreshLayout.OnRefre
             PhysicalActivitiesActivity activitiesActivity = this.activity;
             MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activitiesActivity, 0);
             alertDialogBuilder.setCancelable(true);
-            alertDialogBuilder.setTitle(2132017535);
-            alertDialogBuilder.setMessage(2132017534);
+            alertDialogBuilder.setTitle(R.string.dialog_activity_recognition_permission_title);
+            alertDialogBuilder.setMessage(R.string.dialog_activity_recognition_permission_description);
             // This listener requests the permission again. The one given below does nothing.
-            alertDialogBuilder.setPositiveButton(2132018661, new PermissionRationaleClickListener(activitiesActivity));
-            alertDialogBuilder.setNegativeButton(2132018663, new EmptyDialogClickListener());
+            alertDialogBuilder.setPositiveButton(R.string.view_word_next, new PermissionRationaleClickListener(activitiesActivity));
+            alertDialogBuilder.setNegativeButton(R.string.view_word_not_now, new EmptyDialogClickListener());
             alertDialogBuilder.show();
         }
     }

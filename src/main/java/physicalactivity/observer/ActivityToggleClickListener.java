@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
+import co.torravel.mivemex.R;
 
 /**
  * Forces the button to a wanted state, then asks for confirmation or disables sync depending on
@@ -56,14 +57,14 @@ public final class ActivityToggleClickListener implements View.OnClickListener {
                 MaterialAlertDialogBuilder alertDialogBuilder =
                         new MaterialAlertDialogBuilder(activitiesActivity, 0);
                 alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.setTitle(activitiesActivity.getString(2132018497));
-                alertDialogBuilder.setMessage(activitiesActivity.getString(2132018496));
+                alertDialogBuilder.setTitle(activitiesActivity.getString(R.string.revoke_access_to_physical_activity_data_title));
+                alertDialogBuilder.setMessage(activitiesActivity.getString(R.string.revoke_access_to_physical_activity_data_message));
                 alertDialogBuilder.setPositiveButton(
-                        2132018661,
+                        R.string.view_word_next,
                         new DialogActionListener(
                                 activitiesActivity, 2));
                 alertDialogBuilder.setNegativeButton(
-                        2132018663,
+                        R.string.view_word_not_now,
                         new PhysicalActivityDialogListener(1));
                 // Kept so the next click can see whether this dialog is still showing.
                 activitiesActivity.setDialog(alertDialogBuilder.show());

@@ -1,10 +1,11 @@
 package ui.state
 
 import androidx.annotation.StringRes
+import co.torravel.mivemex.R
 
 data class NextAppointmentWidgetManageButtonUiState(
-    @StringRes val titleRes: Int = 2132018238,
-    @StringRes val subTitleRes: Int = 2132018237,
+    @StringRes val titleRes: Int = R.string.patient_dashboard_widget_next_appointment_manage_dialog_title,
+    @StringRes val subTitleRes: Int = R.string.patient_dashboard_widget_next_appointment_manage_dialog_sub_title,
     val options: List<Option>
 ) {
 
@@ -18,12 +19,12 @@ data class NextAppointmentWidgetManageButtonUiState(
   ) {
 
     data class Cancel(
-        @StringRes override val optionStringRes: Int = 2132017372,
+        @StringRes override val optionStringRes: Int = R.string.cancel_appointment,
         override val action: () -> Unit
     ) : Option(optionStringRes, action)
 
     data class Reschedule(
-        @StringRes override val optionStringRes: Int = 2132018236,
+        @StringRes override val optionStringRes: Int = R.string.patient_dashboard_widget_next_appointment_manage_dialog_reschedule_button,
         override val action: () -> Unit
     ) : Option(optionStringRes, action)
   }

@@ -63,6 +63,7 @@ import ellerix.ActionUiState
 import ellerix.ActionUiState.ActionStatus.ActionStatusIdle
 import ellerix.ActionUiState.ActionStatus.ActionStatusText
 import app.analytics4.TrackEvent
+import co.torravel.mivemex.common.ui.R as UiR
 
 @Composable
 fun ConfirmEmailScreen(
@@ -96,10 +97,10 @@ fun ConfirmEmailScreen(
         modifier = modifier,
         topBar = {
             val title = when (uiState.status) {
-                is ActionStatusText -> stringResource(2132017497)
+                is ActionStatusText -> stringResource(R.string.confirm_your_email_title)
                 // ActionStatusIdle is matched by equality and ActionStatusText by type. Because
                 // this when produces the title, it must cover every status.
-                ActionStatusIdle -> stringResource(2132017722)
+                ActionStatusIdle -> stringResource(R.string.expired_title)
             }
             PageWithTitle(
                 title = title,
@@ -146,12 +147,12 @@ fun EmailAddressField(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large)
     ) {
         Text(
-            text = stringResource(2132017495),
+            text = stringResource(R.string.confirm_email_information_title),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.regular.titleMedium
         )
         Text(
-            text = annotatedStringResource(2132017494),
+            text = annotatedStringResource(R.string.confirm_email_information_description),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.regular.bodyMedium
         )
@@ -160,7 +161,7 @@ fun EmailAddressField(
         AppTextField(
             value = TextFieldValue(email),
             onValueChange = {},
-            label = stringResource(2132017595),
+            label = stringResource(R.string.email),
             enabled = false,
             readOnly = true,
             singleLine = true,
@@ -176,12 +177,12 @@ fun ConfirmEmailContent(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large)
     ) {
         Text(
-            text = stringResource(2132018697),
+            text = stringResource(R.string.your_appointment_request_expired),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.regular.titleMedium
         )
         Text(
-            text = annotatedStringResource(2132017574),
+            text = annotatedStringResource(R.string.dont_worry_you_can_submit),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.regular.bodyMedium
         )
@@ -264,7 +265,7 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
             val iconOffset = AppTheme.dimensions.small
             val iconStartOffset = AppTheme.dimensions.extraLarge
             Icon(
-                imageVector = ImageVector.vectorResource(2131231052),
+                imageVector = ImageVector.vectorResource(UiR.drawable.ic_md3_close_24),
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(

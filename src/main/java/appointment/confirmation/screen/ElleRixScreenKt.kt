@@ -30,6 +30,8 @@ import app.actionmenu.ActionItem
 import app.actionmenu.ActionMenu
 import app.actionmenu.PageWithTitle
 import app.actionmenu.ToolbarContent
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * Card holding the three-part scheduled message. The caller's modifier goes on the Surface, so the
@@ -41,11 +43,11 @@ fun ElleRixSurface(
 ) {
   // The middle part of the message is drawn in the highlight color
   val message = buildAnnotatedString {
-    append(stringResource(2132018500))
+    append(stringResource(R.string.schedule_appointment_confirmation_1))
     withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
-      append(stringResource(2132018501))
+      append(stringResource(R.string.schedule_appointment_confirmation_2))
     }
-    append(stringResource(2132018502))
+    append(stringResource(R.string.schedule_appointment_confirmation_3))
   }
   Surface(
     modifier = modifier,
@@ -88,13 +90,13 @@ fun ElleRixScreen(
     modifier = modifier,
     topBar = {
       PageWithTitle(
-        title = stringResource(2132018489),
+        title = stringResource(R.string.request_sent_title),
         color = AppTheme.colors.topBarBackground,
         topContent = ToolbarContent.Nothing,
         actions = {
           ActionMenu(
             items = listOf(
-              ActionItem(name = "Exit", icon = painterResource(2131231052), doAction = onNavigateGraphUpUntilRoot),
+              ActionItem(name = "Exit", icon = painterResource(UiR.drawable.ic_md3_close_24), doAction = onNavigateGraphUpUntilRoot),
             ),
             maxVisible = 1,
           )

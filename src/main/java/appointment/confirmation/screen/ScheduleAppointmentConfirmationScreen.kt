@@ -30,6 +30,7 @@ import sheet.SelectionBottomSheet
 import app.theme.AppTheme
 import app.actionmenu.PageWithTitle
 import ui.state2.rememberFloatStateHolder
+import co.torravel.mivemex.R
 
 @Composable
 fun ScheduleAppointmentConfirmationScreen(
@@ -58,7 +59,7 @@ fun ScheduleAppointmentConfirmationScreen(
         modifier = modifier,
         topBar = {
             PageWithTitle(
-                title = stringResource(id = 2132018499),
+                title = stringResource(id = R.string.schedule_appointment),
                 color = AppTheme.colors.backgroundColor,
                 onBack = { onEvent(ScreenEvent.NavigateUpEvent) },
                 scrollState = sliderPosition
@@ -90,8 +91,8 @@ fun ScheduleAppointmentConfirmationScreen(
         // Dismissing clears the flag, which removes the sheet from composition.
         if (selectedReason.value) SelectionBottomSheet(
             onDismissRequest = { selectedReason.value = false },
-            title = stringResource(id = 2132018505),
-            subtitle = stringResource(id = 2132018506),
+            title = stringResource(id = R.string.schedule_appointment_reason),
+            subtitle = stringResource(id = R.string.schedule_appointment_reason_placeholder),
         ) {
             uiState.reasons.forEach { ReasonSelectionItem(uiState, onEvent, selectedReason).invoke(it) }
         }
@@ -100,8 +101,8 @@ fun ScheduleAppointmentConfirmationScreen(
         // AppointmentLanguageField.
         if (selectedLanguage.value) SelectionBottomSheet(
             onDismissRequest = { selectedLanguage.value = false },
-            title = stringResource(id = 2132018503),
-            subtitle = stringResource(id = 2132018504),
+            title = stringResource(id = R.string.schedule_appointment_language),
+            subtitle = stringResource(id = R.string.schedule_appointment_language_placeholder),
         ) {
             uiState.languages.forEach { LanguageSelectorLambda(uiState, onEvent, selectedLanguage).content(it) }
         }
@@ -119,13 +120,13 @@ fun AppointmentLanguageField(
     onExpandedChange: (Boolean) -> Unit
 ) {
     Column {
-        FieldLabel(text = stringResource(id = 2132018503), isRequired = true)
+        FieldLabel(text = stringResource(id = R.string.schedule_appointment_language), isRequired = true)
         DropdownTextField(
             value = language,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(id = 2132018504),
+            placeholder = stringResource(id = R.string.schedule_appointment_language_placeholder),
             colors = DropdownDefaults.filledColors(containerColor = AppTheme.colors.backgroundColor)
         )
     }
@@ -141,13 +142,13 @@ fun AppointmentReasonField(
     onExpandedChange: (Boolean) -> Unit
 ) {
     Column {
-        FieldLabel(text = stringResource(id = 2132018505), isRequired = true)
+        FieldLabel(text = stringResource(id = R.string.schedule_appointment_reason), isRequired = true)
         DropdownTextField(
             value = reason,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(id = 2132018506),
+            placeholder = stringResource(id = R.string.schedule_appointment_reason_placeholder),
             colors = DropdownDefaults.filledColors(containerColor = AppTheme.colors.backgroundColor)
         )
     }

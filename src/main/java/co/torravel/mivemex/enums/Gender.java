@@ -3,6 +3,7 @@ package co.torravel.mivemex.enums;
 import androidx.annotation.DrawableRes;
 
 import java.util.HashMap;
+import co.torravel.mivemex.R;
 
 public enum Gender {
     MALE(0),
@@ -36,11 +37,11 @@ public enum Gender {
         // without one.
         switch (this) {
             case MALE:
-                return 2131231111;
+                return R.drawable.illustration_placeholder_men_1;
             case FEMALE:
-                return 2131231117;
+                return R.drawable.illustration_placeholder_woman_1;
             case OTHER:
-                return 2131231116;
+                return R.drawable.illustration_placeholder_other_3;
             default:
                 throw new IncompatibleClassChangeError();
         }
@@ -51,11 +52,11 @@ public enum Gender {
         // Same rule as getIconResId: a new constant needs a case here too.
         switch (this) {
             case MALE:
-                return 2131231247;
+                return co.torravel.mivemex.common.ui.R.drawable.placeholder_professional_male;
             case FEMALE:
-                return 2131231245;
+                return co.torravel.mivemex.common.ui.R.drawable.placeholder_professional_female;
             case OTHER:
-                return 2131231249;
+                return co.torravel.mivemex.common.ui.R.drawable.placeholder_professional_other;
             default:
                 throw new IncompatibleClassChangeError();
         }

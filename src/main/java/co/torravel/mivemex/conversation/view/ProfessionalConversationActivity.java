@@ -232,9 +232,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 // Leaving an empty, unsaved conversation asks for confirmation first
                 if (ProfessionalConversationActivity.this.conversation == null || ProfessionalConversationActivity.this.messages.isEmpty() && ProfessionalConversationActivity.this.conversation.conversation.isTemporary()) {
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(ProfessionalConversationActivity.this);
-                    dialog.title(2132017544);
-                    dialog.positiveText(2132018671);
-                    dialog.negativeText(2132018653);
+                    dialog.title(R.string.dialog_conversation_on_back_title);
+                    dialog.positiveText(R.string.view_word_yes);
+                    dialog.negativeText(R.string.view_word_cancel);
                     dialog.onPositive(new MultiCallback(ProfessionalConversationActivity.this, 1));
                     dialog.show();
                 } else if (ProfessionalConversationActivity.this.isTaskRoot()) {
@@ -419,7 +419,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
     @Override
     public final void onErrorResource(int resId) {
         // This error skips the banner and only resets the session.
-        if (resId == 2132017707) {
+        if (resId == R.string.error_http_code_401) {
             UserBaseViewModel viewModel = (UserBaseViewModel)this.getSessionViewModel();
             Bundle bundle = new Bundle();
             viewModel.getAccountManager().removeAccount();
@@ -432,7 +432,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             this.errorText.postDelayed(new ErrorHideRunnable(this, 4), delay);
             // This error is shown and then also triggers a session reset that carries the
             // subscription dialog flag.
-            if (resId == 2132017708) {
+            if (resId == R.string.error_http_code_402) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("session_activity.subscription_dialog", true);
                 UserBaseViewModel viewModel = (UserBaseViewModel)this.getSessionViewModel();
@@ -484,7 +484,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         }
 
         this.tagsLayout.setVisibility(8);
-        this.restrictedText.setText(2132017188);
+        this.restrictedText.setText(R.string.activity_conversation_mode_read_only);
         this.restrictedText.setVisibility(0);
         View current = this.getCurrentFocus();
         if (current != null) {

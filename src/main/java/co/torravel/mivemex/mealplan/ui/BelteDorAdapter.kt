@@ -65,15 +65,15 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
                 // Subheader title string resource for each meal component type
                 bindingHolder.binding.label.setText(
                     when (belteDor.belteDorType.ordinal) {
-                        0, 2 -> 2132017643
-                        1 -> 2132017648
-                        3 -> 2132017645
-                        4 -> 2132017649
-                        5 -> 2132017644
-                        6 -> 2132017646
-                        7 -> 2132017647
-                        8 -> 2132017642
-                        9 -> 2132017641
+                        0, 2 -> R.string.enum_meal_component_type_dish
+                        1 -> R.string.enum_meal_component_type_soup
+                        3 -> R.string.enum_meal_component_type_others
+                        4 -> R.string.enum_meal_component_type_starter
+                        5 -> R.string.enum_meal_component_type_first_dish
+                        6 -> R.string.enum_meal_component_type_second_dish
+                        7 -> R.string.enum_meal_component_type_side_dish
+                        8 -> R.string.enum_meal_component_type_dessert
+                        9 -> R.string.enum_meal_component_type_beverage
                         else -> throw RuntimeException("BelteDorType with id: %d does not exists".format(belteDor.belteDorType.code))
                     }
                 )

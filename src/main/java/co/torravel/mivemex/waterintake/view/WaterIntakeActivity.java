@@ -120,7 +120,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
             // uses the count as both the quantity and the format argument.
             int result = intent.getIntExtra("param_ticket_challenge_tickets_acquired", -1);
             if (result != -1) {
-                String message = context.getResources().getQuantityString(2131886083, result, result);
+                String message = context.getResources().getQuantityString(R.plurals.congratulations_you_acquired_points, result, result);
                 WaterIntakeActivity.this.showToast(message);
             }
         }
@@ -151,7 +151,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (AbstractTimelineBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558445, null, false);
+        binding = (AbstractTimelineBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_water_intake, null, false);
         // Obtains the view model from this activity's store under its default key
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
@@ -175,7 +175,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
         setContentView(binding.getRoot());
         timelineAdapter = new WaterIntakeAdapter(this);
         timelineAdapter.addLoadStateListener(new ActionLambda(this, 12));
-        Drawable divider = ContextCompat.getDrawable(this, 2131231124);
+        Drawable divider = ContextCompat.getDrawable(this, R.drawable.item_list_divider);
         // The divider is added only if the drawable resolves. Otherwise the list has no
         // separators.
         if (divider != null) {
@@ -260,7 +260,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689489, menu);
+        getMenuInflater().inflate(R.menu.water_intake_topbar_menu, menu);
         return true;
     }
 
