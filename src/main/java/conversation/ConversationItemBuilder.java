@@ -26,6 +26,7 @@ import org.joda.time.DateTime;
 import app.shared.BaseRecord;
 
 import app.android.ResourceStrings;
+import co.torravel.mivemex.R;
 
 /**
  * Turns a conversation's messages into list items with day headers.
@@ -83,10 +84,10 @@ public final class ConversationItemBuilder extends BaseItem {
                     // Today and yesterday are matched by comparing formatted day strings in the
                     // device's time zone.
                     if (simpleDateFormat2.format(now.toDate()).equals(simpleDateFormat2.format(time))) {
-                        header = context.getResources().getString(2132018648);
+                        header = context.getResources().getString(R.string.view_date_today);
                     }
                     else if (simpleDateFormat2.format(minusDays.toDate()).equals(simpleDateFormat2.format(time))) {
-                        header = context.getResources().getString(2132018650);
+                        header = context.getResources().getString(R.string.view_date_yesterday);
                     }
                     else if (dateTime.getYear() == now.getYear()) {
                         header = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(time);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import co.torravel.mivemex.conversation.ConversationDao;
 
 import patient.profile.ConversationsFragment;
+import co.torravel.mivemex.R;
 
 /**
  * Archives or unarchives one conversation on the server, then stores the flag locally and updates
@@ -101,7 +102,7 @@ public final class ArchiveConversationTask extends AsyncTask<Void, Void, Integer
             // Only network failures reach the user, as a short toast from a string resource.
             if (this.networkError) {
                 BaseActivity activity = (BaseActivity) ((ConversationsFragment) this.listener).getActivity();
-                Toast.makeText(activity, 2132017713, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.error_network, Toast.LENGTH_SHORT).show();
             }
         }
     }

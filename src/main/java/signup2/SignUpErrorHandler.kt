@@ -11,6 +11,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
+import co.torravel.mivemex.R
 
 internal class SignUpErrorHandler(
     private val viewModel: SignUpPartnersViewModel
@@ -22,7 +23,7 @@ internal class SignUpErrorHandler(
         if (exception !is CancellationException) {
             BaseViewModel.logUnexpectedError(exception)
             viewModel._uiState.update { state ->
-                val errorMessage = ErrorMessages.toErrorMessage(exception) ?: ResourceString(2132017706)
+                val errorMessage = ErrorMessages.toErrorMessage(exception) ?: ResourceString(R.string.error_default)
                 // Raising the error and navigating up in one update keeps them from being observed
                 // apart.
                 state.copy(

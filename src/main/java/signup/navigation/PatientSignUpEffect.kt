@@ -11,6 +11,7 @@ import app.ui.support.asString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import signup2.SignUpPatientViewModel
+import co.torravel.mivemex.R
 
 /**
  * The snackbar runs in the given scope, so this function returns without waiting for the snackbar.
@@ -34,7 +35,7 @@ suspend fun PatientSignUpEffect(
         is TextMessage.AppointmentLanguage -> ToastVisuals(
             message = asString(context, textMessage.uiText),
             // string resource id of the snackbar action label
-            actionLabel = context.getString(2132017717)
+            actionLabel = context.getString(R.string.error_try_again)
         )
     }
 

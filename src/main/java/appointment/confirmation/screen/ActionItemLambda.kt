@@ -10,6 +10,7 @@ import app.ui.button.BorderedButton
 import app.events2.EmailEvent
 import app.events2.OnNewAppointmentRequestEvent
 import app.events2.OnOpenEmailEvent
+import co.torravel.mivemex.R
 
 @Composable
 fun ActionItemLambda(
@@ -20,8 +21,8 @@ fun ActionItemLambda(
   // the request waits the button opens the mail app; once it expired it goes back to the
   // professional for a new request.
   val (text, event) = when (state.status) {
-    is ActionUiState.ActionStatus.ActionStatusText -> stringResource(2132018192) to OnOpenEmailEvent
-    ActionUiState.ActionStatus.ActionStatusIdle -> stringResource(2132018488) to OnNewAppointmentRequestEvent
+    is ActionUiState.ActionStatus.ActionStatusText -> stringResource(R.string.open_email) to OnOpenEmailEvent
+    ActionUiState.ActionStatus.ActionStatusIdle -> stringResource(R.string.request_new_appointment) to OnNewAppointmentRequestEvent
   }
   BorderedButton(
     text = text,

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Header row with an illustration followed by the given title.
@@ -36,7 +37,7 @@ import app.theme.AppTheme
                     // rounded shape, then padding insets the picture inside that fill within the
                     // 110 dp box.
                     Image(
-                        painter = painterResource(2131230879),
+                        painter = painterResource(R.drawable.compass_illustration),
                         contentDescription = null,
                         modifier = Modifier
                             .size(110.dp)

@@ -10,6 +10,7 @@ import app.ui.button.Button
 import app.ui.button.IconPlacement
 import app.events2.NavigationEvent
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Full-width button at the end of the list. It always sends NavigationEvent.GoHomeEvent, and its 40 dp
@@ -23,7 +24,7 @@ fun TitleItemLambda(
     modifier = Modifier
       .fillMaxWidth()
       .padding(top = AppTheme.dimensions.spacingM, bottom = 40.dp),
-    text = stringResource(2132017790),
+    text = stringResource(R.string.go_to_homepage),
     iconPlacement = IconPlacement.NONE,
     onClick = { onChange(NavigationEvent.GoHomeEvent) }
   )

@@ -160,9 +160,9 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
                         if (appointmentNotificationSetting.getUnitOfMeasure() == UnitOfMeasurement.HOUR) {
                             // The count picks the plural form; hours use one plural resource and
                             // every other unit the other.
-                            context.resources.getQuantityString(2131886095, appointmentNotificationSetting.timeValue)
+                            context.resources.getQuantityString(R.plurals.unit_time_hour, appointmentNotificationSetting.timeValue)
                         } else {
-                            context.resources.getQuantityString(2131886094, appointmentNotificationSetting.timeValue)
+                            context.resources.getQuantityString(R.plurals.unit_time_day, appointmentNotificationSetting.timeValue)
                         }
                     )
                 )

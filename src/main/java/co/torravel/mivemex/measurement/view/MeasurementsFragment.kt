@@ -44,6 +44,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import kotlinx.coroutines.launch
+import co.torravel.mivemex.R
 
 class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
 
@@ -63,7 +64,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
     private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates.invoke(it) }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(2131689473, menu)
+        menuInflater.inflate(R.menu.measurements, menu)
     }
 
     override fun onPrepareMenu(menu: Menu) {
@@ -91,7 +92,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
         toolbarCallback?.unbindToolbar()
         typeViewModel.setSubtitle(args.subtitle)
 
-        ContextCompat.getDrawable(requireContext(), 2131231124)?.let { divider ->
+        ContextCompat.getDrawable(requireContext(), R.drawable.item_list_divider)?.let { divider ->
             binding!!.recyclerView.addItemDecoration(DividerItemDecoration(divider))
         }
         // The add in the screen's toolbar; onDestroyView removes it again.

@@ -5,6 +5,7 @@ import android.view.View;
 import app.message.model.Message;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import co.torravel.mivemex.R;
 
 /**
  * The options of a message that was not sent (PatientMessagesAdapter's attachment options dialog):
@@ -33,7 +34,7 @@ public final class AttachmentOptionCallback implements MaterialDialog.ListCallba
         if (i == 0) {
             patientMessagesAdapter.messageListener.onDeleteMessage(messageModel);
         } else {
-            String string = view.getContext().getResources().getString(2132017190);
+            String string = view.getContext().getResources().getString(R.string.activity_conversation_status_sending);
             patientMessagesAdapter.messageListener.onMessageSelected(messageModel);
             PatientMessagesAdapter.SentViewHolder sentViewHolder = attachmentOptionsListener.holder;
             // 0 is View.VISIBLE.

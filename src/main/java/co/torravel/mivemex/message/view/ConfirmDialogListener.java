@@ -5,6 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import appointment.Appointment;
+import co.torravel.mivemex.R;
 
 /**
  * Asks for confirmation before acting on an appointment. The action runs in ConfirmDialogCallback
@@ -41,9 +42,9 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         // Built from the context of the row's view, so the dialog opens over the screen showing
         // that row.
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(holder.itemView.getContext());
-        builder.title(2132017296);
-        builder.positiveText(2132018671);
-        builder.negativeText(2132018662);
+        builder.title(R.string.appointment_cancel_alert_message);
+        builder.positiveText(R.string.view_word_yes);
+        builder.negativeText(R.string.view_word_no);
         builder.onPositive(new ConfirmDialogCallback(adapter, item, text));
         builder.show();
     }

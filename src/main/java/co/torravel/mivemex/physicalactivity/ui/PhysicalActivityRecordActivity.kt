@@ -142,7 +142,7 @@ class PhysicalActivityRecordActivity : BaseRecordActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689475, menu)
+        menuInflater.inflate(R.menu.menu_save, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -18,6 +18,7 @@ import notifications.CanCreateNotificationsUseCase
 import physicalactivity.manager.ActivityLogRepository
 import transition.ViewUtils
 import java.time.LocalTime
+import co.torravel.mivemex.R
 
 class HandleLikeOnPhysicalActivityLogWorker(
     appContext: Context,
@@ -80,7 +81,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
             // The Long id is narrowed the same way as in cancel, so the show and cancel calls stay
             // paired.
             val notificationId = physicalActivityLogRemoteId.toInt()
-            val title = applicationContext.getString(2132018168)
+            val title = applicationContext.getString(R.string.notification_professional_like_activity_about_new_physical_activity)
             val context = applicationContext
             val notificationDate = LocalDateUtils.toDate(date)
             val intent = Intent(context, PhysicalActivitiesActivity::class.java)

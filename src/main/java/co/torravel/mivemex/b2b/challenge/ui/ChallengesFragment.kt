@@ -123,7 +123,7 @@ class ChallengesFragment : Hilt_ChallengesFragment() {
         openShareInvite =
             savedInstanceState?.getBoolean("open_share_invite_wellhub_key", false) == true
 
-        binding!!.topNav.topBar.inflateMenu(2131689487)
+        binding!!.topNav.topBar.inflateMenu(R.menu.patient_dashboard_toolbar_menu)
         binding!!.topNav.topBar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.professional_information -> {

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import java.text.NumberFormat
 import java.util.Locale
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * Shows community and individual challenge progress side by side. Each setter below redraws only
@@ -226,7 +227,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
             individualGoalType?.also { goalType ->
                 progressText.setTextColor(
                     progressText.resolveColor(
-                        if (individualGoalValue > 0) goalType.textRes else 2130969213
+                        if (individualGoalValue > 0) goalType.textRes else UiR.attr.gray_700
                     )
                 )
             }
@@ -238,7 +239,7 @@ class ChallengeProgressView(context: Context, attrs: AttributeSet?) :
             individualGoalType?.also { goalType ->
                 goalText.setTextColor(
                     goalText.resolveColor(
-                        if (individualGoalReached) goalType.textRes else 2130969212
+                        if (individualGoalReached) goalType.textRes else UiR.attr.gray_600
                     )
                 )
             }
