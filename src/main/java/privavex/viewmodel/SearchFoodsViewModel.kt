@@ -67,7 +67,7 @@ internal class SearchFoodsViewModel(
     val searchPagingData =
         merge(
             queryFlowNot.mapLatest(RemotePagingDataFactory::invoke),
-            SearchQueryFlow2(
+            RemoteSearchQueryFlow(
                 FilterFlow(state)
             )
                 .distinctUntilChanged()

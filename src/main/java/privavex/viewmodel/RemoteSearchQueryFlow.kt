@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Projects each state to its query text; repeats pass through, so callers apply
  * distinctUntilChanged.
  */
-internal class SearchQueryFlow2(
+internal class RemoteSearchQueryFlow(
     private val upstream: Flow<SearchFoodsUiState>
 ) : Flow<String> {
 
