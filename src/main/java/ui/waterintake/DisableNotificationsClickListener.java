@@ -24,10 +24,9 @@ public final class DisableNotificationsClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initialValue = DisableWaterIntakeNotificationsDialogActivity.INITIAL_VALUE;
         DisableWaterIntakeNotificationsDialogActivity disableWaterIntakeNotificationsDialogActivity = this.activity;
         Intrinsics.checkNotNullParameter(disableWaterIntakeNotificationsDialogActivity, "this$0");
-        DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) disableWaterIntakeNotificationsDialogActivity.getViewModel();
+        DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = disableWaterIntakeNotificationsDialogActivity.getViewModel();
         // Dialog items start at 0, status ids at 1
         Integer statusId = i + 1;
         // An item position with no status in valueMap yields null, and the check below then throws
