@@ -43,10 +43,10 @@ public final class NotificationTask implements Callable {
     public final Object target;
     public final Object data;
 
-    public NotificationTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.data = obj2;
+    public NotificationTask(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
