@@ -12,26 +12,26 @@ public final class SortComparator implements Comparator {
     public final int kind;
     public final Object delegate;
 
-    public SortComparator(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public SortComparator(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 // The delegate is a two-argument function returning the comparison result
-                return ((Number) ((Function2) this.delegate).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(first, second)).intValue();
             default:
                 // The delegate is a comparator; nulls are ordered last
                 Comparator comparator = (Comparator) this.delegate;
                 // The same reference, including two nulls, counts as equal without calling the
                 // delegate. With a null and "a", the result is 1.
-                if (obj == obj2) {
+                if (first == second) {
                     return 0;
                 }
-                return obj == null ? 1 : obj2 == null ? -1 : comparator.compare(obj, obj2);
+                return first == null ? 1 : second == null ? -1 : comparator.compare(first, second);
         }
     }
 }
