@@ -24,31 +24,31 @@ public final class QualityValueFormatter
     public final String apply(final Pair<Integer, Locale> localePair) {
         final int multiplier = localePair.first;
         // The full tag gets the higher quality value, its bare language 0.1 less.
-        final float f1 = 1.0f - multiplier * 0.1F;
-        final float f2 = f1 - 0.1F;
+        final float tagQuality = 1.0f - multiplier * 0.1F;
+        final float languageQuality = tagQuality - 0.1F;
         final Locale locale = localePair.second;
-        final String lang = locale.toLanguageTag();
-        final String lang2 = locale.getLanguage();
+        final String languageTag = locale.toLanguageTag();
+        final String language = locale.getLanguage();
 
-        final String f1Format;
+        final String tagQualityFormat;
         // Only a whole value, in practice 1.0, drops its decimals and prints as "1".
-        if (f1 % 1 == 0) {
-            f1Format = "%.0f";
+        if (tagQuality % 1 == 0) {
+            tagQualityFormat = "%.0f";
         } else {
-            f1Format = "%.1f";
+            tagQualityFormat = "%.1f";
         }
         // Locale.ROOT keeps the decimal point a "." even when the device locale uses a comma.
-        final String f1Str = String.format(Locale.ROOT, f1Format, f1);
+        final String tagQualityText = String.format(Locale.ROOT, tagQualityFormat, tagQuality);
 
-        String f2Format;
-        if (f2 % 1 == 0) {
-            f2Format = "%.0f";
+        String languageQualityFormat;
+        if (languageQuality % 1 == 0) {
+            languageQualityFormat = "%.0f";
         } else {
-            f2Format = "%.1f";
+            languageQualityFormat = "%.1f";
         }
-        final String f2Str = String.format(Locale.ROOT, f2Format, f2);
+        final String languageQualityText = String.format(Locale.ROOT, languageQualityFormat, languageQuality);
 
-        return NamedStringFormatter.format(new StringBuilder().append(lang).append(";q=").append(f1Str).append(",").append(lang2), ";q=",
-                f2Str);
+        return NamedStringFormatter.format(new StringBuilder().append(languageTag).append(";q=").append(tagQualityText).append(",").append(language), ";q=",
+                languageQualityText);
     }
 }
