@@ -13,9 +13,7 @@ class FutureCompletionHandler(
      * A null throwable means the deferred completed normally, so getCompleted returns its value. A
      * cancellation cancels the future instead of failing it.
      */
-    override fun invoke(p1: Throwable?) {
-        val throwable = p1
-
+    override fun invoke(throwable: Throwable?) {
         if (throwable != null) {
             if (throwable is CancellationException) {
                 completer.setCancelled()

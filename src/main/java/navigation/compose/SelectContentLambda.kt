@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  * Saver function that stores the controller state as a Bundle, which may be null.
  */
 internal object SelectContentLambda : Function2<SaverScope, NavController, Bundle?> {
-    override fun invoke(p1: SaverScope, p2: NavController): Bundle? {
-        return p2.saveState()
+    override fun invoke(scope: SaverScope, navController: NavController): Bundle? {
+        return navController.saveState()
     }
 }

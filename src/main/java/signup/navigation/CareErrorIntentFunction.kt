@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 class CareErrorIntentFunction(
     private val viewModel: ErrorStateViewModel
 ) : (NavigationDestination) -> Unit {
-    override fun invoke(p1: NavigationDestination) {
-        when (p1) {
+    override fun invoke(destination: NavigationDestination) {
+        when (destination) {
             // update applies the copy atomically, so a concurrent change to other fields of the
             // error state is not lost.
             NavigationDestination.ContactUs -> viewModel.errorState.update { errorState ->

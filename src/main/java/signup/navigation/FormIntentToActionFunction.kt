@@ -10,7 +10,7 @@ import signup2.SignUpPatientViewModel
 class FormIntentToActionFunction(
     private val viewModel: SignUpPatientViewModel
 ) : Function1<OnboardingEvent, Unit> {
-    override fun invoke(p1: OnboardingEvent) {
-        viewModel.formIntentToAction(p1)
+    override fun invoke(event: OnboardingEvent) {
+        viewModel.formIntentToAction(event)
     }
 }

@@ -9,7 +9,7 @@ import signup2.SignUpPatientViewModel
 class SignUpPatientFormIntentFunction(
     private val viewModel: SignUpPatientViewModel
 ) : (OnboardingEvent) -> Unit {
-    override fun invoke(p1: OnboardingEvent) {
-        viewModel.formIntentToAction(p1)
+    override fun invoke(event: OnboardingEvent) {
+        viewModel.formIntentToAction(event)
     }
 }
