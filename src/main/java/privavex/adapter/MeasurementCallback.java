@@ -14,17 +14,13 @@ import measurement.MeasurementSummary;
  */
 public final class MeasurementCallback extends SortedListAdapterCallback<MeasurementSummary> {
     @Override
-    public final int compare(MeasurementSummary o1, MeasurementSummary measurement) {
-        MeasurementSummary oldItem = o1;
-        MeasurementSummary newItem = measurement;
+    public final int compare(MeasurementSummary oldItem, MeasurementSummary newItem) {
         // Ordering depends only on the type, through its shared comparator.
         return MeasurementType.COMPARATOR.compare(oldItem.type, newItem.type);
     }
 
     @Override
-    public final boolean areContentsTheSame(MeasurementSummary o1, MeasurementSummary measurement) {
-        MeasurementSummary oldItem = o1;
-        MeasurementSummary newItem = measurement;
+    public final boolean areContentsTheSame(MeasurementSummary oldItem, MeasurementSummary newItem) {
         // The goal may be null: two nulls count as equal, and null against a value counts as
         // changed.
         return Objects.equals(oldItem.goalValue, newItem.goalValue)
@@ -32,9 +28,7 @@ public final class MeasurementCallback extends SortedListAdapterCallback<Measure
     }
 
     @Override
-    public final boolean areItemsTheSame(MeasurementSummary o1, MeasurementSummary measurement) {
-        MeasurementSummary oldItem = o1;
-        MeasurementSummary newItem = measurement;
+    public final boolean areItemsTheSame(MeasurementSummary oldItem, MeasurementSummary newItem) {
         // The type alone identifies a row, so a list holds at most one row per type.
         return oldItem.type == newItem.type;
     }
