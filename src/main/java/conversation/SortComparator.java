@@ -46,11 +46,11 @@ public final class SortComparator implements Comparator
     }
 
     @Override
-    public final int compare(final Object o, final Object o2) {
+    public final int compare(final Object first, final Object second) {
         switch (this.mode) {
             default: {
-                final BelteDor belteDor = (BelteDor)o;
-                final BelteDor belteDor2 = (BelteDor)o2;
+                final BelteDor belteDor = (BelteDor)first;
+                final BelteDor belteDor2 = (BelteDor)second;
                 // Equal components return 0 before type or position is looked at.
                 if (belteDor.equals(belteDor2)) {
                     return 0;
@@ -97,8 +97,8 @@ public final class SortComparator implements Comparator
                 }
             }
             case 0: {
-                final ConversationEntity conversationEntity = (ConversationEntity)o;
-                final ConversationEntity conversationEntity2 = (ConversationEntity)o2;
+                final ConversationEntity conversationEntity = (ConversationEntity)first;
+                final ConversationEntity conversationEntity2 = (ConversationEntity)second;
                 // Each comparison loads and orders all messages of both conversations.
                 final TreeSet set = new TreeSet(new MessageComparator());
                 final TreeSet set2 = new TreeSet(new MessageComparator());
