@@ -13,9 +13,9 @@ public final class LikeNotificationTask implements Callable {
     public final HandleLikeOnMeasurementWorker worker;
     public final int notificationId;
 
-    public LikeNotificationTask(HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker, int i) {
-        this.worker = handleLikeOnMeasurementWorker;
-        this.notificationId = i;
+    public LikeNotificationTask(HandleLikeOnMeasurementWorker worker, int notificationId) {
+        this.worker = worker;
+        this.notificationId = notificationId;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.function.Function;
 public final class ElementMapper implements Function {
     public final int kind;
 
-    public ElementMapper(int i) {
-        this.kind = i;
+    public ElementMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -21,8 +21,8 @@ import ui.waterintake.AmountToDoubleFunction;
 public final class ResponseMapper implements Function {
     public final int kind;
 
-    public ResponseMapper(int i) {
-        this.kind = i;
+    public ResponseMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

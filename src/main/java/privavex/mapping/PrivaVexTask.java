@@ -26,9 +26,9 @@ public final class PrivaVexTask implements Callable {
     public final int kind;
     public final Object value;
 
-    public PrivaVexTask(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public PrivaVexTask(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

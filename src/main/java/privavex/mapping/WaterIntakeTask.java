@@ -47,9 +47,9 @@ public final class WaterIntakeTask implements Callable {
     public final int kind;
     public final Object value;
 
-    public WaterIntakeTask(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public WaterIntakeTask(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
