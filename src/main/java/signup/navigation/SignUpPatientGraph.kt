@@ -25,7 +25,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpWelcomeContent(viewModel, modifier, theme) }
         composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpFormContent(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpFormScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpBirthdateScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpCountryScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpPatientComposable(modifier, theme, viewModel)(this, it) }

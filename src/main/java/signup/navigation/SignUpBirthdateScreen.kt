@@ -10,7 +10,7 @@ import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
 /** The patient graph's birthdate destination. */
-class SignUpFormScreen(
+class SignUpBirthdateScreen(
     val modifier: Modifier,
     val callbacks: FloatStateHolder,
     val viewModel: SignUpPatientViewModel,
