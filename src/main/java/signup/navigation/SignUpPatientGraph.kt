@@ -23,7 +23,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
     val modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
     navigation(startDestination = SignUpPatientGraphRoute.WelcomeRoute.route, route = SignUpPatientGraphRoute.route) {
         composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpWelcomeContent(viewModel, modifier, theme) }
-        composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpFormContent(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpNameContent(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpBirthdateScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpCountryScreen(modifier, theme, viewModel)(this, it) }

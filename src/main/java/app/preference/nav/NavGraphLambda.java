@@ -28,7 +28,7 @@ import androidx.navigation.NavHostController;
 import navigation.compose.NavGraphDestinations;
 
 import signup.navigation.SignUpFormComposable;
-import signup.navigation.SignUpFormContent;
+import signup.navigation.SignUpNameContent;
 import signup.navigation.SignUpWelcomeContent;
 import signup.navigation.SignUpFormDialogScreen;
 import signup.navigation.SignUpFormEffectContent;
@@ -137,8 +137,8 @@ public final class NavGraphLambda implements Function1 {
                 Object lambdaFactory = ComposableLambdaFactory.instance;
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, welcomeRoute, null, new ComposableContent(206572304, signUpWelcomeContent, true), 126);
                 String nameRoute = SignUpPatientGraphRoute.NameRoute.ROUTE.route;
-                SignUpFormContent signUpFormContent = new SignUpFormContent(modifier, floatStateHolder, signUpPatientViewModel);
-                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, nameRoute, null, new ComposableContent(1979265469, signUpFormContent, true), 126);
+                SignUpNameContent signUpNameContent = new SignUpNameContent(modifier, floatStateHolder, signUpPatientViewModel);
+                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, nameRoute, null, new ComposableContent(1979265469, signUpNameContent, true), 126);
                 String genderRoute = SignUpPatientGraphRoute.GenderRoute.ROUTE.route;
                 SignUpNoticeScreen signUpNoticeScreen = new SignUpNoticeScreen(modifier, floatStateHolder, signUpPatientViewModel);
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, genderRoute, null, new ComposableContent(637798663, signUpNoticeScreen, true), 126);

@@ -13,7 +13,7 @@ import signup2.SignUpPatientViewModel
  * Hosts the patient name form; the animation scope and back stack entry are accepted for the
  * navigation call but not used.
  */
-class SignUpFormContent(
+class SignUpNameContent(
     private val modifier: Modifier,
     private val themeConfig: FloatStateHolder,
     private val viewModel: SignUpPatientViewModel
