@@ -24,7 +24,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
     navigation(startDestination = SignUpPatientGraphRoute.WelcomeRoute.route, route = SignUpPatientGraphRoute.route) {
         composable(SignUpPatientGraphRoute.WelcomeRoute.route) { SignUpWelcomeContent(viewModel, modifier, theme) }
         composable(SignUpPatientGraphRoute.NameRoute.route) { SignUpNameContent(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpNoticeScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.GenderRoute.route) { SignUpGenderScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpBirthdateScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpCountryScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }

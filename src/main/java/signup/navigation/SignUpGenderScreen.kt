@@ -9,7 +9,7 @@ import ui.state2.FloatStateHolder
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel
 
-class SignUpNoticeScreen(
+class SignUpGenderScreen(
 	val modifier: Modifier,
 	val callbacks: FloatStateHolder,
 	val viewModel: SignUpPatientViewModel,
