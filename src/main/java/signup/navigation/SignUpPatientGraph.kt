@@ -28,7 +28,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.BirthdateRoute.route) { SignUpBirthdateScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryRoute.route) { SignUpCountryScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpPatientComposable(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpMainConcernScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpFormDialogScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpLocaleScreen(modifier, theme, viewModel)(this, it) }

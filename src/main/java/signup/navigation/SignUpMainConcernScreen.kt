@@ -10,7 +10,7 @@ import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
 /** The patient graph's main concern destination. */
-class SignUpPatientComposable(
+class SignUpMainConcernScreen(
     val modifier: Modifier,
     val callbacks: FloatStateHolder,
     val viewModel: SignUpPatientViewModel,
