@@ -30,7 +30,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.ObjectivesRoute.route) { ObjectivesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpMainConcernScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpFormDialogScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpBodyMeasurementsScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpLocaleScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }

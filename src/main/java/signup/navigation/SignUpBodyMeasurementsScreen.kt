@@ -11,7 +11,7 @@ import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
 /** The patient graph's body-measurements destination. */
-class SignUpFormDialogScreen(
+class SignUpBodyMeasurementsScreen(
     val modifier: Modifier,
     val callbacks: FloatStateHolder,
     val viewModel: SignUpPatientViewModel,
