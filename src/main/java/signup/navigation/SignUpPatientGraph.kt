@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.MainConcernRoute.route) { SignUpMainConcernScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpBodyMeasurementsScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpLocaleScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpCompanyScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
     }

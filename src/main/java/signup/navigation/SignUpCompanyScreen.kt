@@ -10,7 +10,7 @@ import signup2.SignUpPatientViewModel
 import ui.state2.FloatStateHolder
 
 /** The patient graph's company destination (company name and department). */
-class SignUpLocaleScreen(
+class SignUpCompanyScreen(
     val modifier: Modifier,
     val callbacks: FloatStateHolder,
     val viewModel: SignUpPatientViewModel,
