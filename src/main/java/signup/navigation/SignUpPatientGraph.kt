@@ -32,7 +32,7 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.RestrictionsAndDiseasesRoute.route) { RestrictionsAndDiseasesScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpBodyMeasurementsScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpCompanyScreen(modifier, theme, viewModel)(this, it) }
-        composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpMessageScreen(viewModel, modifier)(this, it) }
+        composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpCountryErrorScreen(viewModel, modifier)(this, it) }
         composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
     }
 }

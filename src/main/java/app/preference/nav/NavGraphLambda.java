@@ -35,7 +35,7 @@ import signup.navigation.SignUpFormEffectContent;
 import signup.navigation.SignUpBirthdateScreen;
 import signup.navigation.SignUpCountryScreen;
 import signup.navigation.SignUpCompanyScreen;
-import signup.navigation.SignUpMessageScreen;
+import signup.navigation.SignUpCountryErrorScreen;
 import signup.navigation.SignUpGenderScreen;
 import signup.navigation.SignUpMainConcernScreen;
 import signup.navigation.SignUpPatientGraphRoute;
@@ -147,8 +147,8 @@ public final class NavGraphLambda implements Function1 {
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, countryRoute, null, new ComposableContent(834252860, signUpCountryScreen, true), 126);
                 String countryErrorRoute = SignUpPatientGraphRoute.CountryErrorRoute.ROUTE.route;
                 // The country error screen is the only one built without the top nav state.
-                SignUpMessageScreen signUpMessageScreen = new SignUpMessageScreen(signUpPatientViewModel, modifier);
-                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, countryErrorRoute, null, new ComposableContent(643389197, signUpMessageScreen, true), 126);
+                SignUpCountryErrorScreen signUpCountryErrorScreen = new SignUpCountryErrorScreen(signUpPatientViewModel, modifier);
+                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, countryErrorRoute, null, new ComposableContent(643389197, signUpCountryErrorScreen, true), 126);
                 String companyRoute = SignUpPatientGraphRoute.CompanyRoute.ROUTE.route;
                 SignUpCompanyScreen signUpCompanyScreen = new SignUpCompanyScreen(modifier, floatStateHolder, signUpPatientViewModel);
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, companyRoute, null, new ComposableContent(2017694997, signUpCompanyScreen, true), 126);

@@ -8,7 +8,7 @@ import app.form.SupportPage
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel
 
-class SignUpMessageScreen(
+class SignUpCountryErrorScreen(
 	val viewModel: SignUpPatientViewModel,
 	val modifier: Modifier,
 ) {
