@@ -33,6 +33,6 @@ internal fun NavGraphBuilder.signUpPatientGraph(
         composable(SignUpPatientGraphRoute.BodyMeasurementsRoute.route) { SignUpBodyMeasurementsScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CompanyRoute.route) { SignUpCompanyScreen(modifier, theme, viewModel)(this, it) }
         composable(SignUpPatientGraphRoute.CountryErrorRoute.route) { SignUpCountryErrorScreen(viewModel, modifier)(this, it) }
-        composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpSubmitScreen(modifier, theme, viewModel)(this, it) }
+        composable(SignUpPatientGraphRoute.CredentialsRoute.route) { SignUpCredentialsScreen(modifier, theme, viewModel)(this, it) }
     }
 }

@@ -39,7 +39,7 @@ import signup.navigation.SignUpCountryErrorScreen;
 import signup.navigation.SignUpGenderScreen;
 import signup.navigation.SignUpMainConcernScreen;
 import signup.navigation.SignUpPatientGraphRoute;
-import signup.navigation.SignUpSubmitScreen;
+import signup.navigation.SignUpCredentialsScreen;
 import signup.navigation.ObjectivesScreen;
 import signup.navigation.RestrictionsAndDiseasesScreen;
 
@@ -174,8 +174,8 @@ public final class NavGraphLambda implements Function1 {
                 SignUpFormComposable signUpFormComposable = new SignUpFormComposable(modifier, floatStateHolder, signUpPatientViewModel);
                 NavGraphDestinations.addDialogDestination(signUpGraphBuilder, healthConditionsRoute, null, new ComposableContent(658648052, signUpFormComposable, true), 126);
                 String credentialsRoute = SignUpPatientGraphRoute.CredentialsRoute.ROUTE.route;
-                SignUpSubmitScreen signUpSubmitScreen = new SignUpSubmitScreen(modifier, floatStateHolder, signUpPatientViewModel);
-                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, credentialsRoute, null, new ComposableContent(-2122245962, signUpSubmitScreen, true), 126);
+                SignUpCredentialsScreen signUpCredentialsScreen = new SignUpCredentialsScreen(modifier, floatStateHolder, signUpPatientViewModel);
+                NavGraphDestinations.addDialogDestination(signUpGraphBuilder, credentialsRoute, null, new ComposableContent(-2122245962, signUpCredentialsScreen, true), 126);
                 // Fifteen destinations, welcome through credentials, are added to the builder
                 // before returning.
                 return Unit.INSTANCE;

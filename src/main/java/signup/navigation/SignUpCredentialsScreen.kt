@@ -9,7 +9,7 @@ import ui.state2.FloatStateHolder
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel
 
-class SignUpSubmitScreen(
+class SignUpCredentialsScreen(
 	val modifier: Modifier,
 	val callbacks: FloatStateHolder,
 	val viewModel: SignUpPatientViewModel,
