@@ -22,5 +22,5 @@ class SignUpGenderScreen(
 	operator fun invoke(
 		scope: AnimatedContentScope,
 		entry: NavBackStackEntry,
-	) = SearchScreen(modifier, viewModel.stateHolder.collectAsState().value.genderUiState, SignUpNoticeAdapter(viewModel), callbacks)
+	) = SearchScreen(modifier, viewModel.stateHolder.collectAsState().value.genderUiState, SignUpGenderIntentAdapter(viewModel), callbacks)
 }
