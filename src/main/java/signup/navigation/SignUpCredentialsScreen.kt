@@ -20,7 +20,7 @@ class SignUpCredentialsScreen(
 		entry: NavBackStackEntry,
 	) {
 		// Only the credentials part of the state is passed down. The screen recomposes when it
-		// changes, and input goes back through SignUpErrorAdapter.
-		AuthScreen(viewModel.stateHolder.collectAsState().value.credentials, SignUpErrorAdapter(viewModel), modifier, callbacks)
+		// changes, and input goes back through SignUpCredentialsIntentAdapter.
+		AuthScreen(viewModel.stateHolder.collectAsState().value.credentials, SignUpCredentialsIntentAdapter(viewModel), modifier, callbacks)
 	}
 }

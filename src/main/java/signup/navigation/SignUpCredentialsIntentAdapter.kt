@@ -3,7 +3,7 @@ package signup.navigation
 import app.events3.OnboardingEvent
 import signup2.SignUpPatientViewModel
 
-class SignUpErrorAdapter(
+class SignUpCredentialsIntentAdapter(
 	val viewModel: SignUpPatientViewModel,
 ) : Function1<OnboardingEvent, Unit> {
 	/**
