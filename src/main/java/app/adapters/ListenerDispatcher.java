@@ -22,7 +22,7 @@ import java.time.LocalDateTime;
 
 import patient.profile.ConversationsFragment;
 
-import navigation.ext.NavigationExtensionsKtKt;
+import navigation.ext.NavigationExtensionsKt;
 
 /**
  * One class serves many listener interfaces. kind picks the branch, so target must match the type
@@ -68,7 +68,7 @@ public final class ListenerDispatcher implements
                 MeasurementsFragment mf = (MeasurementsFragment) target;
                 MeasurementType mt = (MeasurementType) value;
                 // A new measurement of the list's type, titled with the list's label.
-                NavigationExtensionsKtKt.popBackStackTo(NavHostFragment.findNavController(mf),
+                NavigationExtensionsKt.popBackStackTo(NavHostFragment.findNavController(mf),
                         new NewMeasurementDirections(mt.code, mf.getString(2132017762)));
                 break;
             case 11:

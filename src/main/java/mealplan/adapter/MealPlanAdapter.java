@@ -14,7 +14,7 @@ import mealplan.state.DraftMealAnalysisUiState;
 
 import recipe.Recipes;
 
-import navigation.ext.NavigationExtensionsKtKt;
+import navigation.ext.NavigationExtensionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -367,7 +367,7 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (navController != null) {
                 final RecipeDirections directions = new RecipeDirections(mealIndFrag);
 
-                NavigationExtensionsKtKt.popBackStackTo(navController, directions);
+                NavigationExtensionsKt.popBackStackTo(navController, directions);
             }
         }
     }
