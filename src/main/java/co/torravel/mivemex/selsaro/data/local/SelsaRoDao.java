@@ -135,7 +135,7 @@ public final class SelsaRoDao extends AbstractDao<ScheduledEntry, Long> {
         queryBuilder.where(careProviderCond, new WhereCondition[]{consentTypeCond});
         long consents = queryBuilder.count();
 
-        // True only when the value from e() is above zero.
+        // True only when the value from count() is above zero.
         return consents > 0;
     }
 
