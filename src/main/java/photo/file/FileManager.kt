@@ -52,6 +52,5 @@ class FileManager(
 
 /**
  * Appends without checking: "meal" gives "meal.jpeg", and "meal.jpeg" gives "meal.jpeg.jpeg".
- * (Moved from app.databinding.AppUtils, where it had been merged.)
  */
 fun toJpegFileName(fileName: String): String = fileName + ".jpeg"
