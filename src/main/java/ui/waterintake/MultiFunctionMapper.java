@@ -10,7 +10,7 @@ import app.waterintake3.WaterIntakeLogEntity;
 
 /**
  * One class backs several small functions, picked by kind. The Firebase component factories that
- * R8 had merged into it (its method e) stand unchanged in MultiFunctionMapperMergedCopies.
+ * R8 had merged into it (ComponentFactory.create) stand unchanged in MultiFunctionMapperMergedCopies.
  */
 public final class MultiFunctionMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
