@@ -65,7 +65,7 @@ public final class NotificationTask implements Callable {
                     string = string.toLowerCase(locale);
                 }
                 String string2 = context.getString(R.string.notification_professional_like_activity_about_new_measurement, string);
-                Intent intent = new Intent(context, MeasurementsActivity.class).putExtra("param_from_notification_click", true).putExtra("param_measurement_type_id", measurementType.code).putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3).putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864);
+                Intent intent = new Intent(context, MeasurementsActivity.class).putExtra("param_from_notification_click", true).putExtra("param_measurement_type_id", measurementType.code).putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3).putExtra("param_source", "patient_like_on_patient_activity").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The notification id serves as the request code, so each notification gets its
                 // own PendingIntent.
                 PendingIntent activity = PendingIntents.getActivityFlagged(context, notificationData.getId(), NotificationIntentsKt.putNotificationTypeExtras(intent, "liked_measurement", LocalTime.now()), 1207959552);

@@ -250,9 +250,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                         intent.putExtra("patient_activity.extra_pager_pager", PatientProfilePageType.CONVERSATIONS.code);
                     }
 
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the
-                    // parent is brought forward and the activities above it are removed.
-                    intent.setFlags(67108864);
+                    // An existing instance of the parent is brought forward and the activities
+                    // above it are removed.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ProfessionalConversationActivity.this.startActivity(intent);
                     ProfessionalConversationActivity.this.finish();
                 } else {
@@ -594,7 +594,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 Intent dashboardIntent = new Intent(ProfessionalConversationActivity.this, ProfessionalDashboardActivity.class);
                 dashboardIntent.putExtra("professional_dashboard_activity.extra.page", 0);
                 dashboardIntent.putExtra("professional_dashboard_activity.remove_patient", true);
-                dashboardIntent.setFlags(67108864);
+                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ProfessionalConversationActivity.this.startActivity(dashboardIntent);
                 ProfessionalConversationActivity.this.finish();
             } else {

@@ -34,7 +34,7 @@ public final class MessageCallback implements EventObserver.EventCallback<Bundle
         if (!activity.isFinishing()) {
             Intent intent = new Intent(activity, MivemexActivity.class);
             // New task, clearing the current one
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtras(bundle);
             activity.startActivity(intent);
             activity.finish();

@@ -247,8 +247,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Wate
                 if (activity.isTaskRoot()) {
                     Intent intent = new Intent(activity, PatientDashboardActivity.class);
                     intent.putExtra("patient_dashboard_activity.extra.page", 1);
-                    // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
