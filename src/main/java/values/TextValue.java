@@ -1,5 +1,6 @@
 package values;
 
+import android.view.View;
 import android.widget.TextView;
 
 public final class TextValue {
@@ -38,7 +39,7 @@ public final class TextValue {
 
     public static boolean hide(TextView textView) {
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // Always returns false, whether or not textView was null.
         return false;

@@ -334,7 +334,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 "enum_" + "ConversationCategory".replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase() + "_"
                 + conversationCategory.name().toLowerCase() + "_subject_description");
         this.subjectHint.setText(subjectHintText);
-        this.subjectHint.setVisibility(0);
+        this.subjectHint.setVisibility(View.VISIBLE);
         if (this.messageInput != null) {
             this.messageInput.addTextChangedListener(new SubjectTextWatcher());
             this.messageInput.setOnFocusChangeListener(new SubjectFocusListener());
@@ -342,7 +342,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         }
 
         if (this.progressIndicator != null) {
-            this.progressIndicator.setVisibility(8);
+            this.progressIndicator.setVisibility(View.GONE);
         }
 
         if (this.messageInput != null) {
@@ -411,7 +411,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             // returns a new list.
             this.setupMessageAdapter();
             this.messageList.setAdapter(this.messageAdapter);
-            this.progressIndicator.setVisibility(8);
+            this.progressIndicator.setVisibility(View.GONE);
         }
 
     }
@@ -427,7 +427,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         } else {
             // The error banner hides itself after 5 seconds, i.e. 5000 ms.
             long delay = TimeUnit.SECONDS.toMillis(5L);
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
             this.errorText.setText(resId);
             this.errorText.postDelayed(new ErrorHideRunnable(this, 4), delay);
             // This error is shown and then also triggers a session reset that carries the
@@ -463,8 +463,8 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // restricted text is shown, and the keyboard is closed.
         if (ProfessionalProfile.getCurrentProfessional(this).isEnabled) {
             if (this.conversation == null) {
-                this.tagsLayout.setVisibility(0);
-                this.restrictedText.setVisibility(8);
+                this.tagsLayout.setVisibility(View.VISIBLE);
+                this.restrictedText.setVisibility(View.GONE);
                 return;
             }
 
@@ -477,15 +477,15 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             }
 
             if (conversationType != ConversationType.GROUP) {
-                this.tagsLayout.setVisibility(0);
-                this.restrictedText.setVisibility(8);
+                this.tagsLayout.setVisibility(View.VISIBLE);
+                this.restrictedText.setVisibility(View.GONE);
                 return;
             }
         }
 
-        this.tagsLayout.setVisibility(8);
+        this.tagsLayout.setVisibility(View.GONE);
         this.restrictedText.setText(R.string.activity_conversation_mode_read_only);
-        this.restrictedText.setVisibility(0);
+        this.restrictedText.setVisibility(View.VISIBLE);
         View current = this.getCurrentFocus();
         if (current != null) {
             // Any open soft keyboard is hidden, because the input area it served is now gone.
@@ -554,7 +554,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                     ProfessionalConversationActivity.currentConversationId = ProfessionalConversationActivity.this.conversation.conversation.conversationId;
                 }
 
-                ProfessionalConversationActivity.this.errorText.setVisibility(8);
+                ProfessionalConversationActivity.this.errorText.setVisibility(View.GONE);
             }
 
             // Sending is re-enabled for every result code, not only success, so a failed send can
@@ -577,7 +577,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             ProfessionalConversationActivity.this.refreshLayout.setRefreshing(false);
             // Result codes 1 and 2 both clear the error banner; any other code leaves it visible.
             if (resultCode == 1 || resultCode == 2) {
-                ProfessionalConversationActivity.this.errorText.setVisibility(8);
+                ProfessionalConversationActivity.this.errorText.setVisibility(View.GONE);
             }
 
             ProfessionalConversationActivity.this.refreshMessages();
@@ -629,13 +629,13 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 ProfessionalConversationActivity.this.optionsMenuItem.setOnMenuItemClickListener(new SendMenuClickListener());
                 // The overlay's click listener does nothing, so it absorbs taps outside the
                 // subject field while that field is being edited.
-                ProfessionalConversationActivity.this.focusOverlay.setVisibility(0);
+                ProfessionalConversationActivity.this.focusOverlay.setVisibility(View.VISIBLE);
             } else {
                 // Losing focus always shows an enabled pencil, whatever the subject holds.
                 menuEnabled = true;
                 ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.Icon.cmd_pencil);
                 ProfessionalConversationActivity.this.optionsMenuItem.setOnMenuItemClickListener(new PencilMenuClickListener());
-                ProfessionalConversationActivity.this.focusOverlay.setVisibility(8);
+                ProfessionalConversationActivity.this.focusOverlay.setVisibility(View.GONE);
             }
 
         }
@@ -671,9 +671,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             // The hint checks the raw text but the check icon checks the trimmed text. Typing only
             // spaces therefore hides the hint while the check stays disabled.
             if (TextUtils.isEmpty(ProfessionalConversationActivity.this.messageInput.getText().toString())) {
-                ProfessionalConversationActivity.this.subjectHint.setVisibility(0);
+                ProfessionalConversationActivity.this.subjectHint.setVisibility(View.VISIBLE);
             } else {
-                ProfessionalConversationActivity.this.subjectHint.setVisibility(8);
+                ProfessionalConversationActivity.this.subjectHint.setVisibility(View.GONE);
             }
 
         }
@@ -733,10 +733,10 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         public final void afterTextChanged(Editable editable) {
             int trimmedLength = editable.toString().trim().length();
             if (trimmedLength > 0) {
-                ProfessionalConversationActivity.this.sendButton.setVisibility(0);
+                ProfessionalConversationActivity.this.sendButton.setVisibility(View.VISIBLE);
             } else {
                 // Whitespace-only text hides the send button.
-                ProfessionalConversationActivity.this.sendButton.setVisibility(8);
+                ProfessionalConversationActivity.this.sendButton.setVisibility(View.GONE);
             }
 
         }
@@ -887,7 +887,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             ProfessionalConversationActivity activity = callback.getActivity();
             activity.setRefreshEnabled(true);
             activity.setSendEnabled(true);
-            activity.progressIndicator.setVisibility(8);
+            activity.progressIndicator.setVisibility(View.GONE);
             activity.handleError(error);
         }
 

@@ -38,7 +38,7 @@ public final class AttachmentOptionCallback implements MaterialDialog.ListCallba
             patientMessagesAdapter.messageListener.onMessageSelected(messageModel);
             PatientMessagesAdapter.SentViewHolder sentViewHolder = attachmentOptionsListener.holder;
             // 0 is View.VISIBLE.
-            sentViewHolder.detailText.setVisibility(0);
+            sentViewHolder.detailText.setVisibility(View.VISIBLE);
             sentViewHolder.detailText.setText(string);
         }
     }
