@@ -43,7 +43,7 @@ class MivemexAccountManager(
     // From API 26 the listener is registered only for this account type. Below that, it receives
     // every account type, runs on the main thread because the handler is null, and is called once
     // right away with the current accounts.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       AccountManagerCompat.addOnAccountsUpdatedListener(
         accountManager,
         this,

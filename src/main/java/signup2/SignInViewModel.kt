@@ -248,7 +248,7 @@ class SignInViewModel(
             return
         }
         val option = result.data?.let { data ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ResultOptionExtractor.getResultOption(data) as ResultOption?
             } else {
                 @Suppress("DEPRECATION")

@@ -39,7 +39,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Event
         int permissionState;
         // From API 29, activity recognition is a runtime permission, so sign-in waits for it.
         // Below that it is granted at install and sign-in starts directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissionState = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACTIVITY_RECOGNITION");
             ActivityResultLauncher<Intent> launcher = this.activity.getActivityLauncher();
             GoogleSignInClient client;

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 internal object CompanyDepartmentEventNavType : NavType<CompanyDepartmentEvent?>(isNullableAllowed = true) {
   override fun get(bundle: Bundle, key: String): CompanyDepartmentEvent? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       bundle.getParcelable(key, CompanyDepartmentEvent::class.java)
     } else {
       @Suppress("DEPRECATION")

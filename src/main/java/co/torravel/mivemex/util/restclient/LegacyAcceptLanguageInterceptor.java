@@ -29,7 +29,7 @@ public class LegacyAcceptLanguageInterceptor implements Interceptor {
         final LocaleListCompat sharedLocales = LocaleListCompat.getEmptyLocaleList();
         // On API 24 and above the whole user locale list is used; below that only the default
         // locale.
-        final LocaleListCompat userLocales = Build.VERSION.SDK_INT >= 24
+        final LocaleListCompat userLocales = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? LocaleListCompat.wrap(LocaleList.getDefault())
                 : LocaleListCompat.create(Locale.getDefault());
         // The comma-joined tag list is split into single tags; "en-US,pt-PT" gives two.
