@@ -25,29 +25,29 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             val isTcaTreatment = state.canSearchProfessionals
             val isForceLoading = state.isForceLoading
 
-            val B = fragment.binding
+            val binding = fragment.binding
 
             // Force loading acts like starting: the starting view shows, and the meals, tabs and
             // both empty states stay hidden.
-            B.fragmentDraftMealPlanStarting.isVisible = isStarting || isForceLoading
+            binding.fragmentDraftMealPlanStarting.isVisible = isStarting || isForceLoading
 
             // lista vacía
-            B.recipesState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && !isTcaTreatment && !isForceLoading
+            binding.recipesState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && !isTcaTreatment && !isForceLoading
 
             // sin acceso a pedir profesional
-            B.professionalsState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && isTcaTreatment && !isForceLoading
+            binding.professionalsState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && isTcaTreatment && !isForceLoading
 
-            B.fragmentDraftMealPlanMeals.isVisible = !isStarting && !isForceLoading
+            binding.fragmentDraftMealPlanMeals.isVisible = !isStarting && !isForceLoading
             // This reads the visibility set just above, so the texts and click listeners are
             // rebound only while the professionals state is showing.
-            if (B.professionalsState.root.isVisible) {
+            if (binding.professionalsState.root.isVisible) {
                 val isB2b2c = state.subscribeB2b2cBeforeScheduleAppointments
                 val messageRes = if (isB2b2c) R.string.patient_b2b2c_hc_search_professional_collaborative
                 else R.string.test_you_soon_to_find_professional
-                B.professionalsState.messageText.setText(fragment.getText(messageRes).applyStyles(B.professionalsState.messageText))
-                B.professionalsState.weHaveCookiesText.isVisible = !isB2b2c
-                B.professionalsState.seePractitionersText.isVisible = isB2b2c
-                B.professionalsState.actionButton.apply {
+                binding.professionalsState.messageText.setText(fragment.getText(messageRes).applyStyles(binding.professionalsState.messageText))
+                binding.professionalsState.weHaveCookiesText.isVisible = !isB2b2c
+                binding.professionalsState.seePractitionersText.isVisible = isB2b2c
+                binding.professionalsState.actionButton.apply {
                     if (isB2b2c) {
                         setText(R.string.see_practitioners)
                         setOnClickListener(MultiActionClickListener(fragment, 1))
@@ -61,7 +61,7 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             // Shown only when there is more than one version or the versions cover fewer than 7
             // weekdays in total. For example, one version with 5 weekdays shows the bar and one
             // with 7 hides it.
-            B.topNav.tabBar.isVisible =
+            binding.topNav.tabBar.isVisible =
                 !isStarting &&
                     state.mealPlanVersions.isNotEmpty() &&
                     (state.mealPlanVersions.size > 1 ||
@@ -70,13 +70,13 @@ class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
             // Mode and gravity are set even while the bar is hidden, so it is laid out correctly
             // when it reappears.
             if (state.mealPlanVersions.size > 1) {
-                B.topNav.tabBar.tabMode = TabLayout.MODE_SCROLLABLE
-                B.topNav.tabBar.tabGravity = TabLayout.GRAVITY_CENTER
+                binding.topNav.tabBar.tabMode = TabLayout.MODE_SCROLLABLE
+                binding.topNav.tabBar.tabGravity = TabLayout.GRAVITY_CENTER
             } else {
-                B.topNav.tabBar.tabMode = TabLayout.MODE_FIXED
-                B.topNav.tabBar.tabGravity = TabLayout.GRAVITY_FILL
+                binding.topNav.tabBar.tabMode = TabLayout.MODE_FIXED
+                binding.topNav.tabBar.tabGravity = TabLayout.GRAVITY_FILL
             }
-            B.swipeRefresh.apply {
+            binding.swipeRefresh.apply {
                 isRefreshing = state.isRefreshing
                 // Pull to refresh stays disabled while the starting view is shown.
                 isEnabled = !(isStarting || isForceLoading)
