@@ -1,5 +1,6 @@
 package physicalactivity.observer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -74,9 +75,9 @@ public final class SignInResultCallback implements ActivityResultCallback, Event
         PhysicalActivitiesActivity activitiesActivity = this.activity;
         Intrinsics.checkNotNullParameter(activitiesActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only -1, the value of Activity.RESULT_OK, counts as success. Any other result leaves the
-        // view model untouched.
-        if (result.getResultCode() == -1) {
+        // Only Activity.RESULT_OK counts as success. Any other result leaves the view model
+        // untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activitiesActivity.getPhysicalActivityViewModel().onSignInSucceeded();
         }
 

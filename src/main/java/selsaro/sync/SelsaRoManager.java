@@ -28,7 +28,7 @@ public final class SelsaRoManager {
         super();
         database = ((Application) context.getApplicationContext()).getSession();
         // Mode 0 is private to the app.
-        preferences = new PreferencesStore(context.getSharedPreferences("mivemex.shared_preferences", 0));
+        preferences = new PreferencesStore(context.getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE));
         service = (SelsaRoService) ServiceGenerator.createService(context, SelsaRoService.class);
     }
 
