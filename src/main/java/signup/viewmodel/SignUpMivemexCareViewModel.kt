@@ -40,7 +40,7 @@ class SignUpMivemexCareViewModel(
     internal val analytics: AnalyticsTracker = mivemexAnalytics
 
     /**
-     * Exposed read-only through uiState. OnSubmitCorounie and the exception handlers write to it
+     * Exposed read-only through uiState. OnSubmitCoroutine and the exception handlers write to it
      * directly, hence internal.
      */
     internal val mutableUiState = MutableStateFlow(
@@ -93,7 +93,7 @@ class SignUpMivemexCareViewModel(
                 )
             }
             LoginEvent.Submit -> viewModelScope.launch(serviceProvider.getSecondary() + SignUpExceptionHandler(this)) {
-                OnSubmitCorounie(this@SignUpMivemexCareViewModel).invokeSuspend()
+                OnSubmitCoroutine(this@SignUpMivemexCareViewModel).invokeSuspend()
             }
         }
     }
