@@ -276,13 +276,13 @@ class ActivityLogViewModel @Inject constructor(
             val weight = bodyWeight?.value ?: return
             val duration = durationMinutes?.takeIf { it > 0 } ?: return
             val unit = activityUnit ?: return
-            val m = UnitOfMeasurement.MILLIGRAM.convert(weight.toDouble(), UNIT_KG)
+            val weightInKg = UnitOfMeasurement.MILLIGRAM.convert(weight.toDouble(), UNIT_KG)
 
             // kcal = MET × kg × hours, floored. For example, MET 8 at 70 kg for 30 min gives 8 ×
             // 70 × 0.5 = 280 kcal, which is then converted to activityUnit.
-            val d = met * m
-            val h = floor(d * (duration / 60.0))
-            val newCalories = UnitOfMeasurement.KILOCALORIE.convert(h, unit)
+            val metKg = met * weightInKg
+            val kcal = floor(metKg * (duration / 60.0))
+            val newCalories = UnitOfMeasurement.KILOCALORIE.convert(kcal, unit)
 
             calories = newCalories
             onCaloriesChanged(localizedFormat.format(newCalories.toInt()))
