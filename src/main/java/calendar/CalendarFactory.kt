@@ -68,8 +68,8 @@ class CalendarFactory {
                 .toEpochMilli(),
             daysFromStartOfWeekToFirstOfMonth = localDate.dayOfWeek.value.let {
                 // With Sunday first (7) and a Wednesday (3): 3 - 7 = -4, plus 7 gives 3.
-                val v = it - firstDayOfWeek
-                if (v < 0) v + 7 else v
+                val difference = it - firstDayOfWeek
+                if (difference < 0) difference + 7 else difference
             },
         )
     }
