@@ -203,15 +203,15 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public static void setBubblePadding(
             final MessageViewHolder messageViewHolder,
-            final boolean b
+            final boolean showsActionButton
     ) {
         final View view = messageViewHolder.itemView;
-        final int dimensionPixelSize = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_s);
-        final int dimensionPixelSize2 = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_2xs);
-        if (b) {
-            messageViewHolder.bubbleLayout.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize2);
+        final int padding = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_s);
+        final int bottomPadding = view.getResources().getDimensionPixelSize(co.torravel.mivemex.common.ui.R.dimen.spacing_2xs);
+        if (showsActionButton) {
+            messageViewHolder.bubbleLayout.setPadding(padding, padding, padding, bottomPadding);
         } else {
-            messageViewHolder.bubbleLayout.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+            messageViewHolder.bubbleLayout.setPadding(padding, padding, padding, padding);
         }
     }
 
@@ -410,9 +410,9 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 final PatientEntity patient = this.session.patient;
                 ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.avatarUrl != null ? patient.avatarUrl : "", patient.gender, patient.hasFallbackAvatar || patient.avatarUrl == null));
                 final View itemView = sentViewHolder.itemView;
-                final String string = itemView.getResources().getString(R.string.activity_conversation_status_sent);
-                final String string2 = itemView.getResources().getString(R.string.activity_conversation_status_sending);
-                final String string3 = itemView.getResources().getString(R.string.activity_conversation_status_failed);
+                final String sentText = itemView.getResources().getString(R.string.activity_conversation_status_sent);
+                final String sendingText = itemView.getResources().getString(R.string.activity_conversation_status_sending);
+                final String failedText = itemView.getResources().getString(R.string.activity_conversation_status_failed);
                 // The detail label and the half-faded divider are shown only for uids containing
                 // "T". The pending ones among them also get the attachment options on the image
                 // card.
@@ -420,10 +420,10 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     sentViewHolder.detailText.setVisibility(View.VISIBLE);
                     sentViewHolder.statusDivider.setAlpha(0.5f);
                     if (messageRow.message.pending) {
-                        sentViewHolder.detailText.setText(string3);
+                        sentViewHolder.detailText.setText(failedText);
                         sentViewHolder.imageCard.setOnClickListener(new AttachmentOptionsListener(messageRow, sentViewHolder));
                     } else {
-                        sentViewHolder.detailText.setText(string2);
+                        sentViewHolder.detailText.setText(sendingText);
                     }
                 } else {
                     // Other sent rows show the detail label only on the last position of items. A
@@ -433,7 +433,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     sentViewHolder.imageCard.setOnClickListener(new ToggleTextClickListener(sentViewHolder));
                     if (sentViewHolder.getBindingAdapterPosition() == this.items.size() - 1) {
                         sentViewHolder.detailText.setVisibility(View.VISIBLE);
-                        sentViewHolder.detailText.setText(string);
+                        sentViewHolder.detailText.setText(sentText);
                     }
                 }
                 // The false flag keeps image attachments out of the file link. A failed image load
