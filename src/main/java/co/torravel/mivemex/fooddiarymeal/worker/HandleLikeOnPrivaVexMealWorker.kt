@@ -28,6 +28,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import logging.AppLogger
 import notifications.CanCreateNotificationsUseCase
+import android.app.PendingIntent
 
 class HandleLikeOnPrivaVexMealWorker(
     appContext: Context,
@@ -137,7 +138,7 @@ class HandleLikeOnPrivaVexMealWorker(
             .putExtra("param_source", "patient_like_on_patient_activity")
             .putNotificationTypeExtras("liked_food_diary_meal", LocalTime.now())
         // The notification id also keys the intent, so each meal's notification opens its own day.
-        val pendingIntent = PendingIntents.getActivityFlagged(context, data.id, intent, 1207959552)
+        val pendingIntent = PendingIntents.getActivityFlagged(context, data.id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         NotificationHelper.showLikeNotification(
             context, notificationManager, "food_diary_notifications", message, data.bitmap, pendingIntent, NOTIFICATION_TAG, data.id
         )

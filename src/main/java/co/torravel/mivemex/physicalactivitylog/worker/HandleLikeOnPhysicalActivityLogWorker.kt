@@ -19,6 +19,7 @@ import physicalactivity.manager.ActivityLogRepository
 import transition.ViewUtils
 import java.time.LocalTime
 import co.torravel.mivemex.R
+import android.app.PendingIntent
 
 class HandleLikeOnPhysicalActivityLogWorker(
     appContext: Context,
@@ -97,7 +98,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
             // app instead of leaving it.
             taskStack.addNextIntentWithParentStack(notificationIntent)
             val pendingIntent =
-                PendingIntents.getPendingIntentFlagged(notificationId, taskStack, 1207959552)
+                PendingIntents.getPendingIntentFlagged(notificationId, taskStack, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             NotificationHelper.showLikeNotification(
                 context,
                 notificationManager,
