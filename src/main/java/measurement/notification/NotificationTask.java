@@ -57,22 +57,22 @@ public final class NotificationTask implements Callable {
                 HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData) this.data;
                 MeasurementType measurementType = notificationData.getMeasurementType();
                 Context context = handleLikeOnMeasurementWorker.getApplicationContext();
-                String string = context.getString(measurementType.getStringResId());
+                String measurementName = context.getString(measurementType.getStringResId());
                 // Outside a German locale the measurement name is lowercased to sit inside the
                 // sentence. German nouns keep their capital.
                 if (!LocaleFormatter.isGermanLocale()) {
                     Locale locale = Locale.getDefault();
-                    string = string.toLowerCase(locale);
+                    measurementName = measurementName.toLowerCase(locale);
                 }
-                String string2 = context.getString(R.string.notification_professional_like_activity_about_new_measurement, string);
+                String message = context.getString(R.string.notification_professional_like_activity_about_new_measurement, measurementName);
                 Intent intent = new Intent(context, MeasurementsActivity.class).putExtra("param_from_notification_click", true).putExtra("param_measurement_type_id", measurementType.code).putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3).putExtra("param_source", "patient_like_on_patient_activity").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The notification id serves as the request code, so each notification gets its
                 // own PendingIntent.
-                PendingIntent activity = PendingIntents.getActivityFlagged(context, notificationData.getId(), NotificationIntentsKt.putNotificationTypeExtras(intent, "liked_measurement", LocalTime.now()), 1207959552);
+                PendingIntent activity = PendingIntents.getActivityFlagged(context, notificationData.getId(), NotificationIntentsKt.putNotificationTypeExtras(intent, "liked_measurement", LocalTime.now()), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 Bitmap bitmap = notificationData.getBitmap();
                 // LikeNotificationTask cancels by this same tag and id, so the two must stay in
                 // step.
-                NotificationHelper.showLikeNotification(context, handleLikeOnMeasurementWorker.getNotificationManager(), "measurements_notifications", string2, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.getId());
+                NotificationHelper.showLikeNotification(context, handleLikeOnMeasurementWorker.getNotificationManager(), "measurements_notifications", message, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.getId());
                 return Unit.INSTANCE;
             case 1:
                 return ((PatientRepositoryImpl) this.target).mapPatientResponse((SinglePatientResponse) this.data);
