@@ -99,12 +99,12 @@ class GetChallengeDailyRecordsInRangeUseCase(
             }
 
             val lightstepsChallengeCopyToUpdate = updatedRecordsMap.toMap()
-            val keys1: MutableSet<LocalDate> = mutableSetOf<LocalDate>()
-            keys1.addAll(lightstepsChallengeCopyToUpdate.keys)
-            keys1.addAll(localRecordsMap.keys)
+            val allDates: MutableSet<LocalDate> = mutableSetOf<LocalDate>()
+            allDates.addAll(lightstepsChallengeCopyToUpdate.keys)
+            allDates.addAll(localRecordsMap.keys)
             // Covers every day found in either the merged data or the stored local records, so a
             // day present in only one source is still returned.
-            val updatedLocalRecords = keys1.associateWith { date ->
+            val updatedLocalRecords = allDates.associateWith { date ->
                 val lightStepsLogs = lightstepsChallengeCopyToUpdate[date]
                 val appLocalCommunityChallengeLogs = localRecordsMap[date]
                 val dailyHits = listOfNotNull(lightStepsLogs, appLocalCommunityChallengeLogs)
