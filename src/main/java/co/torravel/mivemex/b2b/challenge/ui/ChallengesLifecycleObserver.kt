@@ -16,9 +16,9 @@ class ChallengesLifecycleObserver(private val fragment: ChallengesFragment) : De
         // The refresh and both tracking calls run once per onCreate, not on every resume.
         fragment.viewModel.refreshChallenges()
         fragment.analytics.track(VisitScreenChallengesDashboard.instance)
-        val fragmentGetViewModel2 = fragment.viewModel
-        fragmentGetViewModel2.viewModelScope.launch {
-            ChallengesTrackVisitedScreenAction(fragmentGetViewModel2)
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch {
+            ChallengesTrackVisitedScreenAction(viewModel)
         }
     }
 
