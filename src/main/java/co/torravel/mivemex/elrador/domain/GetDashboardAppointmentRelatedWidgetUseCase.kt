@@ -90,8 +90,7 @@ class GetDashboardAppointmentRelatedWidgetUseCase(
         }
 
         
-        val date2 = state.beginDate.toLocalDate()
-        val beginDate = dateLabelFormatter.format(date2)
+        val beginDate = dateLabelFormatter.format(state.beginDate.toLocalDate())
         val beginTime = uiSupportUtils.formatShortTime(date.toLocalTime())
 
         
