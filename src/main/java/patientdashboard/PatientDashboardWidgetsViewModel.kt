@@ -918,9 +918,9 @@ class PatientDashboardWidgetsViewModel(
             left: UiState,
             right: UiState
         ): Int {
-            val w0 = filters.indexOfFirst { it(left) }
-            val w1 = filters.indexOfFirst { it(right) }
-            return w0.compareTo(w1)
+            val leftIndex = filters.indexOfFirst { it(left) }
+            val rightIndex = filters.indexOfFirst { it(right) }
+            return leftIndex.compareTo(rightIndex)
         }
     }
 
