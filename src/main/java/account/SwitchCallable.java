@@ -26,19 +26,19 @@ public final class SwitchCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                MivemexAccountManager mivemexAccountManager = (MivemexAccountManager) obj;
+                MivemexAccountManager mivemexAccountManager = (MivemexAccountManager) target;
                 // Optional.ofNullable turns a null account into an empty Optional.
                 return Optional.ofNullable(mivemexAccountManager.loadAccount());
             case 1:
-                FeedbackBannerSource feedbackBannerSource = (FeedbackBannerSource) obj;
+                FeedbackBannerSource feedbackBannerSource = (FeedbackBannerSource) target;
                 Boolean defaultValue = Boolean.TRUE;
                 return feedbackBannerSource.preferences.getBoolean(
                         "notification_preference_water_intake_notification_time_range_meal_plan", defaultValue);
             case 2:
-                return new WaterIntakeLogAttributes((WaterIntakeLogEntity) obj);
+                return new WaterIntakeLogAttributes((WaterIntakeLogEntity) target);
             default:
                 throw new IllegalArgumentException();
         }
