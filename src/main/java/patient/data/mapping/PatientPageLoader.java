@@ -54,12 +54,12 @@ public final class PatientPageLoader implements Callable {
         PatientDao patientDao = patientLocalDataSource.patientDao;
         patientDao.getClass();
         QueryBuilder queryBuilder = patientDao.queryBuilder();
-        String str = this.name;
-        if (StringUtils.isNotBlank(str)) {
+        String searchName = this.name;
+        if (StringUtils.isNotBlank(searchName)) {
             Property nameProperty = PatientDao.Properties.Name;
             // Substring match: "ann" becomes "%ann%". A % or _ typed in the name also acts as a
             // LIKE wildcard.
-            String pattern = "%" + str + "%";
+            String pattern = "%" + searchName + "%";
             nameProperty.getClass();
             queryBuilder.where(nameProperty.like(pattern));
         }
