@@ -266,9 +266,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     textHolder.statusView.setVisibility(View.GONE);
                     textHolder.rootLayout.setOnClickListener(new ToggleVisibilityListener(textHolder));
                     // Show status only for the latest message.
-                    final int position1 = textHolder.getAdapterPosition();
+                    final int adapterPosition = textHolder.getAdapterPosition();
                     final int count = items.size();
-                    if (position1 == count - 1) {
+                    if (adapterPosition == count - 1) {
                         textHolder.statusView.setVisibility(View.VISIBLE);
                         textHolder.statusView.setText(sent);
                     }
