@@ -331,9 +331,9 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
 
                 // today: time of day; yesterday: a label; this year: day and month; else the full date
                 Message lastForTime = itemBuilder.conversation.getLastMessage();
-                MessageFileView lastMessageView = lastForTime != null ? lastForTime.createFileView((Context) itemBuilder.context) : null;
+                MessageFileView lastMessageView = lastForTime != null ? lastForTime.createFileView(itemBuilder.context) : null;
                 Date sentAt = lastMessageView != null ? lastMessageView.message.createdAt : null;
-                Context context = lastMessageView != null ? (Context) lastMessageView.context : null;
+                Context context = lastMessageView != null ? lastMessageView.context : null;
                 // Days are compared as yyyy-MM-dd strings in the default time zone. For example, a
                 // message sent at 23:50 and viewed at 00:10 the next day gets the yesterday label,
                 // not a time.
@@ -364,10 +364,10 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                     // get the prefix only when a professional sent them.
                     if (lastMessage.hasAttachment()) {
                         preview = lastMessage.getSenderType() == professional
-                                ? ((Context) itemBuilder.context).getResources().getString(R.string.card_conversation_message_file_sent)
-                                : ((Context) itemBuilder.context).getResources().getString(R.string.card_conversation_message_file_received);
+                                ? itemBuilder.context.getResources().getString(R.string.card_conversation_message_file_sent)
+                                : itemBuilder.context.getResources().getString(R.string.card_conversation_message_file_received);
                     } else {
-                        String prefix = ((Context) itemBuilder.context).getResources().getString(R.string.view_word_you) + ": ";
+                        String prefix = itemBuilder.context.getResources().getString(R.string.view_word_you) + ": ";
                         preview = lastMessage.getSenderType() == professional
                                 ? SqlBuilderUtil.newBuilder(prefix).append(lastMessage.body).toString()
                                 : lastMessage.body;
@@ -378,7 +378,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
                 previewView.setText(preview);
                 // unread messages from the patient are shown in bold
                 if (lastMessage != null
-                        && lastMessage.createFileView((Context) itemBuilder.context).message.getSenderType() == SenderType.PATIENT
+                        && lastMessage.createFileView(itemBuilder.context).message.getSenderType() == SenderType.PATIENT
                         && !itemBuilder.conversation.read) {
                     previewView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {

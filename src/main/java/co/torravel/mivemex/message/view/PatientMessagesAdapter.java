@@ -143,17 +143,17 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             if (messageType.equals(MessageType.APPOINTMENT_CREATED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
+                        DateFormatter.formatDateAndTime(model.context, model.summary.beginDate)
                 );
                 values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_date));
             } else if (messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType.equals(
                     MessageType.APPOINTMENT_POSTPONED)) {
                 final String s = DateFormatter.formatDateAndTime(
-                        (Context) model.context,
+                        model.context,
                         model.summary.oldBeginDate
                 );
                 final String s2 = DateFormatter.formatDateAndTime(
-                        (Context) model.context,
+                        model.context,
                         model.summary.newBeginDate
                 );
                 // For moved appointments, the first row shows the new date and the second row
@@ -165,19 +165,19 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             } else if (messageType.equals(MessageType.APPOINTMENT_DELETED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
+                        DateFormatter.formatDateAndTime(model.context, model.summary.notifiedAt)
                 );
                 values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_deleted_at));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
+                        DateFormatter.formatDateAndTime(model.context, model.summary.notifiedAt)
                 );
                 values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_canceled_at));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_UNCANCELED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
+                        DateFormatter.formatDateAndTime(model.context, model.summary.beginDate)
                 );
                 values.put("firstInfoName", context.getString(R.string.message_additional_information_appointment_date));
             }
@@ -536,7 +536,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             final Context context2 = receivedViewHolder.itemView.getContext();
                             final AppointmentLoader appointmentLoader = new AppointmentLoader(context2, unique);
                             appointmentLoader.appointment.links = ((Application) context2.getApplicationContext()).getSession();
-                            final Resources resources = ((Context) appointmentLoader.context).getResources();
+                            final Resources resources = appointmentLoader.context.getResources();
                             // The note is overwritten step by step, so a later rule always wins
                             // over an earlier one. The order is: default by details, past date,
                             // confirmed or canceled, date change against the summary, unverified
