@@ -56,7 +56,7 @@ public final class ConversationItemBuilder extends BaseItem {
         queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
         String previousDay = null;
         for (final Message message : (ArrayList<Message>)queryBuilder.list()) {
-            final MessageFileView fileView = message.createFileView((Context)this.context);
+            final MessageFileView fileView = message.createFileView(this.context);
             // Messages are grouped by their updatedAt day in the default locale, while the header
             // text below comes from createdAt.
             final Date updatedAt = fileView.message.updatedAt;
@@ -73,7 +73,7 @@ public final class ConversationItemBuilder extends BaseItem {
             // Consecutive messages on the same day share one header.
             if (day != null && !day.equals(previousDay)) {
                 final Date time = fileView.message.createdAt;
-                final Context context = (Context)fileView.context;
+                final Context context = fileView.context;
                 final Locale locale2 = Locale.getDefault();
                 final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", locale2);
                 final DateTime now = DateTime.now();
@@ -111,7 +111,7 @@ public final class ConversationItemBuilder extends BaseItem {
     public final String getCategoryLabel() {
         // category must be non-null.
         final ConversationCategory category = this.conversation.category;
-        final Context context = (Context)this.context;
+        final Context context = this.context;
         final StringBuilder sb = new StringBuilder("enum_");
         // The camel-case class name becomes snake case. For a constant ABC the resource name is
         // enum_conversation_category_abc.

@@ -780,7 +780,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             infoItems.add(new InfoItem("cmd-label-outline", activity.conversation.getCategoryLabel()));
             ConversationItemBuilder builder = activity.conversation;
             // The date uses the device's medium date format for the conversation's context.
-            infoItems.add(new InfoItem("cmd-calendar", DateFormat.getMediumDateFormat((Context)builder.context).format(builder.conversation.createdAt)));
+            infoItems.add(new InfoItem("cmd-calendar", DateFormat.getMediumDateFormat(builder.context).format(builder.conversation.createdAt)));
             InfoAdapter infoAdapter = activity.new InfoAdapter(infoItems);
             dialog.title(activity.conversation.conversation.subject);
             dialog.adapter(infoAdapter, null);

@@ -239,7 +239,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                             ? Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(avatar, 0, avatar.length), 150, 150, false)
                             : null;
                 } else {
-                    bitmap = BitmapFactory.decodeResource(((Context) presenter.context).getResources(), R.drawable.logo_n_outline_loading);
+                    bitmap = BitmapFactory.decodeResource(presenter.context.getResources(), R.drawable.logo_n_outline_loading);
                 }
                 avatarView.setImageBitmap(bitmap);
                 final Resources resources = context.getResources();
