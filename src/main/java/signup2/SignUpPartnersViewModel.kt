@@ -22,14 +22,14 @@ internal class SignUpPartnersViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Left visible so SignUpErrorHandler can post error and navigation events; the UI reads only
+     * Left visible so SignUpPartnersErrorHandler can post error and navigation events; the UI reads only
      * `state`.
      */
     val _uiState: MutableStateFlow<SignUpPartnersUiState> = MutableStateFlow(SignUpPartnersUiState())
     val state: StateFlow<SignUpPartnersUiState> = _uiState.asStateFlow()
 
     init {
-        val exceptionHandler = SignUpErrorHandler(this)
+        val exceptionHandler = SignUpPartnersErrorHandler(this)
         // The handler in this context turns any failure in sync or loading into an error event and
         // navigate-up.
         viewModelScope.launch(serviceProvider.getSecondary() + exceptionHandler) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import co.torravel.mivemex.R
 
-internal class SignUpErrorHandler(
+internal class SignUpPartnersErrorHandler(
     private val viewModel: SignUpPartnersViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
