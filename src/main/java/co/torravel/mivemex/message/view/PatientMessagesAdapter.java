@@ -223,14 +223,14 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             final MessageViewHolder messageViewHolder,
             final MessageType messageType,
             final String text,
-            final boolean b
+            final boolean showsActionButton
     ) {
-        final int visibility = b ? View.VISIBLE : View.GONE;
+        final int visibility = showsActionButton ? View.VISIBLE : View.GONE;
         messageViewHolder.actionText.setText(text);
         messageViewHolder.actionText.setVisibility(visibility);
         // On click, the listener opens a dashboard screen that depends on the message type.
         messageViewHolder.actionText.setOnClickListener(new MessageTypeClickListener(messageType));
-        setBubblePadding(messageViewHolder, b);
+        setBubblePadding(messageViewHolder, showsActionButton);
     }
 
     /**
@@ -281,17 +281,17 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * The b flag controls both the action group and the padding. The price row depends only on
-     * whether the appointment has details.
+     * The showsActions flag controls both the action group and the padding. The price row depends
+     * only on whether the appointment has details.
      */
     public final void bindAppointmentActions(
             final MessageViewHolder viewHolder,
             final Appointment appointment,
-            final boolean b,
+            final boolean showsActions,
             final String messageId
     ) {
-        int visibility = b ? View.VISIBLE : View.GONE;
-        setBubblePadding(viewHolder, b);
+        int visibility = showsActions ? View.VISIBLE : View.GONE;
+        setBubblePadding(viewHolder, showsActions);
         viewHolder.actionGroup.setVisibility(visibility);
         if (appointment.getDetails() != null) {
             viewHolder.priceGroup.setVisibility(View.VISIBLE);
