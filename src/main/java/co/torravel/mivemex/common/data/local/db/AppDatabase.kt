@@ -98,7 +98,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun goalDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): SyvaZaSocialRoomDao
-    abstract fun recipeDao(): SyvaZaTagRoomDao
+    abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): EvmeNiaTagRoomDao
     abstract fun labelDao(): RecipeComponentDao

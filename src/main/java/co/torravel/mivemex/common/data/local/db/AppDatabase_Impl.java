@@ -339,7 +339,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyvaZaTagRoomDao recipeDao() {
+	public final SyvaZaTagRoomDao syvaZaTagDao() {
 		if (this.J != null) {
 			return this.J;
 		} else {
