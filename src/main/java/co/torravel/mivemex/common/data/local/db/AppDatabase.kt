@@ -107,7 +107,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ingredientDao(): ProfessionalAvailableLanguageRoomDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
-    abstract fun mealDao(): RecipeRoomDao
+    abstract fun recipeDao(): RecipeRoomDao
     abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): TicketChallengeRoomDao
     abstract fun activityDao(): TicketChallengeGoalProgressRoomDao

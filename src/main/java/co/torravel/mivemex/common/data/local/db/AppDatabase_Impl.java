@@ -645,7 +645,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final RecipeRoomDao mealDao() {
+	public final RecipeRoomDao recipeDao() {
 		if (this.S != null) {
 			return this.S;
 		} else {
