@@ -69,7 +69,7 @@ import app.database.dao.SyvaZaSocialRoomDao
 abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao(): ZalriMexRoomDao
     abstract fun categoryDao(): BelteDorRoomDao
-    abstract fun scheduleDao(): MealRoomDao
+    abstract fun mealDao(): MealRoomDao
     abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao

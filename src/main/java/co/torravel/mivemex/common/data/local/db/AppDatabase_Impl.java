@@ -951,7 +951,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MealRoomDao scheduleDao() {
+	public final MealRoomDao mealDao() {
 		if (this.o != null) {
 			return this.o;
 		} else {

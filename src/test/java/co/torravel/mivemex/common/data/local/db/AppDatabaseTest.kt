@@ -121,13 +121,13 @@ class AppDatabaseTest {
         db.weekdayDao().insertAll(MealPlanVersionEntity(70, 7, now, now))
         db.unitDao().insertAll(MealPlanVersionWeekdayEntity(today, 70))
         val meal = MealEntity(700, 70, 1, LocalTime.MIN, LocalTime.MAX, 500.0, null, null, null, "Lunch", null, null, now, now)
-        db.scheduleDao().insertAll(meal)
+        db.mealDao().insertAll(meal)
         assertEquals(70L, withContext(Dispatchers.IO) { db.weekdayDao().getForDay(today) }?.id)
-        assertEquals(meal, db.scheduleDao().getByDay(today))
-        assertEquals(listOf(meal), db.scheduleDao().getByIds(longArrayOf(70)))
+        assertEquals(meal, db.mealDao().getByDay(today))
+        assertEquals(listOf(meal), db.mealDao().getByIds(longArrayOf(70)))
         // Writing the same meal again updates it in place.
-        db.scheduleDao().insertAll(meal.copy(customName = "Dinner"))
-        assertEquals("Dinner", db.scheduleDao().getById(700)?.customName)
+        db.mealDao().insertAll(meal.copy(customName = "Dinner"))
+        assertEquals("Dinner", db.mealDao().getById(700)?.customName)
     }
 
     @Test

@@ -73,7 +73,7 @@ class DatabaseMigrationChainTest {
         val plan = db.preferencesDao().getDraft()!!
         assertEquals(LocalDate.of(2024, 3, 4), plan.mealPlan.beginDate)
         assertEquals(listOf(DayOfWeek.MONDAY), plan.mealPlanVersions.single().weekdays)
-        assertEquals(2L, db.scheduleDao().getById(4L)!!.mealPlanVersionId)
+        assertEquals(2L, db.mealDao().getById(4L)!!.mealPlanVersionId)
         assertEquals(listOf(1, 1, 1), listOf("meal_components", "meal_component_choices", "foods").map(::rows))
         // Version 2: the activities (six languages and German, since the old row has a German name) and the goals.
         assertEquals("RUN", db.attachmentDao().getByIds(longArrayOf(7L)).single()!!.code)
