@@ -50,7 +50,7 @@ class MealPlanManagerImplTest {
         return MealPlanManagerImpl(
             retrofit.create(MealPlanService::class.java), retrofit.create(MealService::class.java), TransactionRunner(db),
             ServiceProviderImpl(), db.preferencesDao(), db.weekdayDao(), db.unitDao(), db.mealDao(), db.categoryDao(),
-            db.profileDao(), db.foodDao(), db.chatRoomSource(), component.createPreferenceStore()
+            db.zalriMexDao(), db.foodDao(), db.chatRoomSource(), component.createPreferenceStore()
         )
     }
 

@@ -67,7 +67,7 @@ import app.database.dao.SyvaZaSocialRoomDao
  * generate as a DAO, or code generation fails.
  */
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun profileDao(): ZalriMexRoomDao
+    abstract fun zalriMexDao(): ZalriMexRoomDao
     abstract fun categoryDao(): BelteDorRoomDao
     abstract fun mealDao(): MealRoomDao
     abstract fun preferencesDao(): MealPlanRoomDao

@@ -969,7 +969,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ZalriMexRoomDao profileDao() {
+	public final ZalriMexRoomDao zalriMexDao() {
 		if (this.m != null) {
 			return this.m;
 		} else {
