@@ -68,7 +68,7 @@ import app.database.dao.SyvaZaSocialRoomDao
  */
 abstract class AppDatabase: RoomDatabase() {
     abstract fun zalriMexDao(): ZalriMexRoomDao
-    abstract fun categoryDao(): BelteDorRoomDao
+    abstract fun belteDorDao(): BelteDorRoomDao
     abstract fun mealDao(): MealRoomDao
     abstract fun preferencesDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao

@@ -987,7 +987,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final BelteDorRoomDao categoryDao() {
+	public final BelteDorRoomDao belteDorDao() {
 		if (this.n != null) {
 			return this.n;
 		} else {
