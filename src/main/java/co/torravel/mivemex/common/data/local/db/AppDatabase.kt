@@ -70,7 +70,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun zalriMexDao(): ZalriMexRoomDao
     abstract fun belteDorDao(): BelteDorRoomDao
     abstract fun mealDao(): MealRoomDao
-    abstract fun preferencesDao(): MealPlanRoomDao
+    abstract fun mealPlanDao(): MealPlanRoomDao
     abstract fun weekdayDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
     abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao

@@ -1005,7 +1005,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MealPlanRoomDao preferencesDao() {
+	public final MealPlanRoomDao mealPlanDao() {
 		if (this.p != null) {
 			return this.p;
 		} else {

@@ -117,7 +117,7 @@ class AppDatabaseTest {
     @Test
     fun mealPlanVersionAndTodaysMealAreRead() = runBlocking {
         val today = LocalDate.now().dayOfWeek
-        db.preferencesDao().insertAll(MealPlanEntity(7, false, LocalDate.of(2024, 1, 1), null, now, now))
+        db.mealPlanDao().insertAll(MealPlanEntity(7, false, LocalDate.of(2024, 1, 1), null, now, now))
         db.weekdayDao().insertAll(MealPlanVersionEntity(70, 7, now, now))
         db.unitDao().insertAll(MealPlanVersionWeekdayEntity(today, 70))
         val meal = MealEntity(700, 70, 1, LocalTime.MIN, LocalTime.MAX, 500.0, null, null, null, "Lunch", null, null, now, now)

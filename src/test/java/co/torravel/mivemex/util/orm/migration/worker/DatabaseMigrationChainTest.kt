@@ -70,7 +70,7 @@ class DatabaseMigrationChainTest {
 
         fun rows(table: String) = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
         // Version 1: the draft plan and the foods.
-        val plan = db.preferencesDao().getDraft()!!
+        val plan = db.mealPlanDao().getDraft()!!
         assertEquals(LocalDate.of(2024, 3, 4), plan.mealPlan.beginDate)
         assertEquals(listOf(DayOfWeek.MONDAY), plan.mealPlanVersions.single().weekdays)
         assertEquals(2L, db.mealDao().getById(4L)!!.mealPlanVersionId)
