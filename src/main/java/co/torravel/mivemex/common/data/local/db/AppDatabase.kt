@@ -71,7 +71,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun belteDorDao(): BelteDorRoomDao
     abstract fun mealDao(): MealRoomDao
     abstract fun mealPlanDao(): MealPlanRoomDao
-    abstract fun weekdayDao(): MealPlanVersionRoomDao
+    abstract fun mealPlanVersionDao(): MealPlanVersionRoomDao
     abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
     abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
     abstract fun allergyDao(): WelraNorRoomDao

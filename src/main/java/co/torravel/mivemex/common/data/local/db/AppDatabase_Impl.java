@@ -591,7 +591,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MealPlanVersionRoomDao weekdayDao() {
+	public final MealPlanVersionRoomDao mealPlanVersionDao() {
 		if (this.q != null) {
 			return this.q;
 		} else {
