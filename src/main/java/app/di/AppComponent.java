@@ -248,7 +248,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 Retrofit retrofit = retrofitProvider.get();
                 return new MealPlanManagerImpl(retrofit.create(MealPlanService.class), retrofit.create(MealService.class),
                         new TransactionRunner(db), new ServiceProviderImpl(), db.mealPlanDao(), db.mealPlanVersionDao(),
-                        db.unitDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
+                        db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
                         db.chatRoomSource(), createPreferenceStore());
             });
 
@@ -389,7 +389,7 @@ public final class AppComponent extends ActivityInjectionBase {
                     app.migration.MigrationRepositoryHolder versions = new app.migration.MigrationRepositoryHolder(createPreferenceStore());
                     return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker(context, parameters,
                             new app.migration.MealPlanMigration(new ServiceProviderImpl(), new TransactionRunner(db), db.mealPlanDao(),
-                                    db.mealPlanVersionDao(), db.unitDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
+                                    db.mealPlanVersionDao(), db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
                                     db.chatRoomSource(), db.recipeDao(), db.configDao(), db.labelDao(), db.recipeComponentChoiceDao(),
                                     ((Application) context.getApplicationContext()).getSession(), reminders.waterIntakeReminders,
                                     reminders.mealPlanReminders, reminders.diaryReminders),

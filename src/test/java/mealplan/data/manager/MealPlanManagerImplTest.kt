@@ -49,7 +49,7 @@ class MealPlanManagerImplTest {
         val db = component.appDatabaseProvider.get()
         return MealPlanManagerImpl(
             retrofit.create(MealPlanService::class.java), retrofit.create(MealService::class.java), TransactionRunner(db),
-            ServiceProviderImpl(), db.mealPlanDao(), db.mealPlanVersionDao(), db.unitDao(), db.mealDao(), db.belteDorDao(),
+            ServiceProviderImpl(), db.mealPlanDao(), db.mealPlanVersionDao(), db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(),
             db.zalriMexDao(), db.foodDao(), db.chatRoomSource(), component.createPreferenceStore()
         )
     }

@@ -72,7 +72,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun mealDao(): MealRoomDao
     abstract fun mealPlanDao(): MealPlanRoomDao
     abstract fun mealPlanVersionDao(): MealPlanVersionRoomDao
-    abstract fun unitDao(): MealPlanVersionWeekdayRoomDao
+    abstract fun mealPlanVersionWeekdayDao(): MealPlanVersionWeekdayRoomDao
     abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
     abstract fun allergyDao(): WelraNorRoomDao
     /**

@@ -915,7 +915,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final MealPlanVersionWeekdayRoomDao unitDao() {
+	public final MealPlanVersionWeekdayRoomDao mealPlanVersionWeekdayDao() {
 		if (this.r != null) {
 			return this.r;
 		} else {

@@ -119,7 +119,7 @@ class AppDatabaseTest {
         val today = LocalDate.now().dayOfWeek
         db.mealPlanDao().insertAll(MealPlanEntity(7, false, LocalDate.of(2024, 1, 1), null, now, now))
         db.mealPlanVersionDao().insertAll(MealPlanVersionEntity(70, 7, now, now))
-        db.unitDao().insertAll(MealPlanVersionWeekdayEntity(today, 70))
+        db.mealPlanVersionWeekdayDao().insertAll(MealPlanVersionWeekdayEntity(today, 70))
         val meal = MealEntity(700, 70, 1, LocalTime.MIN, LocalTime.MAX, 500.0, null, null, null, "Lunch", null, null, now, now)
         db.mealDao().insertAll(meal)
         assertEquals(70L, withContext(Dispatchers.IO) { db.mealPlanVersionDao().getForDay(today) }?.id)
