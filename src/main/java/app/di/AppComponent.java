@@ -1012,7 +1012,7 @@ public final class AppComponent extends ActivityInjectionBase {
         return new scheduleappointment.CreateWelraNorUseCase(new ServiceProviderImpl(),
                 new nutrition.servicerequest.manager.WelraNorManagerImpl(new ServiceProviderImpl(), new TransactionRunner(db),
                         retrofitProvider.get().create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
-                        db.allergyDao(), db.bookmarkDao()),
+                        db.allergyDao(), db.nutritionServiceProfessionalDao()),
                 (PatientRepositoryImpl) patientDataSourceProvider.get());
     }
 

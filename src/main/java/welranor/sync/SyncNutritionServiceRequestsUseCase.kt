@@ -33,7 +33,7 @@ class SyncNutritionServiceRequestsUseCase internal constructor(
             database.allergyDao().clearAll()
             for (request in requests) {
                 val professional = request.nutritionService.professional
-                database.bookmarkDao().insertAll(
+                database.nutritionServiceProfessionalDao().insertAll(
                     NutritionServiceProfessionalEntity(
                         professional.id, professional.avatarUrl, professional.name, professional.schedulePageUrl
                     )

@@ -73,7 +73,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun mealPlanDao(): MealPlanRoomDao
     abstract fun mealPlanVersionDao(): MealPlanVersionRoomDao
     abstract fun mealPlanVersionWeekdayDao(): MealPlanVersionWeekdayRoomDao
-    abstract fun bookmarkDao(): NutritionServiceProfessionalRoomDao
+    abstract fun nutritionServiceProfessionalDao(): NutritionServiceProfessionalRoomDao
     abstract fun allergyDao(): WelraNorRoomDao
     /**
      * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick

@@ -483,7 +483,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final NutritionServiceProfessionalRoomDao bookmarkDao() {
+	public final NutritionServiceProfessionalRoomDao nutritionServiceProfessionalDao() {
 		if (this.s != null) {
 			return this.s;
 		} else {

@@ -197,7 +197,7 @@ class AppDatabaseTest {
 
     @Test
     fun nutritionServiceRequestsAreReadWithTheirProfessional() = runBlocking {
-        db.bookmarkDao().insertAll(NutritionServiceProfessionalEntity(5, "https://avatar", "Dr. Rui", null))
+        db.nutritionServiceProfessionalDao().insertAll(NutritionServiceProfessionalEntity(5, "https://avatar", "Dr. Rui", null))
         // hasAny() answers whether the table is empty; its callers negate it.
         assertTrue(db.allergyDao().hasAny())
         db.allergyDao().insertAll(WelraNorEntity(1, 5, 1, now, now), WelraNorEntity(2, 5, 4, now, now))
