@@ -106,7 +106,7 @@ class AppointmentTimerViewModelTest {
         val db = component.appDatabaseProvider.get()
         val requests = WelraNorManagerImpl(
             ServiceProviderImpl(), TransactionRunner(db),
-            component.retrofitProvider.get().create(NutritionServiceRequestsService::class.java), db.allergyDao(), db.nutritionServiceProfessionalDao()
+            component.retrofitProvider.get().create(NutritionServiceRequestsService::class.java), db.welraNorDao(), db.nutritionServiceProfessionalDao()
         )
         val createdAt = LocalDateTime.now().minusMinutes(16)
         requests.insertWelraNor(NutritionRequest(7, 0, at, NutritionServiceProfessional(1, "Rui Matos", "", null), createdAt))

@@ -66,5 +66,5 @@ object Booking {
     }
 
     /** The request the patient sent last, as stored. */
-    fun stored(app: Application) = runBlocking { component(app).appDatabaseProvider.get().allergyDao().getLatest() }
+    fun stored(app: Application) = runBlocking { component(app).appDatabaseProvider.get().welraNorDao().getLatest() }
 }

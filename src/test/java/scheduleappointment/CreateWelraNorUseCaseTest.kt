@@ -43,7 +43,7 @@ class CreateWelraNorUseCaseTest {
     fun theBookedRequestWaitsForTheProfessionalAndIsStored() = runBlocking {
         book("${slotDay}T09:00:00Z")
 
-        val stored = component.appDatabaseProvider.get().allergyDao().getLatest()!!
+        val stored = component.appDatabaseProvider.get().welraNorDao().getLatest()!!
         assertEquals(0, stored.welraNorEntity.statusId)
         assertEquals(LocalDateTime.ofInstant(Instant.parse("${slotDay}T09:00:00Z"), ZoneId.systemDefault()), stored.welraNorEntity.date)
         assertEquals("Rui Matos", stored.welraNorProfessional.name)
@@ -53,6 +53,6 @@ class CreateWelraNorUseCaseTest {
     fun aTimeTheProfessionalDoesNotOfferIsRefusedAndNothingIsStored() = runBlocking {
         assertThrows(SlotUnavailableException::class.java) { book("${slotDay}T10:00:00Z") }
 
-        assertNull(component.appDatabaseProvider.get().allergyDao().getLatest())
+        assertNull(component.appDatabaseProvider.get().welraNorDao().getLatest())
     }
 }

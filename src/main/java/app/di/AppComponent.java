@@ -1012,7 +1012,7 @@ public final class AppComponent extends ActivityInjectionBase {
         return new scheduleappointment.CreateWelraNorUseCase(new ServiceProviderImpl(),
                 new nutrition.servicerequest.manager.WelraNorManagerImpl(new ServiceProviderImpl(), new TransactionRunner(db),
                         retrofitProvider.get().create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
-                        db.allergyDao(), db.nutritionServiceProfessionalDao()),
+                        db.welraNorDao(), db.nutritionServiceProfessionalDao()),
                 (PatientRepositoryImpl) patientDataSourceProvider.get());
     }
 
@@ -1267,7 +1267,7 @@ public final class AppComponent extends ActivityInjectionBase {
                         new evmenia.manager.ProfessionalsRecommendationManagerImpl(dispatchers,
                                 retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), preferences,
                                 db.measurementDao(), db.subscriptionDao(), new TransactionRunner(db)),
-                        patientIds, db.allergyDao()),
+                        patientIds, db.welraNorDao()),
                 new externalentity.sync.ExternalEntityCache(
                         new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                                 retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
@@ -1368,6 +1368,6 @@ public final class AppComponent extends ActivityInjectionBase {
         receiver.mivemexAnalytics = analyticsManager.get();
         receiver.notifyAboutMivemexCareAppointmentUseCase = new app.notification.NotifyAboutMivemexCareAppointmentUseCase(dispatchers,
                 patients, new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patients)),
-                new welranor.sync.IsLastRequestPendingDependencies(appDatabaseProvider.get().allergyDao(), dispatchers));
+                new welranor.sync.IsLastRequestPendingDependencies(appDatabaseProvider.get().welraNorDao(), dispatchers));
     }
 }

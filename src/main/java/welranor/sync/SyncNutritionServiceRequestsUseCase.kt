@@ -30,7 +30,7 @@ class SyncNutritionServiceRequestsUseCase internal constructor(
             .nutritionServiceRequests
         // Everything is cleared and reinserted in one transaction: an empty list leaves none stored.
         database.withTransaction {
-            database.allergyDao().clearAll()
+            database.welraNorDao().clearAll()
             for (request in requests) {
                 val professional = request.nutritionService.professional
                 database.nutritionServiceProfessionalDao().insertAll(
@@ -38,7 +38,7 @@ class SyncNutritionServiceRequestsUseCase internal constructor(
                         professional.id, professional.avatarUrl, professional.name, professional.schedulePageUrl
                     )
                 )
-                database.allergyDao().insertAll(request.toEntity())
+                database.welraNorDao().insertAll(request.toEntity())
             }
         }
     }

@@ -57,7 +57,7 @@ public final class DraftMealPlanViewModels {
                 new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
                 parent.analyticsManager.get(),
                 sync,
-                new welranor.sync.IsLastRequestPendingDependencies(parent.appDatabaseProvider.get().allergyDao(), dispatchers),
+                new welranor.sync.IsLastRequestPendingDependencies(parent.appDatabaseProvider.get().welraNorDao(), dispatchers),
                 new weekday.WeekdayFormatter(context),
                 new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients));
     }

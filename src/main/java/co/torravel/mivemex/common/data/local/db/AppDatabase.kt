@@ -74,7 +74,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun mealPlanVersionDao(): MealPlanVersionRoomDao
     abstract fun mealPlanVersionWeekdayDao(): MealPlanVersionWeekdayRoomDao
     abstract fun nutritionServiceProfessionalDao(): NutritionServiceProfessionalRoomDao
-    abstract fun allergyDao(): WelraNorRoomDao
+    abstract fun welraNorDao(): WelraNorRoomDao
     /**
      * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick
      * the accessor whose queries they need.

@@ -465,7 +465,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final WelraNorRoomDao allergyDao() {
+	public final WelraNorRoomDao welraNorDao() {
 		if (this.t != null) {
 			return this.t;
 		} else {

@@ -92,7 +92,7 @@ class AppDatabaseTest {
             assertTrue(tables(migrated).containsAll(listOf("PROFESSIONAL_RECOMMENDATIONS", "PROFESSIONAL_SEARCH_RESULTS", "PROFESSIONAL_INFORMATIONS", "TICKET_CHALLENGES")))
             assertEquals(12, migrated.openHelper.readableDatabase.version)
             // The request kept from version 5 is read with its professional.
-            assertEquals("Dr. Rui", migrated.allergyDao().getFirst()?.welraNorProfessional?.name)
+            assertEquals("Dr. Rui", migrated.welraNorDao().getFirst()?.welraNorProfessional?.name)
             migrated.close()
         }
     }
@@ -199,14 +199,14 @@ class AppDatabaseTest {
     fun nutritionServiceRequestsAreReadWithTheirProfessional() = runBlocking {
         db.nutritionServiceProfessionalDao().insertAll(NutritionServiceProfessionalEntity(5, "https://avatar", "Dr. Rui", null))
         // hasAny() answers whether the table is empty; its callers negate it.
-        assertTrue(db.allergyDao().hasAny())
-        db.allergyDao().insertAll(WelraNorEntity(1, 5, 1, now, now), WelraNorEntity(2, 5, 4, now, now))
-        assertFalse(db.allergyDao().hasAny())
-        assertEquals(2L, db.allergyDao().getLatest()?.welraNorEntity?.id)
-        val first = db.allergyDao().getFirst()
+        assertTrue(db.welraNorDao().hasAny())
+        db.welraNorDao().insertAll(WelraNorEntity(1, 5, 1, now, now), WelraNorEntity(2, 5, 4, now, now))
+        assertFalse(db.welraNorDao().hasAny())
+        assertEquals(2L, db.welraNorDao().getLatest()?.welraNorEntity?.id)
+        val first = db.welraNorDao().getFirst()
         assertEquals(1L, first?.welraNorEntity?.id)
         assertEquals("Dr. Rui", first?.welraNorProfessional?.name)
-        db.allergyDao().clearAll()
-        assertNull(db.allergyDao().getLatest())
+        db.welraNorDao().clearAll()
+        assertNull(db.welraNorDao().getLatest())
     }
 }
