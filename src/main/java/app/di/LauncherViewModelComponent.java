@@ -268,7 +268,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
         family.manager.FamilyManagerImpl families = new family.manager.FamilyManagerImpl(
                 parent.retrofitProvider.get().create(co.torravel.mivemex.nutriumcare.family.data.network.MivemexCareFamilyService.class),
-                db.profileDao2(), db.familyMemberDao(), new ServiceProviderImpl(), new app.database.transactions.TransactionRunner(db));
+                db.familyInfoDao(), db.familyMemberDao(), new ServiceProviderImpl(), new app.database.transactions.TransactionRunner(db));
         return new co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteViewModel(
                 new app.family.usecase.SyncMivemexCareFamilyDataUseCase(patients, families,
                         new app.family.usecase.CanInviteFamilyUseCase(patients), new ServiceProviderImpl()),

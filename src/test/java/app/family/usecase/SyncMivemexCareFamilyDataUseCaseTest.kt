@@ -61,7 +61,7 @@ class SyncMivemexCareFamilyDataUseCaseTest {
             .build()
         val service = ApiClientFactory.createClient(baseUrl, client, RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create())
             .create(MivemexCareFamilyService::class.java)
-        return FamilyManagerImpl(service, database.profileDao2(), database.familyMemberDao(), ServiceProviderImpl(), TransactionRunner(database))
+        return FamilyManagerImpl(service, database.familyInfoDao(), database.familyMemberDao(), ServiceProviderImpl(), TransactionRunner(database))
     }
 
     private fun patient(companyHasFamilyAddon: Boolean?, invitedByFamilyMember: Boolean?) = PatientEntity().apply {

@@ -80,7 +80,7 @@ class FamilyInviteViewModelTest {
             .build()
         val service = ApiClientFactory.createClient(baseUrl, client, RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create())
             .create(MivemexCareFamilyService::class.java)
-        val manager = FamilyManagerImpl(service, database.profileDao2(), database.familyMemberDao(), ServiceProviderImpl(), TransactionRunner(database))
+        val manager = FamilyManagerImpl(service, database.familyInfoDao(), database.familyMemberDao(), ServiceProviderImpl(), TransactionRunner(database))
         val source = SignedInPatient(PatientEntity().apply { companyHasFamilyAddon = true; invitedByFamilyMember = false }, patientId)
         val sync = SyncMivemexCareFamilyDataUseCase(source, manager, CanInviteFamilyUseCase(source), ServiceProviderImpl())
         return FamilyInviteViewModel(sync, manager, ServiceProviderImpl(), noAnalytics)

@@ -79,7 +79,7 @@ abstract class AppDatabase: RoomDatabase() {
      * FamilyInfoRoomDao is a separate type from ZalriMexRoomDao, not an alias, so callers must pick
      * the accessor whose queries they need.
      */
-    abstract fun profileDao2(): FamilyInfoRoomDao
+    abstract fun familyInfoDao(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun recordDao(): ParticipantRoomDao
     abstract fun exportDao(): SyvaZaDao

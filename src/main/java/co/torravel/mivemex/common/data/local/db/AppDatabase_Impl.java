@@ -357,7 +357,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final FamilyInfoRoomDao profileDao2() {
+	public final FamilyInfoRoomDao familyInfoDao() {
 		if (this.u != null) {
 			return this.u;
 		} else {

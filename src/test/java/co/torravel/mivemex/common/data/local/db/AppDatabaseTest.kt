@@ -142,9 +142,9 @@ class AppDatabaseTest {
 
     @Test
     fun familyInfoIsReadWithItsMembers() = runBlocking {
-        db.profileDao2().insertAll(FamilyInfoEntity("ABC", 3, "https://invite"))
+        db.familyInfoDao().insertAll(FamilyInfoEntity("ABC", 3, "https://invite"))
         db.familyMemberDao().insertAll(FamilyMemberEntity(1, "ABC", "Ana", null, 2))
-        val profile = db.profileDao2().getProfile()
+        val profile = db.familyInfoDao().getProfile()
         assertNotNull(profile)
         assertEquals(listOf("Ana"), profile!!.members.map { it.name })
     }
