@@ -30,7 +30,7 @@ class ChallengeParticipantsPagingTest {
             ChallengeEntity(7, "event_community_challenges", now.toLocalDate(), now.toLocalDate(), "Walk", null, 10, 2, null, now, now),
             ChallengeEntity(8, "event_community_challenges", now.toLocalDate(), now.toLocalDate(), "Run", null, 10, 2, null, now, now)
         )
-        db.recordDao().insertAll(
+        db.participantDao().insertAll(
             ParticipantEntity(1, "Ana", "a.png", 1, true),
             ParticipantEntity(2, "Rui", "r.png", null, null)
         )

@@ -81,7 +81,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun familyInfoDao(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
-    abstract fun recordDao(): ParticipantRoomDao
+    abstract fun participantDao(): ParticipantRoomDao
     abstract fun exportDao(): SyvaZaDao
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): PhysicalActivityRoomDao

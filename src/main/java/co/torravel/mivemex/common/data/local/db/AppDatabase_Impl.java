@@ -249,7 +249,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ParticipantRoomDao recordDao() {
+	public final ParticipantRoomDao participantDao() {
 		if (this.w != null) {
 			return this.w;
 		} else {
