@@ -82,7 +82,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun familyInfoDao(): FamilyInfoRoomDao
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun participantDao(): ParticipantRoomDao
-    abstract fun exportDao(): SyvaZaDao
+    abstract fun syvaZaDao(): SyvaZaDao
     abstract fun cacheDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): PhysicalActivityRoomDao
     abstract fun eventDao(): PhysicalActivityGoalRoomDao

@@ -267,7 +267,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyvaZaDao exportDao() {
+	public final SyvaZaDao syvaZaDao() {
 		if (this.x != null) {
 			return this.x;
 		} else {

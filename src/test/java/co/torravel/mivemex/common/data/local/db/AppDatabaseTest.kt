@@ -190,9 +190,9 @@ class AppDatabaseTest {
         assertEquals(listOf("Boil"), recipe?.preparationSteps?.map { it.description })
         assertEquals(listOf(32L), recipe?.components?.map { it.recipeComponent.id })
 
-        db.exportDao().insertAll(SyvaZaEntity(8, 1, "About", 4.5f, "Dr. Lee", null, 3, "BR", "Brazil", null, null, now))
-        assertEquals(now, db.exportDao().getTimestamp(8))
-        assertEquals("Dr. Lee", db.exportDao().getDetails(8)?.syvaZa?.name)
+        db.syvaZaDao().insertAll(SyvaZaEntity(8, 1, "About", 4.5f, "Dr. Lee", null, 3, "BR", "Brazil", null, null, now))
+        assertEquals(now, db.syvaZaDao().getTimestamp(8))
+        assertEquals("Dr. Lee", db.syvaZaDao().getDetails(8)?.syvaZa?.name)
     }
 
     @Test
