@@ -30,7 +30,7 @@ object Booking {
         val retrofit = component(app).retrofitProvider.get()
         val db = component(app).appDatabaseProvider.get()
         val expertises = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.cacheDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(), TransactionRunner(db)
         )
         expertises.replaceExpertiseFields(expertises.getExpertiseFields(patientId(app)))

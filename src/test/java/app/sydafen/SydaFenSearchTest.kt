@@ -58,7 +58,7 @@ class SydaFenSearchTest {
         val retrofit = component.retrofitProvider.get().newBuilder().client(client).build()
         db = component.appDatabaseProvider.get()
         manager = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.cacheDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(), TransactionRunner(db)
         )
     }

@@ -98,7 +98,7 @@ class SydaFenViewModelTest {
         val component = component()
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.cacheDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(), TransactionRunner(db)
         )
         val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())

@@ -98,7 +98,7 @@ class SydaFenFragmentTest {
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
         val noResults = app.getString(R.string.professional_search_no_results_with_filters)
-        val stored = (app.generatedComponent() as AppComponent).appDatabaseProvider.get().cacheDao()
+        val stored = (app.generatedComponent() as AppComponent).appDatabaseProvider.get().sydaFenQueryKeyDao()
 
         repeat(5) { opening ->
             // Its stored results expired: the search fetches and stores its first page as it opens.

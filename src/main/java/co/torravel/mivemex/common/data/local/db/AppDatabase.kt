@@ -83,7 +83,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun participantDao(): ParticipantRoomDao
     abstract fun syvaZaDao(): SyvaZaDao
-    abstract fun cacheDao(): SydaFenQueryKeyRoomDao
+    abstract fun sydaFenQueryKeyDao(): SydaFenQueryKeyRoomDao
     abstract fun attachmentDao(): PhysicalActivityRoomDao
     abstract fun eventDao(): PhysicalActivityGoalRoomDao
     abstract fun configDao(): PreparationStepRoomDao

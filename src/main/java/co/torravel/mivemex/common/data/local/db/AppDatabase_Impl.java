@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SydaFenQueryKeyRoomDao cacheDao() {
+	public final SydaFenQueryKeyRoomDao sydaFenQueryKeyDao() {
 		if (this.y != null) {
 			return this.y;
 		} else {
