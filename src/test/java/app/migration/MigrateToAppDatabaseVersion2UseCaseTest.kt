@@ -33,7 +33,7 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
     fun close() = db.close()
 
     private fun useCase() = MigrateToAppDatabaseVersion2UseCase(
-        ServiceProviderImpl(), TransactionRunner(db), db.attachmentDao(), db.noteDao(), db.eventDao(),
+        ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.noteDao(), db.eventDao(),
         db.reminderDao(), db.trackingDao(), session
     )
 
@@ -58,7 +58,7 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
 
         useCase().migrate()
 
-        assertEquals("walk", db.attachmentDao().getByIds(longArrayOf(5)).single()?.code)
+        assertEquals("walk", db.physicalActivityDao().getByIds(longArrayOf(5)).single()?.code)
         assertEquals("Gehen", db.noteDao().getValue("walk", "de"))
         assertEquals("Caminhar", db.noteDao().getValue("walk", "pt-BR"))
         val rows = withContext(Dispatchers.IO) {
@@ -82,6 +82,6 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
         })
 
         assertThrows(NullPointerException::class.java) { runBlocking { useCase().migrate() } }
-        assertEquals(emptyList<Any>(), db.attachmentDao().getByIds(longArrayOf(5)).filterNotNull())
+        assertEquals(emptyList<Any>(), db.physicalActivityDao().getByIds(longArrayOf(5)).filterNotNull())
     }
 }

@@ -84,7 +84,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun participantDao(): ParticipantRoomDao
     abstract fun syvaZaDao(): SyvaZaDao
     abstract fun sydaFenQueryKeyDao(): SydaFenQueryKeyRoomDao
-    abstract fun attachmentDao(): PhysicalActivityRoomDao
+    abstract fun physicalActivityDao(): PhysicalActivityRoomDao
     abstract fun eventDao(): PhysicalActivityGoalRoomDao
     abstract fun configDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao

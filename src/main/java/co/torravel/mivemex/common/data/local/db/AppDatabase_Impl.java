@@ -231,7 +231,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PhysicalActivityRoomDao attachmentDao() {
+	public final PhysicalActivityRoomDao physicalActivityDao() {
 		if (this.z != null) {
 			return this.z;
 		} else {

@@ -154,11 +154,11 @@ class AppDatabaseTest {
         val device = DeviceEntity("token", 1, "Pixel", 2, "15", "1.0")
         db.userDao().insertAll(device)
         assertEquals(device, db.userDao().getCurrentUser())
-        assertFalse(db.attachmentDao().hasAny())
-        db.attachmentDao().insertAll(PhysicalActivityEntity(9, "RUN", "Running", 8f, true, true))
-        assertTrue(db.attachmentDao().hasAny())
-        assertEquals("Running", db.attachmentDao().getByCode("RUN")?.name)
-        assertEquals(listOf(9L), db.attachmentDao().getByIds(longArrayOf(9, 10)).map { it?.id })
+        assertFalse(db.physicalActivityDao().hasAny())
+        db.physicalActivityDao().insertAll(PhysicalActivityEntity(9, "RUN", "Running", 8f, true, true))
+        assertTrue(db.physicalActivityDao().hasAny())
+        assertEquals("Running", db.physicalActivityDao().getByCode("RUN")?.name)
+        assertEquals(listOf(9L), db.physicalActivityDao().getByIds(longArrayOf(9, 10)).map { it?.id })
     }
 
     @Test

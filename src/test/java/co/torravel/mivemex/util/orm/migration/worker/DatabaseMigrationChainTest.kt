@@ -76,7 +76,7 @@ class DatabaseMigrationChainTest {
         assertEquals(2L, db.mealDao().getById(4L)!!.mealPlanVersionId)
         assertEquals(listOf(1, 1, 1), listOf("meal_components", "meal_component_choices", "foods").map(::rows))
         // Version 2: the activities (six languages and German, since the old row has a German name) and the goals.
-        assertEquals("RUN", db.attachmentDao().getByIds(longArrayOf(7L)).single()!!.code)
+        assertEquals("RUN", db.physicalActivityDao().getByIds(longArrayOf(7L)).single()!!.code)
         assertEquals(7, rows("localized_physical_activities"))
         assertEquals("Laufen", db.noteDao().getValue("RUN", "de"))
         assertEquals(1, rows("physical_activity_goals"))

@@ -42,7 +42,7 @@ class MigrateToAppDatabaseVersion2WorkerTest {
         val result = AppStart.runWorker(app, MigrateToAppDatabaseVersion2Worker::class.java)
 
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals("RUN", db.attachmentDao().getByIds(longArrayOf(5L)).single()!!.code)
+        assertEquals("RUN", db.physicalActivityDao().getByIds(longArrayOf(5L)).single()!!.code)
         // Six languages and German, since the old row has a German name.
         assertEquals(7, rows("localized_physical_activities"))
         assertEquals("Laufen", db.noteDao().getValue("RUN", "de"))
@@ -57,6 +57,6 @@ class MigrateToAppDatabaseVersion2WorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, MigrateToAppDatabaseVersion2Worker::class.java))
 
-        assertTrue(db.attachmentDao().getByIds(longArrayOf(6L)).isEmpty())
+        assertTrue(db.physicalActivityDao().getByIds(longArrayOf(6L)).isEmpty())
     }
 }
