@@ -33,7 +33,7 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
     fun close() = db.close()
 
     private fun useCase() = MigrateToAppDatabaseVersion2UseCase(
-        ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.noteDao(), db.eventDao(),
+        ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(),
         db.reminderDao(), db.trackingDao(), session
     )
 

@@ -85,7 +85,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun syvaZaDao(): SyvaZaDao
     abstract fun sydaFenQueryKeyDao(): SydaFenQueryKeyRoomDao
     abstract fun physicalActivityDao(): PhysicalActivityRoomDao
-    abstract fun eventDao(): PhysicalActivityGoalRoomDao
+    abstract fun physicalActivityGoalDao(): PhysicalActivityGoalRoomDao
     abstract fun configDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao

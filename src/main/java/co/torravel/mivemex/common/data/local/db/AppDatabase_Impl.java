@@ -123,7 +123,7 @@ import androidx.room.RoomDatabase;
  */
 public final class AppDatabase_Impl extends AppDatabase {
 	/**
-	 * Backs eventDao().
+	 * Backs physicalActivityGoalDao().
 	 */
 	public volatile PhysicalActivityGoalDaoImpl A;
 	public volatile PreparationStepDaoImpl B;
@@ -213,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PhysicalActivityGoalRoomDao eventDao() {
+	public final PhysicalActivityGoalRoomDao physicalActivityGoalDao() {
 		if (this.A != null) {
 			return this.A;
 		} else {
