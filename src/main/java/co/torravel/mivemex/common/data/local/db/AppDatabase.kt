@@ -86,7 +86,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun sydaFenQueryKeyDao(): SydaFenQueryKeyRoomDao
     abstract fun physicalActivityDao(): PhysicalActivityRoomDao
     abstract fun physicalActivityGoalDao(): PhysicalActivityGoalRoomDao
-    abstract fun configDao(): PreparationStepRoomDao
+    abstract fun preparationStepDao(): PreparationStepRoomDao
     abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): ProfessionalExpertiseRoomDao

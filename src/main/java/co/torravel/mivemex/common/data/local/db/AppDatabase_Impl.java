@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PreparationStepRoomDao configDao() {
+	public final PreparationStepRoomDao preparationStepDao() {
 		if (this.B != null) {
 			return this.B;
 		} else {

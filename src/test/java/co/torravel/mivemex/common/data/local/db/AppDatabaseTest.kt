@@ -183,7 +183,7 @@ class AppDatabaseTest {
     @Test
     fun recipesAndProfessionalProfilesRoundTrip() = runBlocking {
         db.recipeDao().insertAll(RecipeEntity(3, "Soup", null, null, 20, 2.0, null, 30, 1.0, "bowl", null))
-        db.configDao().insertAll(PreparationStepEntity(31, "Boil", 3, now, now))
+        db.preparationStepDao().insertAll(PreparationStepEntity(31, "Boil", 3, now, now))
         db.labelDao().insertAll(RecipeComponentEntity(32, 3, now, now))
         val recipe = db.recipeDao().getRecipeById(3)
         assertEquals("Soup", recipe?.recipe?.name)
