@@ -87,7 +87,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun physicalActivityDao(): PhysicalActivityRoomDao
     abstract fun physicalActivityGoalDao(): PhysicalActivityGoalRoomDao
     abstract fun preparationStepDao(): PreparationStepRoomDao
-    abstract fun tagDao(): ProfessionalAvailableCountryRoomDao
+    abstract fun professionalAvailableCountryDao(): ProfessionalAvailableCountryRoomDao
     abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): ProfessionalExpertiseRoomDao
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao

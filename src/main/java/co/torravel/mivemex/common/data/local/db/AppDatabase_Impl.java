@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 */
 	public volatile DeviceDaoImpl d0;
 	/**
-	 * Backs tagDao().
+	 * Backs professionalAvailableCountryDao().
 	 */
 	public volatile ProfessionalAvailableCountryDaoImpl e0;
 	/**
@@ -933,7 +933,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ProfessionalAvailableCountryRoomDao tagDao() {
+	public final ProfessionalAvailableCountryRoomDao professionalAvailableCountryDao() {
 		if (this.e0 != null) {
 			return this.e0;
 		} else {
