@@ -88,7 +88,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun physicalActivityGoalDao(): PhysicalActivityGoalRoomDao
     abstract fun preparationStepDao(): PreparationStepRoomDao
     abstract fun professionalAvailableCountryDao(): ProfessionalAvailableCountryRoomDao
-    abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
+    abstract fun sydaFenQueryKeyTagDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): ProfessionalExpertiseRoomDao
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): SyvaZaLanguageRoomDao

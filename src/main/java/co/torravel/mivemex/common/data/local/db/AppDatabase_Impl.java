@@ -321,7 +321,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SydaFenQueryKeyTagDao tagRelationDao() {
+	public final SydaFenQueryKeyTagDao sydaFenQueryKeyTagDao() {
 		if (this.D != null) {
 			return this.D;
 		} else {
