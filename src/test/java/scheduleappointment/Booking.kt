@@ -30,7 +30,7 @@ object Booking {
         val retrofit = component(app).retrofitProvider.get()
         val db = component(app).appDatabaseProvider.get()
         val expertises = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         expertises.replaceExpertiseFields(expertises.getExpertiseFields(patientId(app)))

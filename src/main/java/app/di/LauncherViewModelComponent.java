@@ -452,7 +452,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Retrofit retrofit = parent.retrofitProvider.get();
         co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
         app.sydafen.SydaFenManagerImpl manager = new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
-                retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+                retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
                 db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                 new app.database.transactions.TransactionRunner(db));
         language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
@@ -1148,7 +1148,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new professional.info.data.SyvaZaRemoteManager(
                         retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl()),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
-                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
                         db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(
@@ -1168,7 +1168,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl()),
                 new formatting.DateFormatter(), new formatting.TimeFormatter(),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
-                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
                         db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(

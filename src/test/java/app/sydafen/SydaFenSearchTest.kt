@@ -58,7 +58,7 @@ class SydaFenSearchTest {
         val retrofit = component.retrofitProvider.get().newBuilder().client(client).build()
         db = component.appDatabaseProvider.get()
         manager = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
     }

@@ -98,7 +98,7 @@ class SydaFenViewModelTest {
         val component = component()
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())

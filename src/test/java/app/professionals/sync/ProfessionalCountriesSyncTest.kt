@@ -51,7 +51,7 @@ class ProfessionalCountriesSyncTest {
         val retrofit = component.retrofitProvider.get().newBuilder().client(client).build()
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
-            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.sydaFenQueryKeyDao(),
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
             db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         val ana = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientDataSource::class.java)) { _, method, _ ->

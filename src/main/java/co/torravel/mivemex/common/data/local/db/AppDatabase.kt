@@ -89,7 +89,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun preparationStepDao(): PreparationStepRoomDao
     abstract fun professionalAvailableCountryDao(): ProfessionalAvailableCountryRoomDao
     abstract fun sydaFenQueryKeyTagDao(): SydaFenQueryKeyTagDao
-    abstract fun tagNameDao(): ProfessionalExpertiseRoomDao
+    abstract fun professionalExpertiseDao(): ProfessionalExpertiseRoomDao
     abstract fun reminderDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): SyvaZaLanguageRoomDao
     /**

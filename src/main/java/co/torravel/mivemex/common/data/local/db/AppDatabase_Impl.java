@@ -393,7 +393,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ProfessionalExpertiseRoomDao tagNameDao() {
+	public final ProfessionalExpertiseRoomDao professionalExpertiseDao() {
 		if (this.E != null) {
 			return this.E;
 		} else {
