@@ -90,7 +90,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun professionalAvailableCountryDao(): ProfessionalAvailableCountryRoomDao
     abstract fun sydaFenQueryKeyTagDao(): SydaFenQueryKeyTagDao
     abstract fun professionalExpertiseDao(): ProfessionalExpertiseRoomDao
-    abstract fun reminderDao(): PhysicalActivityComponentRoomDao
+    abstract fun physicalActivityComponentDao(): PhysicalActivityComponentRoomDao
     abstract fun exerciseDao(): SyvaZaLanguageRoomDao
     /**
      * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao

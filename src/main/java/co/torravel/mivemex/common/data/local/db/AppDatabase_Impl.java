@@ -897,7 +897,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PhysicalActivityComponentRoomDao reminderDao() {
+	public final PhysicalActivityComponentRoomDao physicalActivityComponentDao() {
 		if (this.F != null) {
 			return this.F;
 		} else {
