@@ -91,7 +91,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun sydaFenQueryKeyTagDao(): SydaFenQueryKeyTagDao
     abstract fun professionalExpertiseDao(): ProfessionalExpertiseRoomDao
     abstract fun physicalActivityComponentDao(): PhysicalActivityComponentRoomDao
-    abstract fun exerciseDao(): SyvaZaLanguageRoomDao
+    abstract fun syvaZaLanguageDao(): SyvaZaLanguageRoomDao
     /**
      * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao
      * (review categories) are unrelated types.

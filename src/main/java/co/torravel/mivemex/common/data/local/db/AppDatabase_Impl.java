@@ -879,7 +879,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyvaZaLanguageRoomDao exerciseDao() {
+	public final SyvaZaLanguageRoomDao syvaZaLanguageDao() {
 		if (this.G != null) {
 			return this.G;
 		} else {
