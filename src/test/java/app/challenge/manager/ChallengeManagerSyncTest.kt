@@ -58,7 +58,7 @@ class ChallengeManagerSyncTest {
         val component = app.generatedComponent() as AppComponent
         val db = component.appDatabaseProvider.get()
         return ChallengeManagerImpl(
-            service, component.createPreferenceStore(), db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.goalDao(),
+            service, component.createPreferenceStore(), db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.challengeGoalProgressDao(),
             db.summaryDao(), db.photoDao(), db.participantDao(), db.chatRoomDao(), db.dayDao(), db.activityDao(),
             TransactionRunner(db), ServiceProviderImpl()
         )

@@ -96,7 +96,7 @@ abstract class AppDatabase: RoomDatabase() {
      * ChallengeGoalProgressRoomDao (challenge goal progresses) and SyvaZaReviewCategoryRoomDao
      * (review categories) are unrelated types.
      */
-    abstract fun goalDao(): ChallengeGoalProgressRoomDao
+    abstract fun challengeGoalProgressDao(): ChallengeGoalProgressRoomDao
     abstract fun weightDao(): SyvaZaSocialRoomDao
     abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao

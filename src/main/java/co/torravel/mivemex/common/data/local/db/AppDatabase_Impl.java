@@ -573,7 +573,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChallengeGoalProgressRoomDao goalDao() {
+	public final ChallengeGoalProgressRoomDao challengeGoalProgressDao() {
 		if (this.H != null) {
 			return this.H;
 		} else {
