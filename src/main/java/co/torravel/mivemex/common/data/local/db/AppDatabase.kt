@@ -97,7 +97,7 @@ abstract class AppDatabase: RoomDatabase() {
      * (review categories) are unrelated types.
      */
     abstract fun challengeGoalProgressDao(): ChallengeGoalProgressRoomDao
-    abstract fun weightDao(): SyvaZaSocialRoomDao
+    abstract fun syvaZaSocialDao(): SyvaZaSocialRoomDao
     abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
     abstract fun measurementDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): EvmeNiaTagRoomDao

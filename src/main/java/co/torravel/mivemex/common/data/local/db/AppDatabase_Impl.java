@@ -537,7 +537,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyvaZaSocialRoomDao weightDao() {
+	public final SyvaZaSocialRoomDao syvaZaSocialDao() {
 		if (this.I != null) {
 			return this.I;
 		} else {
