@@ -99,7 +99,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun challengeGoalProgressDao(): ChallengeGoalProgressRoomDao
     abstract fun syvaZaSocialDao(): SyvaZaSocialRoomDao
     abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
-    abstract fun measurementDao(): EvmeNiaRoomDao
+    abstract fun evmeNiaDao(): EvmeNiaRoomDao
     abstract fun subscriptionDao(): EvmeNiaTagRoomDao
     abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SydaFenResultRoomDao

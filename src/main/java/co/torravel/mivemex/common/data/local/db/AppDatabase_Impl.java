@@ -555,7 +555,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final EvmeNiaRoomDao measurementDao() {
+	public final EvmeNiaRoomDao evmeNiaDao() {
 		if (this.K != null) {
 			return this.K;
 		} else {
