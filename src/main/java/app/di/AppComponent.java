@@ -1266,7 +1266,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 new app.evmenia.sync.SyncRecommendationsUseCase(new SessionRepository(session), patients,
                         new evmenia.manager.ProfessionalsRecommendationManagerImpl(dispatchers,
                                 retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), preferences,
-                                db.evmeNiaDao(), db.subscriptionDao(), new TransactionRunner(db)),
+                                db.evmeNiaDao(), db.evmeNiaTagDao(), new TransactionRunner(db)),
                         patientIds, db.welraNorDao()),
                 new externalentity.sync.ExternalEntityCache(
                         new app.externalentity.data.ExternalEntityRemoteManagerImpl(

@@ -306,7 +306,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
         evmenia.manager.ProfessionalsRecommendationManagerImpl recommendations = new evmenia.manager.ProfessionalsRecommendationManagerImpl(
                 dispatchers, retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), preferences,
-                db.evmeNiaDao(), db.subscriptionDao(), new app.database.transactions.TransactionRunner(db));
+                db.evmeNiaDao(), db.evmeNiaTagDao(), new app.database.transactions.TransactionRunner(db));
         dateformat.DateLabelFormatter dateLabels = new dateformat.DateLabelFormatter();
         co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase appointmentWidget =
                 new co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase(

@@ -42,7 +42,7 @@ class ProfessionalsRecommendationManagerTest {
         val db = component.appDatabaseProvider.get()
         manager = ProfessionalsRecommendationManagerImpl(
             ServiceProviderImpl(), retrofit.create(ProfessionalService::class.java), component.createPreferenceStore(),
-            db.evmeNiaDao(), db.subscriptionDao(), TransactionRunner(db)
+            db.evmeNiaDao(), db.evmeNiaTagDao(), TransactionRunner(db)
         )
     }
 

@@ -100,7 +100,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun syvaZaSocialDao(): SyvaZaSocialRoomDao
     abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
     abstract fun evmeNiaDao(): EvmeNiaRoomDao
-    abstract fun subscriptionDao(): EvmeNiaTagRoomDao
+    abstract fun evmeNiaTagDao(): EvmeNiaTagRoomDao
     abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao

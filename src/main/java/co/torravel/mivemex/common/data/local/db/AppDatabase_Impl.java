@@ -519,7 +519,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final EvmeNiaTagRoomDao subscriptionDao() {
+	public final EvmeNiaTagRoomDao evmeNiaTagDao() {
 		if (this.L != null) {
 			return this.L;
 		} else {
