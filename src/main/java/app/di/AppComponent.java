@@ -257,7 +257,7 @@ public final class AppComponent extends ActivityInjectionBase {
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<RecipeManagerImpl>) () -> {
                 AppDatabase db = appDatabaseProvider.get();
                 return new RecipeManagerImpl(retrofitProvider.get().create(RecipesService.class), db.recipeDao(), db.preparationStepDao(),
-                        db.labelDao(), db.recipeComponentChoiceDao(), new TransactionRunner(db), new ServiceProviderImpl());
+                        db.recipeComponentDao(), db.recipeComponentChoiceDao(), new TransactionRunner(db), new ServiceProviderImpl());
             });
 
     /** The patient's and the professional's conversations: fetched from the server and kept in the greenDAO session. */
@@ -390,7 +390,7 @@ public final class AppComponent extends ActivityInjectionBase {
                     return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker(context, parameters,
                             new app.migration.MealPlanMigration(new ServiceProviderImpl(), new TransactionRunner(db), db.mealPlanDao(),
                                     db.mealPlanVersionDao(), db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
-                                    db.chatRoomSource(), db.recipeDao(), db.preparationStepDao(), db.labelDao(), db.recipeComponentChoiceDao(),
+                                    db.chatRoomSource(), db.recipeDao(), db.preparationStepDao(), db.recipeComponentDao(), db.recipeComponentChoiceDao(),
                                     ((Application) context.getApplicationContext()).getSession(), reminders.waterIntakeReminders,
                                     reminders.mealPlanReminders, reminders.diaryReminders),
                             versions, versions, new ServiceProviderImpl());

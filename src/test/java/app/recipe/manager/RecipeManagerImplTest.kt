@@ -41,7 +41,7 @@ class RecipeManagerImplTest {
             .create(RecipesService::class.java)
         val db = (ApplicationProvider.getApplicationContext<Application>().generatedComponent() as AppComponent).appDatabaseProvider.get()
         return RecipeManagerImpl(
-            service, db.recipeDao(), db.preparationStepDao(), db.labelDao(), db.recipeComponentChoiceDao(), TransactionRunner(db), ServiceProviderImpl()
+            service, db.recipeDao(), db.preparationStepDao(), db.recipeComponentDao(), db.recipeComponentChoiceDao(), TransactionRunner(db), ServiceProviderImpl()
         )
     }
 

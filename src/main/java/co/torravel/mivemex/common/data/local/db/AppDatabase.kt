@@ -101,7 +101,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun syvaZaTagDao(): SyvaZaTagRoomDao
     abstract fun evmeNiaDao(): EvmeNiaRoomDao
     abstract fun evmeNiaTagDao(): EvmeNiaTagRoomDao
-    abstract fun labelDao(): RecipeComponentDao
+    abstract fun recipeComponentDao(): RecipeComponentDao
     abstract fun syncDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun ingredientDao(): ProfessionalAvailableLanguageRoomDao

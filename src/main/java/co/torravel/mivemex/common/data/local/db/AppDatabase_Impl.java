@@ -501,7 +501,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final RecipeComponentDao labelDao() {
+	public final RecipeComponentDao recipeComponentDao() {
 		if (this.M != null) {
 			return this.M;
 		} else {

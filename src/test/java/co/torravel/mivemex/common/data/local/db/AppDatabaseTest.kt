@@ -184,7 +184,7 @@ class AppDatabaseTest {
     fun recipesAndProfessionalProfilesRoundTrip() = runBlocking {
         db.recipeDao().insertAll(RecipeEntity(3, "Soup", null, null, 20, 2.0, null, 30, 1.0, "bowl", null))
         db.preparationStepDao().insertAll(PreparationStepEntity(31, "Boil", 3, now, now))
-        db.labelDao().insertAll(RecipeComponentEntity(32, 3, now, now))
+        db.recipeComponentDao().insertAll(RecipeComponentEntity(32, 3, now, now))
         val recipe = db.recipeDao().getRecipeById(3)
         assertEquals("Soup", recipe?.recipe?.name)
         assertEquals(listOf("Boil"), recipe?.preparationSteps?.map { it.description })
