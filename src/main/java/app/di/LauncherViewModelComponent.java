@@ -453,7 +453,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
         app.sydafen.SydaFenManagerImpl manager = new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                 retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                 new app.database.transactions.TransactionRunner(db));
         language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
                 retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(), new ServiceProviderImpl());
@@ -1149,7 +1149,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl()),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                         retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                        db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(
                         retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
@@ -1169,7 +1169,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new formatting.DateFormatter(), new formatting.TimeFormatter(),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                         retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                        db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(
                         retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),

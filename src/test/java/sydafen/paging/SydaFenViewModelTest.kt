@@ -99,7 +99,7 @@ class SydaFenViewModelTest {
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
             ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-            db.syncDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
+            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())
         val patients = patients(companyId)

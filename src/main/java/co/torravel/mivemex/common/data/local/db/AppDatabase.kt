@@ -102,7 +102,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun evmeNiaDao(): EvmeNiaRoomDao
     abstract fun evmeNiaTagDao(): EvmeNiaTagRoomDao
     abstract fun recipeComponentDao(): RecipeComponentDao
-    abstract fun syncDao(): SydaFenResultRoomDao
+    abstract fun sydaFenResultDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun ingredientDao(): ProfessionalAvailableLanguageRoomDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao

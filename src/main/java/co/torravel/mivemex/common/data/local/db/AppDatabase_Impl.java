@@ -411,7 +411,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SydaFenResultRoomDao syncDao() {
+	public final SydaFenResultRoomDao sydaFenResultDao() {
 		if (this.N != null) {
 			return this.N;
 		} else {
