@@ -31,10 +31,10 @@ object Booking {
         val db = component(app).appDatabaseProvider.get()
         val expertises = SydaFenManagerImpl(
             ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
+            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         expertises.replaceExpertiseFields(expertises.getExpertiseFields(patientId(app)))
-        val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())
+        val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.professionalAvailableLanguageDao(), ServiceProviderImpl())
         languages.replaceLanguages(languages.getRemoteLanguages(1))
     }
 

@@ -453,10 +453,10 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
         app.sydafen.SydaFenManagerImpl manager = new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                 retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(),
                 new app.database.transactions.TransactionRunner(db));
         language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
-                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(), new ServiceProviderImpl());
+                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.professionalAvailableLanguageDao(), new ServiceProviderImpl());
         app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
         app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
         return new sydafen.paging.SydaFenViewModel(manager, patients,
@@ -510,7 +510,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         professional.info.data.SyvaZaRemoteManager remote = new professional.info.data.SyvaZaRemoteManager(
                 retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl());
         language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
-                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(), new ServiceProviderImpl());
+                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.professionalAvailableLanguageDao(), new ServiceProviderImpl());
         return new app.syvaza.viewmodel.SyvaZaViewModel(owner, patients, local, remote,
                 new app.util.time.SyncSyvaZaUseCase(new ServiceProviderImpl(), patients, local, remote),
                 new app.professionals.sync.TrySyncAvailableLanguagesWithCache(new ServiceProviderImpl(), patients, languages,
@@ -1149,10 +1149,10 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl()),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                         retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(
-                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
+                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.professionalAvailableLanguageDao(),
                         new ServiceProviderImpl()),
                 parent.createWelraNorUseCase(),
                 new app.account2.HasEmailVerifiedUseCase(new ServiceProviderImpl(), patients),
@@ -1169,10 +1169,10 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new formatting.DateFormatter(), new formatting.TimeFormatter(),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
                         retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(),
+                        db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(),
                         new app.database.transactions.TransactionRunner(db)),
                 new language.manager.LanguageManagerImpl(
-                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
+                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.professionalAvailableLanguageDao(),
                         new ServiceProviderImpl()),
                 new ServiceProviderImpl(), owner);
     }

@@ -59,7 +59,7 @@ class SydaFenSearchTest {
         db = component.appDatabaseProvider.get()
         manager = SydaFenManagerImpl(
             ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
+            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
     }
 
@@ -80,7 +80,7 @@ class SydaFenSearchTest {
 
     @Test
     fun aSearchPageIsStoredInTheServersOrderWithItsTagsAndKnownLanguages() = runBlocking {
-        db.ingredientDao().insertAll(ProfessionalAvailableLanguageEntity(1, "Portuguese", "portuguese", "pt"))
+        db.professionalAvailableLanguageDao().insertAll(ProfessionalAvailableLanguageEntity(1, "Portuguese", "portuguese", "pt"))
         val query = SydaFenQuery(SydaFenSortOption.BEST_FIT, null, null, null)
         val mediator = SydaFenResultMediator(
             1, query, manager.storage, manager.service, manager.scoreCalculator, manager.topScoreApi,

@@ -99,9 +99,9 @@ class SydaFenViewModelTest {
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
             ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
+            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
-        val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())
+        val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.professionalAvailableLanguageDao(), ServiceProviderImpl())
         val patients = patients(companyId)
         val preferences = component.createPreferenceStore()
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->

@@ -52,7 +52,7 @@ class ProfessionalCountriesSyncTest {
         val db = component.appDatabaseProvider.get()
         val manager = SydaFenManagerImpl(
             ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.professionalExpertiseDao(), db.sydaFenQueryKeyDao(),
-            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
+            db.sydaFenResultDao(), db.sydaFenQueryKeyTagDao(), db.sydaFenLanguageDao(), db.professionalAvailableLanguageDao(), db.professionalAvailableCountryDao(), TransactionRunner(db)
         )
         val ana = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientDataSource::class.java)) { _, method, _ ->
             check(method.name == "observePatientChanges") { method.name }

@@ -104,7 +104,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun recipeComponentDao(): RecipeComponentDao
     abstract fun sydaFenResultDao(): SydaFenResultRoomDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
-    abstract fun ingredientDao(): ProfessionalAvailableLanguageRoomDao
+    abstract fun professionalAvailableLanguageDao(): ProfessionalAvailableLanguageRoomDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
     abstract fun recipeDao(): RecipeRoomDao

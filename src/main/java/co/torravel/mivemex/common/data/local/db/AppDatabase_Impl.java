@@ -789,7 +789,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ProfessionalAvailableLanguageRoomDao ingredientDao() {
+	public final ProfessionalAvailableLanguageRoomDao professionalAvailableLanguageDao() {
 		if (this.P != null) {
 			return this.P;
 		} else {
