@@ -34,7 +34,7 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
 
     private fun useCase() = MigrateToAppDatabaseVersion2UseCase(
         ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(),
-        db.physicalActivityComponentDao(), db.trackingDao(), session
+        db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session
     )
 
     private fun activity(id: Long) = PhysicalActivityEntity(id, date, date).apply {

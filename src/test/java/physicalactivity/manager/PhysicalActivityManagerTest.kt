@@ -51,7 +51,7 @@ fun activityManager(context: Context, retrofit: retrofit2.Retrofit, preferences:
     val room = AppDatabase.create(context, null)
     return PhysicalActivityManagerImpl(
         ServiceProviderImpl(), retrofit.create(PhysicalActivityService::class.java), room.physicalActivityDao(), room.noteDao(),
-        room.physicalActivityGoalDao(), room.physicalActivityComponentDao(), room.trackingDao(), DatabaseSchema.openSession(context, null), context,
+        room.physicalActivityGoalDao(), room.physicalActivityComponentDao(), room.physicalActivityComponentChoiceDao(), DatabaseSchema.openSession(context, null), context,
         context.assets, TransactionRunner(room), preferences
     )
 }

@@ -106,7 +106,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun professionalAvailableLanguageDao(): ProfessionalAvailableLanguageRoomDao
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
-    abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
+    abstract fun physicalActivityComponentChoiceDao(): PhysicalActivityComponentChoiceDao
     abstract fun recipeDao(): RecipeRoomDao
     abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): TicketChallengeRoomDao

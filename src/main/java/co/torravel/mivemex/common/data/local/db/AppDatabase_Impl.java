@@ -627,7 +627,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final PhysicalActivityComponentChoiceDao trackingDao() {
+	public final PhysicalActivityComponentChoiceDao physicalActivityComponentChoiceDao() {
 		if (this.R != null) {
 			return this.R;
 		} else {
