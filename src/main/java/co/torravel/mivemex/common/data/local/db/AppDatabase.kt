@@ -108,7 +108,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun recipeComponentChoiceDao():RecipeComponentChoiceRoomDao
     abstract fun physicalActivityComponentChoiceDao(): PhysicalActivityComponentChoiceDao
     abstract fun recipeDao(): RecipeRoomDao
-    abstract fun dayDao(): TicketChallengeDailyRecordRoomDao
+    abstract fun ticketChallengeDailyRecordDao(): TicketChallengeDailyRecordRoomDao
     abstract fun summaryDao(): TicketChallengeRoomDao
     abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
     abstract fun photoDao(): TicketChallengeGoalTypeRoomDao

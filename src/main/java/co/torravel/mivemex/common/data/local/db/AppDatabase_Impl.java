@@ -663,7 +663,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TicketChallengeDailyRecordRoomDao dayDao() {
+	public final TicketChallengeDailyRecordRoomDao ticketChallengeDailyRecordDao() {
 		if (this.T != null) {
 			return this.T;
 		} else {
