@@ -109,7 +109,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun physicalActivityComponentChoiceDao(): PhysicalActivityComponentChoiceDao
     abstract fun recipeDao(): RecipeRoomDao
     abstract fun ticketChallengeDailyRecordDao(): TicketChallengeDailyRecordRoomDao
-    abstract fun summaryDao(): TicketChallengeRoomDao
+    abstract fun ticketChallengeDao(): TicketChallengeRoomDao
     abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
     abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
     abstract fun diaryDao(): ChallengeDailyRecordRoomDao

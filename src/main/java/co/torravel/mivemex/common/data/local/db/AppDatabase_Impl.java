@@ -681,7 +681,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TicketChallengeRoomDao summaryDao() {
+	public final TicketChallengeRoomDao ticketChallengeDao() {
 		if (this.U != null) {
 			return this.U;
 		} else {
