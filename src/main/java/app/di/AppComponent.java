@@ -212,7 +212,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 AppDatabase db = appDatabaseProvider.get();
                 return new ChallengeManagerImpl(retrofitProvider.get().create(ChallengesService.class), createPreferenceStore(),
                         db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.photoDao(),
-                        db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.activityDao(), new TransactionRunner(db),
+                        db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(), new TransactionRunner(db),
                         new ServiceProviderImpl());
             });
 

@@ -67,7 +67,7 @@ class ChallengeJobsTest {
         return ChallengeManagerImpl(
             service, (app.generatedComponent() as AppComponent).createPreferenceStore(), db.appointmentDao(), db.favoriteDao(),
             db.diaryDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.photoDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(),
-            db.activityDao(), TransactionRunner(db), ServiceProviderImpl()
+            db.ticketChallengeGoalProgressDao(), TransactionRunner(db), ServiceProviderImpl()
         )
     }
 

@@ -110,7 +110,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun recipeDao(): RecipeRoomDao
     abstract fun ticketChallengeDailyRecordDao(): TicketChallengeDailyRecordRoomDao
     abstract fun ticketChallengeDao(): TicketChallengeRoomDao
-    abstract fun activityDao(): TicketChallengeGoalProgressRoomDao
+    abstract fun ticketChallengeGoalProgressDao(): TicketChallengeGoalProgressRoomDao
     abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
     abstract fun diaryDao(): ChallengeDailyRecordRoomDao
     abstract fun appointmentDao(): ChallengeRoomDao

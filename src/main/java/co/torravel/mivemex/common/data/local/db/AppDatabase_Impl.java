@@ -699,7 +699,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TicketChallengeGoalProgressRoomDao activityDao() {
+	public final TicketChallengeGoalProgressRoomDao ticketChallengeGoalProgressDao() {
 		if (this.V != null) {
 			return this.V;
 		} else {
