@@ -59,7 +59,7 @@ class ChallengeManagerSyncTest {
         val db = component.appDatabaseProvider.get()
         return ChallengeManagerImpl(
             service, component.createPreferenceStore(), db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.challengeGoalProgressDao(),
-            db.ticketChallengeDao(), db.photoDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(),
+            db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(),
             TransactionRunner(db), ServiceProviderImpl()
         )
     }

@@ -111,7 +111,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ticketChallengeDailyRecordDao(): TicketChallengeDailyRecordRoomDao
     abstract fun ticketChallengeDao(): TicketChallengeRoomDao
     abstract fun ticketChallengeGoalProgressDao(): TicketChallengeGoalProgressRoomDao
-    abstract fun photoDao(): TicketChallengeGoalTypeRoomDao
+    abstract fun ticketChallengeGoalTypeDao(): TicketChallengeGoalTypeRoomDao
     abstract fun diaryDao(): ChallengeDailyRecordRoomDao
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): ChallengeGoalRoomDao

@@ -717,7 +717,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final TicketChallengeGoalTypeRoomDao photoDao() {
+	public final TicketChallengeGoalTypeRoomDao ticketChallengeGoalTypeDao() {
 		if (this.W != null) {
 			return this.W;
 		} else {
