@@ -112,7 +112,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ticketChallengeDao(): TicketChallengeRoomDao
     abstract fun ticketChallengeGoalProgressDao(): TicketChallengeGoalProgressRoomDao
     abstract fun ticketChallengeGoalTypeDao(): TicketChallengeGoalTypeRoomDao
-    abstract fun diaryDao(): ChallengeDailyRecordRoomDao
+    abstract fun challengeDailyRecordDao(): ChallengeDailyRecordRoomDao
     abstract fun appointmentDao(): ChallengeRoomDao
     abstract fun favoriteDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao

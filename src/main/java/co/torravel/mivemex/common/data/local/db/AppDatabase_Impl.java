@@ -735,7 +735,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChallengeDailyRecordRoomDao diaryDao() {
+	public final ChallengeDailyRecordRoomDao challengeDailyRecordDao() {
 		if (this.X != null) {
 			return this.X;
 		} else {
