@@ -26,7 +26,7 @@ class ChallengeParticipantsPagingTest {
     @Test
     fun pageCarriesEachParticipantOfTheChallengeWithItsDetails() = runBlocking {
         val now = LocalDateTime.of(2024, 3, 1, 10, 30)
-        db.appointmentDao().insertAll(
+        db.challengeDao().insertAll(
             ChallengeEntity(7, "event_community_challenges", now.toLocalDate(), now.toLocalDate(), "Walk", null, 10, 2, null, now, now),
             ChallengeEntity(8, "event_community_challenges", now.toLocalDate(), now.toLocalDate(), "Run", null, 10, 2, null, now, now)
         )

@@ -113,7 +113,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ticketChallengeGoalProgressDao(): TicketChallengeGoalProgressRoomDao
     abstract fun ticketChallengeGoalTypeDao(): TicketChallengeGoalTypeRoomDao
     abstract fun challengeDailyRecordDao(): ChallengeDailyRecordRoomDao
-    abstract fun appointmentDao(): ChallengeRoomDao
+    abstract fun challengeDao(): ChallengeRoomDao
     abstract fun favoriteDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChallengeParticipantRoomDao

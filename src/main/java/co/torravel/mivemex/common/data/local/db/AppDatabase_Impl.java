@@ -753,7 +753,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChallengeRoomDao appointmentDao() {
+	public final ChallengeRoomDao challengeDao() {
 		if (this.Y != null) {
 			return this.Y;
 		} else {

@@ -100,18 +100,18 @@ class AppDatabaseTest {
     @Test
     fun challengesAreStoredWithTheirGoalsAndFoundByRange() = runBlocking {
         val today = LocalDate.now()
-        db.appointmentDao().insertAll(
+        db.challengeDao().insertAll(
             ChallengeEntity(1, "event_community_challenges", today.minusDays(2), today.plusDays(2), "Walk", null, 10, 2, null, now, now),
             ChallengeEntity(2, "star_challenges", today.minusDays(30), today.minusDays(20), "Old", null, null, null, null, now, now),
         )
         db.favoriteDao().insertAll(ChallengeGoalEntity(typeId = 3, targetValue = 50, challengeId = 1, targetTypeId = 4))
-        val current = db.appointmentDao().getCurrent()
+        val current = db.challengeDao().getCurrent()
         assertEquals(1L, current?.challenge?.id)
         assertEquals(listOf(50), current?.goals?.map { it.targetValue })
-        assertTrue(db.appointmentDao().existsForRange("star_challenges", today.minusDays(25), today.minusDays(24)))
-        assertFalse(db.appointmentDao().existsForRange("star_challenges", today.minusDays(10), today))
-        db.appointmentDao().deleteByType("event_community_challenges")
-        assertNull(db.appointmentDao().findById(1))
+        assertTrue(db.challengeDao().existsForRange("star_challenges", today.minusDays(25), today.minusDays(24)))
+        assertFalse(db.challengeDao().existsForRange("star_challenges", today.minusDays(10), today))
+        db.challengeDao().deleteByType("event_community_challenges")
+        assertNull(db.challengeDao().findById(1))
     }
 
     @Test
