@@ -211,7 +211,7 @@ public final class AppComponent extends ActivityInjectionBase {
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<ChallengeManagerImpl>) () -> {
                 AppDatabase db = appDatabaseProvider.get();
                 return new ChallengeManagerImpl(retrofitProvider.get().create(ChallengesService.class), createPreferenceStore(),
-                        db.challengeDao(), db.favoriteDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(),
+                        db.challengeDao(), db.challengeGoalDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(),
                         db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(), new TransactionRunner(db),
                         new ServiceProviderImpl());
             });

@@ -65,7 +65,7 @@ class ChallengeJobsTest {
             .create(ChallengesService::class.java)
         val db = (app.generatedComponent() as AppComponent).appDatabaseProvider.get()
         return ChallengeManagerImpl(
-            service, (app.generatedComponent() as AppComponent).createPreferenceStore(), db.challengeDao(), db.favoriteDao(),
+            service, (app.generatedComponent() as AppComponent).createPreferenceStore(), db.challengeDao(), db.challengeGoalDao(),
             db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(),
             db.ticketChallengeGoalProgressDao(), TransactionRunner(db), ServiceProviderImpl()
         )

@@ -58,7 +58,7 @@ class ChallengeManagerSyncTest {
         val component = app.generatedComponent() as AppComponent
         val db = component.appDatabaseProvider.get()
         return ChallengeManagerImpl(
-            service, component.createPreferenceStore(), db.challengeDao(), db.favoriteDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(),
+            service, component.createPreferenceStore(), db.challengeDao(), db.challengeGoalDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(),
             db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(),
             TransactionRunner(db), ServiceProviderImpl()
         )

@@ -114,7 +114,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ticketChallengeGoalTypeDao(): TicketChallengeGoalTypeRoomDao
     abstract fun challengeDailyRecordDao(): ChallengeDailyRecordRoomDao
     abstract fun challengeDao(): ChallengeRoomDao
-    abstract fun favoriteDao(): ChallengeGoalRoomDao
+    abstract fun challengeGoalDao(): ChallengeGoalRoomDao
     abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChallengeParticipantRoomDao
     abstract fun chatRoomSource(): IxneNoRoomDao

@@ -771,7 +771,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChallengeGoalRoomDao favoriteDao() {
+	public final ChallengeGoalRoomDao challengeGoalDao() {
 		if (this.Z != null) {
 			return this.Z;
 		} else {

@@ -104,7 +104,7 @@ class AppDatabaseTest {
             ChallengeEntity(1, "event_community_challenges", today.minusDays(2), today.plusDays(2), "Walk", null, 10, 2, null, now, now),
             ChallengeEntity(2, "star_challenges", today.minusDays(30), today.minusDays(20), "Old", null, null, null, null, now, now),
         )
-        db.favoriteDao().insertAll(ChallengeGoalEntity(typeId = 3, targetValue = 50, challengeId = 1, targetTypeId = 4))
+        db.challengeGoalDao().insertAll(ChallengeGoalEntity(typeId = 3, targetValue = 50, challengeId = 1, targetTypeId = 4))
         val current = db.challengeDao().getCurrent()
         assertEquals(1L, current?.challenge?.id)
         assertEquals(listOf(50), current?.goals?.map { it.targetValue })
