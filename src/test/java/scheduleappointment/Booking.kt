@@ -44,7 +44,7 @@ object Booking {
         val db = component(app).appDatabaseProvider.get()
         SyncSyvaZaUseCase(
             ServiceProviderImpl(), component(app).patientDataSourceProvider.get(),
-            SyvaZaLocalSaver(db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.goalDao2(), TransactionRunner(db), ServiceProviderImpl()),
+            SyvaZaLocalSaver(db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.syvaZaReviewCategoryDao(), TransactionRunner(db), ServiceProviderImpl()),
             SyvaZaRemoteManager(retrofit.create(SyvaZaService::class.java), ServiceProviderImpl())
         )(1)
     }

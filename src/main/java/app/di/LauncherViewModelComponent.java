@@ -506,7 +506,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
         app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
         professional.info.data.SyvaZaLocalSaver local = new professional.info.data.SyvaZaLocalSaver(db.syvaZaDao(), db.syvaZaTagDao(),
-                db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.goalDao2(), new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl());
+                db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.syvaZaReviewCategoryDao(), new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl());
         professional.info.data.SyvaZaRemoteManager remote = new professional.info.data.SyvaZaRemoteManager(
                 retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl());
         language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
@@ -1164,7 +1164,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
         co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
         return new app.timer.ElleRixViewModel(
-                new professional.info.data.SyvaZaLocalSaver(db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.goalDao2(),
+                new professional.info.data.SyvaZaLocalSaver(db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.syvaZaReviewCategoryDao(),
                         new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl()),
                 new formatting.DateFormatter(), new formatting.TimeFormatter(),
                 new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),

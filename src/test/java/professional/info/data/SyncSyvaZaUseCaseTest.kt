@@ -43,7 +43,7 @@ class SyncSyvaZaUseCaseTest {
         val retrofit = component.retrofitProvider.get().newBuilder().client(client).build()
         val db = component.appDatabaseProvider.get()
         val saver = SyvaZaLocalSaver(
-            db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.goalDao2(), TransactionRunner(db), ServiceProviderImpl()
+            db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.syvaZaReviewCategoryDao(), TransactionRunner(db), ServiceProviderImpl()
         )
         val patients = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientDataSource::class.java)) { _, method, _ ->
             check(method.name == "fetchPatient") { method.name }

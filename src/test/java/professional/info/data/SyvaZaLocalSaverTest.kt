@@ -37,7 +37,7 @@ class SyvaZaLocalSaverTest {
         val app: Application = ApplicationProvider.getApplicationContext()
         val db = (app.generatedComponent() as AppComponent).appDatabaseProvider.get()
         saver = SyvaZaLocalSaver(
-            db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.goalDao2(), TransactionRunner(db), ServiceProviderImpl()
+            db.syvaZaDao(), db.syvaZaTagDao(), db.syvaZaLanguageDao(), db.syvaZaSocialDao(), db.syvaZaReviewCategoryDao(), TransactionRunner(db), ServiceProviderImpl()
         )
     }
 

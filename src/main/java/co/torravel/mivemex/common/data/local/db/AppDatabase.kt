@@ -115,7 +115,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun challengeDailyRecordDao(): ChallengeDailyRecordRoomDao
     abstract fun challengeDao(): ChallengeRoomDao
     abstract fun challengeGoalDao(): ChallengeGoalRoomDao
-    abstract fun goalDao2(): SyvaZaReviewCategoryRoomDao
+    abstract fun syvaZaReviewCategoryDao(): SyvaZaReviewCategoryRoomDao
     abstract fun chatRoomDao(): ChallengeParticipantRoomDao
     abstract fun chatRoomSource(): IxneNoRoomDao
     abstract fun userDao(): DeviceRoomDao

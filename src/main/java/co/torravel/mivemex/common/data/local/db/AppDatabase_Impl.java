@@ -155,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile ChallengeDao Y;
 	public volatile ChallengeGoalDaoImpl Z;
 	/**
-	 * Backs goalDao2().
+	 * Backs syvaZaReviewCategoryDao().
 	 */
 	public volatile ReviewCategoryDao a0;
 	public volatile ChallengeParticipantDao b0;
@@ -825,7 +825,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final SyvaZaReviewCategoryRoomDao goalDao2() {
+	public final SyvaZaReviewCategoryRoomDao syvaZaReviewCategoryDao() {
 		if (this.a0 != null) {
 			return this.a0;
 		} else {
