@@ -212,7 +212,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 AppDatabase db = appDatabaseProvider.get();
                 return new ChallengeManagerImpl(retrofitProvider.get().create(ChallengesService.class), createPreferenceStore(),
                         db.challengeDao(), db.challengeGoalDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(),
-                        db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(), new TransactionRunner(db),
+                        db.participantDao(), db.challengeParticipantDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(), new TransactionRunner(db),
                         new ServiceProviderImpl());
             });
 

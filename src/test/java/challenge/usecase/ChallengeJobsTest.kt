@@ -66,7 +66,7 @@ class ChallengeJobsTest {
         val db = (app.generatedComponent() as AppComponent).appDatabaseProvider.get()
         return ChallengeManagerImpl(
             service, (app.generatedComponent() as AppComponent).createPreferenceStore(), db.challengeDao(), db.challengeGoalDao(),
-            db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(),
+            db.challengeDailyRecordDao(), db.challengeGoalProgressDao(), db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.challengeParticipantDao(), db.ticketChallengeDailyRecordDao(),
             db.ticketChallengeGoalProgressDao(), TransactionRunner(db), ServiceProviderImpl()
         )
     }

@@ -59,7 +59,7 @@ class ChallengeManagerSyncTest {
         val db = component.appDatabaseProvider.get()
         return ChallengeManagerImpl(
             service, component.createPreferenceStore(), db.challengeDao(), db.challengeGoalDao(), db.challengeDailyRecordDao(), db.challengeGoalProgressDao(),
-            db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.chatRoomDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(),
+            db.ticketChallengeDao(), db.ticketChallengeGoalTypeDao(), db.participantDao(), db.challengeParticipantDao(), db.ticketChallengeDailyRecordDao(), db.ticketChallengeGoalProgressDao(),
             TransactionRunner(db), ServiceProviderImpl()
         )
     }

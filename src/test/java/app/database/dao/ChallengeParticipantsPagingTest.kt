@@ -34,12 +34,12 @@ class ChallengeParticipantsPagingTest {
             ParticipantEntity(1, "Ana", "a.png", 1, true),
             ParticipantEntity(2, "Rui", "r.png", null, null)
         )
-        db.chatRoomDao().insertAll(
+        db.challengeParticipantDao().insertAll(
             ChallengeParticipantEntity(7, 2, 40, 2),
             ChallengeParticipantEntity(7, 1, 90, 1),
             ChallengeParticipantEntity(8, 1, 10, 1)
         )
-        val page = db.chatRoomDao().getByChallengeId(7)
+        val page = db.challengeParticipantDao().getByChallengeId(7)
             .load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("Ana" to 90, "Rui" to 40), page.data.map { it.challengeParticipant.name to it.participant.goalProgress })
     }

@@ -116,7 +116,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun challengeDao(): ChallengeRoomDao
     abstract fun challengeGoalDao(): ChallengeGoalRoomDao
     abstract fun syvaZaReviewCategoryDao(): SyvaZaReviewCategoryRoomDao
-    abstract fun chatRoomDao(): ChallengeParticipantRoomDao
+    abstract fun challengeParticipantDao(): ChallengeParticipantRoomDao
     abstract fun chatRoomSource(): IxneNoRoomDao
     abstract fun userDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao

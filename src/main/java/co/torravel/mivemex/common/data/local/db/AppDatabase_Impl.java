@@ -843,7 +843,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final ChallengeParticipantRoomDao chatRoomDao() {
+	public final ChallengeParticipantRoomDao challengeParticipantDao() {
 		if (this.b0 != null) {
 			return this.b0;
 		} else {
