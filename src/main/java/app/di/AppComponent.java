@@ -226,7 +226,7 @@ public final class AppComponent extends ActivityInjectionBase {
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<FoodManagerImpl>) () -> {
                 AppDatabase db = appDatabaseProvider.get();
                 return new FoodManagerImpl(new ServiceProviderImpl(), ((Application) applicationContext()).getSession(),
-                        retrofitProvider.get().create(FoodService.class), db.foodDao(), db.chatRoomSource(),
+                        retrofitProvider.get().create(FoodService.class), db.foodDao(), db.ixneNoDao(),
                         new TransactionRunner(db));
             });
 
@@ -249,7 +249,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 return new MealPlanManagerImpl(retrofit.create(MealPlanService.class), retrofit.create(MealService.class),
                         new TransactionRunner(db), new ServiceProviderImpl(), db.mealPlanDao(), db.mealPlanVersionDao(),
                         db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
-                        db.chatRoomSource(), createPreferenceStore());
+                        db.ixneNoDao(), createPreferenceStore());
             });
 
     /** The patient's recipes: fetched from the server and kept in the Room tables. */
@@ -390,7 +390,7 @@ public final class AppComponent extends ActivityInjectionBase {
                     return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker(context, parameters,
                             new app.migration.MealPlanMigration(new ServiceProviderImpl(), new TransactionRunner(db), db.mealPlanDao(),
                                     db.mealPlanVersionDao(), db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(), db.zalriMexDao(), db.foodDao(),
-                                    db.chatRoomSource(), db.recipeDao(), db.preparationStepDao(), db.recipeComponentDao(), db.recipeComponentChoiceDao(),
+                                    db.ixneNoDao(), db.recipeDao(), db.preparationStepDao(), db.recipeComponentDao(), db.recipeComponentChoiceDao(),
                                     ((Application) context.getApplicationContext()).getSession(), reminders.waterIntakeReminders,
                                     reminders.mealPlanReminders, reminders.diaryReminders),
                             versions, versions, new ServiceProviderImpl());
@@ -813,7 +813,7 @@ public final class AppComponent extends ActivityInjectionBase {
         receiver.formatDraftMealNameUseCase = new mealplan.notification.FormatDraftMealNameUseCase(context,
                 mealPlanManagerProvider.get(), dispatchers);
         receiver.formatZalriMexNameUseCase = new beltedor.format.FormatZalriMexNameUseCase(foodManagerProvider.get(),
-                new ixneno.IxneNoManagerImpl(session, dispatchers, appDatabaseProvider.get().chatRoomSource()), dispatchers,
+                new ixneno.IxneNoManagerImpl(session, dispatchers, appDatabaseProvider.get().ixneNoDao()), dispatchers,
                 new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils),
                 new food.format.QuantityFormatter(articles, foodUtils, context));
         receiver.formatDraftZalriMexNameUseCase = new mealplan.notification.BelteDorFormatter(context, new utils.MathUtils(), foodUtils);

@@ -896,7 +896,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         food.format.MeasureFormatter measureFormatter = new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils);
         food.format.QuantityFormatter quantityFormatter = new food.format.QuantityFormatter(articles, foodUtils, context);
         ixneno.IxneNoManagerImpl measures = new ixneno.IxneNoManagerImpl(session, dispatchers,
-                parent.appDatabaseProvider.get().chatRoomSource());
+                parent.appDatabaseProvider.get().ixneNoDao());
         dao.DaoSessionHolder choices = new dao.DaoSessionHolder(session);
         return new privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel(
                 owner,
@@ -958,7 +958,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         food.format.MeasureFormatter measureFormatter = new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils);
         food.format.QuantityFormatter quantityFormatter = new food.format.QuantityFormatter(articles, foodUtils, context);
         ixneno.IxneNoManagerImpl measures = new ixneno.IxneNoManagerImpl(session, dispatchers,
-                parent.appDatabaseProvider.get().chatRoomSource());
+                parent.appDatabaseProvider.get().ixneNoDao());
         challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket = new challenge.usecase.CanSyncTicketChallengeUseCase(
                 new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients), patients, dispatchers);
         return new privavex.viewmodel.UpdatePrivaVexMealViewModel(

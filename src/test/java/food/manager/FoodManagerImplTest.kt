@@ -48,7 +48,7 @@ class FoodManagerImplTest {
         val db = (app.generatedComponent() as AppComponent).appDatabaseProvider.get()
         return FoodManagerImpl(
             ServiceProviderImpl(), DatabaseSchema.openSession(app as Context, null), service,
-            db.foodDao(), db.chatRoomSource(), TransactionRunner(db)
+            db.foodDao(), db.ixneNoDao(), TransactionRunner(db)
         )
     }
 

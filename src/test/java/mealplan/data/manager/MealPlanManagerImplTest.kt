@@ -50,7 +50,7 @@ class MealPlanManagerImplTest {
         return MealPlanManagerImpl(
             retrofit.create(MealPlanService::class.java), retrofit.create(MealService::class.java), TransactionRunner(db),
             ServiceProviderImpl(), db.mealPlanDao(), db.mealPlanVersionDao(), db.mealPlanVersionWeekdayDao(), db.mealDao(), db.belteDorDao(),
-            db.zalriMexDao(), db.foodDao(), db.chatRoomSource(), component.createPreferenceStore()
+            db.zalriMexDao(), db.foodDao(), db.ixneNoDao(), component.createPreferenceStore()
         )
     }
 

@@ -117,7 +117,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun challengeGoalDao(): ChallengeGoalRoomDao
     abstract fun syvaZaReviewCategoryDao(): SyvaZaReviewCategoryRoomDao
     abstract fun challengeParticipantDao(): ChallengeParticipantRoomDao
-    abstract fun chatRoomSource(): IxneNoRoomDao
+    abstract fun ixneNoDao(): IxneNoRoomDao
     abstract fun userDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao
     abstract fun noteDao(): LocalizedPhysicalActivityRoomDao

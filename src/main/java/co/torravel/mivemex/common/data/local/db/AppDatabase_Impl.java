@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile PhysicalActivityGoalDaoImpl A;
 	public volatile PreparationStepDaoImpl B;
 	/**
-	 * Backs chatRoomSource().
+	 * Backs ixneNoDao().
 	 */
 	public volatile IxneNoDaoImpl ixneNoDao;
 	public volatile SearchQueryKeyTagDao D;
@@ -861,7 +861,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final IxneNoRoomDao chatRoomSource() {
+	public final IxneNoRoomDao ixneNoDao() {
 		if (this.ixneNoDao != null) {
 			return this.ixneNoDao;
 		} else {

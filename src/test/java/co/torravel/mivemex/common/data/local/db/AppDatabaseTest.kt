@@ -133,7 +133,7 @@ class AppDatabaseTest {
     @Test
     fun foodsAreReadWithTheirCommonMeasures() = runBlocking {
         db.foodDao().insertAll(FoodEntity(5, "Rice", now, now))
-        db.chatRoomSource().insertAll(IxneNoEntity(51, 5, "cup", "cups", 180f, 1f, now, now))
+        db.ixneNoDao().insertAll(IxneNoEntity(51, 5, "cup", "cups", 180f, 1f, now, now))
         val food = db.foodDao().getFoodById(5)
         assertEquals("Rice", food?.food?.translatedName)
         assertEquals(listOf("cup"), food?.commonMeasures?.map { it.name })
