@@ -743,7 +743,7 @@ public final class AppComponent extends ActivityInjectionBase {
         AppDatabase db = appDatabaseProvider.get();
         return new app.firebase.domain.SyncFirebaseMessagingTokenUseCase(
                 new app.device.manager.DeviceManager(accountManagerProvider.get(),
-                        retrofitProvider.get().create(co.torravel.mivemex.device.network.DeviceService.class), db.userDao(),
+                        retrofitProvider.get().create(co.torravel.mivemex.device.network.DeviceService.class), db.deviceDao(),
                         new TransactionRunner(db), new ServiceProviderImpl()),
                 messagingManagerProvider.get(), new ServiceProviderImpl());
     }

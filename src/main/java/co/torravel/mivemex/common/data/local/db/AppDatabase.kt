@@ -118,7 +118,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun syvaZaReviewCategoryDao(): SyvaZaReviewCategoryRoomDao
     abstract fun challengeParticipantDao(): ChallengeParticipantRoomDao
     abstract fun ixneNoDao(): IxneNoRoomDao
-    abstract fun userDao(): DeviceRoomDao
+    abstract fun deviceDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao
     abstract fun noteDao(): LocalizedPhysicalActivityRoomDao
 

@@ -161,7 +161,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile ChallengeParticipantDao b0;
 	public volatile FoodDaoImpl c0;
 	/**
-	 * Backs userDao().
+	 * Backs deviceDao().
 	 */
 	public volatile DeviceDaoImpl d0;
 	/**
@@ -609,7 +609,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final DeviceRoomDao userDao() {
+	public final DeviceRoomDao deviceDao() {
 		if (this.d0 != null) {
 			return this.d0;
 		} else {

@@ -152,8 +152,8 @@ class AppDatabaseTest {
     @Test
     fun deviceAndPhysicalActivitiesRoundTrip() = runBlocking {
         val device = DeviceEntity("token", 1, "Pixel", 2, "15", "1.0")
-        db.userDao().insertAll(device)
-        assertEquals(device, db.userDao().getCurrentUser())
+        db.deviceDao().insertAll(device)
+        assertEquals(device, db.deviceDao().getCurrentUser())
         assertFalse(db.physicalActivityDao().hasAny())
         db.physicalActivityDao().insertAll(PhysicalActivityEntity(9, "RUN", "Running", 8f, true, true))
         assertTrue(db.physicalActivityDao().hasAny())
@@ -174,10 +174,10 @@ class AppDatabaseTest {
         assertNull(db.foodDao().getFoodById(1))
 
         runner.runInTransaction { db.foodDao().insertAll(FoodEntity(2, "Bean", now, now)) }
-        db.userDao().insertAll(DeviceEntity("token", null, null, 2, null, "1.0"))
+        db.deviceDao().insertAll(DeviceEntity("token", null, null, 2, null, "1.0"))
         withContext(Dispatchers.IO) { DatabaseCloser(db).clear() }
         assertNull(db.foodDao().getFoodById(2))
-        assertNull(db.userDao().getCurrentUser())
+        assertNull(db.deviceDao().getCurrentUser())
     }
 
     @Test
