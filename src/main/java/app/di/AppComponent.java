@@ -402,7 +402,7 @@ public final class AppComponent extends ActivityInjectionBase {
                     app.migration.MigrationRepositoryHolder versions = new app.migration.MigrationRepositoryHolder(createPreferenceStore());
                     return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion2Worker(context, parameters,
                             new app.migration.MigrateToAppDatabaseVersion2UseCase(new ServiceProviderImpl(), new TransactionRunner(db),
-                                    db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(),
+                                    db.physicalActivityDao(), db.localizedPhysicalActivityDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(),
                                     ((Application) context.getApplicationContext()).getSession()),
                             versions, versions, new ServiceProviderImpl());
                 });
@@ -1028,7 +1028,7 @@ public final class AppComponent extends ActivityInjectionBase {
         GoogleFitSignInConfig fitAccount = new GoogleFitSignInConfig();
         physicalactivity.manager.PhysicalActivityManagerImpl activities = new physicalactivity.manager.PhysicalActivityManagerImpl(
                 dispatchers, retrofitProvider.get().create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
-                db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session, context,
+                db.physicalActivityDao(), db.localizedPhysicalActivityDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session, context,
                 context.getAssets(), new TransactionRunner(db), preferences);
         app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
         return new challenge.usecase.GetChallengeDailyRecordsInRangeUseCase(
@@ -1095,7 +1095,7 @@ public final class AppComponent extends ActivityInjectionBase {
         AppDatabase db = appDatabaseProvider.get();
         return new physicalactivity.manager.PhysicalActivityManagerImpl(
                 new ServiceProviderImpl(), retrofitProvider.get().create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
-                db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), ((Application) context).getSession(), context,
+                db.physicalActivityDao(), db.localizedPhysicalActivityDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), ((Application) context).getSession(), context,
                 context.getAssets(), new TransactionRunner(db), createPreferenceStore());
     }
 
@@ -1174,7 +1174,7 @@ public final class AppComponent extends ActivityInjectionBase {
         dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
         physicalactivity.manager.PhysicalActivityManagerImpl activities = new physicalactivity.manager.PhysicalActivityManagerImpl(
                 dispatchers, retrofit.create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
-                db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session, context,
+                db.physicalActivityDao(), db.localizedPhysicalActivityDao(), db.physicalActivityGoalDao(), db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session, context,
                 context.getAssets(), new TransactionRunner(db), preferences);
         system.SystemManagerImpl system = new system.SystemManagerImpl(dispatchers,
                 retrofit.create(co.torravel.mivemex.system.data.network.SystemService.class), preferences);

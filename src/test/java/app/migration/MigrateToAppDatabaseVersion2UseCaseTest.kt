@@ -33,7 +33,7 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
     fun close() = db.close()
 
     private fun useCase() = MigrateToAppDatabaseVersion2UseCase(
-        ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.noteDao(), db.physicalActivityGoalDao(),
+        ServiceProviderImpl(), TransactionRunner(db), db.physicalActivityDao(), db.localizedPhysicalActivityDao(), db.physicalActivityGoalDao(),
         db.physicalActivityComponentDao(), db.physicalActivityComponentChoiceDao(), session
     )
 
@@ -59,8 +59,8 @@ class MigrateToAppDatabaseVersion2UseCaseTest {
         useCase().migrate()
 
         assertEquals("walk", db.physicalActivityDao().getByIds(longArrayOf(5)).single()?.code)
-        assertEquals("Gehen", db.noteDao().getValue("walk", "de"))
-        assertEquals("Caminhar", db.noteDao().getValue("walk", "pt-BR"))
+        assertEquals("Gehen", db.localizedPhysicalActivityDao().getValue("walk", "de"))
+        assertEquals("Caminhar", db.localizedPhysicalActivityDao().getValue("walk", "pt-BR"))
         val rows = withContext(Dispatchers.IO) {
             db.openHelper.readableDatabase.query(
                 "SELECT g.start_date, c.physical_activity_goal_id, ch.physical_activity_id, ch.choice, ch.duration, ch.times_a_week, ch.category_code " +

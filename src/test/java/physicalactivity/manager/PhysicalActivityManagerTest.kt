@@ -50,7 +50,7 @@ fun signedInRetrofit(baseUrl: String): retrofit2.Retrofit {
 fun activityManager(context: Context, retrofit: retrofit2.Retrofit, preferences: PreferencesStore): PhysicalActivityManagerImpl {
     val room = AppDatabase.create(context, null)
     return PhysicalActivityManagerImpl(
-        ServiceProviderImpl(), retrofit.create(PhysicalActivityService::class.java), room.physicalActivityDao(), room.noteDao(),
+        ServiceProviderImpl(), retrofit.create(PhysicalActivityService::class.java), room.physicalActivityDao(), room.localizedPhysicalActivityDao(),
         room.physicalActivityGoalDao(), room.physicalActivityComponentDao(), room.physicalActivityComponentChoiceDao(), DatabaseSchema.openSession(context, null), context,
         context.assets, TransactionRunner(room), preferences
     )

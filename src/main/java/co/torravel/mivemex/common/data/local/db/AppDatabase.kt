@@ -120,7 +120,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun ixneNoDao(): IxneNoRoomDao
     abstract fun deviceDao(): DeviceRoomDao
     abstract fun foodDao(): FoodRoomDao
-    abstract fun noteDao(): LocalizedPhysicalActivityRoomDao
+    abstract fun localizedPhysicalActivityDao(): LocalizedPhysicalActivityRoomDao
 
     companion object {
         const val NAME = "app_database"

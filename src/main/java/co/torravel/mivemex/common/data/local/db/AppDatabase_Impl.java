@@ -169,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 */
 	public volatile ProfessionalAvailableCountryDaoImpl e0;
 	/**
-	 * Backs noteDao().
+	 * Backs localizedPhysicalActivityDao().
 	 */
 	public volatile LocalizedActivityDaoImpl f0;
 	public volatile ZalriMexDaoImpl m;
@@ -447,7 +447,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * database's lock, and reused after that.
 	 */
 	@Override
-	public final LocalizedPhysicalActivityRoomDao noteDao() {
+	public final LocalizedPhysicalActivityRoomDao localizedPhysicalActivityDao() {
 		if (this.f0 != null) {
 			return this.f0;
 		} else {

@@ -78,7 +78,7 @@ class DatabaseMigrationChainTest {
         // Version 2: the activities (six languages and German, since the old row has a German name) and the goals.
         assertEquals("RUN", db.physicalActivityDao().getByIds(longArrayOf(7L)).single()!!.code)
         assertEquals(7, rows("localized_physical_activities"))
-        assertEquals("Laufen", db.noteDao().getValue("RUN", "de"))
+        assertEquals("Laufen", db.localizedPhysicalActivityDao().getValue("RUN", "de"))
         assertEquals(1, rows("physical_activity_goals"))
         assertEquals(2, component.createPreferenceStore().getInt("key_green_dao_to_new_app_data_base_migration_version", 0))
         // The copied plan's rows leave the old store.

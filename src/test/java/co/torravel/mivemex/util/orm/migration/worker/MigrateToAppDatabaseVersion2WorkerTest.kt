@@ -45,8 +45,8 @@ class MigrateToAppDatabaseVersion2WorkerTest {
         assertEquals("RUN", db.physicalActivityDao().getByIds(longArrayOf(5L)).single()!!.code)
         // Six languages and German, since the old row has a German name.
         assertEquals(7, rows("localized_physical_activities"))
-        assertEquals("Laufen", db.noteDao().getValue("RUN", "de"))
-        assertEquals("Correr", db.noteDao().getValue("RUN", "pt-BR"))
+        assertEquals("Laufen", db.localizedPhysicalActivityDao().getValue("RUN", "de"))
+        assertEquals("Correr", db.localizedPhysicalActivityDao().getValue("RUN", "pt-BR"))
         assertEquals(1, rows("physical_activity_goals"))
     }
 
