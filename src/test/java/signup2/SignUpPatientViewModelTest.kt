@@ -66,7 +66,7 @@ class SignUpPatientViewModelTest {
         val retrofit = component.retrofitProvider.get()
         runBlocking {
             SignUpRepository(CompanyRemoteManagerImpl(retrofit.create(CompanyService::class.java), ServiceProviderImpl()),
-                CompanyLocalManagerImpl(component.globalDatabaseProvider.get().pageDao(), ServiceProviderImpl())).load()
+                CompanyLocalManagerImpl(component.globalDatabaseProvider.get().companyDao(), ServiceProviderImpl())).load()
         }
     }
 

@@ -1257,7 +1257,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new app.onboarding.PatientOnboardingManagerImpl(
                         retrofit.create(co.torravel.mivemex.patientonboarding.data.network.PatientOnboardingService.class),
                         retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), new ServiceProviderImpl()),
-                new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl()),
+                new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().companyDao(), new ServiceProviderImpl()),
                 new analytics2.DeviceInfoProvider(context), new ServiceProviderImpl(), context,
                 new externalentity.sync.ExternalEntityCache(new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                         retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), new ServiceProviderImpl()),
@@ -1274,13 +1274,13 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new DeviceUuidProvider(parent.createPreferenceStore()),
                 new signup.SignUpRepository(new app.company.CompanyRemoteManagerImpl(
                         retrofit.create(co.torravel.mivemex.nutriumcare.signup.data.network.CompanyService.class), new ServiceProviderImpl()),
-                        new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl())),
+                        new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().companyDao(), new ServiceProviderImpl())),
                 new ServiceProviderImpl(), new referral.ReferralStorage(parent.createPreferenceStore()), owner);
     }
 
     /** The care sign-up: the care companies, stored on the device first, and the work email checked by the company. */
     public signup.viewmodel.SignUpMivemexCareViewModel signUpMivemexCareViewModel() {
-        app.company.CompanyLocalManagerImpl local = new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl());
+        app.company.CompanyLocalManagerImpl local = new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().companyDao(), new ServiceProviderImpl());
         app.company.CompanyRemoteManagerImpl remote = new app.company.CompanyRemoteManagerImpl(parent.retrofitProvider.get()
                 .create(co.torravel.mivemex.nutriumcare.signup.data.network.CompanyService.class), new ServiceProviderImpl());
         return new signup.viewmodel.SignUpMivemexCareViewModel(local, remote, new signup.SignUpRepository(remote, local),

@@ -11,7 +11,7 @@ import app.data.api.SizeDao
  * Room generates the subclass and the DAO implementations that these abstract accessors return.
  */
 abstract class GlobalDatabase : RoomDatabase() {
-    abstract fun pageDao(): CompanyDao
+    abstract fun companyDao(): CompanyDao
     abstract fun entryDao(): ItemDao
     abstract fun foodDao(): EntryDao
     abstract fun patientDao(): LabelDao

@@ -353,7 +353,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public CompanyDao pageDao() {
+  public CompanyDao companyDao() {
     if (companyDao != null) {
       return companyDao;
     } else {

@@ -64,11 +64,11 @@ class GlobalDatabaseTest {
     @Test
     fun companiesAreFoundByCodeAndListedByPosition() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
-        db.pageDao().insertCompanies(ExternalEntityRecord("B2", 7, "Beta", true, false, 2), ExternalEntityRecord("A1", null, "Alpha", true, true, 1))
-        assertEquals("Beta", db.pageDao().findCompanyByCode("B2")?.name)
-        assertEquals(listOf("A1", "B2"), db.pageDao().getAllCompanies().map { it.code })
-        db.pageDao().clearAll()
-        assertEquals(0, db.pageDao().getAllCompanies().size)
+        db.companyDao().insertCompanies(ExternalEntityRecord("B2", 7, "Beta", true, false, 2), ExternalEntityRecord("A1", null, "Alpha", true, true, 1))
+        assertEquals("Beta", db.companyDao().findCompanyByCode("B2")?.name)
+        assertEquals(listOf("A1", "B2"), db.companyDao().getAllCompanies().map { it.code })
+        db.companyDao().clearAll()
+        assertEquals(0, db.companyDao().getAllCompanies().size)
         db.close()
     }
 }
