@@ -1272,7 +1272,7 @@ public final class AppComponent extends ActivityInjectionBase {
                         new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                                 retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
                         new app.externalentity.data.ExternalEntityLocalManagerImpl(global.foodDao(), global.noteDao(), global.patientDao(),
-                                global.entryDao(), dispatchers)));
+                                global.countryRestrictionDao(), dispatchers)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.data.api.SizeDao
  */
 abstract class GlobalDatabase : RoomDatabase() {
     abstract fun companyDao(): CompanyDao
-    abstract fun entryDao(): ItemDao
+    abstract fun countryRestrictionDao(): ItemDao
     abstract fun foodDao(): EntryDao
     abstract fun patientDao(): LabelDao
     abstract fun noteDao(): SizeDao

@@ -295,7 +295,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
    * check under the lock stops two threads from each building one.
    */
   @Override
-  public ItemDao entryDao() {
+  public ItemDao countryRestrictionDao() {
     if (countryRestrictionDao != null) {
       return countryRestrictionDao;
     } else {

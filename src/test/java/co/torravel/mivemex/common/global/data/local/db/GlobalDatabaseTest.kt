@@ -31,7 +31,7 @@ class GlobalDatabaseTest {
             foodDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
             noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
             patientDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
-            entryDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
+            countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
         }.close()
         // Reopening checks the stored identity hash and validates the five tables.
         val db = open(name)
@@ -49,9 +49,9 @@ class GlobalDatabaseTest {
         val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
         db.foodDao().insertEntries(ExternalEntityEntity(1, "a", "A", null, null), ExternalEntityEntity(2, "b", "B", null, null))
         db.noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 1, "one", 0), ExternalEntitySignUpStepEntity(null, 2, "two", 0))
-        db.entryDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 1, "PT"), ExternalEntityCountryRestrictionEntity(null, 2, "ES"))
+        db.countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 1, "PT"), ExternalEntityCountryRestrictionEntity(null, 2, "ES"))
         db.noteDao().deleteSizesById(1)
-        db.entryDao().deleteItemsById(1)
+        db.countryRestrictionDao().deleteItemsById(1)
         val entities = db.foodDao().getAllEntries().associateBy { it.externalEntity.id }
         assertEquals(emptyList<String>(), entities.getValue(1).externalEntitySignUpSteps.map { it.text })
         assertEquals(listOf("two"), entities.getValue(2).externalEntitySignUpSteps.map { it.text })
