@@ -13,7 +13,7 @@ import app.data.api.SizeDao
 abstract class GlobalDatabase : RoomDatabase() {
     abstract fun companyDao(): CompanyDao
     abstract fun countryRestrictionDao(): ItemDao
-    abstract fun foodDao(): EntryDao
+    abstract fun externalEntityDao(): EntryDao
     abstract fun patientDao(): LabelDao
     abstract fun noteDao(): SizeDao
 }

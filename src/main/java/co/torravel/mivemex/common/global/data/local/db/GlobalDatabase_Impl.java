@@ -311,7 +311,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public EntryDao foodDao() {
+  public EntryDao externalEntityDao() {
     if (externalEntityDao != null) {
       return externalEntityDao;
     } else {

@@ -28,14 +28,14 @@ class GlobalDatabaseTest {
         val name = "global-test.db"
         context.deleteDatabase(name)
         open(name).apply {
-            foodDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
+            externalEntityDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
             noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
             patientDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
             countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
         }.close()
         // Reopening checks the stored identity hash and validates the five tables.
         val db = open(name)
-        val entity = db.foodDao().getEntryById(4)!!
+        val entity = db.externalEntityDao().getEntryById(4)!!
         assertEquals("Acme", entity.externalEntity.commercialName)
         assertEquals(listOf("Open the app"), entity.externalEntitySignUpSteps.map { it.text })
         assertEquals(listOf("join"), entity.externalEntitySignUpActions.map { it.codename })
@@ -47,17 +47,17 @@ class GlobalDatabaseTest {
     @Test
     fun deletingByEntityKeepsOtherEntitiesRows() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
-        db.foodDao().insertEntries(ExternalEntityEntity(1, "a", "A", null, null), ExternalEntityEntity(2, "b", "B", null, null))
+        db.externalEntityDao().insertEntries(ExternalEntityEntity(1, "a", "A", null, null), ExternalEntityEntity(2, "b", "B", null, null))
         db.noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 1, "one", 0), ExternalEntitySignUpStepEntity(null, 2, "two", 0))
         db.countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 1, "PT"), ExternalEntityCountryRestrictionEntity(null, 2, "ES"))
         db.noteDao().deleteSizesById(1)
         db.countryRestrictionDao().deleteItemsById(1)
-        val entities = db.foodDao().getAllEntries().associateBy { it.externalEntity.id }
+        val entities = db.externalEntityDao().getAllEntries().associateBy { it.externalEntity.id }
         assertEquals(emptyList<String>(), entities.getValue(1).externalEntitySignUpSteps.map { it.text })
         assertEquals(listOf("two"), entities.getValue(2).externalEntitySignUpSteps.map { it.text })
         assertEquals(listOf("ES"), entities.getValue(2).externalEntityCountryRestrictions.map { it.code })
-        db.foodDao().clearEntries()
-        assertNull(db.foodDao().getEntryById(2))
+        db.externalEntityDao().clearEntries()
+        assertNull(db.externalEntityDao().getEntryById(2))
         db.close()
     }
 
