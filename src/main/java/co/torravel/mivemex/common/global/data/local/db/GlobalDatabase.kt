@@ -14,6 +14,6 @@ abstract class GlobalDatabase : RoomDatabase() {
     abstract fun companyDao(): CompanyDao
     abstract fun countryRestrictionDao(): ItemDao
     abstract fun externalEntityDao(): EntryDao
-    abstract fun patientDao(): LabelDao
+    abstract fun externalEntitySignUpActionDao(): LabelDao
     abstract fun noteDao(): SizeDao
 }

@@ -339,7 +339,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public LabelDao patientDao() {
+  public LabelDao externalEntitySignUpActionDao() {
     if (externalEntitySignUpActionDao != null) {
       return externalEntitySignUpActionDao;
     } else {

@@ -30,7 +30,7 @@ class GlobalDatabaseTest {
         open(name).apply {
             externalEntityDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
             noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
-            patientDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
+            externalEntitySignUpActionDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
             countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
         }.close()
         // Reopening checks the stored identity hash and validates the five tables.
@@ -40,7 +40,7 @@ class GlobalDatabaseTest {
         assertEquals(listOf("Open the app"), entity.externalEntitySignUpSteps.map { it.text })
         assertEquals(listOf("join"), entity.externalEntitySignUpActions.map { it.codename })
         assertEquals(listOf("PT"), entity.externalEntityCountryRestrictions.map { it.code })
-        assertEquals("link", db.patientDao().getLabelById(entity.externalEntitySignUpActions[0].id!!.toInt())?.action)
+        assertEquals("link", db.externalEntitySignUpActionDao().getLabelById(entity.externalEntitySignUpActions[0].id!!.toInt())?.action)
         db.close()
     }
 
