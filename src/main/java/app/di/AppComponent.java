@@ -1271,7 +1271,7 @@ public final class AppComponent extends ActivityInjectionBase {
                 new externalentity.sync.ExternalEntityCache(
                         new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                                 retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
-                        new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(),
+                        new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(),
                                 global.countryRestrictionDao(), dispatchers)));
     }
 

@@ -223,7 +223,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         externalentity.sync.RemoteFetcher partners = new externalentity.sync.RemoteFetcher(dispatchers,
                 new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                         retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
-                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(),
+                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(),
                         global.countryRestrictionDao(), dispatchers));
         return new co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel(
                 context,
@@ -774,7 +774,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         externalentity.sync.RemoteFetcher partners = new externalentity.sync.RemoteFetcher(dispatchers,
                 new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                         retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
-                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(),
+                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(),
                         global.countryRestrictionDao(), dispatchers));
         return new app.di.fragment.RevokedViewModel(
                 parent.accountManagerProvider.get(),
@@ -1225,7 +1225,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
         app.externalentity.data.ExternalEntityLocalManagerImpl local = new app.externalentity.data.ExternalEntityLocalManagerImpl(
-                global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), dispatchers);
+                global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), dispatchers);
         return new signup2.SignUpPartnersViewModel(new externalentity.sync.ExternalEntityCache(
                 new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                         parent.retrofitProvider.get().create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class),
@@ -1238,7 +1238,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
         co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
         app.externalentity.data.ExternalEntityLocalManagerImpl local = new app.externalentity.data.ExternalEntityLocalManagerImpl(
-                global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), dispatchers);
+                global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), dispatchers);
         return new signup2.SignUpPartnerViewModel(local, new externalentity.sync.ExternalEntityCache(
                 new app.externalentity.data.ExternalEntityRemoteManagerImpl(
                         parent.retrofitProvider.get().create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class),
@@ -1252,7 +1252,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Retrofit retrofit = parent.retrofitProvider.get();
         co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
         app.externalentity.data.ExternalEntityLocalManagerImpl externalEntities = new app.externalentity.data.ExternalEntityLocalManagerImpl(
-                global.externalEntityDao(), global.noteDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), new ServiceProviderImpl());
+                global.externalEntityDao(), global.externalEntitySignUpStepDao(), global.externalEntitySignUpActionDao(), global.countryRestrictionDao(), new ServiceProviderImpl());
         return new signup2.SignUpPatientViewModel(owner,
                 new app.onboarding.PatientOnboardingManagerImpl(
                         retrofit.create(co.torravel.mivemex.patientonboarding.data.network.PatientOnboardingService.class),

@@ -15,5 +15,5 @@ abstract class GlobalDatabase : RoomDatabase() {
     abstract fun countryRestrictionDao(): ItemDao
     abstract fun externalEntityDao(): EntryDao
     abstract fun externalEntitySignUpActionDao(): LabelDao
-    abstract fun noteDao(): SizeDao
+    abstract fun externalEntitySignUpStepDao(): SizeDao
 }

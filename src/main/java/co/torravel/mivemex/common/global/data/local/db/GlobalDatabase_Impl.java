@@ -325,7 +325,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public SizeDao noteDao() {
+  public SizeDao externalEntitySignUpStepDao() {
     if (externalEntitySignUpStepDao != null) {
       return externalEntitySignUpStepDao;
     } else {

@@ -29,7 +29,7 @@ class GlobalDatabaseTest {
         context.deleteDatabase(name)
         open(name).apply {
             externalEntityDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
-            noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
+            externalEntitySignUpStepDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
             externalEntitySignUpActionDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
             countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
         }.close()
@@ -48,9 +48,9 @@ class GlobalDatabaseTest {
     fun deletingByEntityKeepsOtherEntitiesRows() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
         db.externalEntityDao().insertEntries(ExternalEntityEntity(1, "a", "A", null, null), ExternalEntityEntity(2, "b", "B", null, null))
-        db.noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 1, "one", 0), ExternalEntitySignUpStepEntity(null, 2, "two", 0))
+        db.externalEntitySignUpStepDao().insertSizes(ExternalEntitySignUpStepEntity(null, 1, "one", 0), ExternalEntitySignUpStepEntity(null, 2, "two", 0))
         db.countryRestrictionDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 1, "PT"), ExternalEntityCountryRestrictionEntity(null, 2, "ES"))
-        db.noteDao().deleteSizesById(1)
+        db.externalEntitySignUpStepDao().deleteSizesById(1)
         db.countryRestrictionDao().deleteItemsById(1)
         val entities = db.externalEntityDao().getAllEntries().associateBy { it.externalEntity.id }
         assertEquals(emptyList<String>(), entities.getValue(1).externalEntitySignUpSteps.map { it.text })
