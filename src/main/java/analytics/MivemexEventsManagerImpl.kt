@@ -142,7 +142,7 @@ class MivemexEventsManagerImpl(
                     if (user == null) {
                         // With no user and no stored queue entry, nothing is written and no flush
                         // is scheduled.
-                        analyticsDatabase.queueDao.getLastId() ?: return@withTransaction false
+                        analyticsDatabase.userDao.getLastId() ?: return@withTransaction false
                     } else {
                         // This runs inside the transaction, so a new user, its properties and the
                         // event are committed together.
@@ -191,7 +191,7 @@ class MivemexEventsManagerImpl(
         analyticsDatabase.eventDao.countWithoutUser() >= 10
 
     private suspend fun flushAllEvents() {
-        val queue = analyticsDatabase.queueDao.getAllItems()
+        val queue = analyticsDatabase.userDao.getAllItems()
         queue.forEach { current -> sendEventsBatch(current) }
     }
 
@@ -216,7 +216,7 @@ class MivemexEventsManagerImpl(
                 null
             }
         val voucher = user.voucherEventProperty?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
-        val currentQueue = analyticsDatabase.queueDao.getCurrent()
+        val currentQueue = analyticsDatabase.userDao.getCurrent()
         // The match is checked only against the current queue entry. Non-partners match on type
         // and companyId alone, and the voucher takes no part in the match.
         if (currentQueue != null && currentQueue.user.type == user.type) {
@@ -242,7 +242,7 @@ class MivemexEventsManagerImpl(
             }
         }
         val userId =
-            analyticsDatabase.queueDao.save(
+            analyticsDatabase.userDao.save(
                 UserEntity(
                     uuid = user.id,
                     type = user.type,

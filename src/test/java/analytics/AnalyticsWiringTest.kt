@@ -66,9 +66,9 @@ class AnalyticsWiringTest {
     @Test
     fun anOnboardingEventIsStoredWithItsUserAndSentOnFlush() = runBlocking(Dispatchers.IO) {
         tracker.track(VisitScreenGenderInput)
-        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
+        awaitStored(1) { db.userDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
 
-        val queued = db.queueDao.getCurrent()!!
+        val queued = db.userDao.getCurrent()!!
         assertEquals("partner-9", queued.user.uuid)
         assertEquals(3, queued.user.companyId)
         assertEquals(JsonPrimitive("partner-9"), queued.userProperties.single { it.name == "partner_user_id" }.value)
@@ -84,7 +84,7 @@ class AnalyticsWiringTest {
     @Test
     fun theSameOnboardingUserIsReusedAndAnotherCompanyStartsANewOne() = runBlocking(Dispatchers.IO) {
         // The queue lists a user once per stored event.
-        val users = suspend { db.queueDao.getAllItems().map { it.user }.distinctBy { it.id } }
+        val users = suspend { db.userDao.getAllItems().map { it.user }.distinctBy { it.id } }
         tracker.track(VisitScreenGenderInput)
         tracker.track(VisitScreenGenderInput)
         awaitStored(2) { users().sumOf { db.eventDao.getByUserId(it.id!!).size } }
@@ -100,8 +100,8 @@ class AnalyticsWiringTest {
     fun whileConsentDelaysEventsAFlushKeepsThemUntilItIsRevoked() = runBlocking(Dispatchers.IO) {
         tracker.updateConsent(true, false)
         tracker.track(VisitScreenGenderInput)
-        awaitStored(1) { db.queueDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
-        val userId = db.queueDao.getLastId()!!
+        awaitStored(1) { db.userDao.getLastId()?.let { db.eventDao.getByUserId(it).size } ?: 0 }
+        val userId = db.userDao.getLastId()!!
 
         tracker.flush()
         assertEquals(1, db.eventDao.getByUserId(userId).size)

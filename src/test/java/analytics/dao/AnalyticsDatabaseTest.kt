@@ -30,24 +30,24 @@ class AnalyticsDatabaseTest {
 
     @Test
     fun storesAUsersEventsWithTheirPropertiesAndDeletesThemOnceSent() = runBlocking {
-        assertNull(db.queueDao.getLastId())
-        val userId = db.queueDao.save(UserEntity(uuid = "u-1", type = "partner", companyId = 7))
+        assertNull(db.userDao.getLastId())
+        val userId = db.userDao.save(UserEntity(uuid = "u-1", type = "partner", companyId = 7))
         db.metaDao.upsertEntries(UserPropertyEntity(name = "mivemex_os", value = JsonPrimitive("Android"), userId = userId))
         db.uploadDao.upsertAll(UserEventPropertyEntity(name = "voucher", value = JsonPrimitive("V1"), userId = userId))
         val eventId = db.eventDao.insert(EventEntity(name = "visit_screen", eventDateTime = "2024-05-01T10:00:00Z", userId = userId))
         db.propertyDao.writeBatch(EventPropertyEntity(name = "source", value = JsonPrimitive(3), eventId = eventId))
 
-        val current = db.queueDao.getCurrent()!!
+        val current = db.userDao.getCurrent()!!
         assertEquals("u-1", current.user.uuid)
         assertEquals(7, current.user.companyId)
         assertEquals(JsonPrimitive("Android"), current.userProperties.single().value)
         assertEquals(JsonPrimitive("V1"), current.userEventProperties.single().value)
-        assertEquals(userId, db.queueDao.getLastId())
+        assertEquals(userId, db.userDao.getLastId())
 
         val events = db.eventDao.getByUserId(userId)
         assertEquals("visit_screen", events.single().event.name)
         assertEquals(JsonPrimitive(3), events.single().eventProperties.single().value)
-        assertEquals(listOf(userId), db.queueDao.getAllItems().map { it.user.id })
+        assertEquals(listOf(userId), db.userDao.getAllItems().map { it.user.id })
 
         db.eventDao.deleteByIds(eventId)
         assertTrue(db.eventDao.getByUserId(userId).isEmpty())
@@ -55,7 +55,7 @@ class AnalyticsDatabaseTest {
 
     @Test
     fun eventsWithoutAUserAreCountedAndClearedApart() = runBlocking {
-        val userId = db.queueDao.save(UserEntity(uuid = "u-2", type = "patient"))
+        val userId = db.userDao.save(UserEntity(uuid = "u-2", type = "patient"))
         db.eventDao.insert(EventEntity(name = "with_user", userId = userId))
         db.eventDao.insert(EventEntity(name = "patient_1"))
         db.eventDao.insert(EventEntity(name = "patient_2"))

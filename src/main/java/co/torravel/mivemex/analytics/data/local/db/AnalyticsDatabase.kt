@@ -12,7 +12,7 @@ import analytics.dao.UserPropertyDao
  * database.
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
-    abstract val queueDao: UserDao
+    abstract val userDao: UserDao
     abstract val eventDao: EventDao
     abstract val propertyDao: EventPropertyDao
     abstract val metaDao: UserPropertyDao

@@ -294,7 +294,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserDao getQueueDao() {
+    public final UserDao getUserDao() {
         if (this.userDao != null) {
             return this.userDao;
         }
