@@ -111,7 +111,7 @@ class MivemexEventsManagerImpl(
                         eventId = eventId
                     )
                 }
-            analyticsDatabase.propertyDao.writeBatch(*eventProperties.toTypedArray())
+            analyticsDatabase.eventPropertyDao.writeBatch(*eventProperties.toTypedArray())
         }
         // REPLACE restarts the pending flush on every event, so it runs 20 after the latest event,
         // or at once when the buffer is full.
@@ -166,7 +166,7 @@ class MivemexEventsManagerImpl(
                             eventId = eventId
                         )
                     }
-                analyticsDatabase.propertyDao.writeBatch(*eventProperties.toTypedArray())
+                analyticsDatabase.eventPropertyDao.writeBatch(*eventProperties.toTypedArray())
 
                 true
             }

@@ -35,7 +35,7 @@ class AnalyticsDatabaseTest {
         db.metaDao.upsertEntries(UserPropertyEntity(name = "mivemex_os", value = JsonPrimitive("Android"), userId = userId))
         db.uploadDao.upsertAll(UserEventPropertyEntity(name = "voucher", value = JsonPrimitive("V1"), userId = userId))
         val eventId = db.eventDao.insert(EventEntity(name = "visit_screen", eventDateTime = "2024-05-01T10:00:00Z", userId = userId))
-        db.propertyDao.writeBatch(EventPropertyEntity(name = "source", value = JsonPrimitive(3), eventId = eventId))
+        db.eventPropertyDao.writeBatch(EventPropertyEntity(name = "source", value = JsonPrimitive(3), eventId = eventId))
 
         val current = db.userDao.getCurrent()!!
         assertEquals("u-1", current.user.uuid)

@@ -14,7 +14,7 @@ import analytics.dao.UserPropertyDao
 abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val userDao: UserDao
     abstract val eventDao: EventDao
-    abstract val propertyDao: EventPropertyDao
+    abstract val eventPropertyDao: EventPropertyDao
     abstract val metaDao: UserPropertyDao
     abstract val uploadDao: UserEventPropertyDao
 }

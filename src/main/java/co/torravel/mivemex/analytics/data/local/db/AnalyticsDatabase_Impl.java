@@ -276,7 +276,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final EventPropertyDao getPropertyDao() {
+    public final EventPropertyDao getEventPropertyDao() {
         if (this.eventPropertyDao != null) {
             return this.eventPropertyDao;
         }
