@@ -298,7 +298,7 @@ class MivemexEventsManagerImpl(
                     )
                 }
             )
-        analyticsDatabase.metaDao.upsertEntries(*userProperties.toTypedArray())
+        analyticsDatabase.userPropertyDao.upsertEntries(*userProperties.toTypedArray())
         val userEventProperties =
             arrayOf(
                 UserEventPropertyEntity(

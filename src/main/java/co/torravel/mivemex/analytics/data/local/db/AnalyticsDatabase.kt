@@ -15,6 +15,6 @@ abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val userDao: UserDao
     abstract val eventDao: EventDao
     abstract val eventPropertyDao: EventPropertyDao
-    abstract val metaDao: UserPropertyDao
+    abstract val userPropertyDao: UserPropertyDao
     abstract val uploadDao: UserEventPropertyDao
 }

@@ -330,7 +330,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserPropertyDao getMetaDao() {
+    public final UserPropertyDao getUserPropertyDao() {
         if (this.userPropertyDao != null) {
             return this.userPropertyDao;
         }
