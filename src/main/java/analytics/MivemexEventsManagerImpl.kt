@@ -307,7 +307,7 @@ class MivemexEventsManagerImpl(
                     userId = userId
                 )
             )
-        analyticsDatabase.uploadDao.upsertAll(*userEventProperties)
+        analyticsDatabase.userEventPropertyDao.upsertAll(*userEventProperties)
 
         return userId
     }

@@ -33,7 +33,7 @@ class AnalyticsDatabaseTest {
         assertNull(db.userDao.getLastId())
         val userId = db.userDao.save(UserEntity(uuid = "u-1", type = "partner", companyId = 7))
         db.userPropertyDao.upsertEntries(UserPropertyEntity(name = "mivemex_os", value = JsonPrimitive("Android"), userId = userId))
-        db.uploadDao.upsertAll(UserEventPropertyEntity(name = "voucher", value = JsonPrimitive("V1"), userId = userId))
+        db.userEventPropertyDao.upsertAll(UserEventPropertyEntity(name = "voucher", value = JsonPrimitive("V1"), userId = userId))
         val eventId = db.eventDao.insert(EventEntity(name = "visit_screen", eventDateTime = "2024-05-01T10:00:00Z", userId = userId))
         db.eventPropertyDao.writeBatch(EventPropertyEntity(name = "source", value = JsonPrimitive(3), eventId = eventId))
 

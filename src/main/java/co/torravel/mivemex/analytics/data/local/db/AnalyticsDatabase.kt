@@ -16,5 +16,5 @@ abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val eventDao: EventDao
     abstract val eventPropertyDao: EventPropertyDao
     abstract val userPropertyDao: UserPropertyDao
-    abstract val uploadDao: UserEventPropertyDao
+    abstract val userEventPropertyDao: UserEventPropertyDao
 }

@@ -312,7 +312,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserEventPropertyDao getUploadDao() {
+    public final UserEventPropertyDao getUserEventPropertyDao() {
         if (this.userEventPropertyDao != null) {
             return this.userEventPropertyDao;
         }
