@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 
 import app.shared.BaseActivity;
@@ -38,7 +39,7 @@ public final class ValueSupplier implements Function0 {
         BaseActivity activity = ((ProfessionalConversationActivity.PhotoCallback) callback).getActivity();
         // Code 6 selects goToApplicationSettings in ActionClickListener, so the snackbar action
         // opens this app's settings page.
-        activity.showSnackbar(2132017542, 2132018666, new ActionClickListener(activity, 6));
+        activity.showSnackbar(R.string.dialog_camera_permission_needed, R.string.view_word_open, new ActionClickListener(activity, 6));
         return Unit.INSTANCE;
     }
 }

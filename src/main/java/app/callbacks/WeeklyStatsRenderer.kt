@@ -1,5 +1,6 @@
 package app.callbacks
 
+import co.torravel.mivemex.R
 import com.google.android.material.shape.RoundedCornerTreatment
 import android.view.View
 import app.challenge.StarChallengeUiState
@@ -43,7 +44,7 @@ class WeeklyStatsRenderer(
         // Without an entry for the selected day, the details card keeps its previous content,
         // while the weekly totals still refresh.
         starChallenge.starProgressMap[selectedDay]?.let { starProgress ->
-            val radius = fragment.resources.getDimension(2131166320)
+            val radius = fragment.resources.getDimension(R.dimen.challenge_star_details_corner_radius)
             val statsCard = progressBinding.details
             // Two corners are squared when the selected day is Monday or Sunday.
             statsCard.shapeAppearanceModel = fragment.binding!!.progressIndicator.details.shapeAppearanceModel.toBuilder().run {
@@ -64,8 +65,8 @@ class WeeklyStatsRenderer(
             )
 
             progressBinding.detailsCaption.text = fragment.requireContext().getString(
-                if (starProgress.goalReached) 2132018573
-                else 2132018574
+                if (starProgress.goalReached) R.string.star_details_description_after_reach_goal
+                else R.string.star_details_description_before_reach_goal
             )
 
             progressBinding.detailsDate.text = UiSupportUtils.resolveUiText(
@@ -78,7 +79,7 @@ class WeeklyStatsRenderer(
             // Steps and active minutes each use one color attribute for both value and goal.
             fragment.bindStatsDetails(
                 progressBinding.detailsSteps,
-                2132017424,
+                R.string.challenge_goal_type_steps,
                 starProgress.progressSteps,
                 UiR.attr.blue_600,
                 starProgress.goalSteps,
@@ -87,7 +88,7 @@ class WeeklyStatsRenderer(
 
             fragment.bindStatsDetails(
                 progressBinding.detailsActiveMinutes,
-                2132017423,
+                R.string.challenge_goal_type_active_minutes,
                 starProgress.progressActiveMinutes,
                 UiR.attr.coral_500,
                 starProgress.goalActiveMinutes,
@@ -99,21 +100,21 @@ class WeeklyStatsRenderer(
         fragment.bindActivityStats(
             progressBinding.weeklyStatsCoins,
             starChallenge.starredDayCount,
-            2131230936,
+            R.drawable.ic_figma_activity_indicator_star_32,
             UiR.attr.yellow_200,
         )
 
         fragment.bindActivityStats(
             progressBinding.weeklyStatsSteps,
             starChallenge.totalSteps,
-            2131230938,
+            R.drawable.ic_figma_activity_indicator_steps_32,
             UiR.attr.blue_200,
         )
 
         fragment.bindActivityStats(
             progressBinding.weeklyStatsActiveMinutes,
             starChallenge.totalActiveMinutes,
-            2131230935,
+            R.drawable.ic_figma_activity_indicator_mins_32,
             UiR.attr.coral_200,
         )
     }

@@ -4,6 +4,7 @@ import app.cancelappointment.event.CancelAppointmentEvent.ErrorEvent
 import app.cancelappointment.event.CancelAppointmentEvent.NavigationEvent
 import app.ui.event.ConsumableEvent
 import app.ui.event.ConsumedEvent
+import co.torravel.mivemex.R
 
 /**
  * Defaults describe the loading state: starting, nothing selected, and both events already
@@ -33,14 +34,14 @@ data class CancelAppointmentReasonsUiState(
 		 * Each fixed reason carries a string resource id for its label; options holds only these.
 		 */
 		sealed class ResourceReason(val messageResId: Int) : CancelReason() {
-			data object ReachedGoals : ResourceReason(2132018134)
-			data object Expensive : ResourceReason(2132018133)
-			data object BadExperience : ResourceReason(2132018132)
-			data object SecondOpinion : ResourceReason(2132018135)
-			data object NoAvailability : ResourceReason(2132018136)
-			data object NoResults : ResourceReason(2132018137)
-			data object Embarrassment : ResourceReason(2132018138)
-			data object UnexpectedUnavailability : ResourceReason(2132018139)
+			data object ReachedGoals : ResourceReason(R.string.nfacta_cancel_option3)
+			data object Expensive : ResourceReason(R.string.nfacta_cancel_option2)
+			data object BadExperience : ResourceReason(R.string.nfacta_cancel_option1)
+			data object SecondOpinion : ResourceReason(R.string.nfacta_cancel_option4)
+			data object NoAvailability : ResourceReason(R.string.nfacta_cancel_option5)
+			data object NoResults : ResourceReason(R.string.nfacta_cancel_option6)
+			data object Embarrassment : ResourceReason(R.string.nfacta_cancel_option7)
+			data object UnexpectedUnavailability : ResourceReason(R.string.nfacta_cancel_option8)
 		}
 	}
 }

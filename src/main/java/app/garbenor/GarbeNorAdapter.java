@@ -83,25 +83,25 @@ public final class GarbeNorAdapter extends BaseAdapter {
       int rowType = getItemViewType(position);
       switch (rowType) {
         case 0:
-          view = inflater.inflate(2131558476, parent, false);
+          view = inflater.inflate(R.layout.dialog_header, parent, false);
           final var titleText = (TextView) view.findViewById(R.id.chart_title);
           final var subtitleText = (TextView) view.findViewById(R.id.chart_subtitle);
-          titleText.setText(context.getResources().getString(2132017547));
-          subtitleText.setText(context.getResources().getString(2132017546));
+          titleText.setText(context.getResources().getString(R.string.dialog_goals_header_title));
+          subtitleText.setText(context.getResources().getString(R.string.dialog_goals_header_subtitle));
           break;
         case 1:
-          view = inflater.inflate(2131558486, parent, false);
+          view = inflater.inflate(R.layout.field, parent, false);
           final var dateText = (TextView) view.findViewById(R.id.goal_history_date);
           final var goalText = (TextView) view.findViewById(R.id.goal_history_text);
           final var statusIcon = (IconicsImageView) view.findViewById(R.id.goal_history_status);
-          final int statusIconSize = context.getResources().getDimensionPixelSize(2131165476);
+          final int statusIconSize = context.getResources().getDimensionPixelSize(R.dimen.goal_history_status_size);
 
           // Replaces the params with LinearLayout params of a fixed width, keeping the original
           // height.
           final var dateTextLayout = dateText.getLayoutParams();
           dateText.setLayoutParams(
               new LinearLayout.LayoutParams(
-                  context.getResources().getDimensionPixelSize(2131165489),
+                  context.getResources().getDimensionPixelSize(R.dimen.goal_history_date_width),
                   dateTextLayout.height));
 
           view.setBackgroundColor(view.getContext().getResources().getColor(2131100957));
@@ -139,14 +139,14 @@ public final class GarbeNorAdapter extends BaseAdapter {
               switch (goalDescription.goal.status.ordinal()) {
                 case 1:
                   iconDrawable.color(
-                      ContextCompat.getColor((Context) goalDescription.context, 2131100901));
+                      ContextCompat.getColor((Context) goalDescription.context, R.color.primary));
                   break;
                 case 2:
                   iconDrawable.color(
-                      ContextCompat.getColor((Context) goalDescription.context, 2131100922));
+                      ContextCompat.getColor((Context) goalDescription.context, co.torravel.mivemex.common.ui.R.color.red_60));
                   break;
                 default:
-                  iconDrawable.color(ContextCompat.getColor((Context) goalDescription.context, 2131099805));
+                  iconDrawable.color(ContextCompat.getColor((Context) goalDescription.context, co.torravel.mivemex.common.ui.R.color.gray_alternative_70));
               }
 
               iconDrawable.sizePx(statusIconSize);
@@ -156,9 +156,9 @@ public final class GarbeNorAdapter extends BaseAdapter {
           }
           break;
         case 2:
-          view = inflater.inflate(2131558483, parent, false);
+          view = inflater.inflate(R.layout.dialog_title, parent, false);
           ((TextView) view.findViewById(R.id.goal_history_header)).setText(
-              context.getResources().getString(2132017548));
+              context.getResources().getString(R.string.dialog_goals_title_finished));
           view.setBackgroundColor(view.getContext().getResources().getColor(2131100957));
           break;
       }

@@ -22,6 +22,7 @@ import app.signup.ui.DrawerValue
 import app.signup.ui.rememberDrawerState
 import app.ui.button.Button
 import app.ui.button.IconPlacement
+import co.torravel.mivemex.common.ui.R as UiR
 
 /**
  * Bottom action area: a fade strip above a white panel that holds optional supporting text and a
@@ -76,7 +77,7 @@ fun ActionButton(
                 loading = loading,
                 onClick = onClick,
                 iconPlacement = IconPlacement.AFTER,
-                iconRes = 2131230952
+                iconRes = UiR.drawable.ic_figma_arrow_right_alt
             )
         }
     }

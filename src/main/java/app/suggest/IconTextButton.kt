@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import co.torravel.mivemex.R
 import graphics.ColorProducerHolder
 
 object IconTextButton {
@@ -64,7 +65,7 @@ object IconTextButton {
                 // The icon has a null contentDescription, so accessibility services skip it and
                 // the text alone describes the button.
                 Image(
-                    painter = painterResource(2131231038),
+                    painter = painterResource(R.drawable.ic_google_logo),
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)

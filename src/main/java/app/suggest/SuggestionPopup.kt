@@ -16,6 +16,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.theme.AppTheme
 import app.ui.button.ButtonKt2
 import app.ui.button.IconPlacement
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import graphics.ColorProducerHolder
 import app.multichoice.MultipleChoiceComponents
 import app.multichoice.MultipleChoiceDefaults
@@ -85,11 +87,11 @@ object SuggestionPopup {
                     // null value or whitespace alone leaves it unselected. Pressing it dismisses,
                     // the same as tapping the item while the input row is shown.
                     ButtonKt2.ToggleButton(
-                        label = stringResource(2132018129),
+                        label = stringResource(R.string.next),
                         isSelected = value?.text?.isNotBlank() == true,
                         onSelect = onDismiss,
                         iconPlacement = IconPlacement.AFTER,
-                        iconRes = 2131230952
+                        iconRes = UiR.drawable.ic_figma_arrow_right_alt
                     )
                 }
             }

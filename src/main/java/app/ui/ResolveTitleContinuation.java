@@ -9,6 +9,7 @@ import app.appointment.paging.PageResult;
 import app.database.DateTimeUtils;
 import app.preferences.PreferencesStore;
 
+import co.torravel.mivemex.R;
 import java.time.LocalDateTime;
 
 import app.data.model2.ShoppingListItem;
@@ -84,11 +85,11 @@ public final class ResolveTitleContinuation implements Function, TabLayoutMediat
         String str;
         // Positions 0-2 get fixed titles; any other position shows its number, e.g. 3 gives "3".
         if (position == 0) {
-            str = professionalDashboardActivity.getString(2132017246);
+            str = professionalDashboardActivity.getString(R.string.activity_professional_page_messages);
         } else if (position == 1) {
-            str = professionalDashboardActivity.getString(2132017247);
+            str = professionalDashboardActivity.getString(R.string.activity_professional_page_patients);
         } else if (position == 2) {
-            str = professionalDashboardActivity.getString(2132017245);
+            str = professionalDashboardActivity.getString(R.string.activity_professional_page_appointments);
         } else {
             str = Integer.toString(position);
         }
@@ -103,7 +104,7 @@ public final class ResolveTitleContinuation implements Function, TabLayoutMediat
                 WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) target;
                 // Unboxing requires a non-null Long.
                 long logId = (Long) value;
-                waterIntakeActivity.activityResultLauncher.launch(new Intent(waterIntakeActivity, RecordWaterIntakeActivity.class).putExtra("param_subtitle", waterIntakeActivity.getString(2132017226)).putExtra("param_water_intake_log_id", logId));
+                waterIntakeActivity.activityResultLauncher.launch(new Intent(waterIntakeActivity, RecordWaterIntakeActivity.class).putExtra("param_subtitle", waterIntakeActivity.getString(R.string.activity_patient_page_water_intake)).putExtra("param_water_intake_log_id", logId));
                 return;
         }
     }

@@ -15,6 +15,7 @@ import batchsave.BatchSaver;
 import batchsave.SavedFilter;
 import blocks.Block;
 import cancellation.CancelSignal;
+import co.torravel.mivemex.R;
 import configactivation.ConfigActivator;
 import configcache.ConfigCache;
 import dashboardrefresh.RefreshController;
@@ -157,7 +158,7 @@ final class ResolveTitleContinuationMergedCopies implements CancelSignal.OnCance
             default:
                 RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) target;
                 WaterIntakeLog log = (WaterIntakeLog) value;
-                recordWaterIntakeActivity.showMessage(recordWaterIntakeActivity.getString(2132017258));
+                recordWaterIntakeActivity.showMessage(recordWaterIntakeActivity.getString(R.string.activity_record_water_intake_updated));
                 // -1 is Activity.RESULT_OK; the log date goes back to the caller with it.
                 recordWaterIntakeActivity.setResult(-1, new Intent().putExtra("result_water_intake_log_date", log.date));
                 recordWaterIntakeActivity.finish();

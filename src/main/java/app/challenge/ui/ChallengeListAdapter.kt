@@ -18,6 +18,7 @@ import app.databinding.ShapeableCardBinding
 import app.databinding.SingleViewHolder
 import app.extensions.resolveColor
 import app.image.ImageBinder
+import co.torravel.mivemex.common.ui.R as UiR
 import com.google.android.material.R
 import java.text.NumberFormat
 import java.util.Locale
@@ -65,7 +66,7 @@ internal class ChallengeListAdapter :
                     val spannableName = SpannableString(name)
                     spannableName.applyFontSpan(
                         title.context,
-                        if (item.currentPatient) 2131296258 else 2131296257,
+                        if (item.currentPatient) UiR.font.geomanist_medium else UiR.font.geomanist_book,
                         0,
                         name.length
                     )

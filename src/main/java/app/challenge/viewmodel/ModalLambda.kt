@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.appointment.paging.AppointmentPageStore
 import app.callbacks.ViewClickListener
+import co.torravel.mivemex.R
 import sydafen.SydaFenUiState
 import app.motion.MotionTarget
 import app.navigation.NavActionHandler
@@ -59,7 +60,7 @@ class ModalLambda(private val target: Any?, private val kind: Int) : () -> Any? 
             }
             4 -> {
                 val fragment = target as PatientProfileFragment
-                fragment.showSnackbarWithAction(2132017542, 2132018666, ViewClickListener(fragment, 1))
+                fragment.showSnackbarWithAction(R.string.dialog_camera_permission_needed, R.string.view_word_open, ViewClickListener(fragment, 1))
                 Unit
             }
             5 -> (target as SearchPhysicalActivityViewModel).analytics.tracker.trackShowingMVC1Page()

@@ -3,6 +3,7 @@ package app.challenge.viewmodel
 import challenge.usecase.LastWeekStarReportCoroutine
 import challenge.usecase.SummaryFormatter
 import challenge.usecase.SwitchLambda
+import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.Weekday
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal class ShareReportShareAction(private val viewModel: ShareReportViewMode
                 builder.append(SummaryFormatter.format(lastWeekReport))
                 builder.append('\n')
                 // All goal stars earned: add a closing line
-                builder.append(shareFormatter.context.getString(2132018678) + " \ud83d\udcaa")
+                builder.append(shareFormatter.context.getString(R.string.weekly_goal_reached) + " \ud83d\udcaa")
             } else {
                 builder.append(SummaryFormatter.format(lastWeekReport))
             }

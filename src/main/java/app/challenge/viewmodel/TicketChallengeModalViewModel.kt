@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.challenge.TicketButtonAction
 import app.challenge.ButtonAction
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import elrador.domain.HasAppointmentInFutureUseCase
 import app.challenge.TicketChallengeModalUiState
 import app.challenge.TicketChallengeModalUiState.ButtonUiState
@@ -65,14 +67,14 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
             // it is given a branch.
             val iconResId: Int? = when (modalType?.ordinal) {
                 null -> null
-                0, 1 -> 2131230967
-                3 -> 2131231023
-                5 -> 2131231007
-                7 -> 2131230945
-                10 -> 2131230999
-                2, 4, 6 -> 2131231010
-                8 -> 2131230959
-                9 -> 2131230958
+                0, 1 -> UiR.drawable.ic_figma_food_diary_task_40
+                3 -> UiR.drawable.ic_figma_water_intake_task_40
+                5 -> UiR.drawable.ic_figma_star_task_40
+                7 -> UiR.drawable.ic_figma_appointment_task_40
+                10 -> UiR.drawable.ic_figma_referral_task_40
+                2, 4, 6 -> UiR.drawable.ic_figma_ticked_completed
+                8 -> UiR.drawable.ic_figma_complete_appointment
+                9 -> UiR.drawable.ic_figma_check_in_tasks_40
                 else -> throw NoWhenBranchMatchedException()
             }
             val icon = iconResId?.let { AvatarImage.IconResource(it) }
@@ -110,22 +112,22 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
     private suspend fun resolveAction(modalType: TicketButtonAction?): ButtonUiState? {
         return when (modalType?.ordinal) {
             0 -> if (isPrivaVexEnabledUseCase.invoke()) {
-                ButtonUiState(ResourceString(2132018619), ButtonAction.NAVIGATE_TO_FOOD_DIARY)
+                ButtonUiState(ResourceString(R.string.ticket_challenge_modal_food_diary_log_button), ButtonAction.NAVIGATE_TO_FOOD_DIARY)
             } else {
                 null
             }
             1 -> if (patientIdsFlagUseCase.fetchFlag().await()) {
-                ButtonUiState(ResourceString(2132018622), ButtonAction.NAVIGATE_TO_CONVERSATIONS_PAGE)
+                ButtonUiState(ResourceString(R.string.ticket_challenge_modal_food_diary_send_message_button), ButtonAction.NAVIGATE_TO_CONVERSATIONS_PAGE)
             } else {
-                ButtonUiState(ResourceString(2132018499), ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS)
+                ButtonUiState(ResourceString(R.string.schedule_appointment), ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS)
             }
-            3 -> ButtonUiState(ResourceString(2132018635), ButtonAction.NAVIGATE_TO_WATER_INTAKE)
-            5 -> ButtonUiState(ResourceString(2132018630), ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY)
+            3 -> ButtonUiState(ResourceString(R.string.ticket_challenge_modal_water_intake_log_button), ButtonAction.NAVIGATE_TO_WATER_INTAKE)
+            5 -> ButtonUiState(ResourceString(R.string.ticket_challenge_modal_star_log_physical_activity_button), ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY)
             7 -> {
                 if (hasAppointmentInFutureUseCase.invoke()) {
                     return null
                 }
-                val searchText = ResourceString(2132018499)
+                val searchText = ResourceString(R.string.schedule_appointment)
                 val action = if (patientIdsFlagUseCase.fetchFlag().await()) {
                     ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION
                 } else {
@@ -133,7 +135,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
                 }
                 ButtonUiState(searchText, action)
             }
-            10 -> ButtonUiState(ResourceString(2132018610), ButtonAction.NAVIGATE_TO_REFERRAL_PAGE)
+            10 -> ButtonUiState(ResourceString(R.string.ticket_button_referral), ButtonAction.NAVIGATE_TO_REFERRAL_PAGE)
             else -> null
         }
     }
@@ -141,17 +143,17 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
     private suspend fun resolveTitle(modalType: TicketButtonAction?): UiText? {
         val resId: Int? = when (modalType?.ordinal) {
             null -> null
-            0 -> 2132018618
+            0 -> R.string.ticket_challenge_modal_food_diary_available_description
             // This uses the same flag check as the type 1 button, so the text matches the action
             // offered.
-            1 -> if (patientIdsFlagUseCase.fetchFlag().await()) 2132018620 else 2132018621
-            3 -> 2132018634
-            5 -> 2132018629
-            7 -> 2132018615
-            10 -> 2132018626
-            2, 4, 6 -> 2132018617
-            8 -> 2132018616
-            9 -> 2132018636
+            1 -> if (patientIdsFlagUseCase.fetchFlag().await()) R.string.ticket_challenge_modal_food_diary_no_access_description else R.string.ticket_challenge_modal_food_diary_no_professional_description
+            3 -> R.string.ticket_challenge_modal_water_intake_description
+            5 -> R.string.ticket_challenge_modal_star_description
+            7 -> R.string.ticket_challenge_modal_appointment_available_description
+            10 -> R.string.ticket_challenge_modal_referral_description
+            2, 4, 6 -> R.string.ticket_challenge_modal_daily_task_completed_description
+            8 -> R.string.ticket_challenge_modal_appointment_completed_description
+            9 -> R.string.ticket_challenge_modal_wellhub_check_ins_description
             else -> throw NoWhenBranchMatchedException()
         }
         return resId?.let { ResourceString(it) }
@@ -171,7 +173,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
         }
         // Types 7, 9 and 10 show the ticket count without extra text.
         val ticketText = when (modalType?.ordinal) {
-            0, 3, 5 -> ResourceString(2132018623)
+            0, 3, 5 -> ResourceString(R.string.ticket_challenge_modal_illustration_daily_label_end)
             else -> null
         }
         return TicketUiState(ticketCount, ticketText)

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import ui.state.UiState.AppointmentsUiState.ProfessionalsRecommendations.Recommendation
 import ui.state.UiState.AppointmentsUiState.ProfessionalsRecommendations.RecommendationTag
 import app.theme.AppTheme
@@ -101,7 +103,7 @@ fun OverviewInfoColumn(
         // for short availability text, so header height depends only on isExpanded.
         styledText(
             // drawable resource id of the leading icon
-            icon = 2131231050,
+            icon = UiR.drawable.ic_md3_calendar_today,
             tint = AppTheme.colors.iconSecondary,
             text = recommendation.availability,
             textStyle = AppTheme.typography.body.book,
@@ -197,10 +199,10 @@ fun ExpandButton(
     // the card.
     TextButton(
         // string and drawable resource ids of the label and trailing icon
-        text = stringResource(2132018498),
+        text = stringResource(R.string.schedule_an_appointment),
         iconPlacement = IconPlacement.AFTER,
         modifier = modifier,
-        icon = 2131230952,
+        icon = UiR.drawable.ic_figma_arrow_right_alt,
         onClick = onClick,
         shape = AppTheme.shapes.card.copy(topStart = ZeroCornerSize, topEnd = ZeroCornerSize)
     )

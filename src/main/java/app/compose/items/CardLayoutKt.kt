@@ -32,6 +32,7 @@ import app.image2.UiDrawableImage
 import app.image2.ImageShape
 import app.profile.ProfileUiState.ProfileHeaderUiState
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Circular badge. Modifiers apply outside-in: a 4dp ring, then a 2dp gap, then the surface fill.
@@ -52,7 +53,7 @@ fun drawIconBadge(
         // An Unspecified tint keeps the drawable's own colours instead of tinting it with the
         // content colour.
         Icon(
-            painter = painterResource(2131231030),
+            painter = painterResource(R.drawable.ic_gmd_camera_alt),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = Color.Unspecified,

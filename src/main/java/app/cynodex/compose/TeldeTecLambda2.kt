@@ -19,6 +19,7 @@ import app.cynodex.model.TeldeTecState.QuestionStep
 import app.cynodex.model.TeldeTecState.QuestionStep.Question
 import app.cynodex.model.TeldeTecState.RatingStep
 import app.cynodex.model.TeldeTecState.TitledQuestion
+import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ArgResourceString
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
@@ -79,20 +80,20 @@ object TeldeTecLambda2 {
                         ImageSource.Remote("https://picsum.photos/200", null, null),
                     ),
                     RatingStep(
-                        ResourceString(2132018447),
+                        ResourceString(R.string.professional_review_number_rating_title),
                         TitledQuestion(
-                            ArgResourceString(2132018446, listOf(StringUiText("John"))),
+                            ArgResourceString(R.string.professional_review_number_rating_question, listOf(StringUiText("John"))),
                             listOf(
-                                2132018438,
-                                2132018445,
-                                2132018442,
-                                2132018437,
-                                2132018436,
-                                2132018441,
-                                2132018440,
-                                2132018444,
-                                2132018443,
-                                2132018439,
+                                R.string.professional_review_number_label_dreadful,
+                                R.string.professional_review_number_label_very_poor,
+                                R.string.professional_review_number_label_poor,
+                                R.string.professional_review_number_label_disappointing,
+                                R.string.professional_review_number_label_acceptable,
+                                R.string.professional_review_number_label_pleasant,
+                                R.string.professional_review_number_label_good,
+                                R.string.professional_review_number_label_very_good,
+                                R.string.professional_review_number_label_superb,
+                                R.string.professional_review_number_label_exceptional,
                             ).mapIndexed { index, resId -> NumberedResource(index + 1, ResourceString(resId)) },
                             null,
                         ),

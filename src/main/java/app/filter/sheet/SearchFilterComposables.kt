@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import co.torravel.mivemex.R
 import app.ui.button.TextActionButton
+import co.torravel.mivemex.common.ui.R as UiR
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
 
 /**
@@ -35,7 +36,7 @@ internal fun CountryFilter(
         onClick = onClick,
         modifier = modifier,
         selected = countries.isNotEmpty(),
-        icon = 2131231068
+        icon = UiR.drawable.ic_md3_location_on
     )
 }
 
@@ -59,7 +60,7 @@ internal fun ExpertiseFilter(
         onClick = onClick,
         modifier = modifier,
         selected = expertises.isNotEmpty(),
-        icon = 2131231048
+        icon = UiR.drawable.ic_md3_assignment_24
     )
 }
 
@@ -81,7 +82,7 @@ internal fun LanguageFilter(
         onClick = onClick,
         modifier = modifier,
         selected = languages.isNotEmpty(),
-        icon = 2131231067
+        icon = UiR.drawable.ic_md3_language_24
     )
 }
 

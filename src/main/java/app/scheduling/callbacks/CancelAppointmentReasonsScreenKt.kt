@@ -45,6 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.actionmenu.PageWithTitle
+import co.torravel.mivemex.R
 import ui.state2.rememberFloatStateHolder
 import cancelevent.CancelEvent
 import app.cancelappointment.CancelAppointmentReasonsUiState
@@ -87,7 +88,7 @@ fun OtherReasonItem(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
         ) {
             Text(
-                text = stringResource(2132018216),
+                text = stringResource(R.string.other),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body.regular
             )
@@ -141,12 +142,12 @@ fun CancelReasonsHeader(name: String) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
     ) {
         Text(
-            text = stringResource(2132018140, name),
+            text = stringResource(R.string.nfacta_cancel_question, name),
             color = AppTheme.colors.textHeadline,
             style = AppTheme.typography.body.bold
         )
         Text(
-            text = stringResource(2132018131, name),
+            text = stringResource(R.string.nfacta_cancel_anon, name),
             modifier = Modifier.padding(top = AppTheme.dimensions.spacingTiny),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.caption.regular
@@ -193,7 +194,7 @@ fun CancelAppointmentReasonsScreen(
         modifier = modifier,
         topBar = {
             PageWithTitle(
-                stringResource(2132017372),
+                stringResource(R.string.cancel_appointment),
                 Modifier.fillMaxWidth(),
                 Color.White,
                 onBack = onNavigate,
@@ -345,7 +346,7 @@ fun CancelAppointmentBottomBar(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL, Alignment.Top)
         ) {
             Button(
-                stringResource(2132017372),
+                stringResource(R.string.cancel_appointment),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 loading = loading,

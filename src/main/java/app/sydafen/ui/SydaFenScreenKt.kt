@@ -1,5 +1,6 @@
 package app.sydafen.ui
 
+import co.torravel.mivemex.R
 import ui.state2.rememberFloatStateHolder
 import app.pullrefresh.pullToRefresh
 import app.ui.scroll.scrolledOffset
@@ -67,7 +68,7 @@ fun SpecialtyFilterSection(
     // Checkbox edits change only this local list. The caller gets a copy through
     // onSelectionChanged only from the FilterButton action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
-    val title = stringResource(2132018454)
+    val title = stringResource(R.string.professional_search_filter_country)
     FilterBottomSheet(
         title,
         onDismiss,
@@ -92,7 +93,7 @@ fun ResultsTitle(
     modifier: Modifier
 ): Unit {
     Text(
-        text = stringResource(2132018465),
+        text = stringResource(R.string.professional_search_no_results_with_filters),
         modifier = modifier,
         style = AppTheme.typography.body.medium,
         color = AppTheme.colors.textSecondary,
@@ -110,7 +111,7 @@ fun LocationFilterSection(
     // Checkbox edits change only this local list. The copy is sent only from the FilterButton
     // action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
-    val title = stringResource(2132018456)
+    val title = stringResource(R.string.professional_search_filter_language)
     FilterBottomSheet(
         title,
         onDismiss,
@@ -141,7 +142,7 @@ fun PagingStateContent(
         Box(modifier, contentAlignment = Alignment.Center) {
             when {
                 state is LoadState.Error -> AppButton(
-                    stringResource(2132017717),
+                    stringResource(R.string.error_try_again),
                     IconPlacement.NONE,
                     onClick = onErrorRetry,
                 )
@@ -162,7 +163,7 @@ fun ModalityFilterSection(
     // Checkbox edits change only this local list. The copy is sent only from the FilterButton
     // action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
-    val title = stringResource(2132018455)
+    val title = stringResource(R.string.professional_search_filter_expertise)
     FilterBottomSheet(
         title,
         onDismiss,
@@ -377,7 +378,7 @@ fun ResultsList(
     onRefresh: () -> Unit,
     listState: LazyListState
 ): Unit {
-    val backgrounds = listOf(2131231105, 2131231107, 2131231106)
+    val backgrounds = listOf(R.drawable.illustration_meal_dinner, R.drawable.illustration_meal_salad, R.drawable.illustration_meal_groceries)
     // The remember has no keys and derivedStateOf reads no snapshot state, so the start index is
     // drawn once per entry into composition and never recalculated.
     val backgroundIndex by remember { derivedStateOf { backgrounds.indices.random() } }
@@ -439,7 +440,7 @@ fun SortOptionSection(
         // empty, the current option is kept so that the state is never null.
         mutableStateOf(if (selected in options) selected else options.firstOrNull() ?: selected)
     }
-    val title = stringResource(2132018457)
+    val title = stringResource(R.string.professional_search_filter_sort)
     FilterBottomSheet(
         title,
         onDismiss,
@@ -450,9 +451,9 @@ fun SortOptionSection(
             val label = when (option) {
                 // The best-fit label changes depending on whether any filter is active.
                 SydaFenSortOption.BEST_FIT ->
-                    if (isBestFit) stringResource(2132018460) else stringResource(2132018459)
-                SydaFenSortOption.BEST_RATING -> stringResource(2132018462)
-                SydaFenSortOption.MOST_POPULAR -> stringResource(2132018461)
+                    if (isBestFit) stringResource(R.string.professional_search_filter_sort_option_best_match_short) else stringResource(R.string.professional_search_filter_sort_option_best_match)
+                SydaFenSortOption.BEST_RATING -> stringResource(R.string.professional_search_filter_sort_option_most_rating)
+                SydaFenSortOption.MOST_POPULAR -> stringResource(R.string.professional_search_filter_sort_option_most_popular)
             }
             RadioOptionRow(
                 Modifier.fillMaxWidth(),

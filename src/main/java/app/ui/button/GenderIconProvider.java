@@ -1,5 +1,6 @@
 package app.ui.button;
 
+import co.torravel.mivemex.R;
 import state.CallbackFlowKt;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -53,7 +54,7 @@ public final class GenderIconProvider implements Function0 {
                 // FEMALE and OTHER; how they are combined is decided by BuildersKt.mergeMaps.
                 float avatarSize = FamilyMemberAvatars.avatarSize;
                 // One drawable per gender for each of the three avatar sets
-                return BuildersKt.mergeMaps(new Map[]{MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231111)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231118)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231115))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231113)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231117)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231114))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231112)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231119)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231116)))});
+                return BuildersKt.mergeMaps(new Map[]{MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(R.drawable.illustration_placeholder_men_1)), new KeyedPair(Gender.FEMALE, Integer.valueOf(R.drawable.illustration_placeholder_woman_2)), new KeyedPair(Gender.OTHER, Integer.valueOf(R.drawable.illustration_placeholder_other_2))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(R.drawable.illustration_placeholder_men_3)), new KeyedPair(Gender.FEMALE, Integer.valueOf(R.drawable.illustration_placeholder_woman_1)), new KeyedPair(Gender.OTHER, Integer.valueOf(R.drawable.illustration_placeholder_other_1))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(R.drawable.illustration_placeholder_men_2)), new KeyedPair(Gender.FEMALE, Integer.valueOf(R.drawable.illustration_placeholder_woman_3)), new KeyedPair(Gender.OTHER, Integer.valueOf(R.drawable.illustration_placeholder_other_3)))});
             case 6:
                 return Unit.INSTANCE;
             case 7:

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import Oc.c_2;
+import co.torravel.mivemex.R;
 
 public final class ThemeAttributes {
     /**
@@ -23,14 +24,14 @@ public final class ThemeAttributes {
 
     public static ColorStateList resolveDefaultColorStateList(Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getResources().getValue(2131100901, typedValue, true);
+        context.getResources().getValue(R.color.primary, typedValue, true);
         int type = typedValue.type;
         // 28..31 are the TypedValue color literal types
         if (type < 28 || type > 31) {
             // Non-literal values, such as a selector resource, load as a full state list. API 22
             // and below read it through Resources, and later versions go through s_2.
             if (Build.VERSION.SDK_INT <= 22) {
-                return context.getResources().getColorStateList(2131100901);
+                return context.getResources().getColorStateList(R.color.primary);
             }
             return s_2.a(context);
         } else {
