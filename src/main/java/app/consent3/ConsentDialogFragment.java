@@ -1,6 +1,7 @@
 package app.consent3;
 
 import app.consent2.ConsentFragment;
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.enums.ExternalEntity;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import androidx.collection.ArrayMap;
@@ -41,7 +42,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(1, 2132083669);
+        setStyle(1, R.style.MivemexStyle_WelcomeDialog);
         this.consentManager = new SelsaRoManager(getContext());
         this.mivemexDataRepository = PatientEntity.getCurrentPatient(getContext());
         this.professionalDataRepository = ProfessionalProfile.getCurrentProfessional(getContext());
@@ -90,13 +91,13 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558485, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_welcome, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.vStepsContainer = view.findViewById(2131362239);
+        this.vStepsContainer = view.findViewById(R.id.consent_dialog_steps);
         if (this.pagerState.fragments.size() > 0) {
             ConsentPagerState pagerState = this.pagerState;
             int currentIndex = pagerState.currentIndex;
@@ -139,7 +140,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
             Fragment fragment = new LoadingFragment();
             fragment.setArguments(bundle);
             childFragmentManager.beginTransaction()
-                    .replace(2131362239, fragment, null)
+                    .replace(R.id.consent_dialog_steps, fragment, null)
                     .addToBackStack(null)
                     .commit();
             SparseBooleanArray answers = this.answers;
@@ -179,7 +180,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
         // fails here.
         ConsentFragment createFragment = this.pagerState.fragments.get(str).createFragment();
         getChildFragmentManager().beginTransaction()
-                .replace(2131362239, createFragment, str)
+                .replace(R.id.consent_dialog_steps, createFragment, str)
                 .addToBackStack(null)
                 .commit();
     }

@@ -22,7 +22,7 @@ internal class ActionButtonContent(
         // recompositions until the dialog state or the callback changes.
         ActionButton(
             text = stringResource(R.string.save_caps),
-            supportingText = annotatedStringResource(2132018270),
+            supportingText = annotatedStringResource(R.string.patient_sign_up_birthdate_rationale),
             onClick = remember(dialogState, onResult) { BirthdateHandler(dialogState, onResult) },
             enabled = dialogState.selectedDateMillis != null,
         )

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.events3.ExpertiseListEvent
 import auth.ui.state.ExpertiseInputState
+import co.torravel.mivemex.R
 import expertisestate.SignUpPatientViewModel.SignUpPatientUiState
 import app.suggest.ActionButton
 import formcomponents.FormLayout
@@ -196,7 +197,7 @@ fun FormScreen(
             FormLayout(
                 bottomBar = {
                     ActionButton(
-                        text = stringResource(id = 2132018129),
+                        text = stringResource(id = R.string.next),
                         onClick = { onFormIntent(ExpertiseListEvent.Submit) },
                         enabled = isSubmitEnabled,
                     )
@@ -290,7 +291,7 @@ fun HelpText() =
             style = SuitTheme.typography.primary.large
         )
         Text(
-            text = stringResource(id = 2132018341),
+            text = stringResource(id = R.string.patient_sign_up_secondary_concerns_caption),
             color = SuitTheme.colorScheme.textSecondary,
             style = SuitTheme.typography.secondary.medium
         )

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import co.torravel.mivemex.R
 import discovery.BrandDiscoverySourceItem
 import textfield.TextFieldConfig
 import textfield.ValidationState
@@ -54,7 +55,7 @@ fun BrandDiscoverySourceField(
 ) {
     Column {
         FieldLabel(
-            text = stringResource(2132017801),
+            text = stringResource(R.string.how_did_you_find_us),
             isRequired = false
         )
         DropdownTextField(
@@ -62,7 +63,7 @@ fun BrandDiscoverySourceField(
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2132017803)
+            placeholder = stringResource(R.string.how_you_found_mivemex)
         )
     }
 }
@@ -76,8 +77,8 @@ fun PersonNameField(
     TextField(
         textInputValue = textFieldValue,
         onTextInputValueChange = onValueChange,
-        label = stringResource(2132018267),
-        placeholder = stringResource(2132018266),
+        label = stringResource(R.string.patient_sign_up_basic_name_placeholder),
+        placeholder = stringResource(R.string.patient_sign_up_basic_name_label),
         config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -100,10 +101,10 @@ fun AddressField(
     TextField(
         textInputValue = state.textFieldValue,
         onTextInputValueChange = onReferralCodeChanged,
-        placeholder = stringResource(2132017823),
-        label = stringResource(2132017823),
+        placeholder = stringResource(R.string.invite_code),
+        label = stringResource(R.string.invite_code),
         validationState = if (state.displayStatus == ReferralCodeUiState.ReferralCodeDisplayStatus.Invalid) {
-            ValidationState.Error(stringResource(2132018600))
+            ValidationState.Error(stringResource(R.string.the_provided_code_is_invalid))
         } else {
             null
         },
@@ -196,7 +197,7 @@ fun SignUpNameScreen(
         bottomButton = {
             ActionButton(
                 loading = uiState.isLoading,
-                text = stringResource(2132018129),
+                text = stringResource(R.string.next),
                 onClick = {
                     if (isNextButtonEnabled) onIntent(BrandFormEvent.OnNext)
                 },
@@ -240,7 +241,7 @@ fun SignUpNameScreen(
                     // the dropdown's expanded callback write the same flag.
                     if (showSheet.value) {
                         BrandDiscoverySourceSheet(
-                            title = stringResource(2132017801),
+                            title = stringResource(R.string.how_did_you_find_us),
                             onDismissRequest = { showSheet.value = false },
                             partnerName = partnerName,
                             uiState = uiState,
@@ -256,7 +257,7 @@ fun SignUpNameScreen(
 @Composable
 fun SignUpNameTitle() {
     Text(
-        text = stringResource(2132018268),
+        text = stringResource(R.string.patient_sign_up_basic_title),
         style = AppTheme.typography.title.large,
         color = AppTheme.colors.textPrimary
     )
@@ -269,18 +270,18 @@ fun validationMessage(
 ): String {
     // The fourth and fifth sources include the partner name in their text
     return when (source.ordinal) {
-        0 -> stringResource(2132017360)
-        1 -> stringResource(2132017353)
-        2 -> stringResource(2132017355)
+        0 -> stringResource(R.string.brand_discovery_source_search_engines)
+        1 -> stringResource(R.string.brand_discovery_source_blog_news)
+        2 -> stringResource(R.string.brand_discovery_source_marketplace)
         // Ordinals 3 and 4 are the only ones formatted with partnerName.
-        3 -> stringResource(2132017357, partnerName)
-        4 -> stringResource(2132017356, partnerName)
-        5 -> stringResource(2132017352)
-        6 -> stringResource(2132017361)
-        7 -> stringResource(2132017359)
-        8 -> stringResource(2132017362)
-        9 -> stringResource(2132017354)
-        10 -> stringResource(2132018301)
+        3 -> stringResource(R.string.brand_discovery_source_marketplace_search, partnerName)
+        4 -> stringResource(R.string.brand_discovery_source_marketplace_found, partnerName)
+        5 -> stringResource(R.string.brand_discovery_source_ads)
+        6 -> stringResource(R.string.brand_discovery_source_social_media)
+        7 -> stringResource(R.string.brand_discovery_source_referral)
+        8 -> stringResource(R.string.brand_discovery_source_webinar)
+        9 -> stringResource(R.string.brand_discovery_source_event)
+        10 -> stringResource(R.string.patient_sign_up_company_department_other)
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import analytics.events.VisitScreenSecondIntro
+import co.torravel.mivemex.R
 import intro.IntroEvent
 import ui.state2.FloatStateHolder
 import app.suggest.ActionButton
@@ -46,7 +47,7 @@ fun TopNavBar(
         {
             // Strings are looked up by raw integer ids, which resolve only while the app's
             // generated resource table keeps these values.
-            ActionButton(stringResource(2132018129), { onEvent(IntroEvent.Next) })
+            ActionButton(stringResource(R.string.next), { onEvent(IntroEvent.Next) })
         },
         modifier,
         topNavState = topNavState,
@@ -57,18 +58,18 @@ fun TopNavBar(
 @Composable
 fun drawAboutText() {
     val annotatedString = buildAnnotatedString {
-        append(annotatedStringResource(2132018323))
+        append(annotatedStringResource(R.string.patient_sign_up_nutritionist_welcome_desc_1))
         // The two newlines leave one blank line between the two resource paragraphs.
         append('\n')
         append('\n')
-        append(annotatedStringResource(2132018324))
+        append(annotatedStringResource(R.string.patient_sign_up_nutritionist_welcome_desc_2))
     }
     Column(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(2132018325),
+            text = stringResource(R.string.patient_sign_up_nutritionist_welcome_subtitle),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.styles.title,
         )

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.actionmenu.PageWithTitle
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Any modifier passed in here is applied both to the Scaffold and to the instruction texts below.
@@ -72,12 +73,12 @@ fun InstructionTexts(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(id = 2132017730),
+            text = stringResource(id = R.string.family_is_full_title),
             color = AppTheme.colors.titleText,
             style = AppTheme.typography.text.title
         )
         Text(
-            text = stringResource(id = 2132017729),
+            text = stringResource(id = R.string.family_is_full_description),
             color = AppTheme.colors.bodyText,
             style = AppTheme.typography.text.body
         )
@@ -88,7 +89,7 @@ fun InstructionTexts(
 fun IconImage() {
     // A null description marks the image as decorative, so accessibility services skip it.
     Image(
-        painter = painterResource(id = 2131230895),
+        painter = painterResource(id = R.drawable.family_full_illustration),
         contentDescription = null,
         contentScale = ContentScale.FillWidth,
     )

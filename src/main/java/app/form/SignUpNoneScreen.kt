@@ -33,6 +33,8 @@ import app.ui.button.Button
 import app.ui.button.IconPlacement
 import app.ui.support.UiSupportUtils.resolveUiText
 import app.ui.textfield.openUriSafely
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import text.spans.annotatedStringResource
 import signup2.AccountViewModel
 import kotlinx.coroutines.flow.mapNotNull
@@ -65,13 +67,13 @@ fun InfoList(modifier: Modifier) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
     ) {
         Text(
-            text = stringResource(2132018676),
+            text = stringResource(R.string.we_love_to_help_you_to_become_healthiest),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bold.extraLarge,
         )
         Text(
-            text = stringResource(2132018175),
+            text = stringResource(R.string.mivemex_app_is_exclusive_to),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.regular.large,
@@ -79,9 +81,9 @@ fun InfoList(modifier: Modifier) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The bullets are shown in list order, top to bottom.
             for (text in listOf(
-                annotatedStringResource(2132018173),
-                annotatedStringResource(2132017465),
-                annotatedStringResource(2132018016),
+                annotatedStringResource(R.string.nutrition_and_well_being_practitioners),
+                annotatedStringResource(R.string.clients_of_practitioners),
+                annotatedStringResource(R.string.members_of_mivemex_care),
             )) {
                 BulletItem(modifier = Modifier.fillMaxWidth(), text = text)
             }
@@ -100,7 +102,7 @@ fun ActionButtons(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large),
     ) {
         Text(
-            text = stringResource(2132017811),
+            text = stringResource(R.string.if_you_like_to_use_mivemex),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bold.large,
@@ -110,17 +112,17 @@ fun ActionButtons(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
         ) {
             Text(
-                text = annotatedStringResource(2132018526),
+                text = annotatedStringResource(R.string.share_mivemex_care_with_your_organization),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.regular.small,
             )
             Button(
-                text = stringResource(2132018053),
+                text = stringResource(R.string.more_about_mivemex_care),
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = AppTheme.colors.buttonBackground,
-                iconRes = 2131230952,
+                iconRes = UiR.drawable.ic_figma_arrow_right_alt,
                 onClick = onPrimaryClick,
             )
         }
@@ -129,7 +131,7 @@ fun ActionButtons(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
         ) {
             Text(
-                text = annotatedStringResource(2132018527),
+                text = annotatedStringResource(R.string.share_mivemex_with_your_practitioner),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.regular.small,
@@ -137,10 +139,10 @@ fun ActionButtons(
             // No colours are passed, so this button keeps Button's defaults and looks different
             // from the primary one.
             Button(
-                text = stringResource(2132018052),
+                text = stringResource(R.string.more_about_mivemex),
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier.fillMaxWidth(),
-                iconRes = 2131230952,
+                iconRes = UiR.drawable.ic_figma_arrow_right_alt,
                 onClick = onSecondaryClick,
             )
         }
@@ -183,7 +185,7 @@ fun SignUpNoneScreen(
 
     Column(modifier = modifier) {
         PageWithTitle(
-            title = stringResource(2132018530),
+            title = stringResource(R.string.sign_up),
             onBack = { navHandler.canGoBack() },
         )
         Column(

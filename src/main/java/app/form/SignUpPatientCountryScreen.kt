@@ -25,6 +25,7 @@ import app.suggest.showSelectionDialog
 import app.ui.components.SelectionDialogItem
 import app.suggest.SignUpPatientScaffold
 import app.ui.progress.CircularProgressIndicator
+import co.torravel.mivemex.R
 import text.spans.annotatedStringResource
 import app.ui.textfield.DropdownTextField
 import textfield.FieldLabel
@@ -42,13 +43,13 @@ fun LanguageField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        FieldLabel(text = stringResource(2132018307), isRequired = true)
+        FieldLabel(text = stringResource(R.string.patient_sign_up_country_appointment_language_label), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2132018308),
+            placeholder = stringResource(R.string.patient_sign_up_country_appointment_language_placeholder),
             enabled = enabled,
         )
     }
@@ -62,13 +63,13 @@ fun CountryField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        FieldLabel(text = stringResource(2132018309), isRequired = true)
+        FieldLabel(text = stringResource(R.string.patient_sign_up_country_label), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2132018310),
+            placeholder = stringResource(R.string.patient_sign_up_country_placeholder),
             enabled = enabled,
         )
     }
@@ -142,9 +143,9 @@ fun SignUpPatientCountryScreen(
                 val administrativeDivisionUiState = uiState.administrativeDivisionUiState
                 val isSubmitEnabled = uiState.selectedLanguageId != null &&
                     (administrativeDivisionUiState == null || administrativeDivisionUiState.selectedAdministrativeDivision != null)
-                val footerText = annotatedStringResource(2132018311)
+                val footerText = annotatedStringResource(R.string.patient_sign_up_country_rationale)
                 ActionButton(
-                    text = stringResource(2132018129),
+                    text = stringResource(R.string.next),
                     onClick = { onEvent(SelectionEvent.OnNext) },
                     enabled = isSubmitEnabled,
                     loading = uiState.isLoading,
@@ -178,8 +179,8 @@ fun SignUpPatientCountryScreen(
     if(showSearchCountryDialog.value){
         showSelectionDialog(
             onDismissRequest = { showSearchCountryDialog.value = false },
-            title = stringResource(2132018309),
-            placeholder = stringResource(2132018310),
+            title = stringResource(R.string.patient_sign_up_country_label),
+            placeholder = stringResource(R.string.patient_sign_up_country_placeholder),
             items = uiState.countries,
             searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { country ->
@@ -200,8 +201,8 @@ fun SignUpPatientCountryScreen(
     if(showSearchAdministrativeDivisionDialog.value){
         showSelectionDialog(
             onDismissRequest = { showSearchAdministrativeDivisionDialog.value = false },
-            title = stringResource(2132018342),
-            placeholder = stringResource(2132018343),
+            title = stringResource(R.string.patient_sign_up_state_label),
+            placeholder = stringResource(R.string.patient_sign_up_state_placeholder),
             items = uiState.administrativeDivisionUiState?.administrativeDivisions ?: emptyList(),
             searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { administrativeDivision ->
@@ -223,8 +224,8 @@ fun SignUpPatientCountryScreen(
     if(showSearchLanguageDialog.value){
         showSelectionDialog(
             onDismissRequest = { showSearchLanguageDialog.value = false },
-            title = stringResource(2132018307),
-            placeholder = stringResource(2132018308),
+            title = stringResource(R.string.patient_sign_up_country_appointment_language_label),
+            placeholder = stringResource(R.string.patient_sign_up_country_appointment_language_placeholder),
             items = uiState.languages,
             searchPredicate = { item, query -> item.name.contains(query.trim(), ignoreCase = true) },
             itemContent = { language ->
@@ -261,13 +262,13 @@ fun AdministrativeDivisionField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        FieldLabel(text = stringResource(2132018342), isRequired = true)
+        FieldLabel(text = stringResource(R.string.patient_sign_up_state_label), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2132018343),
+            placeholder = stringResource(R.string.patient_sign_up_state_placeholder),
             enabled = enabled,
         )
     }
@@ -327,7 +328,7 @@ fun CountryFormContent(
 @Composable
 fun CountryFormTitle() {
     Text(
-        text = stringResource(2132018312),
+        text = stringResource(R.string.patient_sign_up_country_title),
         style = AppTheme.typography.styles.title,
         color = AppTheme.colors.textPrimary,
     )

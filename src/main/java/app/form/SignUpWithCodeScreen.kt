@@ -26,6 +26,7 @@ import app.suggest.ActionButton
 import app.events3.CodeEvent
 import app.ui.progress.CircularProgressIndicator
 import app.ui.scroll.scrolledOffset
+import co.torravel.mivemex.R
 import ui.state2.rememberFloatStateHolder
 import auth.ui.state.SignUpWithCodeUiState
 import app.ui.textfield.TextField
@@ -55,7 +56,7 @@ internal fun SignUpWithCodeScreen(
         modifier = modifier,
         topBar = {
             PageWithTitle(
-                title = stringResource(id = 2132018530),
+                title = stringResource(id = R.string.sign_up),
                 color = Color.White,
                 topContent = ToolbarContent.TitleWithIcon(),
                 onBack = onNavigateUp,
@@ -64,7 +65,7 @@ internal fun SignUpWithCodeScreen(
         },
         bottomBar = {
             ActionButton(
-                text = stringResource(id = 2132018129),
+                text = stringResource(id = R.string.next),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -113,8 +114,8 @@ internal fun SignUpWithCodeScreen(
                         TextField(
                             textInputValue = uiState.textFieldValue,
                             onTextInputValueChange = { onIntent(CodeEvent.OnCodeChange(it)) },
-                            label = stringResource(id = 2132017468),
-                            placeholder = stringResource(id = 2132017619),
+                            label = stringResource(id = R.string.code),
+                            placeholder = stringResource(id = R.string.enter_your_code_here),
                             validationState = (uiState.displayStatus as? SignUpWithCodeUiState.DisplayStatus.Error)?.let {
                                 ValidationState.Error(stringResource(id = it.stringRes))
                             },

@@ -61,14 +61,14 @@ fun SwitchItem(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132017429), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.challenge_notifications), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132017429),
+            title = stringResource(R.string.challenge_notifications),
             checked = checked,
             enabled = enabled,
             onCheckedChange = onChanged,
-            description = if (checked) stringResource(2132017431) else stringResource(2132017430)
+            description = if (checked) stringResource(R.string.challenge_notifications_summary_enabled) else stringResource(R.string.challenge_notifications_summary_disabled)
         )
     }
 }
@@ -88,7 +88,7 @@ fun LiquidContainerSelector(
     
     showDismissableDialog(
         onDismissRequest = onDismiss,
-        title = stringResource(2132018421),
+        title = stringResource(R.string.preference_water_container_type_title),
         showDialog = true
     ) {
         Row(
@@ -101,8 +101,8 @@ fun LiquidContainerSelector(
             // Glass
             LiquidContainerOption(
                 modifier = Modifier.weight(1f),
-                iconRes = 2131231022,
-                title = stringResource(2132017640),
+                iconRes = R.drawable.ic_figma_water_glass,
+                title = stringResource(R.string.enum_liquid_container_type_one_glass),
                 subtitle = "(${glassValue}${unit.symbol()})",
                 selected = selectedType == LiquidContainerType.GLASS,
                 onClick = { onSelected(LiquidContainerType.GLASS) }
@@ -111,8 +111,8 @@ fun LiquidContainerSelector(
             // Medium Bottle
             LiquidContainerOption(
                 modifier = Modifier.weight(1f),
-                iconRes = 2131231019,
-                title = stringResource(2132017639),
+                iconRes = R.drawable.ic_figma_water_bottle_small,
+                title = stringResource(R.string.enum_liquid_container_type_one_bottle),
                 subtitle = "(${mediumValue}${unit.symbol()})",
                 selected = selectedType == LiquidContainerType.MEDIUM_BOTTLE,
                 onClick = { onSelected(LiquidContainerType.MEDIUM_BOTTLE) }
@@ -121,8 +121,8 @@ fun LiquidContainerSelector(
             // Bottle
             LiquidContainerOption(
                 modifier = Modifier.weight(1f),
-                iconRes = 2131231018,
-                title = stringResource(2132017639),
+                iconRes = R.drawable.ic_figma_water_bottle_big,
+                title = stringResource(R.string.enum_liquid_container_type_one_bottle),
                 subtitle = "(${bottleValue}${unit.symbol()})",
                 selected = selectedType == LiquidContainerType.LARGE_BOTTLE,
                 onClick = { onSelected(LiquidContainerType.LARGE_BOTTLE) }
@@ -140,13 +140,13 @@ fun NotificationsSwitch(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132018400), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.preference_notifications_enabled_title), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018400),
+            title = stringResource(R.string.preference_notifications_enabled_title),
             checked = checked,
             onCheckedChange = onChanged,
-            description = if (checked) stringResource(2132018399) else stringResource(2132018398)
+            description = if (checked) stringResource(R.string.preference_notifications_enabled_summary_on) else stringResource(R.string.preference_notifications_enabled_summary_off)
         )
     }
 }
@@ -213,19 +213,19 @@ fun MealPlanNotificationsItem(
     onChanged: (Boolean) -> Unit,
     onClick: () -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132018354), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.preference_category_meal_notifications), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018366),
+            title = stringResource(R.string.preference_meal_notification_enabled_title),
             checked = checked,
             enabled = enabled,
             onCheckedChange = onChanged,
-            description = if (checked) stringResource(2132018365) else stringResource(2132018364)
+            description = if (checked) stringResource(R.string.preference_meal_notification_enabled_summary_on) else stringResource(R.string.preference_meal_notification_enabled_summary_off)
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         // The action stays disabled unless the section is enabled and the switch is on.
         PreferenceAction(
-            title = stringResource(2132018373),
+            title = stringResource(R.string.preference_meal_notification_time_title),
             summary = summary,
             enabled = enabled && checked,
             onClick = onClick
@@ -243,14 +243,14 @@ fun ReminderSwitch(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132018356), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.preference_category_message_notifications), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018397),
+            title = stringResource(R.string.preference_message_notification_enabled_title),
             checked = checked,
             enabled = enabled,
             onCheckedChange = onChanged,
-            description = if (checked) stringResource(2132018396) else stringResource(2132018395)
+            description = if (checked) stringResource(R.string.preference_message_notification_enabled_summary_on) else stringResource(R.string.preference_message_notification_enabled_summary_off)
         )
     }
 }
@@ -299,7 +299,7 @@ fun GalbeTorScreen(
     }
 
     Column(modifier) {
-        PageWithTitle(title = stringResource(2132017243), onBack = onNavigateUp)
+        PageWithTitle(title = stringResource(R.string.activity_preferences), onBack = onNavigateUp)
         // Only the title bar and spinner show while loading. The dialog block below is outside
         // this branch, so an open dialog still renders.
         if (galbeTorUiState.starting) {
@@ -470,7 +470,7 @@ fun PreferencesDialog(
         GalbeTorDialog.SCHEDULE_OPTION -> {
             showSelectionDialog(
                 onDismissRequest = onDismiss,
-                title = stringResource(2132018373),
+                title = stringResource(R.string.preference_meal_notification_time_title),
                 showDialog = true,
                 items = ConsentTypeInfo.values().toList(),
                 isSelected = { it == galbeTorUiState.sollaLin.sollaLin },
@@ -540,35 +540,35 @@ fun PreferencesDialog(
             }
         }
         GalbeTorDialog.ENERGY_UNIT -> UnitDialog(
-            title = stringResource(2132018381),
+            title = stringResource(R.string.preference_measurement_unit_energy_title),
             options = listOf(MeasurementUnitOption.EnergyUnit.Kilocalorie, MeasurementUnitOption.EnergyUnit.Kilojoule),
             selected = galbeTorUiState.energyUnitOfMeasurement?.unitOfMeasurement,
             onDismiss = onDismiss,
             onSelected = { galbeTorChangedListener(PreferenceState.EnergyUnitOfMeasurement(it)) }
         )
         GalbeTorDialog.DISTANCE_UNIT -> UnitDialog(
-            title = stringResource(2132018377),
+            title = stringResource(R.string.preference_measurement_unit_distance_title),
             options = listOf(MeasurementUnitOption.DistanceUnit.Kilometer, MeasurementUnitOption.DistanceUnit.Mile),
             selected = galbeTorUiState.distanceUnitOfMeasurement?.unitOfMeasurement,
             onDismiss = onDismiss,
             onSelected = { galbeTorChangedListener(PreferenceState.DistanceUnitOfMeasurement(it)) }
         )
         GalbeTorDialog.VOLUME_UNIT -> UnitDialog(
-            title = stringResource(2132018389),
+            title = stringResource(R.string.preference_measurement_unit_volume_title),
             options = listOf(MeasurementUnitOption.VolumeUnit.Liter, MeasurementUnitOption.VolumeUnit.FluidOnce),
             selected = galbeTorUiState.volumeUnitOfMeasurement?.unitOfMeasurement,
             onDismiss = onDismiss,
             onSelected = { galbeTorChangedListener(PreferenceState.VolumeUnitOfMeasurement(it)) }
         )
         GalbeTorDialog.WEIGHT_UNIT -> UnitDialog(
-            title = stringResource(2132018394),
+            title = stringResource(R.string.preference_measurement_unit_weight_title),
             options = listOf(MeasurementUnitOption.WeightUnit.Kilogram, MeasurementUnitOption.WeightUnit.Pound, MeasurementUnitOption.WeightUnit.Stone),
             selected = galbeTorUiState.weightUnitOfMeasurement?.unitOfMeasurement,
             onDismiss = onDismiss,
             onSelected = { galbeTorChangedListener(PreferenceState.WeightUnitOfMeasurement(it)) }
         )
         GalbeTorDialog.HEIGHT_UNIT -> UnitDialog(
-            title = stringResource(2132018385),
+            title = stringResource(R.string.preference_measurement_unit_height_title),
             options = listOf(MeasurementUnitOption.LengthUnit.Centimeter, MeasurementUnitOption.LengthUnit.FootAndInch),
             selected = galbeTorUiState.lengthUnitOfMeasurement?.unitOfMeasurement,
             onDismiss = onDismiss,
@@ -620,11 +620,11 @@ fun PrivacyPolicySection(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132018405), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.preference_patient_privacy_and_consents_category_title), modifier = modifier) {
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018404),
-            summary = stringResource(2132018403),
+            title = stringResource(R.string.preference_patient_consents_title),
+            summary = stringResource(R.string.preference_patient_consents_summary),
             onClick = onClick
         )
     }
@@ -649,11 +649,11 @@ fun PermissionDialog(
     ) {
         showDismissableDialog(
             onDismissRequest = onDismiss,
-            title = stringResource(2132017556),
+            title = stringResource(R.string.dialog_post_exact_alarm_permission_title),
             showDialog = true,
             header = {
                 TextButton(
-                    text = stringResource(2132018661),
+                    text = stringResource(R.string.view_word_next),
                     iconPlacement = IconPlacement.NONE,
                     onClick = {
                         onRequestPermissions(
@@ -697,64 +697,64 @@ fun LiquidContainerSizes(
 ) {
     // Unit labels are chosen by the declaration position of each UnitOfMeasurement constant
     val smallLabel = when (weightUnitOfMeasurement.ordinal) {
-        5 -> stringResource(2132018390)
-        12 -> stringResource(2132018391)
-        15 -> stringResource(2132018392)
+        5 -> stringResource(R.string.preference_measurement_unit_weight_option_0)
+        12 -> stringResource(R.string.preference_measurement_unit_weight_option_1)
+        15 -> stringResource(R.string.preference_measurement_unit_weight_option_2)
         else -> ""
     }
     val mediumLabel = when (lengthUnitOfMeasurement.ordinal) {
-        4 -> stringResource(2132018382)
-        14 -> stringResource(2132018383)
+        4 -> stringResource(R.string.preference_measurement_unit_height_option_0)
+        14 -> stringResource(R.string.preference_measurement_unit_height_option_1)
         else -> ""
     }
     val largeLabel = when (energyUnitOfMeasurement.ordinal) {
-        9 -> stringResource(2132018378)
-        10 -> stringResource(2132018379)
+        9 -> stringResource(R.string.preference_measurement_unit_energy_option_0)
+        10 -> stringResource(R.string.preference_measurement_unit_energy_option_1)
         else -> ""
     }
     val extraLargeLabel = when (volumeUnitOfMeasurement.ordinal) {
-        11 -> stringResource(2132018386)
-        17 -> stringResource(2132018387)
+        11 -> stringResource(R.string.preference_measurement_unit_volume_option_0)
+        17 -> stringResource(R.string.preference_measurement_unit_volume_option_1)
         else -> ""
     }
     val hugeLabel = when (distanceUnitOfMeasurement.ordinal) {
-        21 -> stringResource(2132018374)
-        22 -> stringResource(2132018375)
+        21 -> stringResource(R.string.preference_measurement_unit_distance_option_0)
+        22 -> stringResource(R.string.preference_measurement_unit_distance_option_1)
         else -> ""
     }
-    SwitchGroup(title = stringResource(2132018355), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.preference_category_measurement_unit), modifier = modifier) {
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018385),
-            summary = stringResource(2132018384, mediumLabel),
+            title = stringResource(R.string.preference_measurement_unit_height_title),
+            summary = stringResource(R.string.preference_measurement_unit_height_summary, mediumLabel),
             onClick = onLengthUnitClick
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018394),
-            summary = stringResource(2132018393, smallLabel),
+            title = stringResource(R.string.preference_measurement_unit_weight_title),
+            summary = stringResource(R.string.preference_measurement_unit_weight_summary, smallLabel),
             onClick = onWeightUnitClick
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018389),
-            summary = stringResource(2132018388, extraLargeLabel),
+            title = stringResource(R.string.preference_measurement_unit_volume_title),
+            summary = stringResource(R.string.preference_measurement_unit_volume_summary, extraLargeLabel),
             onClick = onVolumeUnitClick
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018381),
-            summary = stringResource(2132018380, largeLabel),
+            title = stringResource(R.string.preference_measurement_unit_energy_title),
+            summary = stringResource(R.string.preference_measurement_unit_energy_summary, largeLabel),
             onClick = onEnergyUnitClick
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018377),
-            summary = stringResource(2132018376, hugeLabel),
+            title = stringResource(R.string.preference_measurement_unit_distance_title),
+            summary = stringResource(R.string.preference_measurement_unit_distance_summary, hugeLabel),
             onClick = onDistanceUnitClick
         )
     }
@@ -779,11 +779,11 @@ fun QuietHoursSection(
     
     showDismissableDialog(
         onDismissRequest = onDismiss,
-        title = stringResource(2132018425),
+        title = stringResource(R.string.preference_water_intake_notification_time_range_title),
         showDialog = true,
         header = {
             TextButton(
-                text = stringResource(2132018665),
+                text = stringResource(R.string.view_word_ok),
                 iconPlacement = IconPlacement.NONE,
                 onClick = { onConfirm(start, end, enabled) }
             )
@@ -798,10 +798,10 @@ fun QuietHoursSection(
             TimeInputField(
                 value = start,
                 onValueChange = { start = it },
-                dismissText = stringResource(2132018522),
-                confirmText = stringResource(2132018665),
+                dismissText = stringResource(R.string.select_time),
+                confirmText = stringResource(R.string.view_word_ok),
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(2132017563),
+                label = stringResource(R.string.dialog_time_range_start_date),
                 readOnly = false,
                 enabled = !enabled
             )
@@ -809,16 +809,16 @@ fun QuietHoursSection(
             TimeInputField(
                 value = end,
                 onValueChange = { end = it },
-                dismissText = stringResource(2132018522),
-                confirmText = stringResource(2132018665),
+                dismissText = stringResource(R.string.select_time),
+                confirmText = stringResource(R.string.view_word_ok),
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(2132017562),
+                label = stringResource(R.string.dialog_time_range_end_date),
                 readOnly = false,
                 enabled = !enabled
             )
             
             NotificationSwitch(
-                text = stringResource(2132018358),
+                text = stringResource(R.string.preference_checkbox_following_meal_plan_range),
                 modifier = Modifier.fillMaxWidth(),
                 checked = enabled,
                 onChanged = { enabled = it }
@@ -841,26 +841,26 @@ fun WaterIntakeNotificationsItem(
     onRangeClick: () -> Unit,
     onContainerClick: () -> Unit
 ) {
-    SwitchGroup(title = stringResource(2132018164), modifier = modifier) {
+    SwitchGroup(title = stringResource(R.string.notification_preference_water_intake_notification_status_title), modifier = modifier) {
         // The status's option label, with its first character lowercased so the label reads
         // mid-sentence inside the 2132018160 format. Locale.ROOT keeps the case change the same in
         // every device locale.
         val statusSummary = when (status) {
-            WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED -> stringResource(2132018157)
-            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY -> stringResource(2132018158)
-            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED -> stringResource(2132018159)
+            WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED -> stringResource(R.string.notification_preference_water_intake_notification_enable_option_0)
+            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY -> stringResource(R.string.notification_preference_water_intake_notification_enable_option_1)
+            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED -> stringResource(R.string.notification_preference_water_intake_notification_enable_option_2)
         }.replaceFirstChar { it.lowercase(Locale.ROOT) }
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018164),
-            summary = stringResource(2132018160, statusSummary),
+            title = stringResource(R.string.notification_preference_water_intake_notification_status_title),
+            summary = stringResource(R.string.notification_preference_water_intake_notification_status_summary, statusSummary),
             enabled = enabled,
             onClick = onStatusClick
         )
         util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018425),
+            title = stringResource(R.string.preference_water_intake_notification_time_range_title),
             summary = rangeSummary,
             enabled = enabled,
             onClick = onRangeClick
@@ -870,7 +870,7 @@ fun WaterIntakeNotificationsItem(
         // are disabled.
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(2132018421),
+            title = stringResource(R.string.preference_water_container_type_title),
             summary = containerSummary,
             onClick = onContainerClick
         )
@@ -889,13 +889,13 @@ fun NotificationStatusSelector(
     scheduleExactAlarmPermissionState: PermissionState
 ) {
     val labels = mapOf(
-        WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED to stringResource(2132018157),
-        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY to stringResource(2132018158),
-        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED to stringResource(2132018159)
+        WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED to stringResource(R.string.notification_preference_water_intake_notification_enable_option_0),
+        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY to stringResource(R.string.notification_preference_water_intake_notification_enable_option_1),
+        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED to stringResource(R.string.notification_preference_water_intake_notification_enable_option_2)
     )
     showSelectionDialog(
         onDismissRequest = onDismiss,
-        title = stringResource(2132018164),
+        title = stringResource(R.string.notification_preference_water_intake_notification_status_title),
         showDialog = true,
         items = WaterIntakeNotificationsStatus.values().toList(),
         isSelected = { status ->

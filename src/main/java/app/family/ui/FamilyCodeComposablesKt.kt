@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.UiText
 import app.ui.support.UiSupportUtils
 import app.theme.AppTheme
@@ -64,7 +65,7 @@ internal fun showCodeSection(modifier: Modifier, code: String) {
     ) {
         // This label sits above the code box, indented from the start edge.
         Text(
-            text = stringResource(2132018698),
+            text = stringResource(R.string.your_code),
             modifier = Modifier.padding(start = AppTheme.dimensions.small),
             color = AppTheme.colors.textSecondary,
             maxLines = 1,
@@ -120,7 +121,7 @@ internal fun showIcon(modifier: Modifier) {
     // The image is decorative: it is hidden from accessibility and drawn at 20% opacity.
     // FillHeight scales it to the card height whatever its width.
     Image(
-        painter = painterResource(2131231210),
+        painter = painterResource(R.drawable.ncf_family_card),
         contentDescription = null,
         modifier = modifier,
         contentScale = ContentScale.FillHeight,

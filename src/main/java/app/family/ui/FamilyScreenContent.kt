@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.options.Divider
 import app.ui.button.ToggleButton
+import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
 import app.theme.AppTheme
@@ -54,7 +55,7 @@ internal fun BoxScope.FamilyScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
-                    text = ResourceString(2132018188),
+                    text = ResourceString(R.string.offer_quality_of_life_and_health_to_your_love_ones),
                     code = state.inviteCode,
                 )
             } else {
@@ -62,7 +63,7 @@ internal fun BoxScope.FamilyScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
-                    text = ResourceString(2132018706),
+                    text = ResourceString(R.string.your_mivemex_care_family),
                     visibleCount = state.inviteLimit,
                     members = state.familyMembers,
                 )
@@ -77,14 +78,14 @@ internal fun BoxScope.FamilyScreenContent(
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.medium),
                     onClick = { onAction(AnalyticsEvent.MembersClick) },
-                    text = ResourceString(2132018706),
+                    text = ResourceString(R.string.your_mivemex_care_family),
                     visibleCount = state.inviteLimit,
                     members = state.familyMembers,
                 )
             } else {
                 // It has no click handler and is never enabled, so it serves only as a notice.
                 ToggleButton(
-                    text = stringResource(2132018701),
+                    text = stringResource(R.string.your_family_is_full),
                     modifier = modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.large)

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.DefaultButtonColors
 import app.ui.button.ToggleButton
+import co.torravel.mivemex.R
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
 import app.actionmenu.PageWithTitle
 import app.pullrefresh.pullToRefresh
@@ -37,7 +38,7 @@ internal fun ShowFamilyScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             PageWithTitle(
-                title = stringResource(2132018179),
+                title = stringResource(R.string.mivemex_care_family),
                 onBack = onBackClick,
             )
         },
@@ -46,7 +47,7 @@ internal fun ShowFamilyScreen(
                 ?.takeIf { it.canInvite }
                 ?.let { state ->
                     ToggleButton(
-                        text = stringResource(2132017824),
+                        text = stringResource(R.string.invite_family_member),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
