@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.b2b.ui.widget.ActivityGraph2DView;
 
 public final class ActivityGraphBinding {
@@ -24,11 +25,11 @@ public final class ActivityGraphBinding {
      * be a LinearLayout, or the cast throws.
      */
     public static ActivityGraphBinding bind(View rootView1) {
-        int i = 2131362557;
-        ActivityGraph2DView layout = (ActivityGraph2DView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362557);
+        int i = R.id.activity_graph_view;
+        ActivityGraph2DView layout = (ActivityGraph2DView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.activity_graph_view);
         if (layout != null) {
-             i = 2131362558;
-             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362558);
+             i = R.id.activity_graph_label;
+             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.activity_graph_label);
              if (labelText != null) {
                  return new ActivityGraphBinding((LinearLayout) rootView1, layout, labelText);
              }

@@ -35,11 +35,11 @@ public final class CardImageTextBinding {
      * root must be a MaterialCardView, or the cast throws.
      */
     public static CardImageTextBinding bind(View rootView1) {
-        int i = 2131362566;
-        ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362566);
+        int i = R.id.message_summary_item_iic_icon;
+        ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.message_summary_item_iic_icon);
         if (image1 != null) {
-             i = 2131362567;
-             TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362567);
+             i = R.id.message_summary_item_tv_title;
+             TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.message_summary_item_tv_title);
              if (text1 != null) {
                  // Both constructors accept these arguments. Java picks the ImageView/TextView
                  // overload as the more specific one. Passing plain Views would select the

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
+import co.torravel.mivemex.R;
 
 /**
  * Both fields point to the same inflated ComposeView. inflate does not attach it to the
@@ -21,7 +22,7 @@ public final class ComposeViewPairBinding {
     }
 
     public static ComposeViewPairBinding inflate(LayoutInflater layoutInflater, RecyclerView root) {
-        View view = layoutInflater.inflate(2131558583, root, false);
+        View view = layoutInflater.inflate(R.layout.item_professional_recommendation_widget, root, false);
         // Throws NullPointerException naming rootView if inflation yields nothing.
         if (view == null) {
             throw new NullPointerException("rootView");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import co.torravel.mivemex.R;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.TextInputBindings;
@@ -99,9 +100,9 @@ public final class ExpandableCardBinding extends ExpandableTextBinding {
             }
             // Strings are looked up on every pass through each view's own resources, so they
             // follow the current configuration.
-            valueText = this.valueText.getResources().getString(expanded ? 2132017604 : 2132017611);
-            titleText = this.titleText.getResources().getString(expanded ? 2132017600 : 2132017609);
-            subtitleText = this.subtitleText.getResources().getString(expanded ? 2132017603 : 2132017610);
+            valueText = this.valueText.getResources().getString(expanded ? R.string.empty_conversations_archived_title : R.string.empty_open_conversations_title);
+            titleText = this.titleText.getResources().getString(expanded ? R.string.empty_archived_conversations_message : R.string.empty_open_conversations_message);
+            subtitleText = this.subtitleText.getResources().getString(expanded ? R.string.empty_conversations_archived_subtitle : R.string.empty_open_conversations_subtitle);
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextInputBindings.setTextIfChanged(this.titleText, titleText);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import co.torravel.mivemex.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,8 +29,8 @@ public final class FormFieldBindingImpl extends FormFieldBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362377, 4);
-        sViewsWithIds.put(2131362379, 5);
+        sViewsWithIds.put(R.id.fragment_edit_shopping_list_name_label, 4);
+        sViewsWithIds.put(R.id.fragment_edit_shopping_list_name_layout, 5);
     }
 
     // Bit 0x1 means the view model was set or notified with field 0, 0x4 means field 12 changed,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import co.torravel.mivemex.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -471,8 +472,8 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                     Double maxDecimal = range.maxDecimal;
                     Double minDecimal = range.minDecimal;
                     // The resource takes one argument when the bounds are equal and two otherwise.
-                    decimalHint = maxDecimal.equals(minDecimal) ? context.getResources().getString(2132018047, maxDecimal)
-                            : context.getResources().getString(2132018049, minDecimal, maxDecimal);
+                    decimalHint = maxDecimal.equals(minDecimal) ? context.getResources().getString(R.string.model_shopping_list_item_quantity_in_grams, maxDecimal)
+                            : context.getResources().getString(R.string.model_shopping_list_item_range_quantity_in_grams, minDecimal, maxDecimal);
                 } else {
                     decimalHint = null;
                 }

@@ -22,6 +22,7 @@ import app.ui.listener.ClickAdapter;
 import app.ui.textfield.FormatLengthKt;
 import app.util.event.Event;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.common.ui.component.MivemexTabBar;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -610,7 +611,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         // listener are not reapplied when only the view model changes.
         if ((0x20000L & l) != 0L) {
             this.saveButton.setOnClickListener(this.mClickCallback);
-            this.firstDetailRow.setSecondaryText(getRoot().getResources().getString(2132017757));
+            this.firstDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.fragment_measurement_type_details_objective));
             CompoundButton checkBox = this.checkBox;
             InverseBindingListener checkedChangeListener = this.mCheckedCallback;
             if (checkedChangeListener == null) {
@@ -618,11 +619,11 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             } else {
                 checkBox.setOnCheckedChangeListener(new CheckedChangeListener(checkedChangeListener));
             }
-            this.secondDetailRow.setSecondaryText(getRoot().getResources().getString(2132018659));
-            this.thirdDetailRow.setSecondaryText(getRoot().getResources().getString(2132018654));
-            this.fourthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017755));
-            this.fifthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017756));
-            this.sixthDetailRow.setSecondaryText(getRoot().getResources().getString(2132017754));
+            this.secondDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.view_word_goal));
+            this.thirdDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.view_word_current));
+            this.fourthDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.fragment_measurement_type_details_max_value));
+            this.fifthDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.fragment_measurement_type_details_min_value));
+            this.sixthDetailRow.setSecondaryText(getRoot().getResources().getString(R.string.fragment_measurement_type_details_last_period));
         }
         if ((l & 0x30100L) != 0L) {
             this.saveButton.setVisibility(saveButtonVisibility);
@@ -804,19 +805,19 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 "item_measurement_type_details_info", "item_measurement_type_details_info"};
         sIncludes.layouts[1] = layouts;
         sIncludes.indexes[1] = new int[]{6, 7, 8, 9, 10, 11};
-        sIncludes.layoutIds[1] = new int[]{2131558558, 2131558558, 2131558558, 2131558558, 2131558558, 2131558558};
+        sIncludes.layoutIds[1] = new int[]{R.layout.item_measurement_type_details_info, R.layout.item_measurement_type_details_info, R.layout.item_measurement_type_details_info, R.layout.item_measurement_type_details_info, R.layout.item_measurement_type_details_info, R.layout.item_measurement_type_details_info};
         // Views at indexes 12–22 have no binding tag and are found by their view id instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362052, 12);
-        sViewsWithIds.put(2131362399, 13);
-        sViewsWithIds.put(2131362397, 14);
-        sViewsWithIds.put(2131362398, 15);
-        sViewsWithIds.put(2131362380, 16);
-        sViewsWithIds.put(2131362396, 17);
-        sViewsWithIds.put(2131362383, 18);
-        sViewsWithIds.put(2131362392, 19);
-        sViewsWithIds.put(2131362390, 20);
-        sViewsWithIds.put(2131362391, 21);
-        sViewsWithIds.put(2131362394, 22);
+        sViewsWithIds.put(R.id.measurement_details_app_bar, 12);
+        sViewsWithIds.put(R.id.measurement_details_toolbar, 13);
+        sViewsWithIds.put(R.id.measurement_details_empty, 14);
+        sViewsWithIds.put(R.id.measurement_details_tabs, 15);
+        sViewsWithIds.put(R.id.measurement_details_title, 16);
+        sViewsWithIds.put(R.id.measurement_details_scroll, 17);
+        sViewsWithIds.put(R.id.measurement_details_subtitle, 18);
+        sViewsWithIds.put(R.id.measurement_details_chart, 19);
+        sViewsWithIds.put(R.id.measurement_details_tab_week, 20);
+        sViewsWithIds.put(R.id.measurement_details_tab_month, 21);
+        sViewsWithIds.put(R.id.measurement_details_tab_year, 22);
     }
 }

@@ -161,9 +161,9 @@ public final class MessageBindingImpl extends MessageBinding implements ClickAda
             // Favourites show a fixed label chosen by sender type. Others show the group name,
             // with a label prefixed for professional senders, so label X and group Y give "X: Y".
             if (conversation.isFavorite()) {
-                str3 = conversationViewHolder.getConversation().getSenderType() == SenderType.PROFESSIONAL ? view.getResources().getString(2132017377) : view.getResources().getString(2132017376);
+                str3 = conversationViewHolder.getConversation().getSenderType() == SenderType.PROFESSIONAL ? view.getResources().getString(R.string.card_conversation_message_file_sent) : view.getResources().getString(R.string.card_conversation_message_file_received);
             } else {
-                String string = view.getResources().getString(2132018672);
+                String string = view.getResources().getString(R.string.view_word_you);
                 if (conversationViewHolder.getConversation().getSenderType() == SenderType.PROFESSIONAL) {
                     ConversationItem professionalConversation = conversationViewHolder.getConversation();
                     str3 = new StringBuilder(string).append(": ").append(professionalConversation.getGroupName()).toString();

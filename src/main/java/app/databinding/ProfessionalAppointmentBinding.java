@@ -17,6 +17,7 @@ import appointments.ui.ListItem;
 import app.binding.TextInputBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.enums.SchedulingStatus;
 import app.database.DateTimeUtils;
@@ -48,7 +49,7 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         // super call.
         String[] layouts = {"item_professional_appointment_separator"};
         int[] indexes = {6};
-        int[] layoutIds = {2131558577};
+        int[] layoutIds = {R.layout.item_professional_appointment_separator};
         INCLUDES.layouts[0] = layouts;
         INCLUDES.indexes[0] = indexes;
         INCLUDES.layoutIds[0] = layoutIds;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -63,16 +64,16 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     static {
         // Ids map to slots 4 to 13 of the 14-slot bindings array. The constructor reads slots 0 to
         // 3 as the root and the three inputs.
-        VIEWS_WITH_IDS.put(2131361979, 4);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_top_nav, 4);
         VIEWS_WITH_IDS.put(2131361966, 5);
         VIEWS_WITH_IDS.put(2131361990, 6);
-        VIEWS_WITH_IDS.put(2131361981, 7);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_date, 7);
         VIEWS_WITH_IDS.put(2131361986, 8);
-        VIEWS_WITH_IDS.put(2131361982, 9);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_activity, 9);
         VIEWS_WITH_IDS.put(2131361988, 10);
-        VIEWS_WITH_IDS.put(2131361989, 11);
-        VIEWS_WITH_IDS.put(2131361980, 12);
-        VIEWS_WITH_IDS.put(2131361987, 13);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_energy_layout, 11);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_distance_label, 12);
+        VIEWS_WITH_IDS.put(R.id.activity_physical_activity_record_distance_layout, 13);
     }
 
     public ProfileFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import co.torravel.mivemex.R;
 
 /**
  * Binding for three texts arranged by a Flow helper.
@@ -28,17 +29,17 @@ public final class ThreeTextFlowBinding {
      */
     public static ThreeTextFlowBinding bind(View rootView1) {
         // i always tracks the id being looked up, so the message names the first missing view.
-        int i = 2131362547;
-        Flow flow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362547);
+        int i = R.id.three_text_flow;
+        Flow flow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.three_text_flow);
         if (flow != null) {
-             i = 2131362548;
-             TextView firstText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362548);
+             i = R.id.three_text_flow_first;
+             TextView firstText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.three_text_flow_first);
              if (firstText1 != null) {
-                  i = 2131362549;
-                  TextView secondText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362549);
+                  i = R.id.three_text_flow_second;
+                  TextView secondText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.three_text_flow_second);
                   if (secondText1 != null) {
-                       i = 2131362550;
-                       TextView thirdText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362550);
+                       i = R.id.three_text_flow_third;
+                       TextView thirdText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, R.id.three_text_flow_third);
                        if (thirdText1 != null) {
                             ConstraintLayout layout = (ConstraintLayout) rootView1;
                             return new ThreeTextFlowBinding(firstText1, secondText1, thirdText1);

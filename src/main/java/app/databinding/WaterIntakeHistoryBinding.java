@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.RefreshAdapter;
 import app.waterintake3.WaterIntakeLogEntity;
+import co.torravel.mivemex.R;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import ui.waterintake.WaterIntakeViewModel;
@@ -44,14 +45,14 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
 
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131362032, 5);
-        VIEW_INDEX_MAP.put(2131362031, 6);
-        VIEW_INDEX_MAP.put(2131362028, 7);
-        VIEW_INDEX_MAP.put(2131362027, 8);
-        VIEW_INDEX_MAP.put(2131362033, 9);
-        VIEW_INDEX_MAP.put(2131362026, 10);
-        VIEW_INDEX_MAP.put(2131362036, 11);
-        VIEW_INDEX_MAP.put(2131362030, 12);
+        VIEW_INDEX_MAP.put(R.id.water_intake_top_nav, 5);
+        VIEW_INDEX_MAP.put(R.id.water_intake_chart, 6);
+        VIEW_INDEX_MAP.put(R.id.water_intake_flow, 7);
+        VIEW_INDEX_MAP.put(R.id.water_intake_summary_card, 8);
+        VIEW_INDEX_MAP.put(R.id.water_intake_unit, 9);
+        VIEW_INDEX_MAP.put(R.id.water_intake_chart_card, 10);
+        VIEW_INDEX_MAP.put(R.id.water_intake_achieved, 11);
+        VIEW_INDEX_MAP.put(R.id.water_intake_list, 12);
     }
 
     public WaterIntakeHistoryBinding(DataBindingComponent bindingComponent, View root) {
