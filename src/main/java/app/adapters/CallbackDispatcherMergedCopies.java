@@ -89,7 +89,7 @@ final class CallbackDispatcherMergedCopies implements
                 Measurement measurement = dataRecord.measurement;
 
                 int measurementTypeCode = mt.code;
-                String title = mctdf.getString(2132017221);
+                String title = mctdf.getString(R.string.activity_patient_page_measurements);
 
                 // Measurement existence
                 boolean b; TemporalScope ts;

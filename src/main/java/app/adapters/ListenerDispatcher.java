@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.di.NewMeasurementDirections;
 import app.util.event.EventObserver;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.network.ConversationsResponse;
 import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
@@ -69,13 +70,13 @@ public final class ListenerDispatcher implements
                 MeasurementType mt = (MeasurementType) value;
                 // A new measurement of the list's type, titled with the list's label.
                 NavigationExtensionsKt.popBackStackTo(NavHostFragment.findNavController(mf),
-                        new NewMeasurementDirections(mt.code, mf.getString(2132017762)));
+                        new NewMeasurementDirections(mt.code, mf.getString(R.string.fragment_measurements_label)));
                 break;
             case 11:
                 WaterIntakeActivity wiaf = (WaterIntakeActivity) target;
                 LocalDateTime dateTime = (LocalDateTime) value;
                 Intent intent = RecordWaterIntakeActivity.createIntent(wiaf, dateTime, "patient_water_intake",
-                        wiaf.getString(2132017226), false);
+                        wiaf.getString(R.string.activity_patient_page_water_intake), false);
                 wiaf.activityResultLauncher.launch(intent);
                 break;
         }

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
 import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
@@ -105,7 +106,7 @@ final class ListenerDispatcherMergedCopies implements
                 RecordWaterIntakeActivity rwi = (RecordWaterIntakeActivity) target;
                 WaterIntakeLogEntity entity = (WaterIntakeLogEntity) value;
 
-                rwi.showMessage(rwi.getString(2132017257));
+                rwi.showMessage(rwi.getString(R.string.activity_record_water_intake_saved));
                 // The saved entry's date is returned with RESULT_OK before the activity finishes.
                 rwi.setResult(Activity.RESULT_OK, new Intent().putExtra("result_water_intake_log_date", entity.date));
                 if (rwi.quickRecord) {

@@ -23,6 +23,7 @@ import app.webview.WebViewNavigator;
 import app.webview.WebViewRedirect;
 
 import co.torravel.mivemex.Application;
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity;
 import co.torravel.mivemex.privavex.ui.UpdatePrivaVexMealFragment;
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState;
@@ -75,7 +76,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 PatientConversationActivity patientConversationActivity = (PatientConversationActivity) this.this$0;
                 String tag = PatientConversationActivity.TAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientConversationActivity, "this$0");
-                patientConversationActivity.showSnackbar(2132017542, 2132018666, new ActionClickListener(patientConversationActivity, 6));
+                patientConversationActivity.showSnackbar(R.string.dialog_camera_permission_needed, R.string.view_word_open, new ActionClickListener(patientConversationActivity, 6));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 FoodManagerImpl foodManagerImpl = (FoodManagerImpl) this.this$0;
@@ -94,7 +95,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePrivaVexMealFragment, "this$0");
                 // Each call builds a new photo picker bound to this fragment and its image cache
                 // name.
-                return new FragmentPhotoPicker(updatePrivaVexMealFragment, 2132017186, "food_diary_meal_image_cache", new DispatchFunction(updatePrivaVexMealFragment, 6), new app.appointment.manager.DispatchFunction(updatePrivaVexMealFragment, 3));
+                return new FragmentPhotoPicker(updatePrivaVexMealFragment, R.string.activity_conversation_image_chooser, "food_diary_meal_image_cache", new DispatchFunction(updatePrivaVexMealFragment, 6), new app.appointment.manager.DispatchFunction(updatePrivaVexMealFragment, 3));
             case 6:
                 Context context = (Context) this.this$0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$appContext");

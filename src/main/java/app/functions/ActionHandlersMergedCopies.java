@@ -28,6 +28,7 @@ import app.util.event.EventObserver;
 import callbacks.Callbacks;
 import callbacks.ValueSupplier;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengeDetailsFragment;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity;
@@ -250,11 +251,11 @@ final class ActionHandlersMergedCopies implements AccountMessageHandler, SwipeRe
         // The first item navigates and then tracks ClickOpenOnboardingEvent; the second item only
         // navigates. Any other item returns false.
         if (itemId == 2131363102) {
-            NavigationExtensionsKt.popBackStackTo(ComposeNodeUtils.findNavController(challengesFragment), new NavigationAction(2131361908));
+            NavigationExtensionsKt.popBackStackTo(ComposeNodeUtils.findNavController(challengesFragment), new NavigationAction(R.id.challengeOnboardingFragment));
             AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(challengesFragment.getAnalytics(), ClickOpenOnboardingEvent.INSTANCE, null, null, 6);
             return true;
         }
-        if (itemId != 2131363129) {
+        if (itemId != R.id.share_invite_wellhub) {
             return false;
         }
         NavigationHelper.navigateTo(2131361915, ComposeNodeUtils.findNavController(challengesFragment));

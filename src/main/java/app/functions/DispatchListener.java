@@ -6,6 +6,7 @@ import app.message.model.Message;
 import app.message.service.ConversationSyncTask;
 import app.message.service.MessageDeleteTask;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 import co.torravel.mivemex.enums.UserType;
 import co.torravel.mivemex.message.view.MessageListAdapter;
@@ -40,7 +41,7 @@ public final class DispatchListener implements MaterialDialog.ListCallback {
             ProfessionalConversationActivity activity = (ProfessionalConversationActivity) adapter.listener;
             new MessageDeleteTask(activity, message).execute(new Void[0]);
         } else {
-            String status = adapter.context.getResources().getString(2132017190);
+            String status = adapter.context.getResources().getString(R.string.activity_conversation_status_sending);
             ProfessionalConversationActivity activity = (ProfessionalConversationActivity) adapter.listener;
             // As for a new reply: a temporary conversation takes no other send until the sync
             // task reports back.

@@ -22,6 +22,7 @@ import app.util.event.EventObserver;
 
 import bundles.BundleBuilder;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.measurement.view.NewMeasurementFragment;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
@@ -158,7 +159,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
         int emptyFlag = NewMeasurementFragment.EMPTY_FLAG;
         Intrinsics.checkNotNullParameter(newMeasurementFragment, "this$0");
         // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(newMeasurementFragment.requireContext(), newMeasurementFragment.getResources().getString(2132017262), 1).show();
+        Toast.makeText(newMeasurementFragment.requireContext(), newMeasurementFragment.getResources().getString(R.string.activity_record_weight_saved), 1).show();
         androidx.navigation.e_2 navController = ComposeNodeUtils.findNavController(newMeasurementFragment);
         // The new measurement's id is passed back under "extra_measurement_id".
         Bundle bundle = BundleBuilder.bundleOf(new Pair<>("extra_measurement_id", record.recordId));

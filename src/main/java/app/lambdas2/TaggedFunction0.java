@@ -24,6 +24,7 @@ import app.ui.textfield.CallbackDispatcher;
 import app.webview.NavigateForwardSuspend;
 import app.webview.WebNavigator;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity;
 import co.torravel.mivemex.measurement.view.MeasurementTypesFragment;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
@@ -107,7 +108,7 @@ public final class TaggedFunction0 implements Function0 {
                 PatientConversationActivity activity = (PatientConversationActivity) obj;
                 String str = PatientConversationActivity.lastConversationId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String string = activity.getString(2132017373, 5);
+                String string = activity.getString(R.string.cant_share_more_than_x_photos, 5);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 activity.showToast(string);
                 return Unit.INSTANCE;

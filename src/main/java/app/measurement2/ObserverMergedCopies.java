@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import app.goal.MeasurementHolder;
 import app.paging.y0_2;
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
@@ -92,10 +93,10 @@ public final class ObserverMergedCopies {
                             if (ordinal != 2) {
                                 activity.binding.volumeInputLayout.setError(null);
                             } else {
-                                activity.binding.volumeInputLayout.setError(activity.getString(2132017254));
+                                activity.binding.volumeInputLayout.setError(activity.getString(R.string.activity_record_water_intake_error_max_value));
                             }
                         } else {
-                            activity.binding.volumeInputLayout.setError(activity.getString(2132017253));
+                            activity.binding.volumeInputLayout.setError(activity.getString(R.string.activity_record_water_intake_error_greater_that_zero));
                         }
                     }
                     return;

@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import co.torravel.mivemex.R;
 
 public final class NotificationHelper
 {
@@ -24,13 +25,13 @@ public final class NotificationHelper
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setStyle(new NotificationCompat.BigTextStyle());
         builder.setSound(RingtoneManager.getDefaultUri(2));
-        builder.setColor(ContextCompat.getColor(context, 2131100785));
+        builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
         builder.setPriority(0);
         builder.setAutoCancel(true);
-        builder.setSmallIcon(2131231041);
+        builder.setSmallIcon(R.drawable.ic_logotype);
         builder.setLargeIcon(bitmap);
         // The builder truncates an overly long title or text before it is stored.
-        builder.setContentTitle(context.getString(2132018169));
+        builder.setContentTitle(context.getString(R.string.notification_professional_like_activity_title));
         builder.setContentText(message);
         builder.setContentIntent(pendingIntent);
         builder.setGroup("likes_group_key");
@@ -39,10 +40,10 @@ public final class NotificationHelper
         // Group summary that collects all like notifications
         NotificationCompat.Builder builderSummary = new NotificationCompat.Builder(context, channelId);
         builderSummary.setStyle(new NotificationCompat.BigTextStyle());
-        builderSummary.setColor(ContextCompat.getColor(context, 2131100785));
+        builderSummary.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
         builderSummary.setAutoCancel(true);
-        builderSummary.setSmallIcon(2131231041);
-        builderSummary.setContentTitle(context.getString(2132018169));
+        builderSummary.setSmallIcon(R.drawable.ic_logotype);
+        builderSummary.setContentTitle(context.getString(R.string.notification_professional_like_activity_title));
         builderSummary.setContentText(message);
         builderSummary.setContentIntent(pendingIntent);
         // The summary repeats the latest message and is silent, so only the individual like

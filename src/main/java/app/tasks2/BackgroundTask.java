@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import co.torravel.mivemex.R;
 import kotlin.Unit;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -94,7 +95,7 @@ public final class BackgroundTask implements Callable {
                 // A null, empty or undecodable avatar falls back to a drawable resource. A drawable that is not
                 // a BitmapDrawable is drawn into a new ARGB_8888 bitmap at its intrinsic size.
                 if (decoded == null) {
-                    Drawable drawable = AppCompatResources.getDrawable(avatarUseCase.getContext(), 2131230897);
+                    Drawable drawable = AppCompatResources.getDrawable(avatarUseCase.getContext(), R.drawable.fb_avatar_professional);
                     if (drawable instanceof BitmapDrawable) {
                         return ((BitmapDrawable) drawable).getBitmap();
                     }

@@ -1,5 +1,6 @@
 package app.analytics.access;
 
+import co.torravel.mivemex.R;
 import kotlin.Unit;
 
 import Xh.o_2;
@@ -87,7 +88,7 @@ public final class BackgroundTask implements Callable {
                 // The message template is picked by the meal type's default grammatical gender.
                 // The meal name is lower-cased in the default locale except in German, where nouns
                 // keep their capital letter.
-                String message = handleLikeOnPrivaVexMealWorker.context.getString(mealType.getDefaultGender() == Gender.MALE ? 2132018166 : 2132018165, LocaleFormatter.isGermanLocale() ? string : string.toLowerCase(Locale.getDefault()));
+                String message = handleLikeOnPrivaVexMealWorker.context.getString(mealType.getDefaultGender() == Gender.MALE ? R.string.notification_professional_like_activity_about_food_diary_meal_male : R.string.notification_professional_like_activity_about_food_diary_meal_female, LocaleFormatter.isGermanLocale() ? string : string.toLowerCase(Locale.getDefault()));
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 PatientDashboardActivity.PatientDashboardActivityCompanion patientDashboardActivityCompanion = PatientDashboardActivity.Companion;
                 LocalDate localDate = notificationData.date;

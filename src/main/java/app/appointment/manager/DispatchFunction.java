@@ -1,5 +1,6 @@
 package app.appointment.manager;
 
+import co.torravel.mivemex.R;
 import kotlinx.coroutines.BuildersKt;
 
 import Ai.v_2;
@@ -96,7 +97,7 @@ public final class DispatchFunction implements Function0 {
                 {
                     BaseFragment fragment = (UpdatePrivaVexMealFragment) this.captured;
                     int stability = UpdatePrivaVexMealFragment.stability;
-                    fragment.showConfirmationDialog(2132017542, 2132018666, new ViewClickListener(fragment, 1));
+                    fragment.showConfirmationDialog(R.string.dialog_camera_permission_needed, R.string.view_word_open, new ViewClickListener(fragment, 1));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -114,7 +115,7 @@ public final class DispatchFunction implements Function0 {
                 {
                     PatientProfileFragment fragment = (PatientProfileFragment) this.captured;
                     int stability = PatientProfileFragment.stability;
-                    return new ProfileActionItem(fragment, 2132017284, ActionStyle.STANDARD, new CallbackFunction(fragment, 10), new ChallengeDispatchFunction(fragment, 4));
+                    return new ProfileActionItem(fragment, R.string.add_profile_photo, ActionStyle.STANDARD, new CallbackFunction(fragment, 10), new ChallengeDispatchFunction(fragment, 4));
                 }
             case 7:
                 {

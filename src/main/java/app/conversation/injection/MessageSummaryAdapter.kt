@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageTextBinding
+import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import com.mikepenz.iconics.IconicsDrawable
 import java.util.ArrayList
 
@@ -27,8 +29,8 @@ class MessageSummaryAdapter(items: ArrayList<MessageSummaryItemModel>) : Recycle
         val item: MessageSummaryItemModel = items.get(position)
         // A new drawable is built, sized and tinted from resources on every bind.
         val iconDrawable = IconicsDrawable(holder.itemView.context, item.icon)
-        iconDrawable.sizeRes(2131166475)
-        iconDrawable.colorRes(2131099801)
+        iconDrawable.sizeRes(R.dimen.message_summary_item_icon_size)
+        iconDrawable.colorRes(UiR.color.gray_90)
         (holder.binding.text as TextView).text = item.title
         (holder.binding.image as ImageView).setImageDrawable(iconDrawable)
     }

@@ -1,6 +1,7 @@
 package app.conversation.injection
 
 import android.net.Uri
+import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.UiText
 import ui.event.UiEvent
@@ -18,12 +19,12 @@ data class PatientConversationDetailsUiState(
     sealed class ErrorBanner(text: ResourceString) {
         val text: UiText = text
 
-        data object NetworkError : ErrorBanner(ResourceString(2132017713))
+        data object NetworkError : ErrorBanner(ResourceString(R.string.error_network))
         /**
          * Keeps the throwable, so two errors with different throwables are unequal states.
          */
         data class UnknownError(val throwable: Throwable) : ErrorBanner(
-            ResourceString(2132017705)
+            ResourceString(R.string.error_an_error_ocurred)
         )
     }
 }

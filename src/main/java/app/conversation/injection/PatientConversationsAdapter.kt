@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.android.LocalDateFormatter
+import co.torravel.mivemex.R
 import co.torravel.mivemex.databinding.ItemPatientConversationBinding
 import androidx.paging.PagingDataAdapter
 import co.torravel.mivemex.enums.SenderType
@@ -44,13 +45,13 @@ class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiS
                     // With an attachment the body is ignored and the text depends only on who sent
                     // it.
                     item.hasAttachment -> when (item.createdBy) {
-                        SenderType.PATIENT -> itemView.resources.getString(2132017377)
-                        else -> itemView.resources.getString(2132017376)
+                        SenderType.PATIENT -> itemView.resources.getString(R.string.card_conversation_message_file_sent)
+                        else -> itemView.resources.getString(R.string.card_conversation_message_file_received)
                     }
                     else -> item.body.let { body ->
                         if (item.createdBy == SenderType.PATIENT) {
                             // Messages from the patient get a label and ": " before the body.
-                            itemView.resources.getString(2132018672) + ": " + body.orEmpty()
+                            itemView.resources.getString(R.string.view_word_you) + ": " + body.orEmpty()
                         } else {
                             body
                         }

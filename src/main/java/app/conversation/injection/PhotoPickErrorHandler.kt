@@ -2,6 +2,7 @@ package app.conversation.injection
 
 import androidx.lifecycle.lifecycleScope
 import app.logging.logUnexpectedError
+import co.torravel.mivemex.R
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +28,7 @@ class PhotoPickErrorHandler(
     val host = activity
     host.getViewModel()
     logUnexpectedError(exception)
-    host.showErrorSnackbar(2132017706)
+    host.showErrorSnackbar(R.string.error_default)
     // Exceptions may reach the handler off the main thread, so UI changes are posted to
     // Dispatchers.Main.
     host.lifecycleScope.launch(Dispatchers.Main) {

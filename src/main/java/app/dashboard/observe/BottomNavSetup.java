@@ -6,6 +6,7 @@ import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,16 +39,16 @@ public final class BottomNavSetup implements NavController.OnDestinationChangedL
             // The bar is shown only when the destination id is in its menu, and otherwise gone
             // (8).
             bottomNav1.setVisibility(item != null ? 0 : 8);
-            if (destination.getId() == 2131363118) {
+            if (destination.getId() == R.id.patientMivemexCareChallenges) {
                 // Drop this tab's badge once it has been opened
-                bottomNav1.removeBadge(2131363118);
+                bottomNav1.removeBadge(R.id.patientMivemexCareChallenges);
                 // This runs on every visit to the destination, even when no badge was shown.
                 activity1.getViewModel().clearChallengeUpdates();
             }
             // The extra item stays visible while the profile is invalid and the user is not
             // already on it. On its own destination it is hidden.
             if (!activity1.getViewModel().getUiState().getValue().isProfileValid() && destination.getId() != 2131363103) {
-                activity1.showNavItem(2131363103, 2130970434, 2131165292);
+                activity1.showNavItem(2131363103, co.torravel.mivemex.common.ui.R.attr.yellow_500, co.torravel.mivemex.common.ui.R.dimen.bottom_navigation_view_menu_badge_vertical_offset);
             } else {
                 activity1.hideNavItem(2131363103);
             }

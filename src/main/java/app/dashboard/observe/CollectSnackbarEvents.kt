@@ -2,6 +2,7 @@ package app.dashboard.observe
 
 import android.view.View
 import app.callbacks.DialogActionClickListener
+import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.mapNotNull
@@ -19,10 +20,10 @@ internal class CollectSnackbarEvents(
                 activity.viewModel.uiStore.update { it.copy(showEmailVerificationEvent = null) }
                 val parentLayout: View = activity.findViewById<View>(android.R.id.content)!!
                 // A duration of 15000 means 15 seconds, not a preset length.
-                val snackbar = Snackbar.make(parentLayout, activity.getString(2132017304), 15000)
+                val snackbar = Snackbar.make(parentLayout, activity.getString(R.string.appointment_request_email_confirmation_toast_description), 15000)
                 // The snackbar is positioned above the anchor view.
                 snackbar.setAnchorView(activity.getSnackbarAnchorView())
-                snackbar.setAction(activity.getString(2132017303), DialogActionClickListener(activity, 1))
+                snackbar.setAction(activity.getString(R.string.appointment_request_email_confirmation_toast_action), DialogActionClickListener(activity, 1))
                 snackbar.show()
             }
     }

@@ -1,6 +1,7 @@
 package app.dashboard.observe
 
 import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 
 internal fun PatientDashboardActivity.firstTabVisibilityCoroutine(visible: Boolean) {
@@ -11,7 +12,7 @@ internal fun PatientDashboardActivity.firstTabVisibilityCoroutine(visible: Boole
             hideNavItem(itemId)
             viewModel().clearChallengeUpdates()
         } else {
-            showNavItem(itemId, 2130969082, 2131165289)
+            showNavItem(itemId, UiR.attr.error_medium, UiR.dimen.bottom_navigation_view_badge_vertical_offset)
         }
     } else {
         hideNavItem(itemId)

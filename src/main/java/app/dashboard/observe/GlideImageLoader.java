@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import Bd.Key;
 import Wd.ObjectKey;
 
+import co.torravel.mivemex.R;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.UUID;
@@ -72,7 +73,7 @@ public final class GlideImageLoader extends Vg.a_2 {
     public final Drawable b(Context context, String type) {
         if ("PROFILE".equals(type)) {
             // Circular placeholder for profile pictures
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230897);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.fb_avatar_professional);
             Resources resources = context.getResources();
             t1.b_2 roundedDrawable = new t1.b_2(resources, bitmap);
             roundedDrawable.k = true;

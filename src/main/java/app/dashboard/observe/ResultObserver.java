@@ -8,6 +8,7 @@ import app.measurement2.MeasurementChartViewModel;
 import app.shared.BaseActivity;
 import appointments.ui.AppointmentsFragment;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.TemporalScope;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -76,9 +77,9 @@ public final class ResultObserver implements Observer {
                     // A null Integer throws NullPointerException here. 1 selects one title, and
                     // every other value selects the other.
                     if (integer.intValue() == 1) {
-                        fragment.headerTitle.postValue(fragment.getString(2132018432));
+                        fragment.headerTitle.postValue(fragment.getString(R.string.professional_appointments_previous_empty));
                     } else {
-                        fragment.headerTitle.postValue(fragment.getString(2132018430));
+                        fragment.headerTitle.postValue(fragment.getString(R.string.professional_appointments_next_empty));
                     }
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.dashboard.observe
 
 import co.torravel.mivemex.R
+import co.torravel.mivemex.common.ui.R as UiR
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 
 internal fun PatientDashboardActivity.secondTabVisibilityCoroutine(profileValid: Boolean) {
@@ -10,7 +11,7 @@ internal fun PatientDashboardActivity.secondTabVisibilityCoroutine(profileValid:
         if (navController.currentDestination?.id == itemId) {
             hideTab(itemId)
         } else {
-            showTab(itemId, 2130970434, 2131165292)
+            showTab(itemId, UiR.attr.yellow_500, UiR.dimen.bottom_navigation_view_menu_badge_vertical_offset)
         }
     } else {
         hideTab(itemId)

@@ -2,12 +2,13 @@ package app.measurement.view
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 data class ActionMeasurementTypeDetailsFragmentToMeasurementsFragment(
     val measurementTypeId: Int,
     val subtitle: String? = null
 ) : NavDirections {
-    override val actionId: Int = 2131361878
+    override val actionId: Int = R.id.actionMeasurementTypeDetailsFragmentToMeasurementsFragment
     override val arguments: android.os.Bundle
         get() {
             val result = android.os.Bundle()

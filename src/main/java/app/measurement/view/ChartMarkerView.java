@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import co.torravel.mivemex.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
@@ -52,7 +53,7 @@ public final class ChartMarkerView extends RelativeLayout implements IMarker {
         this.outerRadius = outerRadius;
         this.chartRef = chartRef;
         paint.setStyle(Paint.Style.FILL);
-        AbstractTextViewsBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558728, this, false);
+        AbstractTextViewsBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_measurement_chart_point, this, false);
         this.binding = inflate;
         addView(inflate.getRoot());
     }
@@ -134,7 +135,7 @@ public final class ChartMarkerView extends RelativeLayout implements IMarker {
             Context context = getContext();
             float date = entry.getX();
             getChartView().getXAxis();
-            binding.titleView.setText(context.getString(2132017752, new Object[]{this.dateValueFormatter.getFormattedValue(date)}));
+            binding.titleView.setText(context.getString(R.string.fragment_measurement_type_details_average, new Object[]{this.dateValueFormatter.getFormattedValue(date)}));
         }
         // Mode 0 is MeasureSpec.UNSPECIFIED, so the box sizes to its text. Layout is done here
         // because the marker is drawn by hand rather than by a parent.

@@ -114,8 +114,8 @@ public final class MeasurementDetailsCallback implements Function1 {
                         lineDataSet.setLineWidth(2.0f);
                         lineDataSet.setCircleRadius(6.0f);
                         lineDataSet.setCircleHoleRadius(4.0f);
-                        lineDataSet.setColor(ViewExtensionsKt.resolveColor(lineChart, 2130969220));
-                        lineDataSet.setCircleColor(ViewExtensionsKt.resolveColor(lineChart, 2130969218));
+                        lineDataSet.setColor(ViewExtensionsKt.resolveColor(lineChart, co.torravel.mivemex.common.ui.R.attr.green_500));
+                        lineDataSet.setCircleColor(ViewExtensionsKt.resolveColor(lineChart, co.torravel.mivemex.common.ui.R.attr.green_300));
                         lineDataSet.setCircleHoleColor(-1);
                         lineDataSet.setFillColor(-1);
                         lineDataSet.setHighlightEnabled(true);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import account.AccountManager;
 import auth.AuthCredentials;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 import co.torravel.mivemex.enums.ConversationCategory;
@@ -73,7 +74,7 @@ public final class ActivityInitRunnable implements yh.a_2 {
                 activity.configureToolbar(false, true, CommunityMaterial.a_2.cmd_information_outline);
                 activity.toolbar.setOnMenuItemClickListener(activity.new MenuItemClickListener());
                 activity.showLoading(true);
-                activity.swipeRefreshLayout.setColorSchemeResources(2131100901);
+                activity.swipeRefreshLayout.setColorSchemeResources(R.color.primary);
                 activity.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(activity, 4));
                 break;
             }
