@@ -12,6 +12,7 @@ import app.webview.WebNavigator;
 
 import app.webview.WebViewState;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.common.ui.component.MivemexOnboardingSliderView;
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState;
 import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment;
@@ -74,7 +75,7 @@ public final class SwitchFunction0 implements Function0 {
                 boolean isNotificationsEnabled = AndroidUtils.isNotificationsEnabled(scheduleAppointmentFragment.requireContext());
                 // A message is shown only when notifications are turned off.
                 if (!isNotificationsEnabled) {
-                    String string = scheduleAppointmentFragment.getString(2132017706);
+                    String string = scheduleAppointmentFragment.getString(R.string.error_default);
                     scheduleAppointmentFragment.showMessage(string);
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package analytics.dao;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 
 import C0.R1_2;
@@ -178,9 +179,9 @@ final class CallbackDispatcherMergedCopies implements Function1 {
                                 && conversationItemBuilder != null
                                 && conversationItemBuilder.conversation.isClosed())) {
                     MaterialDialog.a_2 builder = new MaterialDialog.a_2(patientConversationActivity);
-                    builder.f(2132017544);
-                    builder.d(2132018671);
-                    builder.c(2132018653);
+                    builder.f(R.string.dialog_conversation_on_back_title);
+                    builder.d(R.string.view_word_yes);
+                    builder.c(R.string.view_word_cancel);
                     builder.u = new DialogCallbackDispatcher(patientConversationActivity, 3);
                     builder.e();
                 } else if (patientConversationActivity.isTaskRoot()) {

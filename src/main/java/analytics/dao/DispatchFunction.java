@@ -1,5 +1,6 @@
 package analytics.dao;
 
+import co.torravel.mivemex.R;
 import kotlin.Unit;
 import dao.callables.QueryCallable;
 import chart.LimitLine;
@@ -189,7 +190,7 @@ public final class DispatchFunction implements Function1 {
                     YAxis axis = lineChart.getAxisRight();
                     float floatValue2 = value.floatValue();
                     LimitLine.LimitLabelPosition position = LimitLine.LimitLabelPosition.RIGHT_TOP;
-                    Typeface typeface = FontResources.getFont(2131296257, lineChart.getContext());
+                    Typeface typeface = FontResources.getFont(co.torravel.mivemex.common.ui.R.font.geomanist_book, lineChart.getContext());
                     LimitLine limitLine = new LimitLine();
                     limitLine.mLimit = 0.0f;
                     limitLine.mLineWidth = 2.0f;
@@ -200,15 +201,15 @@ public final class DispatchFunction implements Function1 {
                     limitLine.mLabelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP;
                     limitLine.mLimit = floatValue2;
                     limitLine.mLabelPosition = position;
-                    float dimensionPixelSize = lineChart.getResources().getDimensionPixelSize(2131166063);
-                    float dimensionPixelSize2 = lineChart.getResources().getDimensionPixelSize(2131166063);
+                    float dimensionPixelSize = lineChart.getResources().getDimensionPixelSize(R.dimen.measurement_chart_goal_dash);
+                    float dimensionPixelSize2 = lineChart.getResources().getDimensionPixelSize(R.dimen.measurement_chart_goal_dash);
                     // Dash and gap lengths come from the same dimension, so the line alternates
                     // equal dashes and spaces, starting at phase 0.
                     limitLine.mDashPathEffect = new DashPathEffect(new float[]{dimensionPixelSize, dimensionPixelSize2}, 0.0f);
                     limitLine.mLineWidth = Utils.c(2.0f);
                     limitLine.a();
-                    limitLine.mLineColor = CollectFlowExtensions.resolveColorAttribute(lineChart, 2130968957);
-                    limitLine.mTextColor = CollectFlowExtensions.resolveColorAttribute(lineChart, 2130968959);
+                    limitLine.mLineColor = CollectFlowExtensions.resolveColorAttribute(lineChart, co.torravel.mivemex.common.ui.R.attr.coral_300);
+                    limitLine.mTextColor = CollectFlowExtensions.resolveColorAttribute(lineChart, co.torravel.mivemex.common.ui.R.attr.coral_500);
                     limitLine.b = Utils.c(0.0f);
                     limitLine.mTypeface = typeface;
                     axis.mLimitLines.add(limitLine);

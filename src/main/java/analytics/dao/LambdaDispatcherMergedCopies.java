@@ -30,6 +30,7 @@ import appointment.Appointment;
 import calendar.CalendarDate;
 import charts.UnitMarkerView;
 
+import co.torravel.mivemex.R;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
@@ -209,7 +210,7 @@ final class LambdaDispatcherMergedCopies implements SingleArgFunction {
                         binding.valueLayout.setError(null);
                     } else {
                         NewMeasurementBinding binding = fragment.binding;
-                        String string = fragment.getString(2132017260);
+                        String string = fragment.getString(R.string.activity_record_weight_error_empty_value);
                         binding.valueLayout.setError(string);
                     }
                     return UnitResult.INSTANCE;
@@ -379,7 +380,7 @@ final class LambdaDispatcherMergedCopies implements SingleArgFunction {
                     EditShoppingListItemFragment fragment = (EditShoppingListItemFragment) captured;
                     boolean valid = (Boolean) o;
                     EditShoppingListItemBinding binding = fragment.binding;
-                    String error = !valid ? fragment.getString(2132017776) : null;
+                    String error = !valid ? fragment.getString(R.string.fragment_shopping_list_item_field_cant_be_empty) : null;
                     // A null error clears any earlier message when the name is valid.
                     binding.nameLayout.setError(error);
                     return UnitResult.INSTANCE;

@@ -149,22 +149,22 @@ public final class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final ConstraintLayout rootLayout = (ConstraintLayout) shimmerView;
 
                 // Each required child is looked up in turn; the first missing one is reported
-                int missingId = 2131362721;
-                final ConstraintLayout contentLayout = (ConstraintLayout) shimmerView.findViewById(2131362721);
+                int missingId = R.id.meal_information_content;
+                final ConstraintLayout contentLayout = (ConstraintLayout) shimmerView.findViewById(R.id.meal_information_content);
                 if (contentLayout != null) {
-                    missingId = 2131362722;
-                    if ((Guideline) shimmerView.findViewById(2131362722) != null) {
-                        missingId = 2131362723;
-                        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView.findViewById(2131362723);
+                    missingId = R.id.meal_information_guideline;
+                    if ((Guideline) shimmerView.findViewById(R.id.meal_information_guideline) != null) {
+                        missingId = R.id.meal_information_shimmer;
+                        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView.findViewById(R.id.meal_information_shimmer);
                         if (shimmerLayout != null) {
-                            missingId = 2131362724;
-                            final TextView firstTextView = (TextView) shimmerView.findViewById(2131362724);
+                            missingId = R.id.meal_information_subtitle;
+                            final TextView firstTextView = (TextView) shimmerView.findViewById(R.id.meal_information_subtitle);
                             if (firstTextView != null) {
-                                missingId = 2131362725;
-                                final TextView secondTextView = (TextView) shimmerView.findViewById(2131362725);
+                                missingId = R.id.meal_information_title;
+                                final TextView secondTextView = (TextView) shimmerView.findViewById(R.id.meal_information_title);
                                 if (secondTextView != null) {
-                                    missingId = 2131362726;
-                                    if (shimmerView.findViewById(2131362726) != null) {
+                                    missingId = R.id.meal_information_view_divider;
+                                    if (shimmerView.findViewById(R.id.meal_information_view_divider) != null) {
                                         final MealInformationItemBinding binding = new MealInformationItemBinding(
                                                 rootLayout, rootLayout, contentLayout, shimmerLayout, firstTextView, secondTextView
                                         );

@@ -43,10 +43,10 @@ class FooterAdapter : RecyclerView.Adapter<FooterAdapter.FooterViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FooterViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_physical_activities_empty_results, parent, false)
         // The footer layout has to contain its text view.
-        if (ViewBindings.findChildViewById<TextView>(view, 2131362011) == null) {
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.item_search_physical_activities_empty_results_text) == null) {
             // Fails at inflation, naming the missing resource, instead of failing later when the
             // view is used.
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362011))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item_search_physical_activities_empty_results_text))
         }
         // The layout root must be a FrameLayout, or this cast throws.
         return FooterViewHolder(view as FrameLayout)

@@ -121,7 +121,7 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
             .withHeaderBackground(R.drawable.dashboard_gradient)
             .withSelectionListEnabledForSingleProfile(false)
             .withSelectionListEnabled(false)
-            .withHeightRes(2131165937)
+            .withHeightRes(R.dimen.professional_drawer_header_height)
             .build();
 
         // The menu must exist before the drawer is built, because the drawer's click listener is
@@ -220,7 +220,7 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
                 if (!isSeparator) {
                     drawerItem.withIcon(new IconicsDrawable(this)
                         .icon(getMenuIcon(item))
-                        .sizePx(getResources().getDimensionPixelSize(2131165462))
+                        .sizePx(getResources().getDimensionPixelSize(R.dimen.professional_drawer_icon_size))
                         .colorRes(co.torravel.mivemex.common.ui.R.color.gray_90));
                 }
                 drawerItems.add(drawerItem);

@@ -137,7 +137,7 @@ class LegacyPatientDashboardWidgetsFragment :
 							// The status position is used as the preselected index into the three
 							// choices, so it must fall within 0..2.
 							setSingleChoiceItems(
-								arrayOf<CharSequence>(getString(2132018157), getString(2132018158), getString(2132018159)),
+								arrayOf<CharSequence>(getString(R.string.notification_preference_water_intake_notification_enable_option_0), getString(R.string.notification_preference_water_intake_notification_enable_option_1), getString(R.string.notification_preference_water_intake_notification_enable_option_2)),
 								selectedWaterIntakeNotificationsStatus.position,
 								WaterIntakeStatusClickListener(this@LegacyPatientDashboardWidgetsFragment)
 							)

@@ -68,7 +68,7 @@ class MeasurementTypeDetailsFragment :
         val chart = binding!!.chart
         chart.axisRight.removeAllLimitLines()
         if (value != null) {
-            val dash = resources.getDimensionPixelSize(2131166063).toFloat()
+            val dash = resources.getDimensionPixelSize(R.dimen.measurement_chart_goal_dash).toFloat()
             chart.axisRight.addLimitLine(LimitLine(value, "").apply {
                 setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
                 enableDashedLine(dash, dash, 0f)
@@ -170,7 +170,7 @@ class MeasurementTypeDetailsFragment :
         chart.setAutoScaleMinMaxEnabled(false)
         chart.setNoDataText(chart.context.getString(R.string.fragment_measurement_graph_loading_data))
         chart.setNoDataTextColor(chart.resolveColor(UiR.attr.gray_500))
-        val firstOffset = resources.getDimensionPixelSize(2131166069).toFloat()
+        val firstOffset = resources.getDimensionPixelSize(R.dimen.measurement_chart_offset_top).toFloat()
         val secondOffset = resources.getDimensionPixelSize(UiR.dimen.spacing_m).toFloat()
         // Custom viewport, offsets are applied from a posted task
         chart.setViewPortOffsets(0f, firstOffset, 0f, secondOffset)
@@ -178,13 +178,13 @@ class MeasurementTypeDetailsFragment :
         val markerContext = chart.context
         val markerColor = chart.resolveColor(UiR.attr.green_500)
         val markerTextColor = chart.resolveColor(UiR.attr.green_500)
-        val markerOffset = resources.getDimensionPixelSize(2131166066)
+        val markerOffset = resources.getDimensionPixelSize(R.dimen.measurement_chart_point_stroke)
         chart.marker = ChartMarkerView(
             markerContext,
             markerColor,
             markerTextColor,
-            resources.getDimensionPixelSize(2131166065) + markerOffset,
-            resources.getDimensionPixelSize(2131166065),
+            resources.getDimensionPixelSize(R.dimen.measurement_chart_point_radius) + markerOffset,
+            resources.getDimensionPixelSize(R.dimen.measurement_chart_point_radius),
             WeakReference(chart)
         )
         chart.setTouchEnabled(true)
@@ -202,8 +202,8 @@ class MeasurementTypeDetailsFragment :
                 chart.viewPortHandler,
                 chart.axisRight,
                 chart.getTransformer(YAxis.AxisDependency.RIGHT),
-                rendererResources.getDimensionPixelSize(2131166068),
-                rendererResources.getDimensionPixelSize(2131166067)
+                rendererResources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_vertical),
+                rendererResources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_horizontal)
             )
         )
         chart.setXAxisRenderer(

@@ -156,7 +156,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            2131363048 -> {
+            R.id.measurements_action_add -> {
                 // Adding runs only while loading is true; loading must already hold a value, or
                 // the !! throws.
                 if (viewModel.loading.value!!) {

@@ -158,16 +158,16 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 view = inflater.inflate(R.layout.message_incoming, parent, false);
                 holder = new TextMessageViewHolder(view);
                 TextMessageViewHolder textMessageViewHolder = (TextMessageViewHolder) holder;
-                textMessageViewHolder.avatarView = view.findViewById(2131363235);
-                textMessageViewHolder.subtitleView = view.findViewById(2131363241);
-                textMessageViewHolder.imageView = view.findViewById(2131363236);
-                textMessageViewHolder.timeView = view.findViewById(2131363242);
-                textMessageViewHolder.statusView = view.findViewById(2131363248);
-                textMessageViewHolder.statusBackground = view.findViewById(2131363238);
-                textMessageViewHolder.rootLayout = view.findViewById(2131363230);
-                textMessageViewHolder.linkView = view.findViewById(2131363239);
-                textMessageViewHolder.previewGroup = view.findViewById(2131363232);
-                textMessageViewHolder.progressView = view.findViewById(2131363231);
+                textMessageViewHolder.avatarView = view.findViewById(R.id.message_incoming_avatar);
+                textMessageViewHolder.subtitleView = view.findViewById(R.id.message_incoming_subtitle);
+                textMessageViewHolder.imageView = view.findViewById(R.id.message_incoming_image);
+                textMessageViewHolder.timeView = view.findViewById(R.id.message_incoming_time);
+                textMessageViewHolder.statusView = view.findViewById(R.id.message_incoming_status);
+                textMessageViewHolder.statusBackground = view.findViewById(R.id.message_incoming_status_background);
+                textMessageViewHolder.rootLayout = view.findViewById(R.id.message_incoming_root);
+                textMessageViewHolder.linkView = view.findViewById(R.id.message_incoming_link);
+                textMessageViewHolder.previewGroup = view.findViewById(R.id.message_incoming_preview_group);
+                textMessageViewHolder.progressView = view.findViewById(R.id.message_incoming_progress);
                 // Looked up but not bound here.
                 TextView previewTextView = view.findViewById(2131363240);
                 view.findViewById(2131363249);

@@ -19,6 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import co.torravel.mivemex.R
 import co.torravel.mivemex.b2b.challenge.ui.viewmodel.ChallengesViewModel
+import co.torravel.mivemex.common.ui.R as UiR
 import co.torravel.mivemex.dashboard.view.viewmodel.PatientDashboardViewModel
 import co.torravel.mivemex.util.navigation.setParentFragmentResultListener
 import com.google.android.material.badge.BadgeDrawable
@@ -274,7 +275,7 @@ class ChallengesB2BFragment : BaseFragment() {
         goalText.text = "/" + NumberFormat.getNumberInstance(Locale.getDefault()).format(goal)
         // The goal color changes once the progress reaches the goal
         goalText.setTextColor(
-            MaterialColors.getColor(goalText, if (progress < goal) 2130969207 else goalReachedColorAttr)
+            MaterialColors.getColor(goalText, if (progress < goal) UiR.attr.gray_100 else goalReachedColorAttr)
         )
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.PluralsRes
 import androidx.core.content.withStyledAttributes
+import co.torravel.mivemex.common.ui.R as UiR
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -28,19 +29,19 @@ class GoalLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     private sealed class GoalStyle(val unit: UnitType, @AttrRes val colorRes: Int, @PluralsRes val quantityRes: Int) {
         class StarGoalStyle(unit: UnitType, @AttrRes colorRes: Int, @PluralsRes quantityRes: Int) : GoalStyle(unit, colorRes, quantityRes) {
             companion object {
-                val instance = StarGoalStyle(UnitType.STAR, 2130970436, 2131886081)
+                val instance = StarGoalStyle(UnitType.STAR, UiR.attr.yellow_700, R.plurals.challenge_goal_type_star_quantity)
             }
         }
 
         class StepsGoalStyle(unit: UnitType, @AttrRes colorRes: Int, @PluralsRes quantityRes: Int) : GoalStyle(unit, colorRes, quantityRes) {
             companion object {
-                val instance = StepsGoalStyle(UnitType.STEPS, 2130968725, 2131886082)
+                val instance = StepsGoalStyle(UnitType.STEPS, UiR.attr.blue_600, R.plurals.challenge_goal_type_steps_quantity)
             }
         }
 
         class MinutesGoalStyle(unit: UnitType, @AttrRes colorRes: Int, @PluralsRes quantityRes: Int) : GoalStyle(unit, colorRes, quantityRes) {
             companion object {
-                val instance = MinutesGoalStyle(UnitType.MINS, 2130968959, 2131886080)
+                val instance = MinutesGoalStyle(UnitType.MINS, UiR.attr.coral_500, R.plurals.challenge_goal_type_active_minutes_quantity)
             }
         }
     }
