@@ -104,7 +104,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
                   context.getResources().getDimensionPixelSize(R.dimen.goal_history_date_width),
                   dateTextLayout.height));
 
-          view.setBackgroundColor(view.getContext().getResources().getColor(2131100957));
+          view.setBackgroundColor(view.getContext().getResources().getColor(co.torravel.mivemex.common.ui.R.color.white));
 
           // Never null here, because type 1 excludes both header positions. The check only guards
           // getItem.
@@ -159,7 +159,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
           view = inflater.inflate(R.layout.dialog_title, parent, false);
           ((TextView) view.findViewById(R.id.goal_history_header)).setText(
               context.getResources().getString(R.string.dialog_goals_title_finished));
-          view.setBackgroundColor(view.getContext().getResources().getColor(2131100957));
+          view.setBackgroundColor(view.getContext().getResources().getColor(co.torravel.mivemex.common.ui.R.color.white));
           break;
       }
     }
