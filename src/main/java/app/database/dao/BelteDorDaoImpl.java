@@ -141,8 +141,8 @@ public final class BelteDorDaoImpl implements BelteDorRoomDao {
     }
 
     /**
-     * Yields true when at least one meal component belongs, through its meal and plan version, to
-     * a meal plan with is_draft = 1, and false otherwise.
+     * Yields true when no meal component belongs, through its meal and plan version, to a meal
+     * plan with is_draft = 1, and false otherwise.
      */
     @Override
     public final Object isEmpty(Continuation<? super Boolean> continuation) {
@@ -166,7 +166,7 @@ public final class BelteDorDaoImpl implements BelteDorRoomDao {
                             _hasRows = false;
                         }
 
-                        _value = _hasRows;
+                        _value = !_hasRows;
                     } else {
                         _value = false;
                     }

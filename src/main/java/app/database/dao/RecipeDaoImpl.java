@@ -125,8 +125,8 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
 
     @Override
     public final Object isEmpty(Continuation<? super Boolean> continuation) {
-        // The result is true when at least one join row ties a recipe to a draft plan. No GROUP BY
-        // is needed, since duplicate rows only raise the count.
+        // The result is true when no join row ties a recipe to a draft plan. No GROUP BY is
+        // needed, since duplicate rows only raise the count.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT COUNT(*) > 0 \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
@@ -136,7 +136,7 @@ public final class RecipeDaoImpl implements RecipeRoomDao {
                 try {
                     // COUNT always yields one row. The FALSE branch only covers a cursor with no
                     // first row.
-                    return query.moveToFirst() ? Boolean.valueOf(query.getInt(0) != 0) : Boolean.FALSE;
+                    return query.moveToFirst() ? Boolean.valueOf(query.getInt(0) == 0) : Boolean.FALSE;
                 } finally {
                     query.close();
                     acquire.release();

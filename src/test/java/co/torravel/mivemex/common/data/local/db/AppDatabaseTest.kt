@@ -3,6 +3,7 @@ package co.torravel.mivemex.common.data.local.db
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.data.entity.BelteDorEntity
 import app.data.entity.ChallengeEntity
 import app.data.entity.ChallengeGoalEntity
 import app.data.entity.DeviceEntity
@@ -21,6 +22,7 @@ import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
 import app.data.entity.SyvaZaEntity
 import app.data.entity.WelraNorEntity
+import app.data.entity.ZalriMexEntity
 import app.database.transactions.DatabaseCloser
 import app.database.transactions.TransactionRunner
 import kotlinx.coroutines.Dispatchers
@@ -193,6 +195,21 @@ class AppDatabaseTest {
         db.syvaZaDao().insertAll(SyvaZaEntity(8, 1, "About", 4.5f, "Dr. Lee", null, 3, "BR", "Brazil", null, null, now))
         assertEquals(now, db.syvaZaDao().getTimestamp(8))
         assertEquals("Dr. Lee", db.syvaZaDao().getDetails(8)?.syvaZa?.name)
+    }
+
+    @Test
+    fun draftPlanRecipesAndComponentsAreEmptyUntilADraftPlanHoldsThem() = runBlocking {
+        assertTrue(db.recipeDao().isEmpty())
+        assertTrue(db.belteDorDao().isEmpty())
+        db.mealPlanDao().insertAll(MealPlanEntity(7, true, LocalDate.of(2024, 1, 1), null, now, now))
+        db.mealPlanVersionDao().insertAll(MealPlanVersionEntity(70, 7, now, now))
+        db.mealDao().insertAll(MealEntity(700, 70, 1, LocalTime.MIN, LocalTime.MAX, 500.0, null, null, null, "Lunch", null, null, now, now))
+        db.belteDorDao().insertAll(BelteDorEntity(7000, 700, null, null, now, now))
+        db.foodDao().insertAll(FoodEntity(5, "Rice", now, now))
+        db.recipeDao().insertAll(RecipeEntity(3, "Soup", null, null, 20, 2.0, null, 30, 1.0, "bowl", null))
+        db.zalriMexDao().insertAll(ZalriMexEntity(1, 5, 7000, 1.0, 100.0, null, "A", false, null, 3, now, now))
+        assertFalse(db.recipeDao().isEmpty())
+        assertFalse(db.belteDorDao().isEmpty())
     }
 
     @Test
