@@ -9,7 +9,7 @@ internal class ReplaceDeviceInDatabaseCoroutine(
 ) {
 
   suspend operator fun invoke() {
-    // The count is read and its result discarded before the insert.
+    // Every stored device is deleted before the insert, so only this one is kept.
     manager.api.deleteAll()
     manager.api.insertAll(toDeviceEntity(account))
   }
