@@ -37,7 +37,7 @@ internal fun BoxScope.FamilyScreenContent(
         // a clickable member list follows. Otherwise the member list moves to the top and a
         // disabled button closes the page.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .verticalScroll(rememberScrollState())
                 .padding(
                     top = AppTheme.dimensions.medium,
@@ -86,7 +86,7 @@ internal fun BoxScope.FamilyScreenContent(
                 // It has no click handler and is never enabled, so it serves only as a notice.
                 ToggleButton(
                     text = stringResource(R.string.your_family_is_full),
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimensions.large)
                         .heightIn(min = 48.dp),

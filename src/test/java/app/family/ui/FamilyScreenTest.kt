@@ -3,6 +3,12 @@ package app.family.ui
 import analytics.AnalyticsEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.theme.AppTheme
 import app.ui.ComposeNodes
 import co.torravel.mivemex.R
@@ -45,5 +51,15 @@ class FamilyScreenTest {
         assertFalse(invite in texts)
         assertTrue(texts.toString(), full.getString(R.string.your_family_is_full) in texts)
         assertFalse("CODE-1" in texts)
+    }
+
+    @Test
+    fun theCallersModifierGoesOnTheScrollingContentOfAFullFamily() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val state = FamilyInfoState("CODE-1", 1, listOf(member("Rita")), "https://family.example.test/CODE-1")
+        activity.setContent { AppTheme.themedSurface { Box { FamilyScreenContent(state, {}, Modifier.testTag("content")) } } }
+        ComposeNodes.advance(500)
+        val content = ComposeNodes.nodes(activity).single { it.config.getOrNull(SemanticsProperties.TestTag) == "content" }
+        assertTrue(content.config.contains(SemanticsActions.ScrollBy))
     }
 }
