@@ -67,9 +67,7 @@ public final class BodyMeasurementsContent implements Function2 {
         Function0 function02 = this.$onWeightUnitOfPreferenceClick;
         // Bit 0 forces the section to run instead of skipping on replay.
         int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // Unlike the other wrappers in this package, the default mask also passes through
-        // updateChangedFlags before being forwarded.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int n2 = this.$$default;
         MeasurementFormKt.MeasurementSection(this.$isMetricSystem, measurementInput, textFieldValue, textFieldValue2, unitOfMeasurement, function1, function12, function13, function0, function02, this.$isHeightEnabled, this.$isWeightEnabled, this.$isWeightGoalEnabled, (Composer)object, n, n2);
         return Unit.INSTANCE;
     }
