@@ -80,7 +80,7 @@ fun showMessageField(
         onValueChange = onValueChange,
         modifier = modifier,
         readOnly = false,
-        label = stringResource(id = R.string.scr_amount),
+        label = stringResource(id = R.string.observations_title),
         placeholder = null,
         kind = TextFieldKind.Plain(null),
         enabled = enabled,
