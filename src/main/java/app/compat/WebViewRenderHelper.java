@@ -1,8 +1,5 @@
 package app.compat;
 
-import app.platform.bridge.RenderClientHelper;
-import app.platform.bridge.RenderNodeWebViewHelper;
-
 import app.parcel.RenderProcessListener;
 
 import android.webkit.WebSettings;
@@ -41,11 +38,11 @@ public final class WebViewRenderHelper {
     }
 
     public static void attachRenderClient(WebView view, RenderProcessListener listener) {
-        RenderNodeWebViewHelper.clearWebViewRenderProcessClient(view);
+        view.setWebViewRenderProcessClient(listener);
     }
 
     public static void attachRenderClientWithExecutor(WebView view, Executor executor, RenderProcessListener listener) {
-        RenderClientHelper.setRenderProcessClient(view, executor);
+        view.setWebViewRenderProcessClient(executor, listener);
     }
 
     /**
