@@ -219,7 +219,7 @@ fun DialogEvents(
                         // replaceFirstChar(Char::uppercase) capitalises only the first character
                         // of the localised string, and this button sends DiscardChangesConfirmed.
                         ButtonLabel(
-                            text = stringResource(R.string.global_save)
+                            text = stringResource(R.string.view_word_discard)
                                 .replaceFirstChar(Char::uppercase),
                             iconPlacement = IconPlacement.NONE,
                             onClick = {
