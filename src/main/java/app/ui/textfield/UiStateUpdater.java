@@ -117,8 +117,8 @@ public final class UiStateUpdater implements Function1 {
                     }
                 } else if (it instanceof MealEditEvent.MealDetailEvent.ComponentEvent.PrivaVexBelteDor) {
                     UpdatePrivaVexMealUiState uiState5 = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                    MealEditorEvent.BelteDorRef.BelteDor belteDor2 = new MealEditorEvent.BelteDorRef.BelteDor(28L);
-                    updatedState = UpdatePrivaVexMealUiState.copy$default(uiState5, null, null, null, null, null, new TriggeredEvent(belteDor2), null, false, 479);
+                    MealEditorEvent.BelteDorRef.PrivaVexBelteDor privaVexBelteDor2 = new MealEditorEvent.BelteDorRef.PrivaVexBelteDor(((MealEditEvent.MealDetailEvent.ComponentEvent.PrivaVexBelteDor) it).uuid);
+                    updatedState = UpdatePrivaVexMealUiState.copy$default(uiState5, null, null, null, null, null, new TriggeredEvent(privaVexBelteDor2), null, false, 479);
                 } else if (it instanceof MealEditEvent.MealDetailEvent.ComponentEvent.BelteDorSelected) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
                 } else if (Intrinsics.areEqual(it, MealEditEvent.MealDetailEvent.AddMealButtonSelected.INSTANCE)) {
