@@ -24,8 +24,8 @@ internal class ReasonSelectionItem(
             onSelectionChange = remember(appointmentReason, onReasonSelected, isReasonChecked) {
                 { _: Boolean ->
                     onReasonSelected(ScreenEvent.ReasonSelectedEvent(appointmentReason.id))
-                    // The flag is set after the event is sent and is never reset here.
-                    isReasonChecked.value = true
+                    // The choice is reported first, then the sheet is closed.
+                    isReasonChecked.value = false
                 }
             }
         )
