@@ -58,7 +58,7 @@ data class ShareChallengeReportUiState(
 
             data object ReportBadgeMax : ReportBadge(
                 R.string.challenge_achievements_title_max,
-                R.string.challenge_achievements_description_large,
+                R.string.challenge_achievements_description_max,
                 R.drawable.ic_achievement_max_b
             )
         }

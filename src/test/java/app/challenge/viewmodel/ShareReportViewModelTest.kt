@@ -2,6 +2,7 @@ package app.challenge.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.challenge.ShareChallengeReportUiState.ReportUiState.ReportBadge
 import app.challenge.manager.cleanAndInsert
 import app.di.AppComponent
 import app.di.LauncherViewModelComponent
@@ -66,5 +67,12 @@ class ShareReportViewModelTest {
         storeLastWeek(8000, 8000, 8000, 8000, 8000)
         assertEquals("#VitalPlan #WeeklyChallenge\n\u2b50 \u2b50 \u2b50 \u2b50 \u2b50 \u26aa \u26aa\n\u2b50 5/5 | \u23f1\ufe0f 0 | \ud83d\udc5f 40,000\n" +
             "Weekly goal reached! \ud83d\udcaa", sharedText())
+    }
+
+    @Test
+    fun aWeekWithNoStarsShowsTheMaxBadgeWithItsOwnDescription() {
+        // No starred day gives the max badge (ShareDialogStateObserver); the large badge's description is another.
+        assertEquals(listOf("A new start", "No stars this week: the next one is a new start."),
+            listOf(app.getString(ReportBadge.ReportBadgeMax.titleRes), app.getString(ReportBadge.ReportBadgeMax.descriptionRes)))
     }
 }
