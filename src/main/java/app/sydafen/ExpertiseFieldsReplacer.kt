@@ -17,7 +17,11 @@ class ExpertiseFieldsReplacer(
                 category = it.category
             )
         }.toTypedArray()
-        // Spread passes the array as varargs; an empty list still calls insertAll.
-        sydaFenManager.expertiseApi.insertAll(*entities)
+        // Delete and insert share one transaction, so readers never see the table emptied between
+        // them; spread passes the array as varargs, and an empty list still calls insertAll.
+        sydaFenManager.scoreCalculator.runInTransaction {
+            sydaFenManager.expertiseApi.deleteAll()
+            sydaFenManager.expertiseApi.insertAll(*entities)
+        }
     }
 }

@@ -79,6 +79,14 @@ class SydaFenSearchTest {
     }
 
     @Test
+    fun aFieldOfExpertiseThatTheServerNoLongerListsLeavesTheLocalList() = runBlocking {
+        val fields = manager.getExpertiseFields(1)
+        manager.replaceExpertiseFields(fields)
+        manager.replaceExpertiseFields(fields.take(1))
+        assertEquals(fields.take(1), manager.getFieldsOfExpertiseLocal())
+    }
+
+    @Test
     fun aSearchPageIsStoredInTheServersOrderWithItsTagsAndKnownLanguages() = runBlocking {
         db.professionalAvailableLanguageDao().insertAll(ProfessionalAvailableLanguageEntity(1, "Portuguese", "portuguese", "pt"))
         val query = SydaFenQuery(SydaFenSortOption.BEST_FIT, null, null, null)

@@ -13,22 +13,31 @@ import sql.SqlBuilderUtil;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for professional_expertises: a full read sorted by name, a lookup of codenames by id, and an
- * upsert through the insert and update adapters.
+ * DAO for professional_expertises: a full read sorted by name, a lookup of codenames by id, a delete
+ * of every row, and an upsert through the insert and update adapters.
  */
 public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertiseRoomDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<ProfessionalExpertiseEntity> upsertAdapter;
+    public final SharedSQLiteStatement deleteAllQuery;
 
     public ProfessionalExpertiseDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalExpertiseInsertAdapter(roomDatabase), new ProfessionalExpertiseUpdateAdapter(roomDatabase));
+        this.deleteAllQuery = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM professional_expertises";
+            }
+        };
     }
 
     @Override
@@ -94,6 +103,28 @@ public final class ProfessionalExpertiseDaoImpl implements ProfessionalExpertise
                 } finally {
                     cursorQuery.close();
                     roomSqlQueryAcquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    deleteAllQuery.release(statement);
                 }
             }
         }, continuation);

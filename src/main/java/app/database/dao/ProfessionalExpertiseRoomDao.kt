@@ -6,4 +6,6 @@ interface ProfessionalExpertiseRoomDao : BaseDao<ProfessionalExpertiseEntity> {
     suspend fun getAll(): List<ProfessionalExpertiseEntity>
 
     suspend fun getCodenamesByIds(ids: List<Int>): List<String>
+
+    suspend fun deleteAll()
 }
