@@ -168,7 +168,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         return result;
     }
 
-    private io.reactivex.rxjava3.core.Single recover(final Measurement measurement, final Throwable e) {
+    io.reactivex.rxjava3.core.Single recover(final Measurement measurement, final Throwable e) {
         if (e instanceof RetrofitException) {
             RetrofitException exception = (RetrofitException) e;
             RetrofitException.Kind errorKind = exception.kind;

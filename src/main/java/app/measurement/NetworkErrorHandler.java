@@ -27,27 +27,8 @@ public final class NetworkErrorHandler implements io.reactivex.rxjava3.functions
     @Override
     public final Object apply(Object o) {
         switch (this.kind) {
-            case 0: {
-                MeasurementRepository repository = (MeasurementRepository) this.target;
-                Measurement measurement = (Measurement) this.record;
-                Throwable e = (Throwable) o;
-                if (e instanceof RetrofitException) {
-                    RetrofitException exception = (RetrofitException) e;
-                    RetrofitException.Kind errorKind = exception.kind;
-                    if (errorKind == RetrofitException.Kind.HTTP) {
-                        int code = exception.response.code();
-                        // 404 and 403 remove the local measurement, and the error is still
-                        // rethrown afterwards.
-                        if (code == 404 || code == 403) {
-                            repository.database.measurementDao.deleteInTx(new Measurement[]{measurement});
-                        }
-                    } else if (errorKind == RetrofitException.Kind.NETWORK) {
-                        repository.tracker.syncMeasurements().enqueue();
-                        return io.reactivex.rxjava3.core.Single.just(measurement);
-                    }
-                }
-                return io.reactivex.rxjava3.core.Single.error(e);
-            }
+            case 0:
+                return ((MeasurementRepository) this.target).recover((Measurement) this.record, (Throwable) o);
             default:
                 return ((ShoppingListItemRemote) this.target).handleSendError((ShoppingListItem) this.record, (Throwable) o, false);
         }
