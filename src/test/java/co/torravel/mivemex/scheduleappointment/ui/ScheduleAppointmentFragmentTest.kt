@@ -28,8 +28,8 @@ import scheduleappointment.Booking
 class ScheduleAppointmentFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun theSlotTheDashboardHandsOnIsTheOneToConfirm() {
+    /** Signs the patient in and opens the booking in her dashboard with a free slot; gives the dashboard and the booking's host. */
+    private fun openBooking(): Pair<PatientDashboardActivity, NavHostFragment> {
         Booking.start(app)
         val slot = Booking.freeSlot(app)
         val millis = slot.dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -37,6 +37,12 @@ class ScheduleAppointmentFragmentTest {
         val slotArguments = ScheduleAppointmentConfirmationDirections(1, slot.workplaceId, slot.durationInMinutes, millis).arguments
         val host = NavHostFragment.create(R.xml.nav_schedule_appointment, slotArguments)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return activity to host
+    }
+
+    @Test
+    fun theSlotTheDashboardHandsOnIsTheOneToConfirm() {
+        val (activity, host) = openBooking()
         assertTrue(host.childFragmentManager.fragments.single() is ScheduleAppointmentFragment)
 
         // The professional's name, the reason and language fields and the send button, once the confirmation has loaded.
@@ -48,13 +54,7 @@ class ScheduleAppointmentFragmentTest {
 
     @Test
     fun aReasonPickedInTheReasonSheetClosesItAndFillsTheField() {
-        Booking.start(app)
-        val slot = Booking.freeSlot(app)
-        val millis = slot.dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
-        val slotArguments = ScheduleAppointmentConfirmationDirections(1, slot.workplaceId, slot.durationInMinutes, millis).arguments
-        val host = NavHostFragment.create(R.xml.nav_schedule_appointment, slotArguments)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val (activity, _) = openBooking()
         val placeholder = app.getString(R.string.schedule_appointment_reason_placeholder)
         AppStart.idleUntil { ComposeNodes.layOut(activity); placeholder in ComposeNodes.texts(activity) }
 
