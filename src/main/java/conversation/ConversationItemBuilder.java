@@ -57,19 +57,19 @@ public final class ConversationItemBuilder extends BaseItem {
         String previousDay = null;
         for (final Message message : (ArrayList<Message>)queryBuilder.list()) {
             final MessageFileView fileView = message.createFileView(this.context);
-            // Messages are grouped by their updatedAt day in the default locale, while the header
-            // text below comes from createdAt.
-            final Date updatedAt = fileView.message.updatedAt;
+            // Messages are grouped by their createdAt day in the default locale, the day that
+            // orders them and that the header text below gives.
+            final Date createdAt = fileView.message.createdAt;
             final Locale locale = Locale.getDefault();
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
             final String day;
-            if (updatedAt != null) {
-                day = simpleDateFormat.format(updatedAt);
+            if (createdAt != null) {
+                day = simpleDateFormat.format(createdAt);
             }
             else {
                 day = null;
             }
-            // A message with null updatedAt gets no header and leaves previousDay unchanged.
+            // A message with null createdAt gets no header and leaves previousDay unchanged.
             // Consecutive messages on the same day share one header.
             if (day != null && !day.equals(previousDay)) {
                 final Date time = fileView.message.createdAt;
@@ -97,7 +97,6 @@ public final class ConversationItemBuilder extends BaseItem {
                     }
                 }
                 else {
-                    // A null createdAt still adds a header, with null text.
                     header = null;
                 }
                 list.add(new HeaderItem(header));

@@ -43,7 +43,7 @@ internal suspend fun PatientConversationViewModel.cancelAppointment(
       CancelAppointmentContinuation(appointmentRepository, appointment.recordId, null).invoke()
     }
     clearState()
-    setAppointmentId(conversationId)
+    setSelectedId(conversationId)
     completeLoading()
   }
 }

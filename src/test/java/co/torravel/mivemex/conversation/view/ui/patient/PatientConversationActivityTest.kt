@@ -21,8 +21,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker
+import co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker
 import co.torravel.mivemex.enums.ConversationCategory
+import co.torravel.mivemex.enums.SchedulingStatus
 import co.torravel.mivemex.message.service.MessageUpdateService
+import co.torravel.mivemex.message.view.HeaderItem
 import co.torravel.mivemex.message.view.PreviewImageActivity
 import conversation.ConversationEntity
 import java.io.ByteArrayOutputStream
@@ -31,6 +34,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +98,40 @@ class PatientConversationActivityTest {
         AppStart.idleUntil { "Can I have it for dinner too?" in activity.shownBodies() }
         assertTrue("Can I have it for dinner too?" in activity.shownBodies())
         assertEquals("", activity.messageInput.text.toString())
+    }
+
+    @Test
+    fun aMessageEditedTheDayAfterItWasWrittenStaysUnderTheDayItWasWritten() {
+        val activity = open()
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+        val now = java.util.Date()
+        for (message in app.session.messageDao.loadAll()) {
+            message.createdAt = if (message.body == "Can I swap rice for quinoa?") java.util.Date(now.time - 86_400_000L) else now
+            message.updatedAt = now
+            app.session.messageDao.update(message)
+        }
+
+        activity.refreshMessages()
+
+        val items = (0 until activity.messagesAdapter.itemCount).map { activity.messagesAdapter.items[it] }
+            .map { if (it is HeaderItem) it.text else (it as MessageFileView).message.body }
+        assertEquals(listOf(app.getString(R.string.view_date_yesterday), "Can I swap rice for quinoa?",
+            app.getString(R.string.view_date_today), "Yes, same quantity."), items)
+    }
+
+    @Test
+    fun anAppointmentCancelledFromItsMessageLeavesTheMessageNoLongerInProgress() {
+        AppStart.runWorker(app, SyncAppointmentsWorker::class.java)
+        val activity = open()
+        AppStart.idleUntil { activity.shownBodies().size == 2 }
+        val messageId = app.session.messageDao.loadAll().first().uid
+        fun stored() = app.session.appointmentDao.loadAll().single { it.recordId == 2L }
+
+        activity.onChangeRequested(stored(), messageId)
+
+        AppStart.idleUntil(10_000) { stored().schedulingStatus == SchedulingStatus.CANCELED && messageId !in activity.messagesAdapter.pendingIds }
+        assertEquals(SchedulingStatus.CANCELED, stored().schedulingStatus)
+        assertFalse(messageId in activity.messagesAdapter.pendingIds)
     }
 
     @Test
