@@ -9,10 +9,10 @@ class CancelMealPlanBackgroundTasksUseCase(
     val logger: WorkManager,
 ) {
     /**
-     * The key and tag must match the ones used at scheduling, or nothing is cancelled.
+     * The key and the unique work name must match the ones used at scheduling, or nothing is cancelled.
      */
     suspend fun cancelTasks() {
         alarmScheduler("meals_alarm_request_codes", CreateMealReminderNotificationReceiver::class.java)
-        logger.cancelAllWorkByTag("ScheduleMealPlanNotificationsWorker")
+        logger.cancelUniqueWork("ScheduleMealPlanNotificationsWorker")
     }
 }

@@ -12,6 +12,6 @@ class CancelPrivaVexBackgroundTasksUseCase(
         // Cancels both the stored alarms and the queued worker, so neither can still raise a
         // reminder.
         flow("food_diary_alarm_request_codes", CreatePrivaVexReminderNotificationReceiver::class.java)
-        store.cancelAllWorkByTag("SchedulePrivaVexReminderNotificationsWorker")
+        store.cancelUniqueWork("SchedulePrivaVexReminderNotificationsWorker")
     }
 }

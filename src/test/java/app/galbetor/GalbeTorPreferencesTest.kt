@@ -200,6 +200,40 @@ class GalbeTorPreferencesTest {
         assertFalse(component.createPreferenceStore().getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", true))
     }
 
+    /**
+     * Ana, signed in on the sign-in screen with notifications and exact alarms allowed, turns off the switch titled
+     * [title]: the weekly worker queued under [worker] at her sign-in is cancelled.
+     */
+    private fun turningOffCancelsTheWeeklyWorker(title: Int, worker: String) {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val activity = openPreferences(signIn = {
+            System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+            AppStart.installServices(app)
+            AppStart.installProviders(app)
+            SignInScreen.signIn(app, "ana.patient@example.test", "Patient-pass-1")
+        })
+        fun weekly() = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker).get().map { it.state }
+        AppStart.idleUntil(10_000) { weekly() == listOf(androidx.work.WorkInfo.State.ENQUEUED) }
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), weekly())
+
+        val nodes = ComposeNodes.nodes(activity.window.decorView, merged = false)
+        val at = nodes.indexOfLast { it.shows(app.getString(title)) }
+        nodes.drop(at).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(100)
+
+        AppStart.idleUntil(10_000) { weekly() == listOf(androidx.work.WorkInfo.State.CANCELLED) }
+        assertEquals(listOf(androidx.work.WorkInfo.State.CANCELLED), weekly())
+    }
+
+    @Test
+    fun mealRemindersTurnedOffCancelTheirWeeklyWorker() =
+        turningOffCancelsTheWeeklyWorker(R.string.preference_meal_notification_enabled_title, "ScheduleMealPlanNotificationsWorker")
+
+    @Test
+    fun notificationsTurnedOffCancelTheFoodDiaryRemindersWeeklyWorker() =
+        turningOffCancelsTheWeeklyWorker(R.string.preference_notifications_enabled_title, "SchedulePrivaVexReminderNotificationsWorker")
+
     @Test
     fun remindersTurnedOnOnceExactAlarmsAreAllowedInTheSystemSettingsReadOnInTheirRow() {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
