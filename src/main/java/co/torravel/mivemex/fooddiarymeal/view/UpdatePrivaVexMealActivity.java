@@ -819,6 +819,7 @@ public class UpdatePrivaVexMealActivity extends BaseActivity {
   public final void onResume() {
     super.onResume();
     getEventTracker().track(Events.SCREEN_VIEW, null);
+    SyncBroadcast.register(this, mealUpdateReceiver, "service.update.food.diary.meal");
   }
 
   /**
