@@ -147,7 +147,8 @@ public class RecipeActivity extends BaseActivity {
     }
 
     /**
-     * Back always starts the dashboard on dashboardPage, passing its value as the page extra.
+     * Back always starts the dashboard on dashboardPage, passing its value as the page extra, and
+     * closes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -155,6 +156,7 @@ public class RecipeActivity extends BaseActivity {
         intent.putExtra("patient_dashboard_activity.extra.page", dashboardPage.value);
         startActivity(intent);
         BackNavigation.onNavigatedBack();
+        finish();
     }
 
     @Override
