@@ -132,7 +132,7 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
         // Insert before scheduling sync so the sync worker sees the new rows.
         repository.insertOrReplacePhysicalActivityLogs(*physicalActivityLogs.toTypedArray())
 
-        workScheduler.syncPhysicalActivityLogs()
+        workScheduler.syncPhysicalActivityLogs().enqueue()
 
         syncChallengeDailyRecords()
     }
@@ -142,7 +142,7 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
         if (
             sessionProvider.isPatientSynced().await()
         ) {
-            workScheduler.syncChallenges()
+            workScheduler.syncChallenges().enqueue()
         }
     }
 
