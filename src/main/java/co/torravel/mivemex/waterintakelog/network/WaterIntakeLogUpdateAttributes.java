@@ -1,5 +1,9 @@
 package co.torravel.mivemex.waterintakelog.network;
 
+import transition.ViewUtils;
+
+import app.database.DateTimeUtils;
+
 import co.torravel.mivemex.util.restclient.response.BaseAttributes;
 
 import app.waterintake3.WaterIntakeLogEntity;
@@ -32,9 +36,8 @@ public class WaterIntakeLogUpdateAttributes extends BaseAttributes {
         // A log with no logId sends a null id.
         mId = entity.logId != null ? String.valueOf(entity.logId) : null;
         mQuantityInMilliliters = entity.quantityInMilliliters;
-        // Date.toString renders in the JVM default time zone, not in the offset format that
-        // WaterIntakeLogAttributes uses.
-        mDate = entity.date.toString();
+        // The date is sent in the offset format that WaterIntakeLogAttributes uses.
+        mDate = ViewUtils.formatOffsetDateTime(DateTimeUtils.toLocalZone(DateTimeUtils.toOffsetDateTime(entity.date)));
         // is_deleted comes from entity.deleted, as it does in WaterIntakeLogAttributes.
         mIsDeleted = entity.deleted;
         mUuid = entity.uuid;

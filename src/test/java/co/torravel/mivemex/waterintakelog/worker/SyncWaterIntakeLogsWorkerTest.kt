@@ -7,6 +7,7 @@ import app.waterintake3.WaterIntakeLogEntity
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService
+import java.time.OffsetDateTime
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +33,7 @@ class SyncWaterIntakeLogsWorkerTest {
         val onServer = component.retrofitProvider.get().create(WaterIntakeLogService::class.java)
             .index(1, null, false).blockingGet().data.single { it.id == synced.logId }
         assertEquals(330f, onServer.attributes.quantityInMilliliters)
+        // The drink's time reaches the server as it was stored, to the millisecond.
+        assertEquals(local.date.toInstant(), OffsetDateTime.parse(onServer.attributes.date).toInstant())
     }
 }
