@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import co.torravel.mivemex.R;
 
 /**
- * Forces the button to a wanted state, then asks for confirmation or disables sync depending on
- * the result.
+ * Forces the button to a wanted state, then asks to confirm the disconnection or starts the
+ * sign-in that connects, depending on the result.
  */
 public final class ActivityToggleClickListener implements View.OnClickListener {
     public final MaterialButton button;
@@ -70,7 +70,7 @@ public final class ActivityToggleClickListener implements View.OnClickListener {
                 activitiesActivity.setDialog(alertDialogBuilder.show());
             }
         } else {
-            // Sync is disabled at once, with no confirmation.
+            // Not connected: the sign-in that connects starts, with no confirmation.
             activitiesActivity.getSyncViewModel().signInWithGoogle();
         }
     }
