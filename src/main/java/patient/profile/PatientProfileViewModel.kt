@@ -27,6 +27,7 @@ import app.ui2.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
+import co.torravel.mivemex.common.ui.text.ArgStringUiText
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
 import co.torravel.mivemex.enums.Gender
@@ -179,9 +180,9 @@ class PatientProfileViewModel(
     }
 
     /**
-     * Rows follow a fixed order: gender, birth date, ID, email, country, notes, zip, UUID, status,
-     * label, description. Null fields produce no row, but empty strings still do, except for notes
-     * and the address parts.
+     * Rows follow a fixed order: gender, birth date, ID, email, full address or country, notes, zip,
+     * UUID, status, label, description. Null fields produce no row, but empty strings still do,
+     * except for notes and the address parts.
      */
     private fun showPatient(patient: PatientEntity) {
         mutableState.update {
@@ -261,7 +262,8 @@ class PatientProfileViewModel(
                         }
 
                         // This list is non-empty only when address, zip code and country are all
-                        // non-empty. Its sole use here is hasFullAddress.
+                        // non-empty; it is then shown as one row, in place of the country and zip
+                        // rows.
                         val fullAddress = if (patient.address.isNullOrEmpty().not() &&
                             patient.zipCode.isNullOrEmpty().not() &&
                             patient.countryOfResidence.isNullOrEmpty().not()
@@ -278,6 +280,17 @@ class PatientProfileViewModel(
                         val hasFullAddress = fullAddress.isNotEmpty()
 
                         val personalInformation = buildList {
+                            // Full address
+                            if (hasFullAddress) {
+                                add(
+                                    ProfileUiState.ProfileData.ProfileDataItem(
+                                        iconRes = R.drawable.ic_line_country,
+                                        label = R.string.model_patient_attribute_full_address,
+                                        value = ArgStringUiText("%s, %s, %s", fullAddress),
+                                    ),
+                                )
+                            }
+
                             // Country of residence
                             if (hasFullAddress.not() && patient.countryOfResidence.isNullOrEmpty().not()) {
                                 add(

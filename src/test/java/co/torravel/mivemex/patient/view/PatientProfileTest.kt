@@ -20,6 +20,7 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.patient.data.local.PatientEntity
 import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState
 import org.junit.Assert.assertEquals
@@ -61,6 +62,19 @@ class PatientProfileTest {
         for (text in listOf("Ana Sousa", "Female", "ana.patient@example.test", "Portugal", app.getString(R.string.patients_email_label))) {
             assertTrue("$text in $texts", text in texts)
         }
+    }
+
+    @Test
+    fun herFullAddressShowsAsOneRow() {
+        val activity = openProfile()
+        val ana = app.session.patientDao.load(1L) as PatientEntity
+        ana.address = "Rua Augusta 12"
+        ana.zipCode = "1100-053"
+        app.session.patientDao.update(ana)
+        (activity.page() as PatientProfileFragment).patientViewModel.loadCurrentPatient()
+        // Address, zip code and country, all three stored, in one row.
+        AppStart.idleUntil { "Rua Augusta 12, 1100-053, Portugal" in ComposeNodes.texts(activity) }
+        assertTrue(ComposeNodes.texts(activity).toString(), "Rua Augusta 12, 1100-053, Portugal" in ComposeNodes.texts(activity))
     }
 
     /** Her avatar's tap (the header's image) offers the sources (the device has no camera); the gallery answers [picked]. */
