@@ -21,6 +21,7 @@ import app.professionals.sync.TrySyncAvailableLanguagesWithCache
 import app.sydafen.SydaFenManagerImpl
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
+import app.data.entity.ProfessionalAvailableLanguageEntity
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.language.data.network.LanguagesService
 import co.torravel.mivemex.patient.data.local.PatientEntity
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import language.manager.LanguageManagerImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -188,6 +190,16 @@ class SydaFenViewModelTest {
         assertEquals(SydaFenSortOption.BEST_FIT, click.sortOption)
         val event = viewModel.uiState.value.processNavigationEvent as TriggeredEvent<*>
         assertEquals(SydaFenEvent.SyvaZa(rui.id, 0), event.value)
+    }
+
+    @Test
+    fun aLanguageThatTheServerNoLongerListsLeavesTheFilter() {
+        val retrofit = signedInRetrofit()
+        // Stored by an earlier sync, when the server still listed it.
+        runBlocking { component().appDatabaseProvider.get().professionalAvailableLanguageDao().insertAll(ProfessionalAvailableLanguageEntity(3, "French", "french", "fr")) }
+        val viewModel = viewModel(retrofit)
+        waitFor("the filters") { viewModel.uiState.value.availableCountries.isNotEmpty() }
+        assertEquals(listOf("English", "Portuguese"), viewModel.uiState.value.availableLanguages.map { it.name })
     }
 
     @Test

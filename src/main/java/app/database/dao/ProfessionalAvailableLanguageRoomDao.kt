@@ -8,4 +8,6 @@ interface ProfessionalAvailableLanguageRoomDao : BaseDao<ProfessionalAvailableLa
     suspend fun getNamesByIds(ids: List<Int>): List<String>
 
     suspend fun getAll(): List<ProfessionalAvailableLanguageEntity>
+
+    suspend fun deleteAllExcept(ids: List<Int>)
 }

@@ -12,7 +12,8 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 /**
- * Professional languages keyed by id. Upsert updates by id when the row exists.
+ * Professional languages keyed by id. Upsert updates by id when the row exists; deleteAllExcept
+ * removes the rows whose id is not in the given list.
  */
 public final class ProfessionalLanguageDaoImpl implements ProfessionalAvailableLanguageRoomDao {
     public final androidx.room.RoomDatabase database;
@@ -120,6 +121,36 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalAvailableL
             }
         };
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteAllExcept(List<Integer> list, Continuation<? super kotlin.Unit> continuation) {
+        StringBuilder sb2 = new StringBuilder("DELETE FROM professional_available_languages WHERE id NOT IN (");
+        int size = list.size();
+        androidx.room.util.StringUtil.appendPlaceholders(sb2, size);
+        sb2.append(")");
+        final String string2 = sb2.toString();
+        Callable<kotlin.Unit> callable = new Callable<kotlin.Unit>() {
+            @Override
+            public final kotlin.Unit call() {
+                androidx.room.RoomDatabase roomDatabase = ProfessionalLanguageDaoImpl.this.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = roomDatabase.compileStatement(string2);
+                int i10 = 1;
+                for (Integer num : list) {
+                    statement.bindLong(i10, num.intValue());
+                    i10++;
+                }
+                roomDatabase.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            }
+        };
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
