@@ -24,13 +24,13 @@ class SignUpNameContent(
         entry: NavBackStackEntry
     ) {
         val state = viewModel.stateHolder.collectAsStateWithLifecycle().value
-        // Without a patient source the help email falls back to an empty string, so the screen
-        // always receives a String.
-        val helpEmail = state.patientSource?.helpEmail.orEmpty()
+        // Without a patient source (or a company name) the partner name falls back to an empty
+        // string, so the screen always receives a String.
+        val partnerName = state.patientSource?.companyName.orEmpty()
         SignUpNameScreen(
             modifier = modifier,
             uiState = state.nameUiState,
-            partnerName = helpEmail,
+            partnerName = partnerName,
             onIntent = viewModel::formIntentToAction,
             topNavState = themeConfig
         )
