@@ -1,6 +1,5 @@
 package sydafen.paging
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -12,6 +11,8 @@ import app.seldarel.SydaFenQuery
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
 import sydafen.SydaFenResultUiState
 import sydafen.mediator.SydaFenResultMediator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -64,9 +65,9 @@ class SearchResultFlatMapLatest(
             pagingSourceFactory = { sydaFenManager.topScoreApi.getPager(value.hashCode()) }
         ).flow.flowOn(dispatcher)
         val searchResultsFlow = SydaFenResultsFlow(resultsFlow)
-        // Loaded pages are shared within viewModelScope, so a new collector does not restart
-        // loading. The cache lives until that scope is cancelled.
-        val pagedData = searchResultsFlow.cachedIn(viewModel.viewModelScope)
+        // Loaded pages are shared within this query's collection, so a new collector does not
+        // restart loading. The cache ends when a new query replaces this one.
+        val pagedData = searchResultsFlow.cachedIn(CoroutineScope(currentCoroutineContext()))
         // Each page is mapped to its UI state before it reaches the downstream collector.
         collector.emitAll(
             object : Flow<PagingData<SydaFenResultUiState>> {

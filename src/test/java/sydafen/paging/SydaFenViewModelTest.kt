@@ -3,6 +3,7 @@ package sydafen.paging
 import analytics.events.ClickedSydaFenCard
 import analytics.events2.AnalyticsTracker
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import language.manager.LanguageManagerImpl
@@ -233,5 +235,19 @@ class SydaFenViewModelTest {
         assertEquals(SydaFenErrorEvent(failure), (viewModel.uiState.value.processErrorEvent as TriggeredEvent<*>).value)
         viewModel.onConsumedErrorEvent()
         assertTrue(viewModel.uiState.value.processErrorEvent is ConsumedEvent<*>)
+    }
+
+    @Test
+    fun theResultsOfAnEarlierSortEndWhenAnotherSortIsChosen() {
+        val viewModel = viewModel(signedInRetrofit())
+        waitFor("the filters") { viewModel.uiState.value.availableCountries.isNotEmpty() }
+        results(viewModel)
+        SydaFenSortOption.entries.reversed().forEach {
+            viewModel.IntentDispatcher(Intent.OnSelectSortOption(it))
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Only the screen's collection of the current sort holds its pages; the view model keeps none.
+        assertEquals(0, viewModel.viewModelScope.coroutineContext.job.children.count { it.isActive })
     }
 }
