@@ -49,7 +49,7 @@ class CalculateChooseProfessionalNotificationContentUseCase(
         val patient = patientSource.fetchPatient().awaitSingleOrNull() ?: return AccountType.NONE
         // An unmatched account code falls back to NONE, which does not block chronic-condition
         // content.
-        return AccountType.entries.firstOrNull { it.code == patient.languageId } ?: AccountType.NONE
+        return AccountType.entries.firstOrNull { it.code == patient.requiredPatientInfoRestrictionsId } ?: AccountType.NONE
     }
 
     private suspend fun showedNotifications(): Set<NotificationContent> {

@@ -33,11 +33,11 @@ class ChooseProfessionalNotificationContentTest {
     private val chronic = setOf(NotificationContent.HYPERTENSION, NotificationContent.DIABETES, NotificationContent.CHOLESTEROL)
 
     /** The stored patient, as the repository hands it out; nothing else is asked of it here. */
-    private fun bornOn(birthdate: LocalDate) = CalculateChooseProfessionalNotificationContentUseCase(
+    private fun bornOn(birthdate: LocalDate, more: PatientEntity.() -> Unit = {}) = CalculateChooseProfessionalNotificationContentUseCase(
         dependencies,
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientDataSource::class.java)) { _, method, _ ->
             check(method.name == "fetchPatient") { method.name }
-            Maybe.just(PatientEntity().apply { this.birthdate = birthdate })
+            Maybe.just(PatientEntity().apply { this.birthdate = birthdate; more() })
         } as PatientDataSource,
     )
 
@@ -61,5 +61,15 @@ class ChooseProfessionalNotificationContentTest {
 
         assertNull(bornOn(LocalDate.now().minusYears(45).plusDays(1))())
         assertTrue(bornOn(LocalDate.now().minusYears(45))() in chronic)
+    }
+
+    @Test
+    fun onlyAMedicalCarePlanHidesTheChronicConditionContents() = runBlocking {
+        NotificationContent.entries.filter { it !in chronic }.forEach { mark(it) }
+        val fifty = LocalDate.now().minusYears(50)
+
+        // The patient's language, whatever its id, is no medical-care plan.
+        assertTrue(bornOn(fifty) { languageId = 1; requiredPatientInfoRestrictionsId = 0 }() in chronic)
+        assertNull(bornOn(fifty) { languageId = 2; requiredPatientInfoRestrictionsId = 1 }())
     }
 }
