@@ -76,7 +76,7 @@ public class PatientsUpdateService extends BaseSyncService {
 		mTags = new ArrayList<>();
 		mTaggedPatients = new ArrayList<>();
 		// Workplace and tag paging is 1-based. The fetch methods put these back to 1 after the
-		// last page, so the next page-1 job starts over.
+		// last page or a failed one, so the next page-1 job starts over.
 		mCurrentWorkplacePage = 1;
 		mCurrentTagPage = 1;
 	}
@@ -97,8 +97,8 @@ public class PatientsUpdateService extends BaseSyncService {
 
 	/**
 	 * Calls itself once per remaining page and appends to mWorkplaces. With 3 total pages it reads
-	 * pages 1, 2 and 3, then resets the counter to 1. Any exception, including a null response,
-	 * yields FAILURE.
+	 * pages 1, 2 and 3, then resets the counter to 1. Any exception on any page, including a null
+	 * response, yields FAILURE and also resets the counter.
 	 */
 	private int fetchWorkplaces() {
 		int syncResult = BroadcastHelper.SUCCESS;
@@ -111,12 +111,13 @@ public class PatientsUpdateService extends BaseSyncService {
 			int totalPages = response.getMeta().getTotalPages();
 			if (mCurrentWorkplacePage < totalPages) {
 				mCurrentWorkplacePage++;
-				fetchWorkplaces();
+				syncResult = fetchWorkplaces();
 			} else {
 				mCurrentWorkplacePage = 1;
 			}
 		} catch (Exception e) {
 			syncResult = BroadcastHelper.FAILURE;
+			mCurrentWorkplacePage = 1;
 		}
 		return syncResult;
 	}
