@@ -133,12 +133,13 @@ public class PatientsUpdateService extends BaseSyncService {
 			int totalPages = tagsResponse.getMeta().getTotalPages();
 			if (mCurrentTagPage < totalPages) {
 				mCurrentTagPage++;
-				fetchTags();
+				syncResult = fetchTags();
 			} else {
 				mCurrentTagPage = 1;
 			}
 		} catch (Exception e) {
 			syncResult = BroadcastHelper.FAILURE;
+			mCurrentTagPage = 1;
 		}
 		return syncResult;
 	}
