@@ -67,6 +67,7 @@ public class AppointmentsActivity extends BaseActivity {
 
     public w_2<Appointment> selection;
     public AppComponent appComponent;
+    public h<Appointment> appointmentsQuery;
 
     /**
      * Created on first use, so callers should go through this getter rather than read the field,
@@ -111,8 +112,8 @@ public class AppointmentsActivity extends BaseActivity {
                     new j[0]);
             builder.j(" DESC", AppointmentDao.Properties.BeginDate);
         }
-        // Loaded once per onCreate. refresh() rebuilds calendar events from this same list, so
-        // rows added to the database only show after the activity is recreated.
+        // Kept so that refresh() loads the list again before it rebuilds the calendar events.
+        appointmentsQuery = builder;
         appointments = builder.i();
 
         firstCard = (CardViewNative) findViewById(R.id.appointments_calendar_card);
@@ -199,6 +200,7 @@ public class AppointmentsActivity extends BaseActivity {
         // kept alongside the new ones.
         calendarView.g.S.a.clear();
         calendarView.invalidate();
+        appointments = appointmentsQuery.i();
         calendarView.a(buildCalendarEvents());
         getSelection().j(selected);
     }
