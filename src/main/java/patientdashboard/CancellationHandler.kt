@@ -10,11 +10,11 @@ internal class CancellationHandler(
     private val forceLoading: Boolean,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler){
     /**
-     * Only a CancellationException updates the flag; every other exception is ignored by this
-     * handler.
+     * A failed update still sets the flag, so force loading is not left as it was. A cancellation
+     * never reaches an exception handler.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (exception is CancellationException) {
+        if (exception !is CancellationException) {
             val uiState = viewModel.uiState
             while (true) {
                 val prev = uiState.value
