@@ -1,6 +1,7 @@
 package patientdashboard
 
 import appointment.Appointment
+import co.torravel.mivemex.R
 import ui.state.NextAppointmentWidgetManageButtonUiState
 
 internal class OpenManageAppointmentsRoutine(
@@ -18,7 +19,7 @@ internal class OpenManageAppointmentsRoutine(
       buildList<NextAppointmentWidgetManageButtonUiState.Option> {
         if (includePayment && appointment.paymentRequestId != null) {
           add(
-            NextAppointmentWidgetManageButtonUiState.Option.Reschedule { actionSource ->
+            NextAppointmentWidgetManageButtonUiState.Option.Reschedule(R.string.patient_dashboard_widget_next_appointment_card_button_pay_now) { actionSource ->
               viewModel.payAppointment(appointment, actionSource)
             }
           )
