@@ -109,7 +109,7 @@ fun MealDiaryContent(
             onRefresh =
                 remember(onIntent) { {
                     onIntent(
-                        PrivaVexEvent.PrivaVexResetClick()
+                        PrivaVexEvent.OnPullToRefresh
                     )
                 } },
         ) {
