@@ -85,9 +85,9 @@ fun RatingBar(
         val heightDp = with(density) { coercedHeightPx.toDp() }
 
         // Hit range for each item in px, with item i starting at i * (spacingPx + widthPx). For
-        // example, width 40 and spacing 10 put item 2 at 100..140. The list is built on first
-        // composition from the sizes measured then.
-        val range: List<ClosedFloatingPointRange<Float>> = remember {
+        // example, width 40 and spacing 10 put item 2 at 100..140. The list is rebuilt whenever
+        // the count or the measured sizes change.
+        val range: List<ClosedFloatingPointRange<Float>> = remember(count, spacingPx, widthPx) {
             mutableListOf<ClosedFloatingPointRange<Float>>().apply {
                 for (i in 0 until count) {
                     val start = i * spacingPx + widthPx * i
