@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -115,10 +117,15 @@ fun RatingBar(
             }
         }
 
+        // The handlers below call the latest callbacks, and restart when a value they read changes.
+        val onRatingChange by rememberUpdatedState(onRatingChange)
+        val onDragValueChanged by rememberUpdatedState(onDragValueChanged)
+        val onRatingPressed by rememberUpdatedState(onRatingPressed)
+
         // While dragging, only onDragValueChanged hears each step. onRatingChange gets the value
         // once, at drag end.
         val dragModifier = if (gestureStrategy == GestureStrategy.DragAndPress) {
-            Modifier.pointerInput(Unit) {
+            Modifier.pointerInput(range, spacingPx, count, ratingInterval, enabled) {
                 detectHorizontalDragGestures(
                     onDragStart = { onRatingPressed(true) },
                     onDragEnd = {
@@ -146,7 +153,7 @@ fun RatingBar(
         }
 
         val pressModifier = if (gestureStrategy != GestureStrategy.None) {
-            Modifier.pointerInput(Unit) {
+            Modifier.pointerInput(range, spacingPx, count, ratingInterval, enabled, valueChange) {
                 // Press state is reset after release or cancel, because tryAwaitRelease returns in
                 // both cases.
                 detectTapGestures(
