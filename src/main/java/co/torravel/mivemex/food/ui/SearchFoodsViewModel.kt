@@ -36,7 +36,13 @@ class SearchFoodsViewModel(
     private val query = MutableStateFlow<String?>(null)
     private val searching = MutableStateFlow(false)
 
+    // A new text reloads the local matches, and lets the next searchRemote restart the remote pager.
     var searchQuery: String? = null
+        set(value) {
+            field = value
+            query.value = value
+            searching.value = false
+        }
     /**
      * With a page size of Int.MAX_VALUE, all local matches load in one page. The factory reads
      * searchQuery each time a source is created.
