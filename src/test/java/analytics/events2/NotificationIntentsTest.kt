@@ -4,6 +4,9 @@ import analytics.events2.NotificationEvent.ClickedAppointmentReminderNotificatio
 import analytics.events2.NotificationEvent.ClickedNotification
 import analytics.events2.NotificationEvent.ClickedNotificationAction
 import android.content.Intent
+import android.os.Parcel
+import co.torravel.mivemex.analytics.data.EventProperties
+import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,6 +40,18 @@ class NotificationIntentsTest {
         val reminder = ClickedAppointmentReminderNotificationAction(putAppointmentReminderExtras(2, "hours", Intent()))
         assertEquals(2, reminder.timeValue)
         assertEquals("appointment_reminder", reminder.properties.first { it.name == "type" }.value)
+    }
+
+    @Test
+    fun eventPropertiesWithoutValueComeBackFromAParcelAsThemselves() {
+        // Event properties travel in intents, e.g. on the dashboard's notification intent (EXTRA_EVENT).
+        val sent = EventPropertiesWithoutValue("water_intake", null, "notification")
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(sent, 0)
+        parcel.setDataPosition(0)
+        val received = parcel.readParcelable<EventProperties<*>>(EventProperties::class.java.classLoader)
+        parcel.recycle()
+        assertEquals(sent, received)
     }
 
     private fun assertThrows(block: () -> Unit) {

@@ -26,8 +26,8 @@ open class EventProperties<T : EventValue>(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventProperties<*>> = object : Parcelable.Creator<EventProperties<*>> {
-            // Always rebuilds the base class. Category is read with !!, so it must never be
-            // written as null.
+            // Rebuilds the base class; a subclass carries its own CREATOR. Category is read with
+            // !!, so it must never be written as null.
             override fun createFromParcel(parcel: Parcel) = EventProperties<EventValue>(
                 parcel.readString()!!,
                 parcel.readString(),
