@@ -43,16 +43,15 @@ class ShoppingItemAdapter(
 
         // value to show in detail text view
         val detailText = item.let {
-            val weight = it.weight
-            val price = it.price
+            // The amounts chosen for the item: weight holds the meals served, price the grams.
+            val weight = it.extraId
+            val price = it.weight
             when {
                 // Weight takes precedence over price. Price is only read when weight is null,
                 // because the weight branch always yields text.
                 weight != null || price != null -> {
                     val detail = when {
                         weight != null -> {
-                            // toInt drops any fraction, so the plural form and the shown number
-                            // are both truncated.
                             val w = weight.toInt()
                             holder.itemView.resources.getQuantityString(
                                 R.plurals.model_shopping_list_item_meals_served,
@@ -76,8 +75,8 @@ class ShoppingItemAdapter(
                 }
 
                 // Used only when there is no weight or price. It joins both parts as "weight,
-                // quantity". Equal values show one number; otherwise the range passes the max
-                // first, then the current value.
+                // quantity". Equal values show one number; otherwise the range passes the current
+                // (lowest) value first, then the max.
                 it.isAutomatic -> {
                     val qCur = it.quantity
                     val qMax = it.price
@@ -89,8 +88,8 @@ class ShoppingItemAdapter(
 
                         else -> holder.itemView.resources.getString(
                             R.string.model_shopping_list_item_range_quantity_in_grams,
-                            qMax,
-                            qCur
+                            qCur,
+                            qMax
                         )
                     }
                     val wCur = it.unitId
@@ -106,8 +105,8 @@ class ShoppingItemAdapter(
 
                         else -> holder.itemView.resources.getString(
                             R.string.model_shopping_list_item_range_meals_served,
-                            wMax,
-                            wCur
+                            wCur,
+                            wMax
                         )
                     }
 

@@ -332,6 +332,23 @@ class ShoppingListActivityTest {
         val sent = service.get(1, created.id!!).blockingGet().shoppingList.shoppingListItems.single { it.food.translatedName == food }
         assertEquals(250.0, sent.chosenQuantityInGrams!!, 0.0)
         assertEquals(250.0, app.session.shoppingListItemDao.loadAll().single { it.name == food }.weight!!, 0.0)
+        val detail = { rows().single { it.findViewById<TextView>(R.id.name)!!.text.toString() == food }.findViewById<TextView>(R.id.detail)!!.text.toString() }
+        idleUntil { detail() == "250.0 g" }
+        assertEquals("250.0 g", detail())
+    }
+
+    @Test
+    fun aMealPlansItemShowsTheRangesOfItsMealsAndGrams() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
+        val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
+        idleUntil { weeks()?.childCount == 5 }
+        weeks()!!.getChildAt(0).performClick()
+        idleUntil { itemNames().size == 4 }
+
+        val yogurt = rows().single { it.findViewById<TextView>(R.id.name)!!.text.toString() == "Greek yogurt" }
+        assertEquals("0 to 7 meals, 0.0 to 875.0 g", yogurt.findViewById<TextView>(R.id.detail)!!.text.toString())
     }
 
     private fun openItemEditor(): () -> TextInputLayout? {
