@@ -206,16 +206,20 @@ class ShoppingListActivityTest {
     private fun itemNames(): List<String> = activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)
         ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() } }.orEmpty()
 
-    @Test
-    fun aListMadeFromTwoWeeksOfTheMealPlanOpensWithItsFoods() {
+    /** Ana's lists, then a new list made from the meal plan's first [weekIndex] + 1 weeks, opened with its four foods. */
+    private fun makeListFromTheMealPlan(weekIndex: Int) {
         openAsAna()
         idleUntil { names().isNotEmpty() }
-
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
         val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
         idleUntil { weeks()?.childCount == 5 }
-        weeks()!!.getChildAt(1).performClick()
+        weeks()!!.getChildAt(weekIndex).performClick()
         idleUntil { itemNames().size == 4 }
+    }
+
+    @Test
+    fun aListMadeFromTwoWeeksOfTheMealPlanOpensWithItsFoods() {
+        makeListFromTheMealPlan(1)
 
         assertEquals(setOf("Greek yogurt", "Apple", "Grilled salmon", "Brown rice, cooked"), itemNames().toSet())
         val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
@@ -307,13 +311,7 @@ class ShoppingListActivityTest {
 
     @Test
     fun theGramsChosenForAMealPlansItemAreStoredAndSent() {
-        openAsAna()
-        idleUntil { names().isNotEmpty() }
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
-        val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
-        idleUntil { weeks()?.childCount == 5 }
-        weeks()!!.getChildAt(0).performClick()
-        idleUntil { itemNames().size == 4 }
+        makeListFromTheMealPlan(0)
         val row = activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)!!.getChildAt(0)
         val food = row.findViewById<TextView>(R.id.name)!!.text.toString()
         row.findViewById<TextView>(R.id.menu_button)!!.performClick()
@@ -339,13 +337,7 @@ class ShoppingListActivityTest {
 
     @Test
     fun aMealPlansItemShowsTheRangesOfItsMealsAndGrams() {
-        openAsAna()
-        idleUntil { names().isNotEmpty() }
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
-        val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
-        idleUntil { weeks()?.childCount == 5 }
-        weeks()!!.getChildAt(0).performClick()
-        idleUntil { itemNames().size == 4 }
+        makeListFromTheMealPlan(0)
 
         val yogurt = rows().single { it.findViewById<TextView>(R.id.name)!!.text.toString() == "Greek yogurt" }
         assertEquals("0 to 7 meals, 0.0 to 875.0 g", yogurt.findViewById<TextView>(R.id.detail)!!.text.toString())
