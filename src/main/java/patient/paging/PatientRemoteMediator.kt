@@ -28,12 +28,17 @@ internal class PatientRemoteMediator(
   /** Run after each page of the server's patients is stored. */
   val items = mutableListOf<() -> Unit>()
   var query: String? = null
+    set(value) {
+      if (value != field) lastRefresh = null
+      field = value
+    }
   private var lastRefresh: LocalDateTime? = null
 
   /**
    * A refresh is skipped if the last successful load was less than 15 minutes ago. For example,
    * with `lastRefresh` at 10:00, a check at 10:10 skips and one at 10:16 refreshes. `lastRefresh`
-   * lives only in this instance, so a new mediator always refreshes.
+   * lives only in this instance and a new query clears it, so a new mediator or a new query always
+   * refreshes.
    */
   override fun initializeSingle(): Single<InitializeAction> {
     return if (

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
@@ -54,5 +55,39 @@ class PatientsFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("co.torravel.mivemex.patient.view.PatientActivity", opened.component!!.className)
         assertEquals(2L, opened.getLongExtra("patient_activity.extra_patient_id", 0))
+    }
+
+    @Test
+    fun aNewSearchWithinFifteenMinutesFetchesTheServersMatches() {
+        val server = StubServer.startServer(0)
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl())
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
+        AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
+        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
+        activity.onPageRequested(1)
+        val fragment = { activity.supportFragmentManager.findFragmentByTag("f1") as PatientsFragment? }
+        fun shown(): List<String> {
+            val list = fragment()?.view?.findViewById<RecyclerView>(R.id.patients_list) ?: return emptyList()
+            return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        }
+        fun waitFor(done: (List<String>) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!done(shown()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+        waitFor { it.size >= 3 }
+        assertEquals(3L, app.session.patientDao.count())
+
+        // Marta Reis becomes the professional's patient on the server; a search for "a" moments later finds her too.
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        (store.javaClass.getDeclaredMethod("get", String::class.java, Long::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(store, "patients", 3L) as JsonObject).addProperty("professional_id", 1)
+        fragment()!!.viewModel.search("a")
+        waitFor { "Marta Reis" in it }
+
+        assertEquals(listOf("Ana Sousa", "Joao Lima", "Marta Reis", "Lia Costa"), shown().take(4))
     }
 }
