@@ -26,12 +26,14 @@ internal suspend fun gestureTapCoroutine(
 ) {
   // Read once, so taps use this width until the coroutine restarts.
   val width = pointerScope.size.width.toFloat()
-  // onRatingChanged is true while pressed and false after release; the rating uses the press
-  // position, not where the pointer was released.
+  // onRatingChanged is true while pressed and false after release or a cancelled press; a
+  // cancelled press sets no rating, and the rating uses the press position, not where the pointer
+  // was released.
   pointerScope.detectTapGestures(onPress = { offset ->
     onRatingChanged(true)
-    awaitRelease()
+    val released = tryAwaitRelease()
     onRatingChanged(false)
+    if (!released) return@detectTapGestures
     val stepRatingFraction = offsetToRating(
       offset = offset.x,
       steps = steps,
