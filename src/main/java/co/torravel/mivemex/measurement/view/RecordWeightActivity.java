@@ -97,6 +97,15 @@ public class RecordWeightActivity extends BaseActivity {
             }
 
         });
+        // A picker kept from the previous activity still writes into that activity's field,
+        // so it is replaced by one bound to this activity's dateInput.
+        DialogFragment retainedDatePicker = (DialogFragment) getFragmentManager().findFragmentByTag("DATE_PICKER");
+        if (retainedDatePicker != null) {
+            retainedDatePicker.dismiss();
+            DialogFragment newFragment = new DatePickerFragment(dateInput);
+            newFragment.setRetainInstance(true);
+            newFragment.show(getFragmentManager(), "DATE_PICKER");
+        }
 
         weightInput.setFilters(new InputFilter[] { new DecimalSeparatorFilter(weightInput) });
 
