@@ -18,8 +18,8 @@ public class AppointmentNotificationClickService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    // With no extras, nothing is confirmed.
-    Bundle extras = intent.getExtras();
+    // With no intent (a sticky restart) or no extras, nothing is confirmed.
+    Bundle extras = intent != null ? intent.getExtras() : null;
     if (extras != null) {
       int id = extras.getInt("parcelable.appointment.notification.id");
       Long appointmentId = extras.getLong("parcelable.notification.appointment.id");
