@@ -71,7 +71,7 @@ public class DraftMealPlanUpdateService extends BaseSyncService {
         final LatestUpdatedAtResponse response = patientService.syncGetMealPlansLatestUpdateAt(patientId);
         // A missing local date counts as changed. Any difference, older or newer, triggers a
         // download, not only a newer server date.
-        needUpdate = lastUpdate == null || lastUpdate.compareTo(response.getUpdatedAt()) != 0;
+        needUpdate = lastUpdate == null || lastUpdate.compareTo(response.getUpdatedAtAsDate()) != 0;
       }
       if (forceUpdate || needUpdate) {
         final SingleMealPlanResponse draftMealPlanResponse = patientService.syncGetDraftMealPlan(patientId);
