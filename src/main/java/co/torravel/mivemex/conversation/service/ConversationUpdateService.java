@@ -117,7 +117,7 @@ public class ConversationUpdateService extends BaseSyncService {
         // The transaction is begun before the stored conversations are read. It is marked
         // successful only after every write succeeds, so one failing write discards all of them.
         database.beginTransaction();
-
+        try {
         ArrayList<Conversation> dbConversations = (ArrayList<Conversation>) conversationDao.G();
         for (Conversation c : dbConversations) {
             // Only stored unread conversations that were also fetched this run are checked. Their
@@ -134,7 +134,6 @@ public class ConversationUpdateService extends BaseSyncService {
                 }
             }
         }
-        try {
             conversationDao.p(conversations.values());
             lastMessageDao.p(lastMessages.values());
 
