@@ -57,8 +57,8 @@ public class ConversationUpdateService extends BaseSyncService {
             int resultCode = BroadcastHelper.RESULT_OK;
 
             try {
-                for (ConversationResponse c : conversationService.syncGetProfessionalConversations()
-                        .getConversations()) {
+                for (ConversationResponse c : conversationService.syncGetProfessionalConversations(null, 1, null, null, null)
+                        .toBlocking().single().getConversations()) {
                     Conversation conversation = new Conversation(c);
                     LastMessage lastMessage = new LastMessage(c.getLastMessage());
 
