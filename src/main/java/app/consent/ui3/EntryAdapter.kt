@@ -86,7 +86,11 @@ class EntryAdapter(
                 }
             }
             // Listeners are replaced on every bind so each holds the current meal, not one from a
-            // recycled row. Enabled and activated states are reset for the same reason.
+            // recycled row. Enabled and activated states are reset for the same reason, including
+            // the buttons a tap on add or remove disables.
+            mealButton.isEnabled = true
+            addButton.isEnabled = true
+            removeButton.isEnabled = true
             with(addCard) {
                 isEnabled = true
                 isActivated = false
