@@ -6,7 +6,6 @@ import B.LazyListState;
 
 import androidx.compose.runtime.MutableState;
 
-import Wh.Lazy;
 import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
@@ -85,9 +84,9 @@ public final class ActionFunction implements Function0 {
                     RestResponse response = (RestResponse) this.second;
                     // Works on the appointment table before the payment requests, and before any
                     // rows from the response are written.
-                    AppointmentManager.getAppointmentDao(manager).f();
-                    Lazy paymentRequestDao = manager.paymentRequestDao;
-                    PaymentRequestDao dao = (PaymentRequestDao) paymentRequestDao.getValue();
+                    manager.getDao$mivemex().f();
+                    PaymentRequestDao paymentRequestDao = manager.getDaoSession$mivemex().paymentRequestDao;
+                    PaymentRequestDao dao = paymentRequestDao;
                     // Removes the payment requests that belong to an appointment.
                     QueryBuilder queryBuilder = new QueryBuilder<>(dao);
                     Property appointmentId = PaymentRequestDao.Properties.AppointmentId;
@@ -103,14 +102,14 @@ public final class ActionFunction implements Function0 {
                     // against that appointment's id.
                     for (RestElement element : (Iterable<RestElement>) data) {
                         Appointment model = (Appointment) element.getModel(Appointment.class);
-                        ((AppointmentDao) manager.appointmentDao.getValue()).q(new Appointment[]{model});
+                        manager.getDao$mivemex().q(new Appointment[]{model});
                         PaymentRequestResponse paymentRequest = ((AppointmentAttributes) element.getAttributes())
                                 .getPaymentRequest();
                         // Appointments without a payment request are still written, only without a
                         // payment row.
                         if (paymentRequest != null) {
-                            AppointmentDetails details = new AppointmentDetails(paymentRequest, model.id);
-                            ((PaymentRequestDao) paymentRequestDao.getValue()).q(new AppointmentDetails[]{details});
+                            AppointmentDetails details = new AppointmentDetails(paymentRequest, model.recordId);
+                            paymentRequestDao.q(new AppointmentDetails[]{details});
                         }
                     }
                     return Unit.INSTANCE;
