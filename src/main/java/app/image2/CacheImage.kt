@@ -77,6 +77,7 @@ fun CachedImage(
 }
 
 @Composable
+@JvmName("UiDrawableImage")
 fun UiDrawableImage(
     uiDrawable: AvatarImage,
     size: ImageShape,

@@ -18,13 +18,13 @@ public final class DrawableImageContentLambda
 
     public final AvatarImage uiDrawable;
     public final long tint;
-    public final Shape shape;
+    public final ImageShape shape;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaultBits;
 
 
-    public DrawableImageContentLambda(AvatarImage uiDrawable, Shape shape, androidx.compose.ui.Modifier modifier, long tint, int changed, int defaultBits) {
+    public DrawableImageContentLambda(AvatarImage uiDrawable, ImageShape shape, androidx.compose.ui.Modifier modifier, long tint, int changed, int defaultBits) {
 
 
         this.uiDrawable = uiDrawable;
@@ -43,7 +43,7 @@ public final class DrawableImageContentLambda
 
         AvatarImage uiDrawable=this.uiDrawable;
 
-        Shape shape=this.shape;
+        ImageShape shape=this.shape;
 
         // Only bit 0 is forced on before J0_2.q derives the mask. For example, changed 6 becomes
         // 7, and defaultBits passes through unchanged.
