@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import textfield.TextFieldConfig;
 import textfield.ValidationState;
 import kotlin.Unit;
-import style.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Deferred call to TextFieldsKt.textFieldContent that holds every argument, so invoke can repeat
@@ -33,7 +33,7 @@ public final class TextFieldLabelLambda implements Function2 {
 	public final TextFieldConfig shape;
 	public final boolean singleLine;
 	public final Function1 trailingIcon;
-	public final ColorProducer textStyle;
+	public final MutableInteractionSource textStyle;
 	public final int flags;
 	public final int changed;
 	public final int defaults;
@@ -41,7 +41,7 @@ public final class TextFieldLabelLambda implements Function2 {
 	public TextFieldLabelLambda(TextFieldValue textInputValue, Function1 onTextInputValueChange, Modifier modifier,
 			String label, boolean enabled, String supportingText, long minWidth, long maxWidth, long minHeight,
 			ValidationState colors, TextFieldConfig shape, boolean singleLine, Function1 trailingIcon,
-			ColorProducer textStyle, int flags, int changed, int defaults) {
+			MutableInteractionSource textStyle, int flags, int changed, int defaults) {
 		this.textInputValue = textInputValue;
 		this.onTextInputValueChange = onTextInputValueChange;
 		this.modifier = modifier;
@@ -75,7 +75,7 @@ public final class TextFieldLabelLambda implements Function2 {
 		// reverse of the field order in TextFieldContentLambda.
 		int flags1 = RecomposeScopeImplKt.updateChangedFlags((int) this.flags | 0x1);
 		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed);
-				TextFieldsKt.textFieldContent(
+				TextFieldsKtKt.textFieldContent(
 					textInputValue,
 					onTextInputValueChange,
 					modifier,

@@ -188,6 +188,7 @@ fun basicTextFieldWithDecoration(
 }
 
 @Composable
+@JvmName("textFieldContent")
 fun textFieldContent(
     textInputValue: TextFieldValue,
     onTextInputValueChange: (TextFieldValue) -> Unit,
