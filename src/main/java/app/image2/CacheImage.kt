@@ -25,6 +25,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
  * arrives.
  */
 @Composable
+@JvmName("CachedImage")
 fun CachedImage(
     uri: Uri,
     size: ImageShape,
@@ -111,6 +112,7 @@ fun UiDrawableImage(
 }
 
 @Composable
+@JvmName("PainterImage")
 fun PainterImage(
     painter: Painter,
     size: ImageShape,

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import p0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Holds the arguments of one PainterImage call for replay. The fields are final, so every replay
@@ -15,15 +15,15 @@ import p0.c_2;
  */
 public final class PainterContentLambda implements Function2 {
 
-    public final c_2 painter;
-    public final Shape shape;
+    public final Painter painter;
+    public final ImageShape shape;
 
     public final androidx.compose.ui.Modifier modifier;
     public final int p1NewValue;
     public final int defaultBits;
     public final long tint;
 
-    public PainterContentLambda(c_2 painter, Shape shape, androidx.compose.ui.Modifier modifier, long tint, int p1NewValue, int defaultBits) {
+    public PainterContentLambda(Painter painter, ImageShape shape, androidx.compose.ui.Modifier modifier, long tint, int p1NewValue, int defaultBits) {
         this.painter = painter;
         this.shape=shape;
         this.modifier=modifier;
@@ -38,9 +38,9 @@ public final class PainterContentLambda implements Function2 {
 
         Composer cp=(Composer) compObj;
 
-        c_2 painter=this.painter;
+        Painter painter=this.painter;
 
-        Shape shape=this.shape;
+        ImageShape shape=this.shape;
 
         androidx.compose.ui.Modifier modifier=this.modifier;
 

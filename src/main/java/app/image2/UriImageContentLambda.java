@@ -19,7 +19,7 @@ public final class UriImageContentLambda
         implements Function2 {
 
     public final Uri uri;
-    public final Shape shape;
+    public final ImageShape shape;
     public final androidx.compose.ui.Modifier modifier;
     public final Source placeholder;
     public final Source errorImage;
@@ -27,7 +27,7 @@ public final class UriImageContentLambda
     public final int changed;
     public final int defaultBits;
 
-    public UriImageContentLambda(Uri uri, Shape shape, androidx.compose.ui.Modifier modifier, Source placeholder, Source errorImage,
+    public UriImageContentLambda(Uri uri, ImageShape shape, androidx.compose.ui.Modifier modifier, Source placeholder, Source errorImage,
                                  long tint, int changed, int defaultBits) {
 
         this.uri = uri;
@@ -47,7 +47,7 @@ public final class UriImageContentLambda
 
         Uri uri=this.uri;
 
-        Shape shape=this.shape;
+        ImageShape shape=this.shape;
 
         // Only bit 0 changes and the other flag bits pass through. For example, 0b1010 becomes
         // 0b1011.
