@@ -53,7 +53,7 @@ public final class LabeledValueLambda implements Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
         // Only the first flag word gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        PreferenceComposables.LabeledValueRow(this.$receiver, this.$index, label, value, this.$options, this.$onSelect, k, flags, this.$$changed1);
+        PreferenceComposablesKt.LabeledValueRow(this.$receiver, this.$index, label, value, this.$options, this.$onSelect, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }
 }
