@@ -19,7 +19,7 @@ class ErrorStateHandler(
             BaseViewModel.logUnexpectedError(exception)
             // Also clears isProfileValid, so the indicator syncAll may set does not stay on after
             // a failure.
-            viewModel.uiState.update { it.copy(error = UiEvent(exception), isProfileValid = false) }
+            viewModel.uiStore.update { it.copy(error = UiEvent(exception), isProfileValid = false) }
         }
     }
 }
