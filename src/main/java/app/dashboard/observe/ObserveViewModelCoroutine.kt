@@ -8,6 +8,6 @@ internal suspend fun PatientDashboardActivity.observeViewModelCoroutine() {
     // The block is cancelled when the activity drops below STARTED and runs again each time it
     // returns.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        observeViewModelBlock()
+        observeViewModelBlock(this@observeViewModelCoroutine)
     }
 }
