@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 /**
  * Object to hold composable instances that don't have any dynamic input parameters
