@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Restart lambda for avatarWithAction, holding size, interaction source, modifier, click callback
- * and masks.
+ * Restart lambda for avatarWithAction, holding the icon resource (as size), interaction source,
+ * modifier, click callback and masks.
  */
 public final class ClickableContent implements Function2 {
     public final Modifier $modifier;
@@ -45,7 +45,7 @@ public final class ClickableContent implements Function2 {
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // The force bit is set before the call, so 4 becomes 5.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FamilyMemberAvatars.avatarWithAction(this.$size, changed, this.$$default, this.$interactionSource, composer, this.$modifier, onClick);
+        FamilyMemberAvatarsKt.avatarWithAction(this.$modifier, this.$size, onClick, this.$interactionSource, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

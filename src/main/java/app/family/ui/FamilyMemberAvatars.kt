@@ -61,7 +61,7 @@ private val labelSpacing = iconSpacing
 private val avatarIconsByAge: Lazy<List<Map<Gender, Int>>> = lazy { AvatarIcons() }
 
 @Composable
-private fun avatarWithAction(
+internal fun avatarWithAction(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
     onClick: () -> Unit,
