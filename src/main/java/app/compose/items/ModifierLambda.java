@@ -49,7 +49,7 @@ public final class ModifierLambda implements Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$modifier");
         // Only $$changed gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CardLayoutKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);
+        CardLayoutKtKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ToggleLambda implements Function2 {
         // The second invoke argument is unboxed but unused. Only $$changed gets bit 0 set;
         // $$changed1 passes through unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CardLayoutKt.drawToggleTabs(this.$receiver, this.$state, this.$index, this.$enabled, this.$onToggle, this.$checked, k, flags, this.$$changed1);
+        CardLayoutKtKt.drawToggleTabs(this.$receiver, this.$state, this.$index, this.$enabled, this.$onToggle, this.$checked, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }
 }
