@@ -91,7 +91,7 @@ internal fun avatarWithAction(
 }
 
 @Composable
-private fun memberIconWithLabel(
+internal fun memberIconWithLabel(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
     interactionSource: MutableInteractionSource,
@@ -171,6 +171,7 @@ fun memberAvatar(
 }
 
 @Composable
+@JvmName("familyMemberGroup")
 fun familyMemberGroup(
     modifier: Modifier = Modifier,
     color: Color = AppTheme.colors.surface,
@@ -259,7 +260,7 @@ fun familyMemberGroup(
 }
 
 @Composable
-private fun titleText(modifier: Modifier = Modifier, text: String) {
+internal fun titleText(modifier: Modifier = Modifier, text: String) {
     Text(
         modifier = modifier.padding(top = AppTheme.dimensions.spacingXs),
         text = text,

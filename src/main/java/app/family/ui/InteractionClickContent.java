@@ -46,7 +46,7 @@ public final class InteractionClickContent implements Function2 {
         Function0 onClick = this.$onClick;
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FamilyMemberAvatars.memberIconWithLabel(this.$size, changed, this.$$default, interactionSource, composer, this.$modifier, onClick);
+        FamilyMemberAvatarsKt.memberIconWithLabel(this.$modifier, this.$size, interactionSource, onClick, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class MembersListContent implements Function2 {
         Intrinsics.checkNotNullParameter(this.$members, "$members");
         // Here $$changed1 carries the force bit, while $$changed goes raw in fifth position and
         // $$default last. This order must match familyMemberGroup.
-        FamilyMemberAvatars.familyMemberGroup(this.$modifier, this.$token, this.$onClick, this.$title, this.$$changed, this.$members, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), this.$$default);
+        FamilyMemberAvatarsKt.familyMemberGroup(this.$modifier, this.$token, this.$onClick, this.$title, this.$$changed, this.$members, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ public final class NamedContent implements Function2 {
         ((Integer) changedArg).intValue();
         int changed = this.$$changed;
         Intrinsics.checkNotNullParameter(this.$name, "$name");
-        // Flags come first and the name last, matching titleText's parameter order.
-        FamilyMemberAvatars.titleText(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$changed1, (Composer) composerArg, this.$modifier, this.$name);
+        // Modifier, name, composer, then the flags, matching titleText's parameter order.
+        FamilyMemberAvatarsKt.titleText(this.$modifier, this.$name, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

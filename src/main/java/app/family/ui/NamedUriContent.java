@@ -40,7 +40,7 @@ public final class NamedUriContent implements Function2 {
         int changed1 = this.$$changed1;
         Intrinsics.checkNotNullParameter(this.$name, "$name");
         // Force bit on $$changed1, while $$changed is passed raw in third position.
-        FamilyMemberAvatars.memberAvatar(this.$modifier, this.$name, this.$$changed, this.$photoUri, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), this.$$default);
+        FamilyMemberAvatarsKt.memberAvatar(this.$modifier, this.$name, this.$$changed, this.$photoUri, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
