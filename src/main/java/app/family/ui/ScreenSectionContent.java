@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.items.CardLayoutKt;
+import app.compose.items.CardLayoutKtKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ public final class ScreenSectionContent implements Function2 {
                 SectionKt.SectionScreen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 return Unit.INSTANCE;
             default:
-                CardLayoutKt.drawIconBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                CardLayoutKtKt.drawIconBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 return Unit.INSTANCE;
         }
     }
