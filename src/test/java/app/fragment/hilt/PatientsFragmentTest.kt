@@ -26,31 +26,41 @@ import stubs.server.StubServer
 class PatientsFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun theServersPatientsAreStoredListedAndOpened() {
-        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+    /** Signs Rui in against the stand-in server at [baseUrl] and opens his dashboard's patients page. */
+    private fun openPatientsPage(baseUrl: String): ProfessionalDashboardActivity {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, baseUrl)
         AppStart.installServices(app)
         AppStart.installProviders(app)
         AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
         val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
         activity.onPageRequested(1)
+        return activity
+    }
 
-        fun shown(): List<TextView> {
-            val list = activity.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.patients_list)
-                ?: return emptyList()
-            return (0 until list.childCount).map { list.getChildAt(it) as TextView }
-        }
-        // The search waits a moment before it pages (the looper's clock moves on); the mediator loads on background threads.
+    private fun shown(activity: ProfessionalDashboardActivity): List<TextView> {
+        val list = activity.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.patients_list)
+            ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    /** The search waits a moment before it pages (the looper's clock moves on); the mediator loads on background threads. */
+    private fun waitFor(activity: ProfessionalDashboardActivity, done: (List<String>) -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
-        while (shown().size < 3 && System.currentTimeMillis() < deadline) {
+        while (!done(shown(activity).map { it.text.toString() }) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
 
-        assertEquals(listOf("Ana Sousa", "Joao Lima", "Lia Costa"), shown().map { it.text.toString() })
+    @Test
+    fun theServersPatientsAreStoredListedAndOpened() {
+        val activity = openPatientsPage(StubServer.start())
+        waitFor(activity) { it.size >= 3 }
+
+        assertEquals(listOf("Ana Sousa", "Joao Lima", "Lia Costa"), shown(activity).map { it.text.toString() })
         assertEquals(3L, app.session.patientDao.count())
 
-        shown()[1].performClick()
+        shown(activity)[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("co.torravel.mivemex.patient.view.PatientActivity", opened.component!!.className)
@@ -60,34 +70,17 @@ class PatientsFragmentTest {
     @Test
     fun aNewSearchWithinFifteenMinutesFetchesTheServersMatches() {
         val server = StubServer.startServer(0)
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl())
-        AppStart.installServices(app)
-        AppStart.installProviders(app)
-        AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
-        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
-        activity.onPageRequested(1)
-        val fragment = { activity.supportFragmentManager.findFragmentByTag("f1") as PatientsFragment? }
-        fun shown(): List<String> {
-            val list = fragment()?.view?.findViewById<RecyclerView>(R.id.patients_list) ?: return emptyList()
-            return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-        }
-        fun waitFor(done: (List<String>) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30_000
-            while (!done(shown()) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
-        }
-        waitFor { it.size >= 3 }
+        val activity = openPatientsPage(server.baseUrl())
+        waitFor(activity) { it.size >= 3 }
         assertEquals(3L, app.session.patientDao.count())
 
         // Marta Reis becomes the professional's patient on the server; a search for "a" moments later finds her too.
         val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
         (store.javaClass.getDeclaredMethod("get", String::class.java, Long::class.javaPrimitiveType)
             .apply { isAccessible = true }.invoke(store, "patients", 3L) as JsonObject).addProperty("professional_id", 1)
-        fragment()!!.viewModel.search("a")
-        waitFor { "Marta Reis" in it }
+        (activity.supportFragmentManager.findFragmentByTag("f1") as PatientsFragment).viewModel.search("a")
+        waitFor(activity) { "Marta Reis" in it }
 
-        assertEquals(listOf("Ana Sousa", "Joao Lima", "Marta Reis", "Lia Costa"), shown().take(4))
+        assertEquals(listOf("Ana Sousa", "Joao Lima", "Marta Reis", "Lia Costa"), shown(activity).map { it.text.toString() }.take(4))
     }
 }
